@@ -1,0 +1,32 @@
+package com.fenlenix.agriculturaltechnologycloud.address;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Caches the received list in cachedCities. It never changes the adapter or the current level.
+ */
+final class CachedCityCallback implements ListCallback<CityInfoBean> {
+    final AddressDialogEngine engine;
+
+    CachedCityCallback(AddressDialogEngine addressdialogengine) {
+        super();
+        engine = addressdialogengine;
+    }
+
+    @Override
+    public final void onResult(List<CityInfoBean> list) {
+        if (null != list && list.size() > 0) {
+            // The list must be an ArrayList. It is stored as the same object, and the inserts
+            // below change it.
+            engine.cachedCities = (ArrayList<CityInfoBean>) list;
+            if (null != engine.pinnedCities && engine.pinnedCities.size() > 0) {
+                // Pinned cities are placed at the front in their own order, ahead of the loaded
+                // ones.
+                engine.cachedCities.addAll(0, engine.pinnedCities);
+            }
+        } else {
+            engine.onNoMoreData();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenlenix.agriculturaltechnologycloud.address;
+
+import android.animation.ValueAnimator;
+import android.view.ViewGroup;
+
+/**
+ * Animates the indicator width frame by frame.
+ */
+final class IndicatorWidthUpdater implements ValueAnimator.AnimatorUpdateListener {
+
+    final AddressDialogEngine engine;
+    final ViewGroup.LayoutParams params;
+
+    IndicatorWidthUpdater(AddressDialogEngine dialogengine, ViewGroup.LayoutParams params) {
+        engine = dialogengine;
+        this.params = params;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueanimator)
+    {
+        // The animated value must be an Integer, so the animator has to produce int values.
+        params.width = ((Integer)valueanimator.getAnimatedValue()).intValue();
+        // The params are reassigned on every frame so the width change triggers a new layout.
+        engine.mIndicator.setLayoutParams(params);
+    }
+}

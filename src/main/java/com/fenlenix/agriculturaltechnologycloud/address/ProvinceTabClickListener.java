@@ -1,0 +1,33 @@
+package com.fenlenix.agriculturaltechnologycloud.address;
+
+import android.view.View;
+
+/**
+ * The province tab returns to level 0 and shows the already loaded province list without fetching
+ * it again.
+ */
+final class ProvinceTabClickListener implements android.view.View.OnClickListener {
+    final AddressDialogEngine engine;
+
+    private ProvinceTabClickListener(AddressDialogEngine addressdialogengine) {
+        super();
+        engine = addressdialogengine;
+    }
+
+    ProvinceTabClickListener(AddressDialogEngine dialogengine, byte byte0) {
+        this(dialogengine);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        engine.currentLevel = 0;
+        engine.mListView.setAdapter(engine.provinceAdapter);
+        // The list scrolls to the previous selection only when one exists (the index is not -1).
+        if (engine.selectedProvinceIndex != -1) {
+            engine.mListView.setSelection(engine.selectedProvinceIndex);
+        }
+        // The level and adapter are switched before the tab and indicator refresh.
+        engine.updateTabs();
+        engine.updateIndicator();
+    }
+}

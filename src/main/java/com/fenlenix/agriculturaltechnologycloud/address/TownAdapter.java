@@ -1,0 +1,101 @@
+package com.fenlenix.agriculturaltechnologycloud.address;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fenlenix.agriculturaltechnologycloud.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter for the town level. It shows CountyTownBean.getTown, not a name field.
+ */
+final class TownAdapter extends BaseAdapter {
+
+    final AddressDialogEngine engine;
+    private List<CountyTownBean> items;
+
+    private TownAdapter(AddressDialogEngine addressdialogengine) {
+        super();
+        engine = addressdialogengine;
+        items = new ArrayList<CountyTownBean>();
+    }
+
+    /**
+     * The byte argument is ignored.
+     */
+    TownAdapter(AddressDialogEngine dialogengine, byte byte0) {
+        this(dialogengine);
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return getItemAt(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // The position doubles as the id, so ids are not stable across setItems calls.
+        return (long)i;
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final CountyTownBean getItemAt(int i) {
+        return (CountyTownBean)items.get(i);
+    }
+
+    @Override
+    public final View getView(int i, View convertView, ViewGroup viewgroup) {
+        View view = null;
+        TownViewHolder holder = null;
+        // Rows are recycled through convertView, with the holder kept in the view tag.
+        if (convertView == null) {
+            view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_area, viewgroup, false);
+            holder = new TownViewHolder(this);
+            holder.nameView = (TextView) view.findViewById(R.id.textView);
+            holder.checkMark = (ImageView) view.findViewById(R.id.imageViewCheckMark);
+            view.setTag(holder);
+        } else {
+            view = convertView;
+            holder = (TownViewHolder) convertView.getTag();
+        }
+        String s = ((CountyTownBean)items.get(i)).getTown();
+        ((TownViewHolder)holder).nameView.setText(s);
+        boolean flag;
+        // Rows are matched by town text, so items with the same town text all show as selected.
+        // When selectedTownIndex is not -1, it must be a valid index into items.
+        if (engine.selectedTownIndex != -1 && TextUtils.equals((CharSequence)((CountyTownBean)items.get(engine.selectedTownIndex)).getTown(), s)) {
+            flag = true;
+        } else {
+            flag = false;
+        }
+        ((TownViewHolder)holder).nameView.setEnabled(!flag);
+        ((TownViewHolder)holder).checkMark.setVisibility(!flag ? 8 : 0);
+        // Only the selected row shows the check mark and is shown disabled.
+        return view;
+    }
+
+    /**
+     * A null list is ignored and the old items stay. Otherwise the elements are copied into the
+     * adapter's own list.
+     */
+    public final void setItems(List<CountyTownBean> list) {
+        if (null != list) {
+            items.clear();
+            items.addAll(list);
+            notifyDataSetChanged();
+        }
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package com.fenlenix.agriculturaltechnologycloud.address;
+
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Handles the town response for level 3. Both a failed request and an empty result end in
+ * onNoMoreData.
+ */
+final class TownResponseCallback extends StringCallback {
+
+    final AddressDialogEngine engine;
+
+    TownResponseCallback(AddressDialogEngine addressdialogengine) {
+        super();
+        engine = addressdialogengine;
+    }
+
+    @Override
+    public final void onResponse(Object obj, int i) {
+        String s = (String) obj;
+        List list = new ArrayList();
+        Logger.t("AddressDialogEngine").e((new StringBuilder()).append("towns").append(s).toString(), new Object[0]);
+        // Gson needs the TownTypeToken to build typed CountyTownBean elements.
+        list = (List)(new Gson()).fromJson(s, (new TownTypeToken(this)).getType());
+        // A null or empty list means there is no deeper level to show.
+        if (null != list && list.size() > 0) {
+            // The list is cleared first, so the new result replaces earlier towns instead of
+            // adding to them.
+            engine.towns.clear();
+            engine.towns.addAll(list);
+            engine.townAdapter.setItems(engine.towns);
+            // The level is switched to 3 only after the adapter already holds the new towns.
+            engine.currentLevel = 3;
+            engine.mListView.setAdapter(engine.townAdapter);
+            AddressDialogEngine.access$5500(engine);
+            return;
+        } else {
+            engine.onNoMoreData();
+            return;
+        }
+    }
+
+    @Override
+    public final void onError(Call call, Exception exception, int i) {
+        engine.onNoMoreData();
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenlenix.agriculturaltechnologycloud.agriculturalCondition.activity;
+
+import android.view.View;
+
+final class PopupDismissClickListener implements View.OnClickListener {
+    final ContentActivity activity;
+
+    PopupDismissClickListener(ContentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Resets the collect state first, then closes the popup menu.
+        ContentActivity.resetCollectState(this.activity);
+        this.activity.popupWindow.dismiss();
+    }
+}

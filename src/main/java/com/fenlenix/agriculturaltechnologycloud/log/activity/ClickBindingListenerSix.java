@@ -1,0 +1,20 @@
+package com.fenlenix.agriculturaltechnologycloud.log.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife listener that drops rapid repeat clicks and hands the view to the activity's
+ * onClick.
+ */
+final class ClickBindingListenerSix extends DebouncingOnClickListener {
+    final UpdateLogActivity_ViewBinding binding; final UpdateLogActivity activity;
+
+    ClickBindingListenerSix(UpdateLogActivity_ViewBinding binding, UpdateLogActivity activity) { super(); this.binding = binding; this.activity = activity; }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,66 @@
+package com.fenlenix.agriculturaltechnologycloud.log.fragment;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fenlenix.agriculturaltechnologycloud.log.bean.LogResultBean;
+import com.fenlenix.agriculturaltechnologycloud.utils.JsonUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+/**
+ * Handles the server reply after a comment is posted on the log at fragment.logPosition.
+ */
+final class CommentResponseCallback extends StringCallback {
+    final LogFragment fragment;
+
+    CommentResponseCallback(LogFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    /**
+     * On a request failure the popup closes, but the typed text stays in the edit box.
+     */
+    public final void onError(Call call, Exception exception, int j)
+    {
+        Log.e("评论失败", (new StringBuilder()).append("").append(exception.getMessage()).toString());
+        fragment.replyPopup.dismiss();
+        fragment.replyPopupShowing = false;
+    }
+
+    public final void onResponse(String s, int j)
+    {
+        Log.e("评论成功", (new StringBuilder()).append("").append(s).toString());
+        // Success means "200" appears anywhere in the body; no status field is parsed.
+        if(s.contains("200"))
+        {
+            // The input is cleared only on success, so rejected text stays in the box.
+            fragment.replyPopup.answerEditText.setText("");
+            LogResultBean logresultbean = JsonUtil.fromJson2(s, LogResultBean.class);
+            fragment.logAdapter.addComment(logresultbean, fragment.logPosition);
+            fragment.replyPopup.dismiss();
+            fragment.replyPopupShowing = false;
+        } else
+        {
+            // Shows the server's "message" when present; a null map or an empty message falls back
+            // to the generic retry toast.
+            HashMap hashmap = JsonUtil.fromJsonToMap(s);
+            if(hashmap != null)
+            {
+                String s1 = (String)hashmap.get("message");
+                if(!TextUtils.isEmpty(s1))
+                    Toast.makeText(fragment.context3, (new StringBuilder()).append("").append(s1).toString(), Toast.LENGTH_SHORT).show();
+                else
+                    Toast.makeText(fragment.context3, "请稍后再试", Toast.LENGTH_SHORT).show();
+            } else
+            {
+                Toast.makeText(fragment.context3, "请稍后再试", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenlenix.agriculturaltechnologycloud.log.fragment;
+
+import android.media.MediaPlayer;
+
+final class PlaybackCompletionListener2 implements android.media.MediaPlayer.OnCompletionListener {
+    final PlaybackDialogFragment fragment;
+
+    PlaybackCompletionListener2(PlaybackDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onCompletion(MediaPlayer mediaplayer)
+    {
+        // Behaves the same as PlaybackCompletionListener and forwards completion to
+        // onPlaybackFinished.
+        fragment.onPlaybackFinished();
+    }
+}

@@ -1,0 +1,32 @@
+package com.fenlenix.agriculturaltechnologycloud.log.fragment;
+
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+final class RecordPermissionClickListener implements android.view.View.OnClickListener {
+    final RecordAudioDialogFragment fragment;
+
+    RecordPermissionClickListener(RecordAudioDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onClick(View view)
+    {
+        // Only the storage permission is checked, but storage and audio are both requested with
+        // code 1. A click while storage is denied only asks for permission and does not record.
+        if(ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+        {
+            ActivityCompat.requestPermissions(fragment.getActivity(), new String[] {
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"
+            }, 1);
+        } else
+        {
+            // toggleRecording receives the value from before the flip; afterwards isCancelled
+            // mirrors saveOnDismiss.
+            fragment.toggleRecording(fragment.saveOnDismiss);
+            fragment.saveOnDismiss = !fragment.saveOnDismiss;
+            fragment.isCancelled = fragment.saveOnDismiss;
+        }
+    }
+}

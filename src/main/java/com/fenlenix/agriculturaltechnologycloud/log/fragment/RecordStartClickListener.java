@@ -1,0 +1,17 @@
+package com.fenlenix.agriculturaltechnologycloud.log.fragment;
+
+import android.view.View;
+
+final class RecordStartClickListener implements android.view.View.OnClickListener {
+    final RecordAudioDialogFragment fragment;
+
+    RecordStartClickListener(RecordAudioDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onClick(View view)
+    {
+        // Passes isCancelled on, so recordListener must be set before this button is clicked.
+        fragment.recordListener.onStateChanged(fragment.isCancelled);
+    }
+}

@@ -1,0 +1,68 @@
+package com.fenlenix.agriculturaltechnologycloud.main;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.orhanobut.logger.Logger;
+import com.zhy.http.okhttp.callback.FileCallBack;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.Call;
+
+final class DbDownloadCallback extends FileCallBack {
+    DbDownloadCallback(String destFileDir, String destFileName, Context context) {
+        super(destFileDir, destFileName);
+        this.context = context;
+    }
+
+    final Context context;
+
+    @Override
+    public final void inProgress(float progress, long total, int id) {
+        super.inProgress(progress, total, id);
+        Log.e("info: ", "inProgress" + (int) (100 * progress));
+    }
+
+    @Override
+    public final void onError(Call call, Exception e, int id) {
+        Log.e("info: ", "onError :" + e.getMessage());
+    }
+
+    @Override
+    public final void onResponse(Object file, int id) {
+        Log.e("info: ", "onResponse :" + ((File) file).getAbsolutePath());
+        String path = context.getExternalFilesDir(null) + "/xzqh1.db";
+        File file1 = new File(ATH.dbDir + ATH.dbName);
+        if (file1.exists()) {
+            file1.delete();
+            File file2 = new File(ATH.dbDir);
+            if (!file2.exists()) {
+                file2.mkdir();
+            }
+        }
+        Logger.t("MainContentActivity").e("原文件是否存在" + file1.exists());
+        try {
+            InputStream inputStream = null;
+            inputStream = new FileInputStream(path);
+            OutputStream outputStream = new FileOutputStream(ATH.dbDir + ATH.dbName);
+            byte[] buff = new byte[1024];
+            int length = 0;
+            while ((length = inputStream.read(buff)) > 0) {
+                outputStream.write(buff, 0, length);
+            }
+            //关闭流
+            outputStream.flush();
+            outputStream.close();
+            inputStream.close();
+            Logger.t("MainContentActivity").e("updateDB: 替换成功");
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.t("MainContentActivity").e("updateDB: 失败" + e);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenlenix.agriculturaltechnologycloud.main;
+
+import android.content.DialogInterface;
+
+final class DismissClickListener implements DialogInterface.OnClickListener {
+    final BaseActivity activity;
+
+    DismissClickListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ((BaseActivity) activity).permissionCallback.onFailure();
+    }
+}

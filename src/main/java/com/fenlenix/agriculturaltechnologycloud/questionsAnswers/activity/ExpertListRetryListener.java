@@ -1,0 +1,19 @@
+package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that calls the activity's access$4600 and keeps no state of its own.
+ */
+final class ExpertListRetryListener implements View.OnClickListener {
+    final NewExpertListActivity activity;
+
+    ExpertListRetryListener(NewExpertListActivity expertListActivity) {
+        this.activity = expertListActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NewExpertListActivity.access$4600(this.activity);
+    }
+}

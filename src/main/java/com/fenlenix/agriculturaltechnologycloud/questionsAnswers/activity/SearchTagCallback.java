@@ -1,0 +1,41 @@
+package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
+
+import android.util.Log;
+
+import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Handles the selector-type response for searchType "5" or "3" and caches the raw response under a
+ * per-type preference key before showing it.
+ */
+final class SearchTagCallback extends StringCallback {
+    final NewExpertListActivity activity;
+    final String searchType;
+
+    SearchTagCallback(NewExpertListActivity expertListActivity, String str) {
+        this.activity = expertListActivity;
+        this.searchType = str;
+    }
+
+    /**
+     * Errors are ignored, so nothing is cached and the selector is not updated.
+     */
+    @Override
+    public final void onError(Call call, Exception exc, int i) {
+    }
+
+    @Override
+    public final void onResponse(String str, int i) {
+        Log.e("dd", String.valueOf(str));
+        if (this.searchType.equals("5")) {
+            PreferenceUtils.putString2(this.activity, "serach_tags", str);
+        } else if (this.searchType.equals("3")) {
+            PreferenceUtils.putString2(this.activity, "search_products", str);
+        }
+        // Any other searchType is shown without being cached.
+        this.activity.showSelectorTypes(str, this.searchType);
+    }
+}

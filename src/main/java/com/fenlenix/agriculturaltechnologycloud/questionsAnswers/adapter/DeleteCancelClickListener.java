@@ -1,0 +1,19 @@
+package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative button of the delete dialog. Closes it without sending anything.
+ */
+final class DeleteCancelClickListener implements DialogInterface.OnClickListener {
+    final QuestionListAdapter2 adapter;
+
+    DeleteCancelClickListener(QuestionListAdapter2 questionListAdapter2) {
+        this.adapter = questionListAdapter2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

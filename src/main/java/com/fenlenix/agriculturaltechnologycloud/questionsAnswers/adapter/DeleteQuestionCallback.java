@@ -1,0 +1,48 @@
+package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.DeleteBean;
+import com.fenlenix.agriculturaltechnologycloud.utils.JsonUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Handles the delete reply. Only status 200 removes the row at the captured position.
+ */
+final class DeleteQuestionCallback extends StringCallback {
+    final QuestionListAdapter2 adapter;
+    final int position;
+
+    DeleteQuestionCallback(QuestionListAdapter2 questionListAdapter2, int i) {
+        this.adapter = questionListAdapter2;
+        this.position = i;
+    }
+
+    @Override
+    public final void onResponse(String str, int i) {
+        Log.e("删除问题成功", String.valueOf(str));
+        DeleteBean deleteBean = (DeleteBean) JsonUtil.fromJson2(str, DeleteBean.class);
+        // A reply that cannot be parsed shows a failure toast and leaves the list unchanged.
+        if (deleteBean == null) {
+            Toast.makeText(this.adapter.context, "删除失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (deleteBean.getStatus() == 200) {
+            this.adapter.questions.remove(this.position);
+            this.adapter.notifyDataSetChanged();
+            Toast.makeText(this.adapter.context, "删除成功", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // Any other status shows the server's message and keeps the row.
+        Toast.makeText(this.adapter.context, "" + deleteBean.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onError(Call call, Exception exception, int i) {
+        // Request errors are only logged. No toast is shown and the list is unchanged.
+        Log.e("删除问题失败", String.valueOf(exception));
+    }
+}

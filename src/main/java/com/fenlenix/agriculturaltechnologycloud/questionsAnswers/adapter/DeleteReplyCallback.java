@@ -1,0 +1,51 @@
+package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.DeleteBean;
+import com.fenlenix.agriculturaltechnologycloud.utils.JsonUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Removes the deleted reply's row when the server returns status 200.
+ */
+final class DeleteReplyCallback extends StringCallback {
+    final ReplyListAdapter adapter;
+    final int position;
+
+    DeleteReplyCallback(ReplyListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public final void onResponse(Object response, int id) {
+        String jsonData = (String)response;
+        Log.e("删除回复成功", String.valueOf(jsonData));
+        DeleteBean bean = (DeleteBean) JsonUtil.fromJson2(jsonData, DeleteBean.class);
+        if (bean == null) {
+            Toast.makeText(this.adapter.context, "删除失败", 0).show();
+        } else {
+            if (bean.getStatus() == 200) {
+                // The index is the row position captured at bind time. The list is the same one
+                // passed to setData.
+                this.adapter.replies.remove(this.adapter.replies.get(this.position));
+                this.adapter.notifyDataSetChanged();
+                Toast.makeText(this.adapter.context, "删除成功", 0).show();
+            } else {
+                 // Any status other than 200 shows the server's message as the toast text.
+                 String msg=bean.getMessage();
+                Toast.makeText(adapter.context, ""+msg, 0).show();
+            }
+        }
+    }
+
+    /**
+     * Errors are only logged. The user sees no message and the row stays.
+     */
+    public final void onError(Call call, Exception e, int id) {
+        Log.e("删除回复失败", String.valueOf(e));
+    }
+}

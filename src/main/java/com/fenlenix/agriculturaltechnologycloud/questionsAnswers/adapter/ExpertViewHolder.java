@@ -1,0 +1,24 @@
+package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter;
+
+import android.widget.TextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds one row's child views, so a recycled row skips the findViewById calls.
+ */
+final class ExpertViewHolder {
+    final ExpertListAdapter2 adapter;
+    CircleImageView photo;
+    TextView name;
+    TextView type;
+    TextView follow;
+    TextView online;
+    TextView address;
+    TextView goodType;
+    TextView askButton;
+
+    ExpertViewHolder(ExpertListAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,90 @@
+package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.fenlenix.agriculturaltechnologycloud.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import me.iwf.photopicker.utils.AndroidLifecycleUtils;
+
+/**
+ * Previews of picked images from local file paths, optionally followed by an add tile.
+ */
+public final class ImageAdapter extends RecyclerView.Adapter {
+    Activity activity;
+    Context context;
+    int currentMax;
+    int maxCount;
+    public OnImagesChangedListener ongChanges;
+    ArrayList<String> paths;
+    boolean showAddButton;
+
+    public ImageAdapter(ArrayList<String> arrayList, Context context, Activity activity, int i, boolean z) {
+        this.paths = arrayList;
+        this.context = context;
+        this.activity = activity;
+        this.maxCount = i;
+        this.showAddButton = z;
+        this.currentMax = i;
+    }
+
+    /**
+     * The add tile appears only while showAddButton is set and fewer than maxCount images exist.
+     * For example, with maxCount 9, 3 paths give 4 items and 9 paths give 9.
+     */
+    @Override
+    public final int getItemCount() {
+        if (!this.showAddButton) {
+            return this.paths.size();
+        }
+        if (this.paths.size() == this.maxCount) {
+            return this.paths.size();
+        }
+        return this.paths.size() + 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ImageAdapter$ViewHolder viewHolder = (ImageAdapter$ViewHolder) holder;
+        // Positions past the last path are the add tile: the delete icon is hidden and the add
+        // icon is shown.
+        if (this.paths.size() > i) {
+            viewHolder.iv_delete.setVisibility(0);
+            // Paths are local files, so they become file URIs. A thumbnail at 10% size shows
+            // first.
+            if (!TextUtils.isEmpty(this.paths.get(i))) {
+                Uri fromFile = Uri.fromFile(new File(this.paths.get(i)));
+                // Glide is not started when canLoadImage reports that the context cannot load
+                // images.
+                if (AndroidLifecycleUtils.canLoadImage(this.context)) {
+                    Glide.with(this.context).load(fromFile).thumbnail(0.1f).into(viewHolder.iv_preview);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        viewHolder.iv_delete.setVisibility(8);
+        viewHolder.iv_preview.setImageResource(R.drawable.tianjia_icon);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_preview_image, null, false);
+        return new ImageAdapter$ViewHolder(view, new ImageAdapterListener(this));
+    }
+
+    public final void setCurrentMax(int i) {
+        this.currentMax = i;
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.galvetro.R;
+
+/**
+ * Holds the single image view of one grid cell, bound by Butter Knife.
+ */
+class NewGridImgAdapter$ViewHolder {
+    @BindView(R.layout.album_dialog_floder)
+    ImageView image;
+
+    NewGridImgAdapter$ViewHolder(View view) {
+        ButterKnife.bind(this, view);
+    }
+}

@@ -1,0 +1,66 @@
+package com.fenlenix.agriculturaltechnologycloud.score.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.fenlenix.agriculturaltechnologycloud.log.activity.ServiceContentActivity;
+import com.fenlenix.agriculturaltechnologycloud.main.MainContentActivity;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity.TestActivity;
+import com.fenlenix.agriculturaltechnologycloud.score.bean.ScoreRecordBean;
+
+/**
+ * Opens the screen that matches a score record's type. Types other than 1–4 do nothing.
+ */
+final class ScoreRecordActionListener implements View.OnClickListener {
+    final ScoreRocordActivity.ScoreRecordAdapter adapter;
+    final ScoreRecordBean.ScorelistBean bean;
+
+    ScoreRecordActionListener(ScoreRocordActivity.ScoreRecordAdapter adapter, ScoreRecordBean.ScorelistBean bean) {
+        this.adapter = adapter;
+        this.bean = bean;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The type selects the target activity. The value is passed as a String for type 1 and as
+        // an int otherwise.
+        switch (bean.getType()) {
+            case 1:
+                Intent intent3 = new Intent(adapter.context, TestActivity.class);
+                // questionId must stay a String and the others ints, because receivers read extras
+                // by type.
+                intent3.putExtra("questionId", bean.getValue() + "");
+                intent3.putExtra("accountPic", "");
+                intent3.putExtra("accountName", "");
+                adapter.context.startActivity(intent3);
+                break;
+            case 2:
+                Intent intent4 = new Intent(adapter.context, DeleteAnswerDetailActivity.class);
+                intent4.putExtra("replyId", bean.getValue());
+                adapter.context.startActivity(intent4);
+                break;
+            case 3:
+                Intent intent5 = new Intent(adapter.context, ServiceContentActivity.class);
+                intent5.putExtra("id", bean.getValue());
+                intent5.putExtra("title", "删除的日志");
+                adapter.context.startActivity(intent5);
+                break;
+            case 4:
+                // Extras go in through a Bundle: id stays an int, and the rest are fixed strings.
+                Intent intent2 = new Intent();
+                Bundle bundle = new Bundle();
+                intent2.setClass(adapter.context, MainContentActivity.class);
+                bundle.putString("idtype", "1");
+                bundle.putString("href", "1");
+                bundle.putString("titleName", "删除的农情");
+                bundle.putInt("id", bean.getValue());
+                bundle.putString("type", "农情");
+                intent2.putExtras(bundle);
+                adapter.context.startActivity(intent2);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.fenlenix.agriculturaltechnologycloud.utils;
+
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Creates uniquely named JPEG files on external storage and copies files between paths.
+ */
+public final class ImageFiles {
+
+    /**
+     * 创建图像的路径
+     */
+    public static Uri createImageUri() {
+        // The prefix is a timestamp to the second. createTempFile adds a unique part, so two calls
+        // in the same second still get distinct files.
+        String imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
+        File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File image = null;
+        try {
+            image = File.createTempFile(
+                    imageFileName,  /* prefix */
+                    ".jpg",         /* suffix */
+                    storageDir      /* directory */
+            );
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // If the public Pictures directory fails, the file is created in the external storage root
+        // instead.
+        if (image == null) {
+            try {
+                image = File.createTempFile(
+                        imageFileName,  /* prefix */
+                        ".jpg",         /* suffix */
+                        Environment.getExternalStorageDirectory()      /* directory */
+                );
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return Uri.fromFile(image);
+    }
+
+    /**
+     * 把photoPath指定的照片文件拷贝到dstPath
+     */
+    public static void copyFile(File photoPath, File dstPath) {
+        FileChannel inChannel = null;
+        FileChannel outChannel = null;
+        try {
+            inChannel = new FileInputStream(photoPath).getChannel();
+            outChannel = new FileOutputStream(dstPath).getChannel();
+            // Copies the whole source length to position 0; opening the FileOutputStream empties
+            // dstPath first.
+            outChannel.transferFrom(inChannel, 0, inChannel.size());
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            // Both channels are closed even when the copy fails. IOExceptions are only printed, so
+            // the caller receives no error.
+            try {
+                if (inChannel != null) {
+                    inChannel.close();
+                }
+                if (outChannel != null) {
+                    outChannel.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.galvetro.activity.business;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvetro.R;
+
+public class BusinessWebView_ViewBinding implements Unbinder {
+  private BusinessWebView target;
+
+  @UiThread
+  public BusinessWebView_ViewBinding(BusinessWebView target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BusinessWebView_ViewBinding(BusinessWebView target, View source) {
+    this.target = target;
+
+    target.actionBar = Utils.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+    target.mWebview = Utils.findRequiredViewAsType(source, R.id.m_webview, "field 'mWebview'", WebView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BusinessWebView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.actionBar = null;
+    target.imgTitleBack = null;
+    target.tvTitleContent = null;
+    target.pbProgress = null;
+    target.mWebview = null;
+    target.emptyView = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.galvetro.activity.login;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvetro.R;
+
+public class AlertPassWordActivity_ViewBinding implements Unbinder {
+  private AlertPassWordActivity target;
+
+  @UiThread
+  public AlertPassWordActivity_ViewBinding(AlertPassWordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AlertPassWordActivity_ViewBinding(AlertPassWordActivity target, View source) {
+    this.target = target;
+
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'etPhoneNum'", EditText.class);
+    target.etVerificationCode = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
+    target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.btnRegisterNext = Utils.findRequiredViewAsType(source, R.id.btn_register_next, "field 'btnRegisterNext'", Button.class);
+    target.etPassNew = Utils.findRequiredViewAsType(source, R.id.et_pass_new, "field 'etPassNew'", EditText.class);
+    target.etEnsurePass = Utils.findRequiredViewAsType(source, R.id.et_ensure_pass, "field 'etEnsurePass'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AlertPassWordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgTitleBack = null;
+    target.tvTitleContent = null;
+    target.etPhoneNum = null;
+    target.etVerificationCode = null;
+    target.tvGetCode = null;
+    target.btnRegisterNext = null;
+    target.etPassNew = null;
+    target.etEnsurePass = null;
+  }
+}

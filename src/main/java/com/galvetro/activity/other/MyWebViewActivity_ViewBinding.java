@@ -1,0 +1,50 @@
+package com.galvetro.activity.other;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvetro.R;
+
+public class MyWebViewActivity_ViewBinding implements Unbinder {
+  private MyWebViewActivity target;
+
+  @UiThread
+  public MyWebViewActivity_ViewBinding(MyWebViewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyWebViewActivity_ViewBinding(MyWebViewActivity target, View source) {
+    this.target = target;
+
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.ViewIds.pb_progress, "field 'pbProgress'", ProgressBar.class);
+    target.mWebview = Utils.findRequiredViewAsType(source, R.ViewIds.m_webview, "field 'mWebview'", WebView.class);
+    target.emptyView = Utils.findRequiredView(source, R.ViewIds.empty_view, "field 'emptyView'");
+    target.action_bar = Utils.findRequiredView(source, R.ViewIds.action_bar, "field 'action_bar'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyWebViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgTitleBack = null;
+    target.tvTitleContent = null;
+    target.pbProgress = null;
+    target.mWebview = null;
+    target.emptyView = null;
+    target.action_bar = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.galvetro.activity.team;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvetro.R;
+
+public class ExpertSelectActivity_ViewBinding implements Unbinder {
+  private ExpertSelectActivity target;
+
+  @UiThread
+  public ExpertSelectActivity_ViewBinding(ExpertSelectActivity target) {
+    // Uses the window decor view as root, so setContentView must run before binding, as onCreate
+    // does.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ExpertSelectActivity_ViewBinding(ExpertSelectActivity target, View source) {
+    this.target = target;
+
+    // Throws if the id is missing or the view has another type; the quoted field name goes into
+    // that message.
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
+    target.imgLoading = Utils.findRequiredViewAsType(source, R.id.img_loading, "field 'imgLoading'", ImageView.class);
+    target.groupLoading = Utils.findRequiredViewAsType(source, R.id.group_loading, "field 'groupLoading'", LinearLayout.class);
+    target.groupEmpty = Utils.findRequiredViewAsType(source, R.id.group_empty, "field 'groupEmpty'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ExpertSelectActivity target = this.target;
+    // A second unbind throws instead of silently clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is detached first so the same binding cannot unbind twice.
+    this.target = null;
+
+    target.imgTitleBack = null;
+    target.tvTitleContent = null;
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+    target.nestedScrollview = null;
+    target.imgLoading = null;
+    target.groupLoading = null;
+    target.groupEmpty = null;
+  }
+}

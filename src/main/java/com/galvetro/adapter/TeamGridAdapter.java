@@ -1,0 +1,107 @@
+package com.galvetro.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.galvetro.R;
+import com.galvetro.bean.TeamListEntity;
+import com.galvetro.util.ImageUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid adapter over ZZYteamListBean items. It inflates item_team_select and reuses rows through
+ * the ViewHolder kept in the view tag.
+ */
+public class TeamGridAdapter extends BaseAdapter {
+
+    private List<TeamListEntity.DataBean.ZZYteamListBean> list = new ArrayList<>();
+    private LayoutInflater inflater;
+    private Context context;
+
+    /**
+     * The list passed in replaces the default empty list. A null list makes getCount throw.
+     */
+    public TeamGridAdapter(Context context, List<TeamListEntity.DataBean.ZZYteamListBean> list) {
+        inflater = LayoutInflater.from(context);
+        this.context = context;
+        this.list = list;
+    }
+    /**
+     * This only swaps the list and does not redraw the grid. Call update() afterwards.
+     */
+    public void setList(List<TeamListEntity.DataBean.ZZYteamListBean> list)
+    {
+        this.list=list;
+    }
+    public void update() {
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The position doubles as the id, so ids shift whenever the list changes.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+
+            convertView = inflater.inflate(R.layout.item_team_select, parent, false);
+
+            holder = new ViewHolder();
+
+            holder.image = (ImageView)
+                    convertView.findViewById(R.id.img);
+            holder.name = (TextView) convertView.findViewById(R.id.tdName);
+            holder.id = (TextView) convertView.findViewById(R.id.tdId);
+            convertView.setTag(holder); // 通过view的setTag()方法的参数，传递一个object
+
+        } else {
+            holder = (ViewHolder) convertView.getTag();    // 通过view的getTag()方法返回ViewHolder
+        }
+        // Both branches set the image and the id text, so a reused row never keeps another item's
+        // values.
+        if(!TextUtils.isEmpty(list.get(position).getId())) {
+
+            Glide.with(context).load(ImageUtil.idToImg(list.get(position).getId())).into(holder.image);
+            holder.id.setText(list.get(position).getId());
+        }
+       else
+        {
+            // Without an id, the row shows the xm drawable and an empty id text.
+            Glide.with(context).load(R.drawable.xm).into(holder.image);
+            holder.id.setText("");
+        }
+          holder.name.setText(TextUtils.isEmpty(list.get(position).getName())?"":list.get(position).getName());
+
+        return convertView;
+    }
+
+    class ViewHolder {
+        public ImageView image;
+        public TextView name;
+        public TextView id;
+
+    }
+}

@@ -1,0 +1,64 @@
+package com.galvetro.broadcastReceiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Relays a "refresh" broadcast on its own class-named action to the handler as what 1, obj
+ * "refresh".
+ */
+public class CommunityUpdateReceiver extends BroadcastReceiver {
+
+    private Handler handler;
+
+    public CommunityUpdateReceiver() {
+    }
+
+    /**
+     * The no-argument constructor leaves handler null, so matching broadcasts are received but
+     * dropped.
+     */
+    public CommunityUpdateReceiver(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent != null) {
+            String sign = intent.getStringExtra("sign");
+            // Only sign "refresh" produces a message; any other sign value sends nothing.
+            if (sign.equals("refresh")) {
+                Message msg = new Message();
+                msg.what = 1;
+                msg.obj = "refresh";
+                sendHandler(msg);
+            }
+        }
+    }
+
+    public IntentFilter getIntentFilter() {
+        IntentFilter infilter = new IntentFilter();
+        infilter.addAction("com.galvetro.broadcastReceiver.CommunityUpdateReceiver");
+        return infilter;
+    }
+
+    //只是作用于注册广播，在activity注册广播时需要调
+    public void register(Context context) {
+        context.registerReceiver(this, getIntentFilter());
+    }
+
+    //  应该在该activity销毁的时候注销掉
+    public void unregister(Context context) {
+        context.unregisterReceiver(this);
+    }
+
+    private void sendHandler(Message msg) {
+        if (null != handler) {
+            handler.sendMessage(msg);
+        }
+    }
+}

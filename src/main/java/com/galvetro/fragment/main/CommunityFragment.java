@@ -1,0 +1,274 @@
+package com.galvetro.fragment.main;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.google.gson.Gson;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.galvetro.R;
+import com.galvetro.activity.community.CommunityListActivity;
+import com.galvetro.activity.community.CommunitySettingActivity;
+import com.galvetro.activity.expert.QuestionListActivity;
+import com.galvetro.activity.information.TechInforActivity;
+import com.galvetro.adapter.CommunityAdapter;
+import com.galvetro.adapter.CommunityGrid2Adapter;
+import com.galvetro.bean.IndustryEntity;
+import com.galvetro.bean.ModuleEntity;
+import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.Model;
+import com.galvetro.fragment.base.BaseFragment;
+import com.galvetro.litepal.Community;
+import com.galvetro.util.AppUtil;
+import com.galvetro.util.LogUtil;
+import com.galvetro.util.UIUtil;
+import com.galvetro.util.okhttp.MyCallback;
+import com.galvetro.util.toast.ToastUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Community tab: a grid of module shortcuts picked by role, plus a grid of industry categories
+ * loaded from the server and refreshable by swipe.
+ */
+public class CommunityFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+
+    private static final String TAG = "CommunityFragment";
+    /**
+     * Makes lazyLoad fetch the industry list only once; later reloads come only from a swipe
+     * refresh.
+     */
+    private boolean isLazy = true;
+    private Context mContext;
+    private CommunityAdapter mAdapter2;
+    private List<Community> mList = new ArrayList<>();
+    private Gson gson;
+    private String user_id = "";
+    private List<IndustryEntity.DataBean.IndustryListBean> industryList = new ArrayList<>();
+    private boolean isShow = true;
+    private CommunityGrid2Adapter mAdapter;
+    private KProgressHUD mKProgressHUD;
+    @BindView(R.ViewIds.img_title_back)
+    ImageView imgTitleBack;
+    @BindView(R.ViewIds.tv_title_content)
+    TextView tvTitleContent;
+    @BindView(R.ViewIds.swipe_refresh_layout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.ViewIds.gv_class)
+    GridView gvClass;
+    @BindView(R.ViewIds.gv_module)
+    GridView gvModule;
+
+    private List<ModuleEntity> pList = new ArrayList<>();
+
+    @Override
+    public int getLayout() {
+        return R.layout.fragment_community;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Rebuilt on every resume so the module grid follows the current role id; clearing first
+        // keeps entries from being appended twice. mAdapter2 must already exist from initSetting,
+        // otherwise this throws NullPointerException.
+        pList.clear();
+        addModel();
+        mAdapter2.setList(pList);
+        mAdapter2.notifyDataSetChanged();
+    }
+
+    @Override
+    public void initData() {
+        mContext = getActivity();
+        gson = new Gson();
+        user_id = CommonMethod.getUserId();
+        imgTitleBack.setVisibility(View.INVISIBLE);
+        tvTitleContent.setText(R.string.main_community);
+        //消除GridView的默认点击状态色
+        gvClass.setSelector(new ColorDrawable(0));
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
+        initSetting();
+    }
+
+    private void initSetting() {
+        // The adapter gets pList itself, which onResume clears and refills in place.
+        mAdapter2 = new CommunityAdapter(mContext, pList);
+        //消除GridView的默认点击状态色
+        gvModule.setSelector(new ColorDrawable(0));
+        gvModule.setAdapter(mAdapter2);
+        gvModule.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Dispatch by display name, so these labels must match the strings in the Model
+                // module arrays exactly; a name with no case does nothing.
+                switch (pList.get(position).getName()){
+                    case "社区管理":
+                        UIUtil.toNextActivity(mContext, CommunitySettingActivity.class);
+                        break;
+                    case "我的问题":
+                        // Both question screens require login; the "flag" extra selects the
+                        // question or answer list.
+                        if (AppUtil.checkIsLogin(mContext, true)) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("flag", "question");
+                            UIUtil.toNextActivity(mContext, QuestionListActivity.class, bundle);
+                        }
+                        break;
+                    case "我的回答":
+                        if (AppUtil.checkIsLogin(mContext, true)) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("flag", "answer");
+                            UIUtil.toNextActivity(mContext, QuestionListActivity.class, bundle);
+                        }
+                        break;
+                    case "资讯推荐":
+                        UIUtil.toNextActivity(mContext, TechInforActivity.class);
+                        break;
+                }
+            }
+        });
+    }
+
+    /**
+     * Fills pList from the Model arrays: role ids "12" and "13" get the second name and detail
+     * set, all others the default set. Ids are array positions. Both sets take icons from the same
+     * resources array, so it must be at least as long as the name array used, or this throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    private void addModel() {
+        int i = 0;
+        if (TextUtils.equals("12",CommonMethod.getRoleId())||TextUtils.equals("13",CommonMethod.getRoleId())){
+            for (; i < Model.List_Commun_Module2.length; i++) {
+                ModuleEntity p = new ModuleEntity();
+                p.setId(i);
+                p.setName(Model.List_Commun_Module2[i]);
+                p.setIntroduce(Model.List_Commun_Module_Detail2[i]);
+                p.setImg_resources(Model.List_Commun_Module_Resources[i]);
+                pList.add(p);
+            }
+        }else {
+            for (; i < Model.List_Commun_Module.length; i++) {
+                ModuleEntity p = new ModuleEntity();
+                p.setId(i);
+                p.setName(Model.List_Commun_Module[i]);
+                p.setIntroduce(Model.List_Commun_Module_Detail[i]);
+                p.setImg_resources(Model.List_Commun_Module_Resources[i]);
+                pList.add(p);
+            }
+        }
+    }
+
+    @Override
+    public void setClick() {
+        gvClass.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Bundle bundle = new Bundle();
+                // position indexes industryList, which stays in step with the grid because both
+                // are replaced together when data arrives.
+                bundle.putString("tittle", industryList.get(position).getNAME());
+                bundle.putString("id", industryList.get(position).getId());
+                UIUtil.toNextActivity(mContext, CommunityListActivity.class, bundle);
+            }
+        });
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // Cleared before the request so a later lazyLoad call will not start a second fetch.
+        if (isLazy) {
+            isLazy = false;
+            getListData();
+        }
+    }
+
+    /**
+     * 获取网络数据
+     */
+    private void getListData() {
+        // POST with no parameters, tagged with TAG so onDestroy can cancel it. Every callback path
+        // stops the refresh spinner.
+        OkHttpUtils
+                .post()
+                .url("http://api.example/NJ_Stnet/mobile/industryList")
+                .tag(TAG)
+                .build()
+                .execute(new MyCallback() {
+                    @Override
+                    protected void onFairRespone(String e) {
+                        ToastUtil.showMessage(mContext, R.string.kind_error);
+                        swipeRefreshLayout.setRefreshing(false);
+                        if (mKProgressHUD != null)
+                            mKProgressHUD.dismiss();
+                    }
+
+                    @Override
+                    protected void onSeccussRespone(String response) {
+                        LogUtil.w(TAG, "kind_response = " + response);
+                        if (mKProgressHUD != null)
+                            mKProgressHUD.dismiss();
+                        try {
+                            IndustryEntity entity = gson.fromJson(response, IndustryEntity.class);
+                            // An empty list or missing data counts as failure and leaves the
+                            // previous grid in place. A null industry list throws into the catch
+                            // below, which only prints it; finally still stops the spinner.
+                            if (entity != null && entity.getData() != null && entity.getData().getIndustryList().size() > 0) {
+                                // A new adapter is built around the new list, so the click handler
+                                // and the grid read the same data.
+                                industryList = entity.getData().getIndustryList();
+                                //设置适配器
+                                mAdapter = new CommunityGrid2Adapter(mContext, industryList);
+                                gvClass.setAdapter(mAdapter);
+                            }else {
+                                ToastUtil.showMessage(mContext, R.string.kind_error);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        if (mKProgressHUD != null)
+                            mKProgressHUD.dismiss();
+                        ToastUtil.showMessage(mContext, R.string.kind_error);
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cancels any pending request before teardown so its callbacks stop arriving for this
+        // fragment.
+        OkHttpUtils.getInstance().cancelTag(TAG);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRefresh() {
+        mList.clear();
+        isShow = false;
+        // Refresh always refetches, regardless of isLazy.
+        getListData();
+    }
+}

@@ -1,0 +1,38 @@
+package com.normetix.business.community.view;
+
+import com.normetix.base.model.UserInfoModel;
+import com.normetix.business.community.presenter.ArticleDetailPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter and user info fields of the activity from their providers.
+ */
+public final class NgArticleDetailActivity_MembersInjector implements MembersInjector<NgArticleDetailActivity> {
+  private final Provider<ArticleDetailPresenter> presenterProvider;
+
+  private final Provider<UserInfoModel> userInfoProvider;
+
+  public NgArticleDetailActivity_MembersInjector(Provider<ArticleDetailPresenter> presenterProvider, Provider<UserInfoModel> userInfoProvider) {
+    this.presenterProvider = presenterProvider;
+    this.userInfoProvider = userInfoProvider;
+  }
+
+  public static MembersInjector<NgArticleDetailActivity> create(Provider<ArticleDetailPresenter> presenterProvider, Provider<UserInfoModel> userInfoProvider) {
+      return new NgArticleDetailActivity_MembersInjector(presenterProvider, userInfoProvider);
+  }
+
+  @Override
+  public void injectMembers(NgArticleDetailActivity instance) {
+    // A null activity is rejected before either provider is called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Providers are queried on every injection. Whether the objects are shared depends on their
+    // bindings.
+    instance.presenter = presenterProvider.get();
+    instance.userInfo = userInfoProvider.get();
+  }
+}

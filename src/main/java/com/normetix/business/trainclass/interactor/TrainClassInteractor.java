@@ -1,0 +1,28 @@
+package com.normetix.business.trainclass.interactor;
+
+import com.normetix.base.interactor.BaseInteractor;
+import com.normetix.base.model.SimpleViewModel;
+import com.normetix.business.trainclass.model.viewmodel.MultiEvaluateItemViewModel;
+import com.normetix.business.trainclass.model.viewmodel.NGClassDetailViewModel;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Each call returns an Observable that does nothing until it is subscribed. In the implementation,
+ * the request runs on the io scheduler and results arrive on the Android main thread.
+ */
+public interface TrainClassInteractor extends BaseInteractor {
+
+    Observable<SimpleViewModel> judgeEvaluate(int classId, String cliemtId);
+
+    Observable<NGClassDetailViewModel> getCeclareClassEvaluateStatus(int classId, int type);
+
+    Observable<List<MultiEvaluateItemViewModel>> getNGClassEvaluatePlanItems(int classId, int planId);
+
+    Observable<SimpleViewModel> commitClassEvaluateItems(int declareId, int itemId, String evaluateItem1, String evaluateItem2, String evaluateItem3, String evaluateItem4, String evaluateItem5);
+
+    Observable<SimpleViewModel> commitClassPlanEvaluateItems(int classId, int itemId, int planId, String evaluateItem1, String evaluateItem2, String evaluateItem3, String evaluateItem4, String evaluateItem5, String evaluateItem6);
+
+}
