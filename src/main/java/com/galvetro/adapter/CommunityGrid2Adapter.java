@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.galvetro.R;
-import com.galvetro.R.ViewIds;
 import com.galvetro.bean.IndustryEntity;
 
 import java.util.ArrayList;
@@ -71,9 +70,9 @@ public class CommunityGrid2Adapter extends BaseAdapter {
                     false);
             holder = new ViewHolder();
             holder.module_image = convertView
-                    .findViewById(ViewIds.module_image);
+                    .findViewById(R.id.module_image);
             holder.module_name = convertView
-                    .findViewById(ViewIds.module_name);
+                    .findViewById(R.id.module_name);
             // The holder rides on the view's tag, so a recycled view skips the findViewById
             // lookups.
             convertView.setTag(holder);

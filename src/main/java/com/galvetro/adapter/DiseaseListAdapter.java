@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galvetro.R;
-import com.galvetro.R.ViewIds;
 import com.galvetro.bean.DiseaseBean;
 
 import java.util.List;
@@ -31,9 +30,9 @@ public class DiseaseListAdapter extends BaseQuickAdapter<DiseaseBean, BaseViewHo
     protected void convert(BaseViewHolder helper, DiseaseBean item) {
         // The default picture stands in while loading and when the load fails.
         RequestOptions options = new RequestOptions().placeholder(R.mipmap.default_pic1).dontAnimate().error(R.mipmap.default_pic1);
-        Glide.with(mContext).load(item.getImageRes()).apply(options).into((RoundedImageView) helper.getView(ViewIds.img_disease));
+        Glide.with(mContext).load(item.getImageRes()).apply(options).into((RoundedImageView) helper.getView(R.id.img_disease));
         // Empty name or description is written as "" so recycled rows do not keep old text.
-        helper.setText(ViewIds.tv_disease_name, TextUtils.isEmpty(item.getName()) ? "" : item.getName());
-        helper.setText(ViewIds.tv_disease_desc, TextUtils.isEmpty(item.getDescription()) ? "" : item.getDescription());
+        helper.setText(R.id.tv_disease_name, TextUtils.isEmpty(item.getName()) ? "" : item.getName());
+        helper.setText(R.id.tv_disease_desc, TextUtils.isEmpty(item.getDescription()) ? "" : item.getDescription());
     }
 }

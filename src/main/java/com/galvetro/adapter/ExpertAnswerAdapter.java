@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvetro.R;
-import com.galvetro.R.ViewIds;
 import com.galvetro.bean.QuestionListEntity;
 
 import java.util.List;
@@ -37,16 +36,16 @@ public class ExpertAnswerAdapter extends BaseQuickAdapter<QuestionListEntity.Dat
            // normal color_777777. Both branches set color and typeface so a recycled row never
            // keeps the other style.
            if (!TextUtils.isEmpty(sign) && TextUtils.equals("0", sign)){
-               helper.setTextColor(ViewIds.tv_notice_tittle,mContext.getResources().getColor(R.color.color_333333));
-               helper.setTypeface(ViewIds.tv_notice_tittle, Typeface.defaultFromStyle(Typeface.BOLD));
+               helper.setTextColor(R.id.tv_notice_tittle,mContext.getResources().getColor(R.color.color_333333));
+               helper.setTypeface(R.id.tv_notice_tittle, Typeface.defaultFromStyle(Typeface.BOLD));
            } else {
-               helper.setTextColor(ViewIds.tv_notice_tittle,mContext.getResources().getColor(R.color.color_777777));
-               helper.setTypeface(ViewIds.tv_notice_tittle, Typeface.defaultFromStyle(Typeface.NORMAL));
+               helper.setTextColor(R.id.tv_notice_tittle,mContext.getResources().getColor(R.color.color_777777));
+               helper.setTypeface(R.id.tv_notice_tittle, Typeface.defaultFromStyle(Typeface.NORMAL));
            }
-           helper.setText(ViewIds.tv_notice_tittle, title);
+           helper.setText(R.id.tv_notice_tittle, title);
        }
         //date
-        helper.setText(ViewIds.tv_notice_date, TextUtils.isEmpty(item.getCREATEDATE()) ? "" : item.getCREATEDATE());
+        helper.setText(R.id.tv_notice_date, TextUtils.isEmpty(item.getCREATEDATE()) ? "" : item.getCREATEDATE());
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.galvetro.R.ViewIds;
+import com.galvetro.R;
 import com.galvetro.bean.QuestionListEntity;
 
 import java.util.List;
@@ -30,17 +30,17 @@ public class ExpertDetailAdapter extends BaseQuickAdapter<QuestionListEntity.Dat
         //title
        String title = item.getTITLE();
        if (!TextUtils.isEmpty(title)) {
-           helper.setText(ViewIds.tv_title_answer, title);
+           helper.setText(R.id.tv_title_answer, title);
        }
        String sign = item.getSIGN();
        // The state label is shown only for a non-empty SIGN other than "0". Null, empty or "0"
        // hides it.
        if (!TextUtils.isEmpty(sign) && !TextUtils.equals("0", sign)) {
-           helper.getView(ViewIds.tv_state_answer).setVisibility(View.VISIBLE);
+           helper.getView(R.id.tv_state_answer).setVisibility(View.VISIBLE);
        } else {
-           helper.getView(ViewIds.tv_state_answer).setVisibility(View.GONE);
+           helper.getView(R.id.tv_state_answer).setVisibility(View.GONE);
        }
         //date
-        helper.setText(ViewIds.tv_date_answer, TextUtils.isEmpty(item.getCREATEDATE()) ? "" : item.getCREATEDATE());
+        helper.setText(R.id.tv_date_answer, TextUtils.isEmpty(item.getCREATEDATE()) ? "" : item.getCREATEDATE());
     }
 }

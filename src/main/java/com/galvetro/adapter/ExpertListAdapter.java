@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galvetro.R;
-import com.galvetro.R.ViewIds;
 import com.galvetro.bean.ExpertsEntity;
 import com.galvetro.view.FlowLayout;
 
@@ -49,15 +48,15 @@ public class ExpertListAdapter extends BaseQuickAdapter<ExpertsEntity.DataBean.D
         String unit_name = item.getUNIT_NAME();
 
         if (!TextUtils.isEmpty(name)) {
-            helper.setText(ViewIds.tv_expert_name, name);
+            helper.setText(R.id.tv_expert_name, name);
         }
 
         if (!TextUtils.isEmpty(unit_name)) {
-            helper.setText(ViewIds.tv_expert_professor, unit_name);
+            helper.setText(R.id.tv_expert_professor, unit_name);
         }
 
         // Always written, so zero shows as "0".
-        helper.setText(ViewIds.tv_answer_num,String.valueOf(answercount));
+        helper.setText(R.id.tv_answer_num,String.valueOf(answercount));
 
         if (!TextUtils.isEmpty(imgurl)) {
             RequestOptions options = new RequestOptions().placeholder(R.mipmap.avatar_icon).dontAnimate().error(R.mipmap.avatar_icon);
@@ -70,28 +69,28 @@ public class ExpertListAdapter extends BaseQuickAdapter<ExpertsEntity.DataBean.D
             } else {
                 url = imgurl;
             }
-            Glide.with(mContext).load(url).apply(options).into((RoundedImageView) helper.getView(ViewIds.img_expert_head));
+            Glide.with(mContext).load(url).apply(options).into((RoundedImageView) helper.getView(R.id.img_expert_head));
         } else {
             // With no image path, the avatar is set to the default icon so a recycled row drops
             // the old face.
-            Glide.with(mContext).load(R.mipmap.avatar_icon).into((RoundedImageView) helper.getView(ViewIds.img_expert_head));
+            Glide.with(mContext).load(R.mipmap.avatar_icon).into((RoundedImageView) helper.getView(R.id.img_expert_head));
         }
 
 
         // Only "Y" counts as online. Null, empty or any other value shows the leave group. Both
         // groups are set every time so exactly one is visible.
         if (!TextUtils.isEmpty(isonline) && TextUtils.equals("Y", isonline)) {
-            helper.setVisible(ViewIds.group_expert_online, true);
-            helper.setVisible(ViewIds.group_expert_leave, false);
+            helper.setVisible(R.id.group_expert_online, true);
+            helper.setVisible(R.id.group_expert_leave, false);
         } else {
-            helper.setVisible(ViewIds.group_expert_online, false);
-            helper.setVisible(ViewIds.group_expert_leave, true);
+            helper.setVisible(R.id.group_expert_online, false);
+            helper.setVisible(R.id.group_expert_leave, true);
         }
 
         // Tags go in the order industry, then specialty, skipping empty ones. When both are empty,
         // the flow layout is not updated.
         if (!TextUtils.isEmpty(industry) || !TextUtils.isEmpty(specialty)) {
-            FlowLayout flowLayout = helper.getView(ViewIds.flow_layout_expert);
+            FlowLayout flowLayout = helper.getView(R.id.flow_layout_expert);
             List<String> datas = new ArrayList<>();
             if (!TextUtils.isEmpty(industry)) {
                 datas.add(industry);

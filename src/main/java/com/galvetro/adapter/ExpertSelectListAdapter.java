@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.galvetro.R;
-import com.galvetro.R.ViewIds;
 import com.galvetro.bean.ExpertEntity;
 
 import java.util.List;
@@ -45,7 +44,7 @@ public class ExpertSelectListAdapter extends BaseQuickAdapter<ExpertEntity.DataB
         String expertTitle = item.getPostName();
 
         if (!TextUtils.isEmpty(name)) {
-            helper.setText(ViewIds.tvExpertName, name);
+            helper.setText(R.id.tvExpertName, name);
         }
 
         // With an empty image path the avatar is not touched.
@@ -59,34 +58,34 @@ public class ExpertSelectListAdapter extends BaseQuickAdapter<ExpertEntity.DataB
             } else {
                 url = imgurl;
             }
-            Glide.with(mContext).load(url).apply(options).into((RoundedImageView) helper.getView(ViewIds.img_expert_head));
+            Glide.with(mContext).load(url).apply(options).into((RoundedImageView) helper.getView(R.id.img_expert_head));
         }
 
         // "N", null or empty shows the offline text on #808080. Any other non-empty value shows
         // online on #00BC5E.
         if (!TextUtils.isEmpty(isonline)) {
             if (TextUtils.equals("N", isonline)) {
-                helper.setText(ViewIds.tvOnLine, "离线");
-                helper.setBackgroundColor(ViewIds.tvOnLine, Color.parseColor("#808080"));
+                helper.setText(R.id.tvOnLine, "离线");
+                helper.setBackgroundColor(R.id.tvOnLine, Color.parseColor("#808080"));
             } else {
-                helper.setText(ViewIds.tvOnLine, "在线");
-                helper.setBackgroundColor(ViewIds.tvOnLine, Color.parseColor("#00BC5E"));
+                helper.setText(R.id.tvOnLine, "在线");
+                helper.setBackgroundColor(R.id.tvOnLine, Color.parseColor("#00BC5E"));
             }
 
         } else {
-            helper.setText(ViewIds.tvOnLine, "离线");
-            helper.setBackgroundColor(ViewIds.tvOnLine, Color.parseColor("#808080"));
+            helper.setText(R.id.tvOnLine, "离线");
+            helper.setBackgroundColor(R.id.tvOnLine, Color.parseColor("#808080"));
         }
 
         // The count is always written, e.g. a sum of 3 reads "回答 3 个".
-        helper.setText(ViewIds.tvAnswerCount, "回答 " + answercount + " 个");
+        helper.setText(R.id.tvAnswerCount, "回答 " + answercount + " 个");
 
         if (!TextUtils.isEmpty(categoryName)) {
-            helper.setText(ViewIds.tvTitle, categoryName);
+            helper.setText(R.id.tvTitle, categoryName);
         }
 
         if (!TextUtils.isEmpty(expertTitle)) {
-            helper.setText(ViewIds.tvPostName, expertTitle);
+            helper.setText(R.id.tvPostName, expertTitle);
         }
 
 

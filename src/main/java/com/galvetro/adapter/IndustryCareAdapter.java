@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvetro.R;
-import com.galvetro.R.ViewIds;
 import com.galvetro.bean.IndustryCareEntity;
 
 import java.util.List;
@@ -47,11 +46,11 @@ public class IndustryCareAdapter extends BaseQuickAdapter<IndustryCareEntity.Dat
         // Each text field is set only when non-empty, so empty values leave the view's current
         // text.
         if (!TextUtils.isEmpty(title)) {
-            helper.setText(ViewIds.tvTitle, title);
+            helper.setText(R.id.tvTitle, title);
         }
 
         if (!TextUtils.isEmpty(createdate)) {
-            helper.setText(ViewIds.tvDate, createdate);
+            helper.setText(R.id.tvDate, createdate);
         }
 
         // An empty fileType leaves the icon untouched.
@@ -59,27 +58,27 @@ public class IndustryCareAdapter extends BaseQuickAdapter<IndustryCareEntity.Dat
             // "1", "2" and "3" each pick their own icon. Any other value loads list_tupian and
             // then hides the image.
             if (fileType.equals("1")) {
-                Glide.with(mContext).load(R.mipmap.list_tupian).into((ImageView) helper.getView(ViewIds.ivPic));
+                Glide.with(mContext).load(R.mipmap.list_tupian).into((ImageView) helper.getView(R.id.ivPic));
             } else if (fileType.equals("2")) {
-                Glide.with(mContext).load(R.mipmap.list_yuyin).into((ImageView) helper.getView(ViewIds.ivPic));
+                Glide.with(mContext).load(R.mipmap.list_yuyin).into((ImageView) helper.getView(R.id.ivPic));
             } else if (fileType.equals("3")) {
-                Glide.with(mContext).load(R.mipmap.list_shipin).into((ImageView) helper.getView(ViewIds.ivPic));
+                Glide.with(mContext).load(R.mipmap.list_shipin).into((ImageView) helper.getView(R.id.ivPic));
             } else {
-                Glide.with(mContext).load(R.mipmap.list_tupian).into((ImageView) helper.getView(ViewIds.ivPic));
-                helper.getView(ViewIds.ivPic).setVisibility(View.GONE);
+                Glide.with(mContext).load(R.mipmap.list_tupian).into((ImageView) helper.getView(R.id.ivPic));
+                helper.getView(R.id.ivPic).setVisibility(View.GONE);
             }
         }
 
         if (!TextUtils.isEmpty(industry)) {
-            helper.setText(ViewIds.tvTeamName, industry);
+            helper.setText(R.id.tvTeamName, industry);
         }
 
         if (!TextUtils.isEmpty(name)) {
-            helper.setText(ViewIds.tvName, name);
+            helper.setText(R.id.tvName, name);
         }
 
         if (!TextUtils.isEmpty(content)) {
-            helper.setText(ViewIds.tvContent, content);
+            helper.setText(R.id.tvContent, content);
         }
 
 

@@ -34,18 +34,18 @@ public class NoticeMainAdapter extends BaseQuickAdapter<NewsEntity.DataBean.Data
         // Each branch sets both groups' visibility because a recycled holder may have last shown
         // the other layout.
         if (!TextUtils.isEmpty(news_img_url)) {
-            helper.getView(R.ViewIds.group_img_view).setVisibility(View.VISIBLE);
-            helper.getView(R.ViewIds.group_noImg_view).setVisibility(View.GONE);
+            helper.getView(R.id.group_img_view).setVisibility(View.VISIBLE);
+            helper.getView(R.id.group_noImg_view).setVisibility(View.GONE);
             if (!TextUtils.isEmpty(news_tittle)) {
-                helper.setText(R.ViewIds.tv_news_tittle, news_tittle);
+                helper.setText(R.id.tv_news_tittle, news_tittle);
             }
             if (!TextUtils.isEmpty(news_time)) {
-                helper.setText(R.ViewIds.tv_news_time, news_time);
+                helper.setText(R.id.tv_news_time, news_time);
             }
             // This is never empty because the label is always prefixed, so the read count is
             // always set.
             if (!TextUtils.isEmpty(news_scan)) {
-                helper.setText(R.ViewIds.tv_news_scan, news_scan);
+                helper.setText(R.id.tv_news_scan, news_scan);
             }
             if (!TextUtils.isEmpty(news_img_url)) {
                // Any value containing "http" is loaded as it is. Otherwise it is a relative path
@@ -60,32 +60,32 @@ public class NoticeMainAdapter extends BaseQuickAdapter<NewsEntity.DataBean.Data
                 Glide.with(mContext)
                         .load(news_img_url)
                         .apply(options)
-                        .into((RoundedImageView) helper.getView(R.ViewIds.img_title_news));
+                        .into((RoundedImageView) helper.getView(R.id.img_title_news));
             } else {
                 Glide.with(mContext)
                         .load(R.mipmap.default_pic1)
-                        .into((RoundedImageView) helper.getView(R.ViewIds.img_title_news));
+                        .into((RoundedImageView) helper.getView(R.id.img_title_news));
             }
 
         } else {
-            helper.getView(R.ViewIds.group_img_view).setVisibility(View.GONE);
-            helper.getView(R.ViewIds.group_noImg_view).setVisibility(View.VISIBLE);
+            helper.getView(R.id.group_img_view).setVisibility(View.GONE);
+            helper.getView(R.id.group_noImg_view).setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(news_tittle)) {
-                helper.setText(R.ViewIds.tv_news_tittle_new, news_tittle);
+                helper.setText(R.id.tv_news_tittle_new, news_tittle);
             }
             if (!TextUtils.isEmpty(news_time)) {
-                helper.setText(R.ViewIds.tv_news_time_new, news_time);
+                helper.setText(R.id.tv_news_time_new, news_time);
             }
             if (!TextUtils.isEmpty(news_scan)) {
-                helper.setText(R.ViewIds.tv_news_scan_new, news_scan);
+                helper.setText(R.id.tv_news_scan_new, news_scan);
             }
         }
         // The divider under the last row is hidden. Both states are set because holders are reused
         // at other positions.
         if (helper.getAdapterPosition() == this.getItemCount() - 1) {
-            helper.setVisible(R.ViewIds.line_list, false);
+            helper.setVisible(R.id.line_list, false);
         } else {
-            helper.setVisible(R.ViewIds.line_list, true);
+            helper.setVisible(R.id.line_list, true);
         }
     }
 }

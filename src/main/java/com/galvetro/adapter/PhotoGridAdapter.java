@@ -109,9 +109,9 @@ public class PhotoGridAdapter extends BaseAdapter {
                     parent, false);
             holder = new ViewHolder();
             holder.image = convertView
-                    .findViewById(R.ViewIds.item_grida_image);
-            holder.img_delete = convertView.findViewById(R.ViewIds.item_grida_delete);
-            holder.img_video = convertView.findViewById(R.ViewIds.item_grida_video);
+                    .findViewById(R.id.item_grida_image);
+            holder.img_delete = convertView.findViewById(R.id.item_grida_delete);
+            holder.img_video = convertView.findViewById(R.id.item_grida_video);
             convertView.setTag(holder);
 
         } else {

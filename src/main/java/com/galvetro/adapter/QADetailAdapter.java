@@ -56,13 +56,13 @@ public class QADetailAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // 初始化组件
             holder.tvAnswerId = (TextView) convertView
-                    .findViewById(R.ViewIds.tvAnswerId);
+                    .findViewById(R.id.tvAnswerId);
             holder.tvAnswerUser = (TextView) convertView
-                    .findViewById(R.ViewIds.tvAnswerUser);
+                    .findViewById(R.id.tvAnswerUser);
             holder.tvTime = (TextView) convertView
-                    .findViewById(R.ViewIds.tvTime);
+                    .findViewById(R.id.tvTime);
             holder.tvAnswer = (TextView) convertView
-                    .findViewById(R.ViewIds.tvAnswer);
+                    .findViewById(R.id.tvAnswer);
 
             convertView.setTag(holder);
         } else {

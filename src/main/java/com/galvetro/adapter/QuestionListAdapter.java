@@ -41,10 +41,10 @@ public class QuestionListAdapter extends BaseQuickAdapter<QuestionEntity.DataBea
         // Title, time and user are only set when non-empty. An empty value leaves the holder's
         // previous text in place.
         if (!TextUtils.isEmpty(question_tittle)) {
-            helper.setText(R.ViewIds.tvTitle, question_tittle);
+            helper.setText(R.id.tvTitle, question_tittle);
         }
         if (!TextUtils.isEmpty(question_time)) {
-            helper.setText(R.ViewIds.tvTime, question_time);
+            helper.setText(R.id.tvTime, question_time);
         }
         // File type "1" shows the picture icon, "2" the voice icon and "3" the video icon. Any
         // other non-empty value hides the icon. An empty type leaves the icon untouched.
@@ -52,24 +52,24 @@ public class QuestionListAdapter extends BaseQuickAdapter<QuestionEntity.DataBea
             if (question_type.equals("1")) {
                 Glide.with(mContext)
                         .load(R.mipmap.list_tupian)
-                        .into((ImageView) helper.getView(R.ViewIds.ivPic));
+                        .into((ImageView) helper.getView(R.id.ivPic));
 
             } else if (question_type.equals("2")) {
                 Glide.with(mContext)
                         .load(R.mipmap.list_yuyin)
-                        .into((ImageView) helper.getView(R.ViewIds.ivPic));
+                        .into((ImageView) helper.getView(R.id.ivPic));
             } else if (question_type.equals("3")) {
                 Glide.with(mContext)
                         .load(R.mipmap.list_shipin)
-                        .into((ImageView) helper.getView(R.ViewIds.ivPic));
+                        .into((ImageView) helper.getView(R.id.ivPic));
             } else {
                 Glide.with(mContext)
                         .load(R.mipmap.list_tupian)
-                        .into((ImageView) helper.getView(R.ViewIds.ivPic));
-                helper.getView(R.ViewIds.ivPic).setVisibility(View.GONE);
+                        .into((ImageView) helper.getView(R.id.ivPic));
+                helper.getView(R.id.ivPic).setVisibility(View.GONE);
             }
         }
         if (!TextUtils.isEmpty(question_user))
-            helper.setText(R.ViewIds.tvUserName, question_user);
+            helper.setText(R.id.tvUserName, question_user);
     }
 }

@@ -27,8 +27,8 @@ public class RankListAdapter extends BaseQuickAdapter<IntegralListEntity.DataBea
     @Override
     protected void convert(BaseViewHolder helper, IntegralListEntity.DataBean.DataListBean item) {
         int adapterPosition = helper.getAdapterPosition();
-        TextView tv_rank = helper.getView(R.ViewIds.tv_rank_user);
-        LinearLayout group_rank = helper.getView(R.ViewIds.group_rank);
+        TextView tv_rank = helper.getView(R.id.tv_rank_user);
+        LinearLayout group_rank = helper.getView(R.id.group_rank);
         // Positions 0 to 2 show a medal image instead of a number. Both views are toggled because
         // holders are reused across positions.
         if (adapterPosition < 3) {
@@ -38,17 +38,17 @@ public class RankListAdapter extends BaseQuickAdapter<IntegralListEntity.DataBea
                 case 0:
                     Glide.with(mContext)
                             .load(R.mipmap.integral_first_icon)
-                            .into((ImageView) helper.getView(R.ViewIds.img_rank));
+                            .into((ImageView) helper.getView(R.id.img_rank));
                     break;
                 case 1:
                     Glide.with(mContext)
                             .load(R.mipmap.integral_second_icon)
-                            .into((ImageView) helper.getView(R.ViewIds.img_rank));
+                            .into((ImageView) helper.getView(R.id.img_rank));
                     break;
                 case 2:
                     Glide.with(mContext)
                             .load(R.mipmap.integral_third_icon)
-                            .into((ImageView) helper.getView(R.ViewIds.img_rank));
+                            .into((ImageView) helper.getView(R.id.img_rank));
                     break;
             }
         } else {
@@ -60,15 +60,15 @@ public class RankListAdapter extends BaseQuickAdapter<IntegralListEntity.DataBea
 
         String tv_name = item.getNAME();
         if (!TextUtils.isEmpty(tv_name)) {
-            helper.setText(R.ViewIds.tv_name_user, tv_name);
+            helper.setText(R.id.tv_name_user, tv_name);
         } else {
             // An empty or null name is shown as "匿名用户".
-            helper.setText(R.ViewIds.tv_name_user, "匿名用户");
+            helper.setText(R.id.tv_name_user, "匿名用户");
         }
         String tv_integral = item.getTOTAL_INTEGRAL();
         // An empty total leaves the previous text in place.
         if (!TextUtils.isEmpty(tv_integral)) {
-            helper.setText(R.ViewIds.tv_integral_user, tv_integral);
+            helper.setText(R.id.tv_integral_user, tv_integral);
         }
     }
 }

@@ -25,15 +25,15 @@ public class RecordListAdapter extends BaseQuickAdapter<IntegralRecordEntity.Dat
     protected void convert(BaseViewHolder helper, IntegralRecordEntity.DataBean.DataListBean item) {
         // Forces the text column on and the medal group off, since the shared layout can show
         // either.
-        helper.getView(R.ViewIds.tv_rank_user).setVisibility(View.VISIBLE);
-        helper.getView(R.ViewIds.group_rank).setVisibility(View.GONE);
+        helper.getView(R.id.tv_rank_user).setVisibility(View.VISIBLE);
+        helper.getView(R.id.group_rank).setVisibility(View.GONE);
         String tv_name = item.getINTEGRAL_TYPE_NAME();
         if (!TextUtils.isEmpty(tv_name)) {
-            helper.setText(R.ViewIds.tv_name_user, tv_name);
+            helper.setText(R.id.tv_name_user, tv_name);
         }
         String tv_integral = item.getINTEGRAL();
         if (!TextUtils.isEmpty(tv_integral)) {
-            helper.setText(R.ViewIds.tv_integral_user, tv_integral);
+            helper.setText(R.id.tv_integral_user, tv_integral);
         }
         String tv_rank = item.getCREATEDATE();
         if (!TextUtils.isEmpty(tv_rank)) {
@@ -43,9 +43,9 @@ public class RecordListAdapter extends BaseQuickAdapter<IntegralRecordEntity.Dat
                 tv_rank = DateUtils.revisedDate2(tv_rank, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
             } catch (Exception e) {
                 e.printStackTrace();
-                helper.setText(R.ViewIds.tv_rank_user, tv_rank);
+                helper.setText(R.id.tv_rank_user, tv_rank);
             }
-            helper.setText(R.ViewIds.tv_rank_user, tv_rank);
+            helper.setText(R.id.tv_rank_user, tv_rank);
         }
     }
 }

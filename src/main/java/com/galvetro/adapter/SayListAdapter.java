@@ -32,10 +32,10 @@ public class SayListAdapter extends BaseQuickAdapter<MySayEntity.DataBean.DataLi
         String question_content = item.getContent();
         // Fields are only set when non-empty. An empty value leaves the holder's previous text.
         if (!TextUtils.isEmpty(question_tittle)) {
-            helper.setText(R.ViewIds.tvTitle, question_tittle);
+            helper.setText(R.id.tvTitle, question_tittle);
         }
         if (!TextUtils.isEmpty(question_time)) {
-            helper.setText(R.ViewIds.tvTime, question_time);
+            helper.setText(R.id.tvTime, question_time);
         }
         // File type "1" shows the picture icon, "2" the voice icon and "3" the video icon. Other
         // non-empty values hide the icon. An empty type leaves it untouched.
@@ -43,24 +43,24 @@ public class SayListAdapter extends BaseQuickAdapter<MySayEntity.DataBean.DataLi
             if (question_type.equals("1")) {
                 Glide.with(mContext)
                         .load(R.mipmap.list_tupian)
-                        .into((ImageView) helper.getView(R.ViewIds.ivPic));
+                        .into((ImageView) helper.getView(R.id.ivPic));
 
             } else if (question_type.equals("2")) {
                 Glide.with(mContext)
                         .load(R.mipmap.list_yuyin)
-                        .into((ImageView) helper.getView(R.ViewIds.ivPic));
+                        .into((ImageView) helper.getView(R.id.ivPic));
             } else if (question_type.equals("3")) {
                 Glide.with(mContext)
                         .load(R.mipmap.list_shipin)
-                        .into((ImageView) helper.getView(R.ViewIds.ivPic));
+                        .into((ImageView) helper.getView(R.id.ivPic));
             } else {
                 Glide.with(mContext)
                         .load(R.mipmap.list_tupian)
-                        .into((ImageView) helper.getView(R.ViewIds.ivPic));
-                helper.getView(R.ViewIds.ivPic).setVisibility(View.GONE);
+                        .into((ImageView) helper.getView(R.id.ivPic));
+                helper.getView(R.id.ivPic).setVisibility(View.GONE);
             }
         }
         if (!TextUtils.isEmpty(question_content))
-            helper.setText(R.ViewIds.tv_content, question_content);
+            helper.setText(R.id.tv_content, question_content);
     }
 }

@@ -36,18 +36,18 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchEntity.DataBean.Da
             LogUtil.e("SearchListAdapter", "news_img_url=" + news_img_url);
             // Both groups are set each time because a recycled holder may have shown the other
             // layout.
-            helper.getView(R.ViewIds.group_img_view).setVisibility(View.VISIBLE);
-            helper.getView(R.ViewIds.group_noImg_view).setVisibility(View.GONE);
+            helper.getView(R.id.group_img_view).setVisibility(View.VISIBLE);
+            helper.getView(R.id.group_noImg_view).setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(news_tittle)) {
-                helper.setText(R.ViewIds.tv_news_tittle, news_tittle);
+                helper.setText(R.id.tv_news_tittle, news_tittle);
             }
             if (!TextUtils.isEmpty(news_time)) {
-                helper.setText(R.ViewIds.tv_news_time, news_time);
+                helper.setText(R.id.tv_news_time, news_time);
             }
             // This is never empty because of the prefixed label, so the count is always set.
             if (!TextUtils.isEmpty(news_scan)) {
-                helper.setText(R.ViewIds.tv_news_scan, news_scan);
+                helper.setText(R.id.tv_news_scan, news_scan);
             }
             if (!TextUtils.isEmpty(news_img_url)) {
                 // A value without "http" is taken as a path relative to the upload base and is
@@ -62,24 +62,24 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchEntity.DataBean.Da
                 Glide.with(mContext)
                         .load(news_img_url)
                         .apply(options)
-                        .into((RoundedImageView) helper.getView(R.ViewIds.img_title_news));
+                        .into((RoundedImageView) helper.getView(R.id.img_title_news));
             } else {
                 Glide.with(mContext)
                         .load(R.mipmap.default_pic1)
-                        .into((RoundedImageView) helper.getView(R.ViewIds.img_title_news));
+                        .into((RoundedImageView) helper.getView(R.id.img_title_news));
             }
 
         } else {
-            helper.getView(R.ViewIds.group_img_view).setVisibility(View.GONE);
-            helper.getView(R.ViewIds.group_noImg_view).setVisibility(View.VISIBLE);
+            helper.getView(R.id.group_img_view).setVisibility(View.GONE);
+            helper.getView(R.id.group_noImg_view).setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(news_tittle)) {
-                helper.setText(R.ViewIds.tv_news_tittle_new, news_tittle);
+                helper.setText(R.id.tv_news_tittle_new, news_tittle);
             }
             if (!TextUtils.isEmpty(news_time)) {
-                helper.setText(R.ViewIds.tv_news_time_new, news_time);
+                helper.setText(R.id.tv_news_time_new, news_time);
             }
             if (!TextUtils.isEmpty(news_scan)) {
-                helper.setText(R.ViewIds.tv_news_scan_new, news_scan);
+                helper.setText(R.id.tv_news_scan_new, news_scan);
             }
         }
     }

@@ -88,8 +88,8 @@ public class StateLinearAdapter extends RecyclerView.Adapter<StateLinearAdapter.
             super(itemView);
             // The item layout's root must be a ConstraintLayout, or this cast fails.
             itemGroup = (ConstraintLayout) itemView;
-            tv_state = itemView.findViewById(R.ViewIds.tv_state);
-            img_checked = itemView.findViewById(R.ViewIds.img_checked);
+            tv_state = itemView.findViewById(R.id.tv_state);
+            img_checked = itemView.findViewById(R.id.img_checked);
         }
     }
 

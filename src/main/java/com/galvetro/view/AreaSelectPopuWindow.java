@@ -61,8 +61,8 @@ public class AreaSelectPopuWindow extends PopupWindow implements View.OnClickLis
     }
 
     private void initView(View contentView) {
-        recyclerViewArea = contentView.findViewById(R.ViewIds.recycler_view_area);
-        viewEmpty = contentView.findViewById(R.ViewIds.view_empty);
+        recyclerViewArea = contentView.findViewById(R.id.recycler_view_area);
+        viewEmpty = contentView.findViewById(R.id.view_empty);
         // Areas are laid out in four columns.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
         recyclerViewArea.setLayoutManager(layoutManager);
@@ -77,7 +77,7 @@ public class AreaSelectPopuWindow extends PopupWindow implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.view_empty) {
+        if (view.getId() == R.id.view_empty) {
             dismiss();
         }
     }

@@ -47,18 +47,18 @@ public class ComingSoonCustomDialog extends Dialog implements View.OnClickListen
         setCanceledOnTouchOutside(false);
         // Neither back nor an outside touch closes it, so the sure button is the only way out.
         setCancelable(false);
-        tvtitle = (TextView) findViewById(R.ViewIds.tv_title_dialog);
+        tvtitle = (TextView) findViewById(R.id.tv_title_dialog);
         // A null or empty title leaves the layout's own text.
         if (!TextUtils.isEmpty(title))
             tvtitle.setText(title);
-        btnsure = (TextView) findViewById(R.ViewIds.btn_sure_dialog);
+        btnsure = (TextView) findViewById(R.id.btn_sure_dialog);
         btnsure.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         // The caller's listener runs before the dialog is dismissed.
-        if (v.getId() == R.ViewIds.btn_sure_dialog) {
+        if (v.getId() == R.id.btn_sure_dialog) {
             if (okListener != null) {
                 okListener.onClick(v);
             }

@@ -47,12 +47,12 @@ public class PointGetCustomDialog extends Dialog implements View.OnClickListener
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        tvtitle = (TextView)findViewById(R.ViewIds.tv_title_dialog);
+        tvtitle = (TextView)findViewById(R.id.tv_title_dialog);
         // A null or empty title keeps whatever text the layout defines.
         if(!TextUtils.isEmpty(title)){
             tvtitle.setText(title);
         }
-        btnsure = (TextView) findViewById(R.ViewIds.btn_sure_dialog);
+        btnsure = (TextView) findViewById(R.id.btn_sure_dialog);
         btnsure.setOnClickListener(this);
 
     }
@@ -60,7 +60,7 @@ public class PointGetCustomDialog extends Dialog implements View.OnClickListener
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.btn_sure_dialog:
+            case R.id.btn_sure_dialog:
                 // The listener runs before dismiss, while the dialog is still showing.
                 if(okListener!=null)
                 {

@@ -42,9 +42,9 @@ public class ScanPictureDialog extends Dialog implements View.OnClickListener{
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        btnClose = (ImageView) findViewById(R.ViewIds.btn_close);
+        btnClose = (ImageView) findViewById(R.id.btn_close);
         btnClose.setOnClickListener(this);
-        imageView = (PhotoView) findViewById(R.ViewIds.banner_image_watching);
+        imageView = (PhotoView) findViewById(R.id.banner_image_watching);
         // imageRes is passed to Glide as a resource id.
         Glide.with(ctx).load(imageRes).into(imageView);
     }
@@ -60,7 +60,7 @@ public class ScanPictureDialog extends Dialog implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.btn_close:
+            case R.id.btn_close:
                 dismiss();
                 break;
         }

@@ -12,7 +12,6 @@ import android.widget.Button;
 
 import com.google.gson.Gson;
 import com.galvetro.R;
-import com.galvetro.ViewIds;
 import com.galvetro.view.pickerview.adapter.ArrayWheelAdapter;
 import com.galvetro.view.pickerview.view.MyWheelView;
 
@@ -59,8 +58,8 @@ public class SelectIndustryView<T> extends Dialog implements View.OnClickListene
         btnSure.setOnClickListener(this);
     }
     private void initView(){
-        wheelView = (MyWheelView)  findViewById(ViewIds.wheel_view);
-        btnSure = (Button) findViewById(ViewIds.btn_sure);
+        wheelView = (MyWheelView)  findViewById(R.id.wheel_view);
+        btnSure = (Button) findViewById(R.id.btn_sure);
         wheelView.setTextSize(16);
         wheelView.setItemsVisible(7);
         wheelView.setDividerColor(mContext.getResources().getColor(R.color.color_2DC672_10));//设置分割线的颜色
@@ -72,7 +71,7 @@ public class SelectIndustryView<T> extends Dialog implements View.OnClickListene
     }
     @Override
     public void onClick(View view) {
-        if(view.getId() == ViewIds.btn_sure){
+        if(view.getId() == R.id.btn_sure){
             // The listener gets the button with the wheel's current index (an Integer) as its tag.
             // This dialog does not dismiss itself on confirm.
             view.setTag(wheelView.getCurrentItem());

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.galvetro.R;
-import com.galvetro.ViewIds;
 import com.galvetro.adapter.StateLinearAdapter;
 import com.galvetro.util.GridDividerItemDecoration;
 
@@ -61,8 +60,8 @@ public class StateSelectPopuWindow extends PopupWindow implements View.OnClickLi
     }
 
     private void initView(View mMenuView) {
-        recyclerViewArea = (RecyclerView) mMenuView.findViewById(ViewIds.recycler_view_area);
-        viewEmpty = mMenuView.findViewById(ViewIds.view_empty);
+        recyclerViewArea = (RecyclerView) mMenuView.findViewById(R.id.recycler_view_area);
+        viewEmpty = mMenuView.findViewById(R.id.view_empty);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         recyclerViewArea.setLayoutManager(layoutManager);
         recyclerViewArea.addItemDecoration(new GridDividerItemDecoration(mContext));
@@ -74,7 +73,7 @@ public class StateSelectPopuWindow extends PopupWindow implements View.OnClickLi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.view_empty:
+            case R.id.view_empty:
                 this.dismiss();
                 break;
             default:

@@ -9,7 +9,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.galvetro.R;
-import com.galvetro.ViewIds;
 
 /**
  * 自定义Dialog
@@ -55,11 +54,11 @@ public class SuccessCustomDialog extends Dialog implements android.view.View.OnC
         this.setCanceledOnTouchOutside(false);
         // Neither the back key nor an outside tap closes it, so the button is the only way out.
         this.setCancelable(false);
-        tvtitle = (TextView) findViewById(ViewIds.tv_title_dialog);
-        tvcontent = (TextView) findViewById(ViewIds.tv_message_dialog);
+        tvtitle = (TextView) findViewById(R.id.tv_title_dialog);
+        tvcontent = (TextView) findViewById(R.id.tv_message_dialog);
         tvtitle.setText(title);
         tvcontent.setText(msg);
-        btnsure = (TextView) findViewById(ViewIds.btn_sure_dialog);
+        btnsure = (TextView) findViewById(R.id.btn_sure_dialog);
         btnsure.setOnClickListener(this);
     }
 
@@ -67,7 +66,7 @@ public class SuccessCustomDialog extends Dialog implements android.view.View.OnC
     public void onClick(View v) {
         // The listener runs before the dialog closes. Any click on a registered view ends in
         // dismiss.
-        if (v.getId() == ViewIds.btn_sure_dialog) {
+        if (v.getId() == R.id.btn_sure_dialog) {
             if (okListener != null) {
                 okListener.onClick(v);
             }

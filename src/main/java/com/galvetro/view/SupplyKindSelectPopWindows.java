@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.galvetro.R;
-import com.galvetro.ViewIds;
 
 /**
  * Full-width bottom menu with three add buttons and a cancel button. The host Activity is dimmed
@@ -53,24 +52,24 @@ public class SupplyKindSelectPopWindows extends PopupWindow implements View.OnCl
 	}
 
 	private void initView(View view) {
-		view.findViewById(ViewIds.btn_cancel).setOnClickListener(this);
+		view.findViewById(R.id.btn_cancel).setOnClickListener(this);
 		// A null listener leaves that button without a handler. These buttons never dismiss the
 		// popup themselves, so their listeners must do it if needed.
 		if (clickListener1 != null) {
-			view.findViewById(ViewIds.btn_supply_add).setOnClickListener(clickListener1);
+			view.findViewById(R.id.btn_supply_add).setOnClickListener(clickListener1);
 		}
 		if (clickListener2 != null) {
-			view.findViewById(ViewIds.btn_demand_add).setOnClickListener(clickListener2);
+			view.findViewById(R.id.btn_demand_add).setOnClickListener(clickListener2);
 		}
 		if (clickListener3 != null) {
-			view.findViewById(ViewIds.btn_employ_add).setOnClickListener(clickListener3);
+			view.findViewById(R.id.btn_employ_add).setOnClickListener(clickListener3);
 		}
 	}
 
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case ViewIds.btn_cancel:
+		case R.id.btn_cancel:
 			this.dismiss();
 			break;
 		default:

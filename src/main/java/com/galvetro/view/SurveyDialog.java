@@ -9,7 +9,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.galvetro.R;
-import com.galvetro.ViewIds;
 
 /**
  * 自定义Dialog
@@ -52,10 +51,10 @@ public class SurveyDialog extends Dialog implements View.OnClickListener {
         // The back key closes the dialog without calling either listener. Outside taps are
         // ignored.
         this.setCancelable(true);
-        tvcontent = (TextView) findViewById(ViewIds.message);
+        tvcontent = (TextView) findViewById(R.id.message);
         tvcontent.setText(msg);
-        btnleft = (TextView) findViewById(ViewIds.cancel);
-        btnright = (TextView) findViewById(ViewIds.confirm);
+        btnleft = (TextView) findViewById(R.id.cancel);
+        btnright = (TextView) findViewById(R.id.confirm);
         // The cancel view gets "取消" and the confirm view gets "同意".
         btnleft.setText(right);
         btnright.setText(left);
@@ -68,12 +67,12 @@ public class SurveyDialog extends Dialog implements View.OnClickListener {
         // The matching listener runs first. The dialog then dismisses on every click, including
         // when that listener is null.
         switch (v.getId()) {
-            case ViewIds.confirm:
+            case R.id.confirm:
                 if (okListener != null) {
                     okListener.onClick(v);
                 }
                 break;
-            case ViewIds.cancel:
+            case R.id.cancel:
                 if (cancelListener != null) {
                     cancelListener.onClick(v);
                 }

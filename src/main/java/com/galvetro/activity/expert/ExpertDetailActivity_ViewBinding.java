@@ -38,25 +38,25 @@ public class ExpertDetailActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType fails at bind time if the ID is missing from the layout or the view
     // is not of the given type. The quoted field name is used in that error message.
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.imgExpertHead = Utils.findRequiredViewAsType(source, R.ViewIds.img_expert_head, "field 'imgExpertHead'", RoundedImageView.class);
-    target.imgExpertState = Utils.findRequiredViewAsType(source, R.ViewIds.img_expert_state, "field 'imgExpertState'", RoundedImageView.class);
-    target.tvExpertName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_expert_name, "field 'tvExpertName'", TextView.class);
-    target.flowLayout = Utils.findRequiredViewAsType(source, R.ViewIds.flow_layout, "field 'flowLayout'", FlowLayout.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.imgExpertHead = Utils.findRequiredViewAsType(source, R.id.img_expert_head, "field 'imgExpertHead'", RoundedImageView.class);
+    target.imgExpertState = Utils.findRequiredViewAsType(source, R.id.img_expert_state, "field 'imgExpertState'", RoundedImageView.class);
+    target.tvExpertName = Utils.findRequiredViewAsType(source, R.id.tv_expert_name, "field 'tvExpertName'", TextView.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'flowLayout'", FlowLayout.class);
     // btnCare is bound as a TextView, not a Button, so the layout view only needs to be a
     // TextView.
-    target.btnCare = Utils.findRequiredViewAsType(source, R.ViewIds.btn_care, "field 'btnCare'", TextView.class);
-    target.tvExpertIntroduction = Utils.findRequiredViewAsType(source, R.ViewIds.tv_expert_introduction, "field 'tvExpertIntroduction'", ExpandableTextView.class);
-    target.btnConsultation = Utils.findRequiredViewAsType(source, R.ViewIds.btn_consultation, "field 'btnConsultation'", Button.class);
-    target.tvExpertTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_expert_title, "field 'tvExpertTitle'", TextView.class);
-    target.tvExpertCompany = Utils.findRequiredViewAsType(source, R.ViewIds.tv_expert_company, "field 'tvExpertCompany'", TextView.class);
-    target.tvExpertEmail = Utils.findRequiredViewAsType(source, R.ViewIds.tv_expert_email, "field 'tvExpertEmail'", TextView.class);
-    target.tvExpertMajor = Utils.findRequiredViewAsType(source, R.ViewIds.tv_expert_major, "field 'tvExpertMajor'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.ViewIds.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
-    target.groupExpertOnline = Utils.findRequiredViewAsType(source, R.ViewIds.group_expert_online, "field 'groupExpertOnline'", LinearLayout.class);
-    target.groupExpertLeave = Utils.findRequiredViewAsType(source, R.ViewIds.group_expert_leave, "field 'groupExpertLeave'", LinearLayout.class);
+    target.btnCare = Utils.findRequiredViewAsType(source, R.id.btn_care, "field 'btnCare'", TextView.class);
+    target.tvExpertIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_expert_introduction, "field 'tvExpertIntroduction'", ExpandableTextView.class);
+    target.btnConsultation = Utils.findRequiredViewAsType(source, R.id.btn_consultation, "field 'btnConsultation'", Button.class);
+    target.tvExpertTitle = Utils.findRequiredViewAsType(source, R.id.tv_expert_title, "field 'tvExpertTitle'", TextView.class);
+    target.tvExpertCompany = Utils.findRequiredViewAsType(source, R.id.tv_expert_company, "field 'tvExpertCompany'", TextView.class);
+    target.tvExpertEmail = Utils.findRequiredViewAsType(source, R.id.tv_expert_email, "field 'tvExpertEmail'", TextView.class);
+    target.tvExpertMajor = Utils.findRequiredViewAsType(source, R.id.tv_expert_major, "field 'tvExpertMajor'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
+    target.groupExpertOnline = Utils.findRequiredViewAsType(source, R.id.group_expert_online, "field 'groupExpertOnline'", LinearLayout.class);
+    target.groupExpertLeave = Utils.findRequiredViewAsType(source, R.id.group_expert_leave, "field 'groupExpertLeave'", LinearLayout.class);
   }
 
   @Override

@@ -38,33 +38,33 @@ public class ExpertListActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if the ID is absent or the view has a different type, so a
     // layout change breaks here rather than later with a null field.
-    target.tvArea = Utils.findRequiredViewAsType(source, R.ViewIds.tv_area, "field 'tvArea'", TextView.class);
-    target.imgArea = Utils.findRequiredViewAsType(source, R.ViewIds.img_area, "field 'imgArea'", ImageView.class);
-    target.tvKind = Utils.findRequiredViewAsType(source, R.ViewIds.tv_kind, "field 'tvKind'", TextView.class);
-    target.imgKind = Utils.findRequiredViewAsType(source, R.ViewIds.img_kind, "field 'imgKind'", ImageView.class);
-    target.tvState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_state, "field 'tvState'", TextView.class);
-    target.imgState = Utils.findRequiredViewAsType(source, R.ViewIds.img_state, "field 'imgState'", ImageView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.imgArea = Utils.findRequiredViewAsType(source, R.id.img_area, "field 'imgArea'", ImageView.class);
+    target.tvKind = Utils.findRequiredViewAsType(source, R.id.tv_kind, "field 'tvKind'", TextView.class);
+    target.imgKind = Utils.findRequiredViewAsType(source, R.id.img_kind, "field 'imgKind'", ImageView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.imgState = Utils.findRequiredViewAsType(source, R.id.img_state, "field 'imgState'", ImageView.class);
     // imgTitlePart must be a RoundedImageView in the layout, not a plain ImageView.
-    target.imgTitlePart = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_part, "field 'imgTitlePart'", RoundedImageView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.ViewIds.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.selectGroup = Utils.findRequiredViewAsType(source, R.ViewIds.select_group, "field 'selectGroup'", LinearLayout.class);
+    target.imgTitlePart = Utils.findRequiredViewAsType(source, R.id.img_title_part, "field 'imgTitlePart'", RoundedImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.selectGroup = Utils.findRequiredViewAsType(source, R.id.select_group, "field 'selectGroup'", LinearLayout.class);
     // careGroup, groupArea, groupKind and groupState are bound as RelativeLayout, while
     // selectGroup, groupLoading and groupEmpty are LinearLayout. Changing the container type in
     // the XML requires changing these classes too.
-    target.careGroup = Utils.findRequiredViewAsType(source, R.ViewIds.care_group, "field 'careGroup'", RelativeLayout.class);
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.etSearchInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_search_input, "field 'etSearchInput'", ClearEditText.class);
-    target.textCancel = Utils.findRequiredViewAsType(source, R.ViewIds.text_cancel, "field 'textCancel'", TextView.class);
-    target.imgCare = Utils.findRequiredViewAsType(source, R.ViewIds.img_care, "field 'imgCare'", ImageView.class);
-    target.tvCare = Utils.findRequiredViewAsType(source, R.ViewIds.tv_care, "field 'tvCare'", TextView.class);
-    target.imgLoading = Utils.findRequiredViewAsType(source, R.ViewIds.img_loading, "field 'imgLoading'", ImageView.class);
-    target.groupLoading = Utils.findRequiredViewAsType(source, R.ViewIds.group_loading, "field 'groupLoading'", LinearLayout.class);
-    target.groupEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.group_empty, "field 'groupEmpty'", LinearLayout.class);
-    target.groupArea = Utils.findRequiredViewAsType(source, R.ViewIds.group_area, "field 'groupArea'", RelativeLayout.class);
-    target.groupKind = Utils.findRequiredViewAsType(source, R.ViewIds.group_kind, "field 'groupKind'", RelativeLayout.class);
-    target.groupState = Utils.findRequiredViewAsType(source, R.ViewIds.group_state, "field 'groupState'", RelativeLayout.class);
+    target.careGroup = Utils.findRequiredViewAsType(source, R.id.care_group, "field 'careGroup'", RelativeLayout.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.etSearchInput = Utils.findRequiredViewAsType(source, R.id.et_search_input, "field 'etSearchInput'", ClearEditText.class);
+    target.textCancel = Utils.findRequiredViewAsType(source, R.id.text_cancel, "field 'textCancel'", TextView.class);
+    target.imgCare = Utils.findRequiredViewAsType(source, R.id.img_care, "field 'imgCare'", ImageView.class);
+    target.tvCare = Utils.findRequiredViewAsType(source, R.id.tv_care, "field 'tvCare'", TextView.class);
+    target.imgLoading = Utils.findRequiredViewAsType(source, R.id.img_loading, "field 'imgLoading'", ImageView.class);
+    target.groupLoading = Utils.findRequiredViewAsType(source, R.id.group_loading, "field 'groupLoading'", LinearLayout.class);
+    target.groupEmpty = Utils.findRequiredViewAsType(source, R.id.group_empty, "field 'groupEmpty'", LinearLayout.class);
+    target.groupArea = Utils.findRequiredViewAsType(source, R.id.group_area, "field 'groupArea'", RelativeLayout.class);
+    target.groupKind = Utils.findRequiredViewAsType(source, R.id.group_kind, "field 'groupKind'", RelativeLayout.class);
+    target.groupState = Utils.findRequiredViewAsType(source, R.id.group_state, "field 'groupState'", RelativeLayout.class);
   }
 
   @Override

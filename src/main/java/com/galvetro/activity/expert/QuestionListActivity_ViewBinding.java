@@ -34,14 +34,14 @@ public class QuestionListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails at bind time if the ID is missing or the view is of another type.
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.ViewIds.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.imgLoading = Utils.findRequiredViewAsType(source, R.ViewIds.img_loading, "field 'imgLoading'", ImageView.class);
-    target.groupLoading = Utils.findRequiredViewAsType(source, R.ViewIds.group_loading, "field 'groupLoading'", LinearLayout.class);
-    target.groupEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.group_empty, "field 'groupEmpty'", LinearLayout.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.imgLoading = Utils.findRequiredViewAsType(source, R.id.img_loading, "field 'imgLoading'", ImageView.class);
+    target.groupLoading = Utils.findRequiredViewAsType(source, R.id.group_loading, "field 'groupLoading'", LinearLayout.class);
+    target.groupEmpty = Utils.findRequiredViewAsType(source, R.id.group_empty, "field 'groupEmpty'", LinearLayout.class);
   }
 
   @Override

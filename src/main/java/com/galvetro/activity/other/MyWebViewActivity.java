@@ -38,18 +38,18 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
     /**
      * BindView
      */
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.pb_progress)
+    @BindView(R.id.pb_progress)
     ProgressBar pbProgress;
-    @BindView(R.ViewIds.m_webview)
+    @BindView(R.id.m_webview)
     WebView mWebview;
     private WebSettings webSettings;
-    @BindView(R.ViewIds.empty_view)
+    @BindView(R.id.empty_view)
     View emptyView;
-    @BindView(R.ViewIds.action_bar)
+    @BindView(R.id.action_bar)
     View action_bar;
 
     @Override
@@ -227,7 +227,7 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.img_title_back) {
+        if (v.getId() == R.id.img_title_back) {
             back();
         }
 

@@ -26,11 +26,11 @@ public class PhotoScanActivity extends BaseActivity implements View.OnClickListe
     /**
      * BindView
      */
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.banner_image_watching)
+    @BindView(R.id.banner_image_watching)
     PhotoView bannerImageWatching;
 
     @Override
@@ -83,7 +83,7 @@ public class PhotoScanActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.img_title_back) {
+        if (v.getId() == R.id.img_title_back) {
             this.finish();
         }
     }

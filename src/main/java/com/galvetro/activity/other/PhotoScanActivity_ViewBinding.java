@@ -24,9 +24,9 @@ public class PhotoScanActivity_ViewBinding implements Unbinder {
   public PhotoScanActivity_ViewBinding(PhotoScanActivity target, View source) {
     this.target = target;
 
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.bannerImageWatching = Utils.findRequiredViewAsType(source, R.ViewIds.banner_image_watching, "field 'bannerImageWatching'", PhotoView.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.bannerImageWatching = Utils.findRequiredViewAsType(source, R.id.banner_image_watching, "field 'bannerImageWatching'", PhotoView.class);
   }
 
   @Override

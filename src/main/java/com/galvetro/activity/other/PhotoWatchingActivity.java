@@ -33,11 +33,11 @@ public class PhotoWatchingActivity extends BaseActivity implements View.OnClickL
     /**
      * BindView
      */
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.vp_watching)
+    @BindView(R.id.vp_watching)
     MZBannerView viewPager;
 
     @Override
@@ -81,7 +81,7 @@ public class PhotoWatchingActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.img_title_back) {
+        if (v.getId() == R.id.img_title_back) {
             PhotoWatchingActivity.this.finish();
         }
     }
@@ -105,7 +105,7 @@ public class PhotoWatchingActivity extends BaseActivity implements View.OnClickL
         public View createView(Context context) {
             // 返回页面布局文件
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner, null);
-            mImageView = (PhotoView) view.findViewById(R.ViewIds.banner_image_watching);
+            mImageView = (PhotoView) view.findViewById(R.id.banner_image_watching);
             return view;
         }
 

@@ -24,9 +24,9 @@ public class PhotoWatchingActivity_ViewBinding implements Unbinder {
   public PhotoWatchingActivity_ViewBinding(PhotoWatchingActivity target, View source) {
     this.target = target;
 
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.vp_watching, "field 'viewPager'", MZBannerView.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_watching, "field 'viewPager'", MZBannerView.class);
   }
 
   @Override

@@ -27,17 +27,17 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     private KProgressHUD mKProgressHUD;
     private Gson gson;
 
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.img_share)
+    @BindView(R.id.img_share)
     ImageView imgShare;
-    @BindView(R.ViewIds.tv_more_right)
+    @BindView(R.id.tv_more_right)
     TextView tvMoreRight;
-    @BindView(R.ViewIds.et_feed_back)
+    @BindView(R.id.et_feed_back)
     EditText etFeedBack;
-    @BindView(R.ViewIds.btn_submit_feedback)
+    @BindView(R.id.btn_submit_feedback)
     Button btnSubmitFeedback;
 
     private RequestCall rankRequestCall;
@@ -69,7 +69,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_title_back:
+            case R.id.img_title_back:
                 finish();
                 break;
         }

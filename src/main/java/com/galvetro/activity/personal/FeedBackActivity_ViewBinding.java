@@ -25,12 +25,12 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
   public FeedBackActivity_ViewBinding(FeedBackActivity target, View source) {
     this.target = target;
 
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.imgShare = Utils.findRequiredViewAsType(source, R.ViewIds.img_share, "field 'imgShare'", ImageView.class);
-    target.tvMoreRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_more_right, "field 'tvMoreRight'", TextView.class);
-    target.etFeedBack = Utils.findRequiredViewAsType(source, R.ViewIds.et_feed_back, "field 'etFeedBack'", EditText.class);
-    target.btnSubmitFeedback = Utils.findRequiredViewAsType(source, R.ViewIds.btn_submit_feedback, "field 'btnSubmitFeedback'", Button.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.imgShare = Utils.findRequiredViewAsType(source, R.id.img_share, "field 'imgShare'", ImageView.class);
+    target.tvMoreRight = Utils.findRequiredViewAsType(source, R.id.tv_more_right, "field 'tvMoreRight'", TextView.class);
+    target.etFeedBack = Utils.findRequiredViewAsType(source, R.id.et_feed_back, "field 'etFeedBack'", EditText.class);
+    target.btnSubmitFeedback = Utils.findRequiredViewAsType(source, R.id.btn_submit_feedback, "field 'btnSubmitFeedback'", Button.class);
   }
 
   @Override

@@ -42,17 +42,17 @@ public class ForgetLockActivity extends BaseActivity implements View.OnClickList
     private KProgressHUD mKProgressHUD;
     private Gson gson;
 
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.et_phone_num)
+    @BindView(R.id.et_phone_num)
     ClearEditText etPhoneNum;
-    @BindView(R.ViewIds.et_verification_code)
+    @BindView(R.id.et_verification_code)
     EditText etVerificationCode;
-    @BindView(R.ViewIds.tv_get_code)
+    @BindView(R.id.tv_get_code)
     TextView tvGetCode;
-    @BindView(R.ViewIds.btn_register_next)
+    @BindView(R.id.btn_register_next)
     Button btnRegisterNext;
 
     private String v_code = "";
@@ -98,20 +98,20 @@ public class ForgetLockActivity extends BaseActivity implements View.OnClickList
 			/*
             返回键销毁页面
 			 */
-            case R.ViewIds.img_title_back:
+            case R.id.img_title_back:
                 finish();
                 break;
 			/*
             下一步验证手机号和验证码
 			 */
-            case R.ViewIds.btn_register_next:
+            case R.id.btn_register_next:
                 testPhone();
                 break;
 
 			/*
             获取验证码
 			 */
-            case R.ViewIds.tv_get_code:
+            case R.id.tv_get_code:
                 getVcode();
                 break;
 

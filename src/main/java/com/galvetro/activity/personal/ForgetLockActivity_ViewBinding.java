@@ -26,12 +26,12 @@ public class ForgetLockActivity_ViewBinding implements Unbinder {
   public ForgetLockActivity_ViewBinding(ForgetLockActivity target, View source) {
     this.target = target;
 
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.etPhoneNum = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone_num, "field 'etPhoneNum'", ClearEditText.class);
-    target.etVerificationCode = Utils.findRequiredViewAsType(source, R.ViewIds.et_verification_code, "field 'etVerificationCode'", EditText.class);
-    target.tvGetCode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_get_code, "field 'tvGetCode'", TextView.class);
-    target.btnRegisterNext = Utils.findRequiredViewAsType(source, R.ViewIds.btn_register_next, "field 'btnRegisterNext'", Button.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'etPhoneNum'", ClearEditText.class);
+    target.etVerificationCode = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
+    target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.btnRegisterNext = Utils.findRequiredViewAsType(source, R.id.btn_register_next, "field 'btnRegisterNext'", Button.class);
   }
 
   @Override

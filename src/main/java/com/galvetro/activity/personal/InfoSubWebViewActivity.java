@@ -35,15 +35,15 @@ import com.galvetro.util.NetUtil;
  */
 public class InfoSubWebViewActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.pb_progress)
+    @BindView(R.id.pb_progress)
     ProgressBar pbProgress;
-    @BindView(R.ViewIds.m_webview)
+    @BindView(R.id.m_webview)
     WebView mWebview;
-    @BindView(R.ViewIds.empty_view)
+    @BindView(R.id.empty_view)
     View emptyView;
     private WebSettings webSettings;
     private Context mContext;
@@ -67,7 +67,7 @@ public class InfoSubWebViewActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.ViewIds.img_title_back) {
+        if (i == R.id.img_title_back) {
             back();
         }
     }

@@ -25,11 +25,11 @@ public class InfoSubWebViewActivity_ViewBinding implements Unbinder {
   public InfoSubWebViewActivity_ViewBinding(InfoSubWebViewActivity target, View source) {
     this.target = target;
 
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.pbProgress = Utils.findRequiredViewAsType(source, R.ViewIds.pb_progress, "field 'pbProgress'", ProgressBar.class);
-    target.mWebview = Utils.findRequiredViewAsType(source, R.ViewIds.m_webview, "field 'mWebview'", WebView.class);
-    target.emptyView = Utils.findRequiredView(source, R.ViewIds.empty_view, "field 'emptyView'");
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'pbProgress'", ProgressBar.class);
+    target.mWebview = Utils.findRequiredViewAsType(source, R.id.m_webview, "field 'mWebview'", WebView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
   }
 
   @Override

@@ -44,33 +44,33 @@ import okhttp3.Call;
 public class IntegralActivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     private static final String TAG = "IntegralActivity";
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.tv_more_right)
+    @BindView(R.id.tv_more_right)
     TextView tvMoreRight;
-    @BindView(R.ViewIds.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(R.ViewIds.tv_province_rank)
+    @BindView(R.id.tv_province_rank)
     TextView tvProvinceRank;
-    @BindView(R.ViewIds.tv_city_rank)
+    @BindView(R.id.tv_city_rank)
     TextView tvCityRank;
-    @BindView(R.ViewIds.tv_my_integral)
+    @BindView(R.id.tv_my_integral)
     TextView tvMyIntegral;
-    @BindView(R.ViewIds.rb_province)
+    @BindView(R.id.rb_province)
     RadioButton rbProvince;
-    @BindView(R.ViewIds.rb_city)
+    @BindView(R.id.rb_city)
     RadioButton rbCity;
-    @BindView(R.ViewIds.rg_select)
+    @BindView(R.id.rg_select)
     RadioGroup rgSelect;
-    @BindView(R.ViewIds.ll_line_province)
+    @BindView(R.id.ll_line_province)
     LinearLayout llLineProvince;
-    @BindView(R.ViewIds.ll_line_city)
+    @BindView(R.id.ll_line_city)
     LinearLayout llLineCity;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.btn_record)
+    @BindView(R.id.btn_record)
     Button btnRecord;
     private Context mContext;
     private RankListAdapter rankListAdapter;
@@ -200,11 +200,11 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.ViewIds.img_title_back) {
+        if (i == R.id.img_title_back) {
             finish();
-        } else if (i == R.ViewIds.tv_more_right) {
+        } else if (i == R.id.tv_more_right) {
             UIUtil.toNextActivity(mContext, IntegralRuleActivity.class);
-        } else if (i == R.ViewIds.btn_record) {
+        } else if (i == R.id.btn_record) {
             Bundle bundle1 = new Bundle();
             UIUtil.toNextActivity(mContext, IntegralRecordActivity.class, bundle1);
         }
@@ -213,11 +213,11 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (i == R.ViewIds.rb_province) {
+        if (i == R.id.rb_province) {
             changeProvinceLine();
             tag = "";
             getListData();
-        } else if (i == R.ViewIds.rb_city) {
+        } else if (i == R.id.rb_city) {
             changeCityLine();
             tag = city_code;
             getListData();

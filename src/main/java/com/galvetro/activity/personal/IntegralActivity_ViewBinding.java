@@ -28,20 +28,20 @@ public class IntegralActivity_ViewBinding implements Unbinder {
   public IntegralActivity_ViewBinding(IntegralActivity target, View source) {
     this.target = target;
 
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.tvMoreRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_more_right, "field 'tvMoreRight'", TextView.class);
-    target.tvUserName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvProvinceRank = Utils.findRequiredViewAsType(source, R.ViewIds.tv_province_rank, "field 'tvProvinceRank'", TextView.class);
-    target.tvCityRank = Utils.findRequiredViewAsType(source, R.ViewIds.tv_city_rank, "field 'tvCityRank'", TextView.class);
-    target.tvMyIntegral = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_integral, "field 'tvMyIntegral'", TextView.class);
-    target.rbProvince = Utils.findRequiredViewAsType(source, R.ViewIds.rb_province, "field 'rbProvince'", RadioButton.class);
-    target.rbCity = Utils.findRequiredViewAsType(source, R.ViewIds.rb_city, "field 'rbCity'", RadioButton.class);
-    target.rgSelect = Utils.findRequiredViewAsType(source, R.ViewIds.rg_select, "field 'rgSelect'", RadioGroup.class);
-    target.llLineProvince = Utils.findRequiredViewAsType(source, R.ViewIds.ll_line_province, "field 'llLineProvince'", LinearLayout.class);
-    target.llLineCity = Utils.findRequiredViewAsType(source, R.ViewIds.ll_line_city, "field 'llLineCity'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.btnRecord = Utils.findRequiredViewAsType(source, R.ViewIds.btn_record, "field 'btnRecord'", Button.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.tvMoreRight = Utils.findRequiredViewAsType(source, R.id.tv_more_right, "field 'tvMoreRight'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvProvinceRank = Utils.findRequiredViewAsType(source, R.id.tv_province_rank, "field 'tvProvinceRank'", TextView.class);
+    target.tvCityRank = Utils.findRequiredViewAsType(source, R.id.tv_city_rank, "field 'tvCityRank'", TextView.class);
+    target.tvMyIntegral = Utils.findRequiredViewAsType(source, R.id.tv_my_integral, "field 'tvMyIntegral'", TextView.class);
+    target.rbProvince = Utils.findRequiredViewAsType(source, R.id.rb_province, "field 'rbProvince'", RadioButton.class);
+    target.rbCity = Utils.findRequiredViewAsType(source, R.id.rb_city, "field 'rbCity'", RadioButton.class);
+    target.rgSelect = Utils.findRequiredViewAsType(source, R.id.rg_select, "field 'rgSelect'", RadioGroup.class);
+    target.llLineProvince = Utils.findRequiredViewAsType(source, R.id.ll_line_province, "field 'llLineProvince'", LinearLayout.class);
+    target.llLineCity = Utils.findRequiredViewAsType(source, R.id.ll_line_city, "field 'llLineCity'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.btnRecord = Utils.findRequiredViewAsType(source, R.id.btn_record, "field 'btnRecord'", Button.class);
   }
 
   @Override

@@ -27,16 +27,16 @@ public class MyCarefulActivity_ViewBinding implements Unbinder {
   public MyCarefulActivity_ViewBinding(MyCarefulActivity target, View source) {
     this.target = target;
 
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.imgShare = Utils.findRequiredViewAsType(source, R.ViewIds.img_share, "field 'imgShare'", ImageView.class);
-    target.tvMoreRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_more_right, "field 'tvMoreRight'", TextView.class);
-    target.rbIndustry = Utils.findRequiredViewAsType(source, R.ViewIds.rb_industry, "field 'rbIndustry'", RadioButton.class);
-    target.rbExpert = Utils.findRequiredViewAsType(source, R.ViewIds.rb_expert, "field 'rbExpert'", RadioButton.class);
-    target.rgSelect = Utils.findRequiredViewAsType(source, R.ViewIds.rg_select, "field 'rgSelect'", RadioGroup.class);
-    target.llLineIndustry = Utils.findRequiredViewAsType(source, R.ViewIds.ll_line_industry, "field 'llLineIndustry'", LinearLayout.class);
-    target.llLineExpert = Utils.findRequiredViewAsType(source, R.ViewIds.ll_line_expert, "field 'llLineExpert'", LinearLayout.class);
-    target.techViewpager = Utils.findRequiredViewAsType(source, R.ViewIds.tech_viewpager, "field 'techViewpager'", MyViewPager.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.imgShare = Utils.findRequiredViewAsType(source, R.id.img_share, "field 'imgShare'", ImageView.class);
+    target.tvMoreRight = Utils.findRequiredViewAsType(source, R.id.tv_more_right, "field 'tvMoreRight'", TextView.class);
+    target.rbIndustry = Utils.findRequiredViewAsType(source, R.id.rb_industry, "field 'rbIndustry'", RadioButton.class);
+    target.rbExpert = Utils.findRequiredViewAsType(source, R.id.rb_expert, "field 'rbExpert'", RadioButton.class);
+    target.rgSelect = Utils.findRequiredViewAsType(source, R.id.rg_select, "field 'rgSelect'", RadioGroup.class);
+    target.llLineIndustry = Utils.findRequiredViewAsType(source, R.id.ll_line_industry, "field 'llLineIndustry'", LinearLayout.class);
+    target.llLineExpert = Utils.findRequiredViewAsType(source, R.id.ll_line_expert, "field 'llLineExpert'", LinearLayout.class);
+    target.techViewpager = Utils.findRequiredViewAsType(source, R.id.tech_viewpager, "field 'techViewpager'", MyViewPager.class);
   }
 
   @Override

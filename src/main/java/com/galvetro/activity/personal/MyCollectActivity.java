@@ -52,21 +52,21 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
   private Context mContext;
   private RequestCall requestCall;
   private static final String TAG = "MyCollectActivity";
-  @BindView(R.ViewIds.img_title_back)
+  @BindView(R.id.img_title_back)
   ImageView imgTitleBack;
-  @BindView(R.ViewIds.tv_title_content)
+  @BindView(R.id.tv_title_content)
   TextView tvTitleContent;
-  @BindView(R.ViewIds.recycler_view)
+  @BindView(R.id.recycler_view)
   RecyclerView recyclerView;
-  @BindView(R.ViewIds.nested_scrollview)
+  @BindView(R.id.nested_scrollview)
   NestedScrollView nestedScrollview;
-  @BindView(R.ViewIds.swipe_refresh_layout)
+  @BindView(R.id.swipe_refresh_layout)
   SwipeRefreshLayout swipeRefreshLayout;
-  @BindView(R.ViewIds.img_loading)
+  @BindView(R.id.img_loading)
   ImageView imgLoading;
-  @BindView(R.ViewIds.group_loading)
+  @BindView(R.id.group_loading)
   LinearLayout groupLoading;
-  @BindView(R.ViewIds.group_empty)
+  @BindView(R.id.group_empty)
   LinearLayout groupEmpty;
   private int page = 1;
   private boolean isFirst = true;
@@ -184,7 +184,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.ViewIds.img_title_back:
+      case R.id.img_title_back:
         finish();
         break;
     }

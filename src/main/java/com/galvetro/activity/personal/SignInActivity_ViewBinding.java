@@ -33,28 +33,28 @@ public class SignInActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type; the quoted string names
     // the field in that error.
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvGiftNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gift_num, "field 'tvGiftNum'", TextView.class);
-    target.tvCardNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_card_no, "field 'tvCardNo'", TextView.class);
-    target.datePicker = Utils.findRequiredViewAsType(source, R.ViewIds.date_picker, "field 'datePicker'", DatePicker.class);
-    target.tvTotalSign = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_sign, "field 'tvTotalSign'", TextView.class);
-    target.tvSignRule = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sign_rule, "field 'tvSignRule'", TextView.class);
-    target.imgSevenSign = Utils.findRequiredViewAsType(source, R.ViewIds.img_seven_sign, "field 'imgSevenSign'", ImageView.class);
-    target.tvSevenState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_seven_state, "field 'tvSevenState'", TextView.class);
-    target.imgFourteenSign = Utils.findRequiredViewAsType(source, R.ViewIds.img_fourteen_sign, "field 'imgFourteenSign'", ImageView.class);
-    target.tvFourteenState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fourteen_state, "field 'tvFourteenState'", TextView.class);
-    target.imgTwentySign = Utils.findRequiredViewAsType(source, R.ViewIds.img_twenty_sign, "field 'imgTwentySign'", ImageView.class);
-    target.tvTwentyState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_twenty_state, "field 'tvTwentyState'", TextView.class);
-    target.imgMonthSign = Utils.findRequiredViewAsType(source, R.ViewIds.img_month_sign, "field 'imgMonthSign'", ImageView.class);
-    target.tvMonthState = Utils.findRequiredViewAsType(source, R.ViewIds.tv_month_state, "field 'tvMonthState'", TextView.class);
-    target.rankFirstName = Utils.findRequiredViewAsType(source, R.ViewIds.rank_first_name, "field 'rankFirstName'", TextView.class);
-    target.rankFirstDay = Utils.findRequiredViewAsType(source, R.ViewIds.rank_first_day, "field 'rankFirstDay'", TextView.class);
-    target.rankSecondName = Utils.findRequiredViewAsType(source, R.ViewIds.rank_second_name, "field 'rankSecondName'", TextView.class);
-    target.rankSecondDay = Utils.findRequiredViewAsType(source, R.ViewIds.rank_second_day, "field 'rankSecondDay'", TextView.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvGiftNum = Utils.findRequiredViewAsType(source, R.id.tv_gift_num, "field 'tvGiftNum'", TextView.class);
+    target.tvCardNo = Utils.findRequiredViewAsType(source, R.id.tv_card_no, "field 'tvCardNo'", TextView.class);
+    target.datePicker = Utils.findRequiredViewAsType(source, R.id.date_picker, "field 'datePicker'", DatePicker.class);
+    target.tvTotalSign = Utils.findRequiredViewAsType(source, R.id.tv_total_sign, "field 'tvTotalSign'", TextView.class);
+    target.tvSignRule = Utils.findRequiredViewAsType(source, R.id.tv_sign_rule, "field 'tvSignRule'", TextView.class);
+    target.imgSevenSign = Utils.findRequiredViewAsType(source, R.id.img_seven_sign, "field 'imgSevenSign'", ImageView.class);
+    target.tvSevenState = Utils.findRequiredViewAsType(source, R.id.tv_seven_state, "field 'tvSevenState'", TextView.class);
+    target.imgFourteenSign = Utils.findRequiredViewAsType(source, R.id.img_fourteen_sign, "field 'imgFourteenSign'", ImageView.class);
+    target.tvFourteenState = Utils.findRequiredViewAsType(source, R.id.tv_fourteen_state, "field 'tvFourteenState'", TextView.class);
+    target.imgTwentySign = Utils.findRequiredViewAsType(source, R.id.img_twenty_sign, "field 'imgTwentySign'", ImageView.class);
+    target.tvTwentyState = Utils.findRequiredViewAsType(source, R.id.tv_twenty_state, "field 'tvTwentyState'", TextView.class);
+    target.imgMonthSign = Utils.findRequiredViewAsType(source, R.id.img_month_sign, "field 'imgMonthSign'", ImageView.class);
+    target.tvMonthState = Utils.findRequiredViewAsType(source, R.id.tv_month_state, "field 'tvMonthState'", TextView.class);
+    target.rankFirstName = Utils.findRequiredViewAsType(source, R.id.rank_first_name, "field 'rankFirstName'", TextView.class);
+    target.rankFirstDay = Utils.findRequiredViewAsType(source, R.id.rank_first_day, "field 'rankFirstDay'", TextView.class);
+    target.rankSecondName = Utils.findRequiredViewAsType(source, R.id.rank_second_name, "field 'rankSecondName'", TextView.class);
+    target.rankSecondDay = Utils.findRequiredViewAsType(source, R.id.rank_second_day, "field 'rankSecondDay'", TextView.class);
     // Both rank images must be RoundedImageView in the layout; a plain ImageView fails the type
     // check.
-    target.rankFirstImg = Utils.findRequiredViewAsType(source, R.ViewIds.rank_first_img, "field 'rankFirstImg'", RoundedImageView.class);
-    target.rankSecondImg = Utils.findRequiredViewAsType(source, R.ViewIds.rank_second_img, "field 'rankSecondImg'", RoundedImageView.class);
+    target.rankFirstImg = Utils.findRequiredViewAsType(source, R.id.rank_first_img, "field 'rankFirstImg'", RoundedImageView.class);
+    target.rankSecondImg = Utils.findRequiredViewAsType(source, R.id.rank_second_img, "field 'rankSecondImg'", RoundedImageView.class);
   }
 
   @Override

@@ -33,11 +33,11 @@ public class SignInRuleActivity extends BaseActivity implements View.OnClickList
     private List<RulerEntity> mList = new ArrayList<>();
     private IntegralRulerAdapter integralRulerAdapter;
 
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     @Override
@@ -85,7 +85,7 @@ public class SignInRuleActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.img_title_back){
+        if (view.getId() == R.id.img_title_back){
             finish();
         }
     }

@@ -25,11 +25,11 @@ public class ToDoActivity extends BaseActivity  implements View.OnClickListener 
 
     private Context mContext;
 
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.vp_main)
+    @BindView(R.id.vp_main)
     MyViewPager vpMain;
 
      // viewpager
@@ -66,7 +66,7 @@ public class ToDoActivity extends BaseActivity  implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.img_title_back) {
+        if (view.getId() == R.id.img_title_back) {
             finish();
         }
     }

@@ -35,7 +35,6 @@ import com.hjq.permissions.XXPermissions;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.mylhyl.superdialog.SuperDialog;
 import com.galvetro.R;
-import com.galvetro.R.ViewIds;
 import com.galvetro.activity.base.BaseActivity;
 import com.galvetro.activity.other.PhotoScanActivity;
 import com.galvetro.adapter.AttachGridAdapter;
@@ -73,21 +72,21 @@ import org.litepal.crud.DataSupport;
 public class AddSayActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String TAG = "AddSayActivity";
-    @BindView(ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(ViewIds.et_title)
+    @BindView(R.id.et_title)
     EditText etTitle;
-    @BindView(ViewIds.et_content)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(ViewIds.btn_consultation)
+    @BindView(R.id.btn_consultation)
     Button btnConsultation;
-    @BindView(ViewIds.nested_scrollview)
+    @BindView(R.id.nested_scrollview)
     NestedScrollView nestedScrollview;
-    @BindView(ViewIds.group_content)
+    @BindView(R.id.group_content)
     LinearLayout groupContent;
-    @BindView(ViewIds.gv_taking)
+    @BindView(R.id.gv_taking)
     GridView gvTaking;
     private Context mContext;
     private String title = "";
@@ -256,10 +255,10 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
         switch (view.getId()) {
             default:
                 break;
-            case ViewIds.img_title_back:
+            case R.id.img_title_back:
                 finish();
                 break;
-            case ViewIds.btn_consultation:
+            case R.id.btn_consultation:
                 //提交
                 submit();
                 break;

@@ -35,14 +35,14 @@ public class ReplyActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view is not of the given
     // class; the quoted text names the field in that error.
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.tvAnswerId = Utils.findRequiredViewAsType(source, R.ViewIds.tvAnswerId, "field 'tvAnswerId'", TextView.class);
-    target.tvAnswerTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tvAnswerTitle, "field 'tvAnswerTitle'", TextView.class);
-    target.etAnswer = Utils.findRequiredViewAsType(source, R.ViewIds.etAnswer, "field 'etAnswer'", EditText.class);
-    target.ratingBar = Utils.findRequiredViewAsType(source, R.ViewIds.ratingBar, "field 'ratingBar'", RatingBar.class);
-    target.groupRating = Utils.findRequiredViewAsType(source, R.ViewIds.group_rating, "field 'groupRating'", LinearLayout.class);
-    target.btSubmit = Utils.findRequiredViewAsType(source, R.ViewIds.bt_submit, "field 'btSubmit'", Button.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.tvAnswerId = Utils.findRequiredViewAsType(source, R.id.tvAnswerId, "field 'tvAnswerId'", TextView.class);
+    target.tvAnswerTitle = Utils.findRequiredViewAsType(source, R.id.tvAnswerTitle, "field 'tvAnswerTitle'", TextView.class);
+    target.etAnswer = Utils.findRequiredViewAsType(source, R.id.etAnswer, "field 'etAnswer'", EditText.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.groupRating = Utils.findRequiredViewAsType(source, R.id.group_rating, "field 'groupRating'", LinearLayout.class);
+    target.btSubmit = Utils.findRequiredViewAsType(source, R.id.bt_submit, "field 'btSubmit'", Button.class);
   }
 
   @Override

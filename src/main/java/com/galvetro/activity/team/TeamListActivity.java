@@ -31,23 +31,23 @@ import java.util.ArrayList;
  * marks the current page.
  */
 public class TeamListActivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.ll_line_talk)
+    @BindView(R.id.ll_line_talk)
     LinearLayout llLineTalk;
-    @BindView(R.ViewIds.ll_line_answer)
+    @BindView(R.id.ll_line_answer)
     LinearLayout llLineAnswer;
-    @BindView(R.ViewIds.rb_talk)
+    @BindView(R.id.rb_talk)
     RadioButton rbTalk;
-    @BindView(R.ViewIds.rb_answer)
+    @BindView(R.id.rb_answer)
     RadioButton rbAnswer;
-    @BindView(R.ViewIds.rg_select)
+    @BindView(R.id.rg_select)
     RadioGroup rgSelect;
-    @BindView(R.ViewIds.tech_viewpager)
+    @BindView(R.id.tech_viewpager)
     MyViewPager techViewpager;
-    @BindView(R.ViewIds.tv_more_right)
+    @BindView(R.id.tv_more_right)
     TextView tvMoreRight;
 
     private ArrayList<Fragment> mFragments;
@@ -103,10 +103,10 @@ public class TeamListActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.img_title_back:
+            case R.id.img_title_back:
                 finish();
                 break;
-            case R.ViewIds.tv_more_right:
+            case R.id.tv_more_right:
                 // The role is read again at click time; any role other than "10" or "13" does
                 // nothing after the login check.
                 if(AppUtil.checkIsLogin(mContext, true)){
@@ -127,12 +127,12 @@ public class TeamListActivity extends BaseActivity implements View.OnClickListen
         switch (checkId){
             // Radio ids map to pager positions in the order the fragments were added: talk is 0,
             // answer is 1.
-            case R.ViewIds.rb_talk:
+            case R.id.rb_talk:
                 changeTalkLine();
                 techViewpager.setCurrentItem(0);
 
                 break;
-            case R.ViewIds.rb_answer:
+            case R.id.rb_answer:
                 changeAnswerLine();
                 techViewpager.setCurrentItem(1);
 

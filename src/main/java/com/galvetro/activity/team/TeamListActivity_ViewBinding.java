@@ -34,16 +34,16 @@ public class TeamListActivity_ViewBinding implements Unbinder {
 
     // Throws if an id is absent or the view has a different class; the quoted name identifies the
     // field in that error.
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.rbTalk = Utils.findRequiredViewAsType(source, R.ViewIds.rb_talk, "field 'rbTalk'", RadioButton.class);
-    target.rbAnswer = Utils.findRequiredViewAsType(source, R.ViewIds.rb_answer, "field 'rbAnswer'", RadioButton.class);
-    target.rgSelect = Utils.findRequiredViewAsType(source, R.ViewIds.rg_select, "field 'rgSelect'", RadioGroup.class);
-    target.llLineTalk = Utils.findRequiredViewAsType(source, R.ViewIds.ll_line_talk, "field 'llLineTalk'", LinearLayout.class);
-    target.llLineAnswer = Utils.findRequiredViewAsType(source, R.ViewIds.ll_line_answer, "field 'llLineAnswer'", LinearLayout.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.rbTalk = Utils.findRequiredViewAsType(source, R.id.rb_talk, "field 'rbTalk'", RadioButton.class);
+    target.rbAnswer = Utils.findRequiredViewAsType(source, R.id.rb_answer, "field 'rbAnswer'", RadioButton.class);
+    target.rgSelect = Utils.findRequiredViewAsType(source, R.id.rg_select, "field 'rgSelect'", RadioGroup.class);
+    target.llLineTalk = Utils.findRequiredViewAsType(source, R.id.ll_line_talk, "field 'llLineTalk'", LinearLayout.class);
+    target.llLineAnswer = Utils.findRequiredViewAsType(source, R.id.ll_line_answer, "field 'llLineAnswer'", LinearLayout.class);
     // The pager in the layout must be a MyViewPager, not a plain ViewPager, or this cast fails.
-    target.techViewpager = Utils.findRequiredViewAsType(source, R.ViewIds.tech_viewpager, "field 'techViewpager'", MyViewPager.class);
-    target.tvMoreRight = Utils.findRequiredViewAsType(source, R.ViewIds.tv_more_right, "field 'tvMoreRight'", TextView.class);
+    target.techViewpager = Utils.findRequiredViewAsType(source, R.id.tech_viewpager, "field 'techViewpager'", MyViewPager.class);
+    target.tvMoreRight = Utils.findRequiredViewAsType(source, R.id.tv_more_right, "field 'tvMoreRight'", TextView.class);
   }
 
   @Override

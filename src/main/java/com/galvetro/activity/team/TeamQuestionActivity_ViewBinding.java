@@ -33,15 +33,15 @@ public class TeamQuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or a view of the wrong class throws, with the quoted field name in the message.
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.etQuestionTitle = Utils.findRequiredViewAsType(source, R.ViewIds.et_question_title, "field 'etQuestionTitle'", EditText.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.etQuestionTitle = Utils.findRequiredViewAsType(source, R.id.et_question_title, "field 'etQuestionTitle'", EditText.class);
     // Both team and expert views must be RichText in the layout for these casts to succeed.
-    target.tvTeam = Utils.findRequiredViewAsType(source, R.ViewIds.tv_team, "field 'tvTeam'", RichText.class);
-    target.tvExpert = Utils.findRequiredViewAsType(source, R.ViewIds.tv_expert, "field 'tvExpert'", RichText.class);
-    target.etDescribe = Utils.findRequiredViewAsType(source, R.ViewIds.et_describe, "field 'etDescribe'", EditText.class);
-    target.gvTaking = Utils.findRequiredViewAsType(source, R.ViewIds.gv_taking, "field 'gvTaking'", GridView.class);
-    target.btnSubmitSupply = Utils.findRequiredViewAsType(source, R.ViewIds.btn_submit_supply, "field 'btnSubmitSupply'", Button.class);
+    target.tvTeam = Utils.findRequiredViewAsType(source, R.id.tv_team, "field 'tvTeam'", RichText.class);
+    target.tvExpert = Utils.findRequiredViewAsType(source, R.id.tv_expert, "field 'tvExpert'", RichText.class);
+    target.etDescribe = Utils.findRequiredViewAsType(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
+    target.gvTaking = Utils.findRequiredViewAsType(source, R.id.gv_taking, "field 'gvTaking'", GridView.class);
+    target.btnSubmitSupply = Utils.findRequiredViewAsType(source, R.id.btn_submit_supply, "field 'btnSubmitSupply'", Button.class);
   }
 
   @Override

@@ -42,15 +42,15 @@ import org.json.JSONObject;
  */
 public class TeamSelectActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = "TeamSelectActivity";
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.gv_team_select)
+    @BindView(R.id.gv_team_select)
     MyGridView gvTeamSelect;
-    @BindView(R.ViewIds.gv_xmy_select)
+    @BindView(R.id.gv_xmy_select)
     MyGridView gvXmySelect;
-    @BindView(R.ViewIds.gv_yy_select)
+    @BindView(R.id.gv_yy_select)
     MyGridView gvYySelect;
     private Context mContext;
     private String id = "";
@@ -185,7 +185,7 @@ public class TeamSelectActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_title_back:
+            case R.id.img_title_back:
                 finish();
                 break;
         }

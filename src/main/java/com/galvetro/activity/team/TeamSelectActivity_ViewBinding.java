@@ -29,12 +29,12 @@ public class TeamSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if an id is missing or a view has a different class, naming the quoted field.
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
     // All three grids must be MyGridView in the layout for these casts to succeed.
-    target.gvTeamSelect = Utils.findRequiredViewAsType(source, R.ViewIds.gv_team_select, "field 'gvTeamSelect'", MyGridView.class);
-    target.gvXmySelect = Utils.findRequiredViewAsType(source, R.ViewIds.gv_xmy_select, "field 'gvXmySelect'", MyGridView.class);
-    target.gvYySelect = Utils.findRequiredViewAsType(source, R.ViewIds.gv_yy_select, "field 'gvYySelect'", MyGridView.class);
+    target.gvTeamSelect = Utils.findRequiredViewAsType(source, R.id.gv_team_select, "field 'gvTeamSelect'", MyGridView.class);
+    target.gvXmySelect = Utils.findRequiredViewAsType(source, R.id.gv_xmy_select, "field 'gvXmySelect'", MyGridView.class);
+    target.gvYySelect = Utils.findRequiredViewAsType(source, R.id.gv_yy_select, "field 'gvYySelect'", MyGridView.class);
   }
 
   @Override

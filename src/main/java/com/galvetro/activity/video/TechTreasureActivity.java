@@ -24,11 +24,11 @@ import java.util.ArrayList;
  */
 public class TechTreasureActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = "ClassRoomActivity";
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.vp_main)
+    @BindView(R.id.vp_main)
     MyViewPager vpMain;
     private TabFragmentPagerAdapter mAdapter;
     private Gson gson;
@@ -63,7 +63,7 @@ public class TechTreasureActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.ViewIds.img_title_back){
+        if (view.getId() == R.id.img_title_back){
             finish();
         }
     }

@@ -60,15 +60,15 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
      * 视频标题
      */
     private String video_tittle = "";
-    @BindView(R.ViewIds.video_player)
+    @BindView(R.id.video_player)
     JzvdStd videoPlayer;
-    @BindView(R.ViewIds.tv_back)
+    @BindView(R.id.tv_back)
     TextView tvBack;
-    @BindView(R.ViewIds.tv_share)
+    @BindView(R.id.tv_share)
     TextView tvShare;
-    @BindView(R.ViewIds.group_button)
+    @BindView(R.id.group_button)
     LinearLayout groupButton;
-    @BindView(R.ViewIds.frameLayout1)
+    @BindView(R.id.frameLayout1)
     FrameLayout frameLayout1;
     private WindowManager windowManager;
     private WindowManager.LayoutParams windowManagerParams;
@@ -187,10 +187,10 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_back:
+            case R.id.tv_back:
                 finish();
                 break;
-            case R.ViewIds.tv_share:
+            case R.id.tv_share:
                 doShare();
                 break;
             default:
@@ -225,13 +225,13 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                 p.removeAllViews();
             }
 
-            groupButton.findViewById(R.ViewIds.tv_back).setOnClickListener(new View.OnClickListener() {
+            groupButton.findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
                 }
             });
-            groupButton.findViewById(R.ViewIds.tv_share).setOnClickListener(new View.OnClickListener() {
+            groupButton.findViewById(R.id.tv_share).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     doShare();

@@ -26,11 +26,11 @@ public class VideoActivity_ViewBinding implements Unbinder {
     public VideoActivity_ViewBinding(VideoActivity target, View source) {
         this.target = target;
 
-        target.videoPlayer = Utils.findRequiredViewAsType(source, R.ViewIds.video_player, "field 'videoPlayer'", JzvdStd.class);
-        target.tvBack = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back, "field 'tvBack'", TextView.class);
-        target.tvShare = Utils.findRequiredViewAsType(source, R.ViewIds.tv_share, "field 'tvShare'", TextView.class);
-        target.groupButton = Utils.findRequiredViewAsType(source, R.ViewIds.group_button, "field 'groupButton'", LinearLayout.class);
-        target.frameLayout1 = Utils.findRequiredViewAsType(source, R.ViewIds.frameLayout1, "field 'frameLayout1'", FrameLayout.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", JzvdStd.class);
+        target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+        target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+        target.groupButton = Utils.findRequiredViewAsType(source, R.id.group_button, "field 'groupButton'", LinearLayout.class);
+        target.frameLayout1 = Utils.findRequiredViewAsType(source, R.id.frameLayout1, "field 'frameLayout1'", FrameLayout.class);
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.galvetro.R;
-import com.galvetro.R.ViewIds;
 import com.galvetro.activity.diseases.DiseaseDetailActivity;
 import com.galvetro.adapter.DiseaseListAdapter;
 import com.galvetro.bean.DiseaseBean;
@@ -44,17 +43,17 @@ public class DiseaseFragment extends BaseFragment implements SwipeRefreshLayout.
     private Gson gson;
 
 
-    @BindView(ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(ViewIds.img_loading)
+    @BindView(R.id.img_loading)
     ImageView imgLoading;
-    @BindView(ViewIds.group_loading)
+    @BindView(R.id.group_loading)
     LinearLayout groupLoading;
-    @BindView(ViewIds.group_empty)
+    @BindView(R.id.group_empty)
     LinearLayout groupEmpty;
-    @BindView(ViewIds.nested_scrollview)
+    @BindView(R.id.nested_scrollview)
     NestedScrollView nestedScrollview;
-    @BindView(ViewIds.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
     private RequestCall newsRequestCall;
 

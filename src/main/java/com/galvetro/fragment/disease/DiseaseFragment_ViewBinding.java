@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galvetro.R.ViewIds;
+import com.galvetro.R;
 
 /**
  * Binds the fragment's view fields by id from the given root view, and clears them again in
@@ -26,12 +26,12 @@ public class DiseaseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if a view is missing or has the wrong type. The string names the field in the error.
-    target.recyclerView = Utils.findRequiredViewAsType(source, ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.imgLoading = Utils.findRequiredViewAsType(source, ViewIds.img_loading, "field 'imgLoading'", ImageView.class);
-    target.groupLoading = Utils.findRequiredViewAsType(source, ViewIds.group_loading, "field 'groupLoading'", LinearLayout.class);
-    target.groupEmpty = Utils.findRequiredViewAsType(source, ViewIds.group_empty, "field 'groupEmpty'", LinearLayout.class);
-    target.nestedScrollview = Utils.findRequiredViewAsType(source, ViewIds.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, ViewIds.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.imgLoading = Utils.findRequiredViewAsType(source, R.id.img_loading, "field 'imgLoading'", ImageView.class);
+    target.groupLoading = Utils.findRequiredViewAsType(source, R.id.group_loading, "field 'groupLoading'", LinearLayout.class);
+    target.groupEmpty = Utils.findRequiredViewAsType(source, R.id.group_empty, "field 'groupEmpty'", LinearLayout.class);
+    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

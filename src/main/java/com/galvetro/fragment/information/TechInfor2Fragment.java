@@ -47,13 +47,13 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
 
     private static final String TAG = "Disease2Fragment";
 
-    @BindView(R.ViewIds.img_title_part)
+    @BindView(R.id.img_title_part)
     RoundedImageView imgTitlePart;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.nested_scrollview)
+    @BindView(R.id.nested_scrollview)
     NestedScrollView nestedScrollview;
-    @BindView(R.ViewIds.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
     private Gson gson;
     private InforListAdapter inforListAdapter;

@@ -25,10 +25,10 @@ public class TechInfor2Fragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if a view is missing from the layout or has another type,
     // naming the field in the message.
-    target.imgTitlePart = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_part, "field 'imgTitlePart'", RoundedImageView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.ViewIds.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.imgTitlePart = Utils.findRequiredViewAsType(source, R.id.img_title_part, "field 'imgTitlePart'", RoundedImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

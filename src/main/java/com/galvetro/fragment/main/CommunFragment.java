@@ -21,13 +21,13 @@ import java.util.ArrayList;
 public class CommunFragment extends BaseFragment {
     private static final String TAG = "CommunFragment";
     private Context mContext;
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.img_share)
+    @BindView(R.id.img_share)
     ImageView imgShare;
-    @BindView(R.ViewIds.vp_commun)
+    @BindView(R.id.vp_commun)
     MyViewPager vpCommun;
     private ArrayList<Fragment> mFragments;
     private TabFragmentPagerAdapter mAdapter;

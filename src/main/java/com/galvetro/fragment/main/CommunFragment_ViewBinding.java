@@ -23,10 +23,10 @@ public class CommunFragment_ViewBinding implements Unbinder {
   public CommunFragment_ViewBinding(CommunFragment target, View source) {
     this.target = target;
 
-    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-    target.imgShare = Utils.findRequiredViewAsType(source, R.ViewIds.img_share, "field 'imgShare'", ImageView.class);
-    target.vpCommun = Utils.findRequiredViewAsType(source, R.ViewIds.vp_commun, "field 'vpCommun'", MyViewPager.class);
+    target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+    target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+    target.imgShare = Utils.findRequiredViewAsType(source, R.id.img_share, "field 'imgShare'", ImageView.class);
+    target.vpCommun = Utils.findRequiredViewAsType(source, R.id.vp_commun, "field 'vpCommun'", MyViewPager.class);
   }
 
   @Override

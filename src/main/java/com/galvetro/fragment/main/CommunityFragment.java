@@ -62,15 +62,15 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
     private boolean isShow = true;
     private CommunityGrid2Adapter mAdapter;
     private KProgressHUD mKProgressHUD;
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.ViewIds.gv_class)
+    @BindView(R.id.gv_class)
     GridView gvClass;
-    @BindView(R.ViewIds.gv_module)
+    @BindView(R.id.gv_module)
     GridView gvModule;
 
     private List<ModuleEntity> pList = new ArrayList<>();

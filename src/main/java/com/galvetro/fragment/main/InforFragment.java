@@ -24,37 +24,37 @@ import com.galvetro.util.UIUtil;
 public class InforFragment extends BaseFragment {
     private static final String TAG = "InforFragment";
     private Context mContext;
-    @BindView(R.ViewIds.hotel_reservation)
+    @BindView(R.id.hotel_reservation)
     TextView hotelReservation;
-    @BindView(R.ViewIds.weather_forecast)
+    @BindView(R.id.weather_forecast)
     TextView weatherForecast;
-    @BindView(R.ViewIds.service_log)
+    @BindView(R.id.service_log)
     TextView serviceLog;
-    @BindView(R.ViewIds.my_concern)
+    @BindView(R.id.my_concern)
     TextView myConcern;
-    @BindView(R.ViewIds.agricultural_policy)
+    @BindView(R.id.agricultural_policy)
     TextView agriculturalPolicy;
-    @BindView(R.ViewIds.technology_information)
+    @BindView(R.id.technology_information)
     TextView technologyInformation;
-    @BindView(R.ViewIds.expert_lecture_hall)
+    @BindView(R.id.expert_lecture_hall)
     TextView expertLectureHall;
-    @BindView(R.ViewIds.farming_report)
+    @BindView(R.id.farming_report)
     TextView farmingReport;
-    @BindView(R.ViewIds.agricultural_expert)
+    @BindView(R.id.agricultural_expert)
     TextView agriculturalExpert;
-    @BindView(R.ViewIds.online_learning)
+    @BindView(R.id.online_learning)
     TextView onlineLearning;
-    @BindView(R.ViewIds.supply_demand_issue)
+    @BindView(R.id.supply_demand_issue)
     TextView supplyDemandIssue;
-    @BindView(R.ViewIds.ticketing_service)
+    @BindView(R.id.ticketing_service)
     TextView ticketingService;
-    @BindView(R.ViewIds.training_farmers)
+    @BindView(R.id.training_farmers)
     TextView trainingFarmers;
-    @BindView(R.ViewIds.financial_service)
+    @BindView(R.id.financial_service)
     TextView financialService;
-    @BindView(R.ViewIds.more)
+    @BindView(R.id.more)
     TextView more;
-    @BindView(R.ViewIds.arr)
+    @BindView(R.id.arr)
     TextView arr;
 
     @Override

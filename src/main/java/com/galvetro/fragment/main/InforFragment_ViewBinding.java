@@ -22,22 +22,22 @@ public class InforFragment_ViewBinding implements Unbinder {
   public InforFragment_ViewBinding(InforFragment target, View source) {
     this.target = target;
 
-    target.agriculturalPolicy = Utils.findRequiredViewAsType(source, R.ViewIds.agricultural_policy, "field 'agriculturalPolicy'", TextView.class);
-    target.technologyInformation = Utils.findRequiredViewAsType(source, R.ViewIds.technology_information, "field 'technologyInformation'", TextView.class);
-    target.expertLectureHall = Utils.findRequiredViewAsType(source, R.ViewIds.expert_lecture_hall, "field 'expertLectureHall'", TextView.class);
-    target.farmingReport = Utils.findRequiredViewAsType(source, R.ViewIds.farming_report, "field 'farmingReport'", TextView.class);
-    target.agriculturalExpert = Utils.findRequiredViewAsType(source, R.ViewIds.agricultural_expert, "field 'agriculturalExpert'", TextView.class);
-    target.onlineLearning = Utils.findRequiredViewAsType(source, R.ViewIds.online_learning, "field 'onlineLearning'", TextView.class);
-    target.supplyDemandIssue = Utils.findRequiredViewAsType(source, R.ViewIds.supply_demand_issue, "field 'supplyDemandIssue'", TextView.class);
-    target.serviceLog = Utils.findRequiredViewAsType(source, R.ViewIds.service_log, "field 'serviceLog'", TextView.class);
-    target.myConcern = Utils.findRequiredViewAsType(source, R.ViewIds.my_concern, "field 'myConcern'", TextView.class);
-    target.ticketingService = Utils.findRequiredViewAsType(source, R.ViewIds.ticketing_service, "field 'ticketingService'", TextView.class);
-    target.weatherForecast = Utils.findRequiredViewAsType(source, R.ViewIds.weather_forecast, "field 'weatherForecast'", TextView.class);
-    target.hotelReservation = Utils.findRequiredViewAsType(source, R.ViewIds.hotel_reservation, "field 'hotelReservation'", TextView.class);
-    target.trainingFarmers = Utils.findRequiredViewAsType(source, R.ViewIds.training_farmers, "field 'trainingFarmers'", TextView.class);
-    target.financialService = Utils.findRequiredViewAsType(source, R.ViewIds.financial_service, "field 'financialService'", TextView.class);
-    target.more = Utils.findRequiredViewAsType(source, R.ViewIds.more, "field 'more'", TextView.class);
-    target.arr = Utils.findRequiredViewAsType(source, R.ViewIds.arr, "field 'arr'", TextView.class);
+    target.agriculturalPolicy = Utils.findRequiredViewAsType(source, R.id.agricultural_policy, "field 'agriculturalPolicy'", TextView.class);
+    target.technologyInformation = Utils.findRequiredViewAsType(source, R.id.technology_information, "field 'technologyInformation'", TextView.class);
+    target.expertLectureHall = Utils.findRequiredViewAsType(source, R.id.expert_lecture_hall, "field 'expertLectureHall'", TextView.class);
+    target.farmingReport = Utils.findRequiredViewAsType(source, R.id.farming_report, "field 'farmingReport'", TextView.class);
+    target.agriculturalExpert = Utils.findRequiredViewAsType(source, R.id.agricultural_expert, "field 'agriculturalExpert'", TextView.class);
+    target.onlineLearning = Utils.findRequiredViewAsType(source, R.id.online_learning, "field 'onlineLearning'", TextView.class);
+    target.supplyDemandIssue = Utils.findRequiredViewAsType(source, R.id.supply_demand_issue, "field 'supplyDemandIssue'", TextView.class);
+    target.serviceLog = Utils.findRequiredViewAsType(source, R.id.service_log, "field 'serviceLog'", TextView.class);
+    target.myConcern = Utils.findRequiredViewAsType(source, R.id.my_concern, "field 'myConcern'", TextView.class);
+    target.ticketingService = Utils.findRequiredViewAsType(source, R.id.ticketing_service, "field 'ticketingService'", TextView.class);
+    target.weatherForecast = Utils.findRequiredViewAsType(source, R.id.weather_forecast, "field 'weatherForecast'", TextView.class);
+    target.hotelReservation = Utils.findRequiredViewAsType(source, R.id.hotel_reservation, "field 'hotelReservation'", TextView.class);
+    target.trainingFarmers = Utils.findRequiredViewAsType(source, R.id.training_farmers, "field 'trainingFarmers'", TextView.class);
+    target.financialService = Utils.findRequiredViewAsType(source, R.id.financial_service, "field 'financialService'", TextView.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", TextView.class);
+    target.arr = Utils.findRequiredViewAsType(source, R.id.arr, "field 'arr'", TextView.class);
   }
 
   @Override

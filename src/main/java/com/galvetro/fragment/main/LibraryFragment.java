@@ -20,21 +20,21 @@ public class LibraryFragment extends BaseFragment implements View.OnClickListene
 
     private static final String TAG = "LibraryFragment";
     private Context mContext;
-    @BindView(R.ViewIds.img_title_back)
+    @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
-    @BindView(R.ViewIds.tv_title_content)
+    @BindView(R.id.tv_title_content)
     TextView tvTitleContent;
-    @BindView(R.ViewIds.img_agri_tech)
+    @BindView(R.id.img_agri_tech)
     LinearLayout imgAgriTech;
-    @BindView(R.ViewIds.img_train)
+    @BindView(R.id.img_train)
     LinearLayout imgTrain;
-    @BindView(R.ViewIds.img_get_rich)
+    @BindView(R.id.img_get_rich)
     LinearLayout imgGetRich;
-    @BindView(R.ViewIds.img_lecture)
+    @BindView(R.id.img_lecture)
     LinearLayout imgLecture;
-    @BindView(R.ViewIds.img_management)
+    @BindView(R.id.img_management)
     LinearLayout imgManagement;
-    @BindView(R.ViewIds.nested_scrollview)
+    @BindView(R.id.nested_scrollview)
     NestedScrollView nestedScrollview;
 
     @Override
@@ -65,28 +65,28 @@ public class LibraryFragment extends BaseFragment implements View.OnClickListene
         // does nothing.
         Bundle bundle = new Bundle();
         switch (v.getId()) {
-            case R.ViewIds.img_agri_tech://农业技术
+            case R.id.img_agri_tech://农业技术
                 // For this row alone, "flag" differs from the title and is "技术".
                 bundle.putString("tittle", "农业技术");
                 bundle.putString("flag", "技术");
                 UIUtil.toNextActivity(mContext, VideoListActivity.class, bundle);
                 break;
-            case R.ViewIds.img_train://职业培训
+            case R.id.img_train://职业培训
                 bundle.putString("tittle", "职业培训");
                 bundle.putString("flag", "职业培训");
                 UIUtil.toNextActivity(mContext, VideoListActivity.class, bundle);
                 break;
-            case R.ViewIds.img_get_rich://致富经
+            case R.id.img_get_rich://致富经
                 bundle.putString("tittle", "致富经");
                 bundle.putString("flag", "致富经");
                 UIUtil.toNextActivity(mContext, VideoListActivity.class, bundle);
                 break;
-            case R.ViewIds.img_lecture://专题讲座
+            case R.id.img_lecture://专题讲座
                 bundle.putString("tittle", "专题讲座");
                 bundle.putString("flag", "专题讲座");
                 UIUtil.toNextActivity(mContext, VideoListActivity.class, bundle);
                 break;
-            case R.ViewIds.img_management://经营管理
+            case R.id.img_management://经营管理
                 bundle.putString("tittle", "经营管理");
                 bundle.putString("flag", "经营管理");
                 UIUtil.toNextActivity(mContext, VideoListActivity.class, bundle);

@@ -25,14 +25,14 @@ public class LibraryFragment_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is absent from source or the view is not of the given
         // class, so the layout must hold all eight views.
-        target.imgAgriTech = Utils.findRequiredViewAsType(source, R.ViewIds.img_agri_tech, "field 'imgAgriTech'", LinearLayout.class);
-        target.imgTrain = Utils.findRequiredViewAsType(source, R.ViewIds.img_train, "field 'imgTrain'", LinearLayout.class);
-        target.imgGetRich = Utils.findRequiredViewAsType(source, R.ViewIds.img_get_rich, "field 'imgGetRich'", LinearLayout.class);
-        target.imgLecture = Utils.findRequiredViewAsType(source, R.ViewIds.img_lecture, "field 'imgLecture'", LinearLayout.class);
-        target.imgManagement = Utils.findRequiredViewAsType(source, R.ViewIds.img_management, "field 'imgManagement'", LinearLayout.class);
-        target.imgTitleBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_title_back, "field 'imgTitleBack'", ImageView.class);
-        target.tvTitleContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_content, "field 'tvTitleContent'", TextView.class);
-        target.nestedScrollview = Utils.findRequiredViewAsType(source, R.ViewIds.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
+        target.imgAgriTech = Utils.findRequiredViewAsType(source, R.id.img_agri_tech, "field 'imgAgriTech'", LinearLayout.class);
+        target.imgTrain = Utils.findRequiredViewAsType(source, R.id.img_train, "field 'imgTrain'", LinearLayout.class);
+        target.imgGetRich = Utils.findRequiredViewAsType(source, R.id.img_get_rich, "field 'imgGetRich'", LinearLayout.class);
+        target.imgLecture = Utils.findRequiredViewAsType(source, R.id.img_lecture, "field 'imgLecture'", LinearLayout.class);
+        target.imgManagement = Utils.findRequiredViewAsType(source, R.id.img_management, "field 'imgManagement'", LinearLayout.class);
+        target.imgTitleBack = Utils.findRequiredViewAsType(source, R.id.img_title_back, "field 'imgTitleBack'", ImageView.class);
+        target.tvTitleContent = Utils.findRequiredViewAsType(source, R.id.tv_title_content, "field 'tvTitleContent'", TextView.class);
+        target.nestedScrollview = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
     }
 
     @Override

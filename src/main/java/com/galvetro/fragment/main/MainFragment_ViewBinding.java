@@ -34,29 +34,29 @@ public class MainFragment_ViewBinding implements Unbinder {
         // class, so one stale id fails the whole binding. The RichText, ClearEditText,
         // MZBannerView and LightningView lookups need the layout to declare those classes or
         // subclasses; a plain TextView under tv_location fails here.
-        target.tvLocation = Utils.findRequiredViewAsType(source, R.ViewIds.tv_location, "field 'tvLocation'", RichText.class);
-        target.tvLocationMain = Utils.findRequiredViewAsType(source, R.ViewIds.tv_location_main, "field 'tvLocationMain'", TextView.class);
-        target.ivSearch = Utils.findRequiredViewAsType(source, R.ViewIds.iv_search, "field 'ivSearch'", ImageView.class);
-        target.etSearchInput = Utils.findRequiredViewAsType(source, R.ViewIds.et_search_input, "field 'etSearchInput'", ClearEditText.class);
-        target.rlSearch = Utils.findRequiredViewAsType(source, R.ViewIds.rl_search, "field 'rlSearch'", RelativeLayout.class);
-        target.imgWeather = Utils.findRequiredViewAsType(source, R.ViewIds.img_weather, "field 'imgWeather'", ImageView.class);
-        target.ivMsg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_msg, "field 'ivMsg'", ImageView.class);
-        target.tvNo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no, "field 'tvNo'", TextView.class);
-        target.titleMsg = Utils.findRequiredViewAsType(source, R.ViewIds.title_msg, "field 'titleMsg'", RelativeLayout.class);
-        target.banner = Utils.findRequiredViewAsType(source, R.ViewIds.banner, "field 'banner'", MZBannerView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.tvMoreNews = Utils.findRequiredViewAsType(source, R.ViewIds.tv_more_news, "field 'tvMoreNews'", RichText.class);
-        target.recyclerViewNews = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view_news, "field 'recyclerViewNews'", RecyclerView.class);
-        target.imgFarmingReport = Utils.findRequiredViewAsType(source, R.ViewIds.img_farming_report, "field 'imgFarmingReport'", ImageView.class);
-        target.tvTittleAlive = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tittle_alive, "field 'tvTittleAlive'", TextView.class);
-        target.tvPersonAlive = Utils.findRequiredViewAsType(source, R.ViewIds.tv_person_alive, "field 'tvPersonAlive'", TextView.class);
-        target.imgPerson = Utils.findRequiredViewAsType(source, R.ViewIds.img_person, "field 'imgPerson'", ImageView.class);
-        target.groupLecture = Utils.findRequiredViewAsType(source, R.ViewIds.group_lecture, "field 'groupLecture'", RelativeLayout.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.tvWatchAlive = Utils.findRequiredViewAsType(source, R.ViewIds.tv_watch_alive, "field 'tvWatchAlive'", TextView.class);
-        target.tvStateAlive = Utils.findRequiredViewAsType(source, R.ViewIds.tv_state_alive, "field 'tvStateAlive'", TextView.class);
-        target.lightFarmingReport = Utils.findRequiredViewAsType(source, R.ViewIds.light_farming_report, "field 'lightFarmingReport'", LightningView.class);
-        target.groupAlive = Utils.findRequiredViewAsType(source, R.ViewIds.group_alive, "field 'groupAlive'", LinearLayout.class);
+        target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", RichText.class);
+        target.tvLocationMain = Utils.findRequiredViewAsType(source, R.id.tv_location_main, "field 'tvLocationMain'", TextView.class);
+        target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        target.etSearchInput = Utils.findRequiredViewAsType(source, R.id.et_search_input, "field 'etSearchInput'", ClearEditText.class);
+        target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+        target.imgWeather = Utils.findRequiredViewAsType(source, R.id.img_weather, "field 'imgWeather'", ImageView.class);
+        target.ivMsg = Utils.findRequiredViewAsType(source, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
+        target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+        target.titleMsg = Utils.findRequiredViewAsType(source, R.id.title_msg, "field 'titleMsg'", RelativeLayout.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", MZBannerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tvMoreNews = Utils.findRequiredViewAsType(source, R.id.tv_more_news, "field 'tvMoreNews'", RichText.class);
+        target.recyclerViewNews = Utils.findRequiredViewAsType(source, R.id.recycler_view_news, "field 'recyclerViewNews'", RecyclerView.class);
+        target.imgFarmingReport = Utils.findRequiredViewAsType(source, R.id.img_farming_report, "field 'imgFarmingReport'", ImageView.class);
+        target.tvTittleAlive = Utils.findRequiredViewAsType(source, R.id.tv_tittle_alive, "field 'tvTittleAlive'", TextView.class);
+        target.tvPersonAlive = Utils.findRequiredViewAsType(source, R.id.tv_person_alive, "field 'tvPersonAlive'", TextView.class);
+        target.imgPerson = Utils.findRequiredViewAsType(source, R.id.img_person, "field 'imgPerson'", ImageView.class);
+        target.groupLecture = Utils.findRequiredViewAsType(source, R.id.group_lecture, "field 'groupLecture'", RelativeLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.tvWatchAlive = Utils.findRequiredViewAsType(source, R.id.tv_watch_alive, "field 'tvWatchAlive'", TextView.class);
+        target.tvStateAlive = Utils.findRequiredViewAsType(source, R.id.tv_state_alive, "field 'tvStateAlive'", TextView.class);
+        target.lightFarmingReport = Utils.findRequiredViewAsType(source, R.id.light_farming_report, "field 'lightFarmingReport'", LightningView.class);
+        target.groupAlive = Utils.findRequiredViewAsType(source, R.id.group_alive, "field 'groupAlive'", LinearLayout.class);
     }
 
     @Override

@@ -61,75 +61,75 @@ import java.util.List;
  */
 public class PersonalFragment extends BaseFragment implements View.OnClickListener {
     private static final String TAG = "PersonalFragment";
-    @BindView(R.ViewIds.img_setting)
+    @BindView(R.id.img_setting)
     ImageView imgSetting;
-    @BindView(R.ViewIds.img_user_head)
+    @BindView(R.id.img_user_head)
     RoundedImageView imgUserHead;
-    @BindView(R.ViewIds.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(R.ViewIds.gv_module)
+    @BindView(R.id.gv_module)
     GridView gvModule;
-    @BindView(R.ViewIds.rl_my_care)
+    @BindView(R.id.rl_my_care)
     RelativeLayout rlMyCare;
-    @BindView(R.ViewIds.rl_my_question)
+    @BindView(R.id.rl_my_question)
     RelativeLayout rlMyQuestion;
-    @BindView(R.ViewIds.rl_my_class)
+    @BindView(R.id.rl_my_class)
     RelativeLayout rlMyClass;
-    @BindView(R.ViewIds.rl_my_suggest)
+    @BindView(R.id.rl_my_suggest)
     RelativeLayout rlMySuggest;
-    @BindView(R.ViewIds.rl_my_collect)
+    @BindView(R.id.rl_my_collect)
     RelativeLayout rlMyCollect;
-    @BindView(R.ViewIds.rl_my_answer)
+    @BindView(R.id.rl_my_answer)
     RelativeLayout rlMyAnswer;
-    @BindView(R.ViewIds.tv_my_care)
+    @BindView(R.id.tv_my_care)
     TextView tvMyCare;
-    @BindView(R.ViewIds.tv_my_question)
+    @BindView(R.id.tv_my_question)
     TextView tvMyQuestion;
-    @BindView(R.ViewIds.tv_my_class)
+    @BindView(R.id.tv_my_class)
     TextView tvMyClass;
-    @BindView(R.ViewIds.tv_my_suggest)
+    @BindView(R.id.tv_my_suggest)
     TextView tvMySuggest;
-    @BindView(R.ViewIds.tv_my_collect)
+    @BindView(R.id.tv_my_collect)
     TextView tvMyCollect;
-    @BindView(R.ViewIds.tv_my_answer)
+    @BindView(R.id.tv_my_answer)
     TextView tvMyAnswer;
-    @BindView(R.ViewIds.img_my_care)
+    @BindView(R.id.img_my_care)
     ImageView imgMyCare;
-    @BindView(R.ViewIds.img_my_question)
+    @BindView(R.id.img_my_question)
     ImageView imgMyQuestion;
-    @BindView(R.ViewIds.img_my_class)
+    @BindView(R.id.img_my_class)
     ImageView imgMyClass;
-    @BindView(R.ViewIds.img_my_suggest)
+    @BindView(R.id.img_my_suggest)
     ImageView imgMySuggest;
-    @BindView(R.ViewIds.img_my_collect)
+    @BindView(R.id.img_my_collect)
     ImageView imgMyCollect;
-    @BindView(R.ViewIds.img_my_answer)
+    @BindView(R.id.img_my_answer)
     ImageView imgMyAnswer;
-    @BindView(R.ViewIds.rl_my_supply)
+    @BindView(R.id.rl_my_supply)
     RelativeLayout rlMySupply;
-    @BindView(R.ViewIds.tv_my_supply)
+    @BindView(R.id.tv_my_supply)
     TextView tvMySupply;
-    @BindView(R.ViewIds.img_my_supply)
+    @BindView(R.id.img_my_supply)
     ImageView imgMySupply;
-    @BindView(R.ViewIds.rl_my_say)
+    @BindView(R.id.rl_my_say)
     RelativeLayout rlMySay;
-    @BindView(R.ViewIds.line_my_not_do)
+    @BindView(R.id.line_my_not_do)
     View lineMyNotDo;
-    @BindView(R.ViewIds.rl_my_not_do)
+    @BindView(R.id.rl_my_not_do)
     RelativeLayout rlMyNotDo;
-    @BindView(R.ViewIds.line_my_question)
+    @BindView(R.id.line_my_question)
     View lineMyQuestion;
-    @BindView(R.ViewIds.line_my_say)
+    @BindView(R.id.line_my_say)
     View lineMySay;
-    @BindView(R.ViewIds.line_my_answer)
+    @BindView(R.id.line_my_answer)
     View lineMyAnswer;
-    @BindView(R.ViewIds.line_info_submit)
+    @BindView(R.id.line_info_submit)
     View lineInfoSubmit;
-    @BindView(R.ViewIds.rl_info_submit)
+    @BindView(R.id.rl_info_submit)
     RelativeLayout rlInfoSubmit;
-    @BindView(R.ViewIds.rl_full_info)
+    @BindView(R.id.rl_full_info)
     RelativeLayout rlFullInfo;
-    @BindView(R.ViewIds.line_full_info)
+    @BindView(R.id.line_full_info)
     View lineFullInfo;
     Unbinder unbinder;
     private Context mContext;
@@ -415,24 +415,24 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // Each row repeats the login check with prompting enabled; a failed check leaves the
         // switch without navigating.
         switch (view.getId()) {
-            case R.ViewIds.img_setting:
+            case R.id.img_setting:
                 UIUtil.toNextActivity(mContext, SettingActivity.class);
                 break;
-            case R.ViewIds.img_user_head:
+            case R.id.img_user_head:
                 // 个人信息
                 if (!AppUtil.checkIsLogin(mContext, true)) {
                     break;
                 }
                 UIUtil.toNextActivity(mContext, MyInformationActivity.class);
                 break;
-            case R.ViewIds.rl_full_info:
+            case R.id.rl_full_info:
                 if (!AppUtil.checkIsLogin(mContext, true)) {
                     break;
                 }
                 UIUtil.toNextActivity(mContext, FullExpertInfoActivity.class);
 
                 break;
-            case R.ViewIds.rl_my_care:
+            case R.id.rl_my_care:
                 if (!AppUtil.checkIsLogin(mContext, true)) {
                     break;
                 }
@@ -443,7 +443,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 bundle.putString("id", "");
                 UIUtil.toNextActivity(mContext, MyCarefulActivity.class, bundle);
                 break;
-            case R.ViewIds.rl_my_question:
+            case R.id.rl_my_question:
                 if (!AppUtil.checkIsLogin(mContext, true)) {
                     break;
                 }
@@ -454,13 +454,13 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 UIUtil.toNextActivity(mContext, QuestionListActivity.class, bundle);
                 break;
             //我要说
-            case R.ViewIds.rl_my_say:
+            case R.id.rl_my_say:
                 if (!AppUtil.checkIsLogin(mContext, true)) {
                     break;
                 }
                 UIUtil.toNextActivity(mContext, MySayListActivity.class);
                 break;
-            case R.ViewIds.rl_my_answer:
+            case R.id.rl_my_answer:
                 if (!AppUtil.checkIsLogin(mContext, true)) {
                     break;
                 }
@@ -468,7 +468,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 bundle.putString("flag", "answer");
                 UIUtil.toNextActivity(mContext, QuestionListActivity.class, bundle);
                 break;
-            case R.ViewIds.rl_my_class:
+            case R.id.rl_my_class:
                 if (!AppUtil.checkIsLogin(mContext, true)) {
                     break;
                 }
@@ -476,34 +476,34 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 Intent intent = new Intent(mContext, NgCourseMainActivity.class);
                 startActivity(intent);
                 break;
-            case R.ViewIds.rl_my_suggest:
+            case R.id.rl_my_suggest:
                 if (!AppUtil.checkIsLogin(mContext, true)) {
                     break;
                 }
                 bundle = new Bundle();
                 UIUtil.toNextActivity(mContext, FeedBackActivity.class, bundle);
                 break;
-            case R.ViewIds.rl_my_collect:
+            case R.id.rl_my_collect:
                 if (!AppUtil.checkIsLogin(mContext, true)) {
                     break;
                 }
                 UIUtil.toNextActivity(mContext, MyCollectActivity.class);
                 break;
-            case R.ViewIds.rl_my_supply:
+            case R.id.rl_my_supply:
                 if (!AppUtil.checkIsLogin(mContext, true)) {
                     break;
                 }
                 UIUtil.toNextActivity(mContext, MySupplyActivity.class);
                 break;
 
-            case R.ViewIds.rl_my_not_do:
+            case R.id.rl_my_not_do:
                 if (!AppUtil.checkIsLogin(mContext, true)) {
                     break;
                 }
                 UIUtil.toNextActivity(mContext, ToDoActivity.class);
 
                 break;
-            case R.ViewIds.rl_info_submit:
+            case R.id.rl_info_submit:
                 if (!AppUtil.checkIsLogin(mContext, true)) {
                     break;
                 }

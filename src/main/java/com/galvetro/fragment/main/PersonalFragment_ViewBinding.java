@@ -31,43 +31,43 @@ public class PersonalFragment_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is absent from source or the view is not of the given
     // class. The quoted text names the field in that error message.
-    target.imgSetting = Utils.findRequiredViewAsType(source, R.ViewIds.img_setting, "field 'imgSetting'", ImageView.class);
-    target.imgUserHead = Utils.findRequiredViewAsType(source, R.ViewIds.img_user_head, "field 'imgUserHead'", RoundedImageView.class);
-    target.tvUserName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.gvModule = Utils.findRequiredViewAsType(source, R.ViewIds.gv_module, "field 'gvModule'", GridView.class);
-    target.imgMyQuestion = Utils.findRequiredViewAsType(source, R.ViewIds.img_my_question, "field 'imgMyQuestion'", ImageView.class);
-    target.tvMyQuestion = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_question, "field 'tvMyQuestion'", TextView.class);
-    target.rlMyQuestion = Utils.findRequiredViewAsType(source, R.ViewIds.rl_my_question, "field 'rlMyQuestion'", RelativeLayout.class);
+    target.imgSetting = Utils.findRequiredViewAsType(source, R.id.img_setting, "field 'imgSetting'", ImageView.class);
+    target.imgUserHead = Utils.findRequiredViewAsType(source, R.id.img_user_head, "field 'imgUserHead'", RoundedImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.gvModule = Utils.findRequiredViewAsType(source, R.id.gv_module, "field 'gvModule'", GridView.class);
+    target.imgMyQuestion = Utils.findRequiredViewAsType(source, R.id.img_my_question, "field 'imgMyQuestion'", ImageView.class);
+    target.tvMyQuestion = Utils.findRequiredViewAsType(source, R.id.tv_my_question, "field 'tvMyQuestion'", TextView.class);
+    target.rlMyQuestion = Utils.findRequiredViewAsType(source, R.id.rl_my_question, "field 'rlMyQuestion'", RelativeLayout.class);
     // The separator lines are bound as plain View, so any view type in the layout is accepted for
     // them.
-    target.lineMyQuestion = Utils.findRequiredView(source, R.ViewIds.line_my_question, "field 'lineMyQuestion'");
-    target.imgMyAnswer = Utils.findRequiredViewAsType(source, R.ViewIds.img_my_answer, "field 'imgMyAnswer'", ImageView.class);
-    target.tvMyAnswer = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_answer, "field 'tvMyAnswer'", TextView.class);
-    target.rlMyAnswer = Utils.findRequiredViewAsType(source, R.ViewIds.rl_my_answer, "field 'rlMyAnswer'", RelativeLayout.class);
-    target.imgMySupply = Utils.findRequiredViewAsType(source, R.ViewIds.img_my_supply, "field 'imgMySupply'", ImageView.class);
-    target.tvMySupply = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_supply, "field 'tvMySupply'", TextView.class);
-    target.rlMySupply = Utils.findRequiredViewAsType(source, R.ViewIds.rl_my_supply, "field 'rlMySupply'", RelativeLayout.class);
-    target.imgMyClass = Utils.findRequiredViewAsType(source, R.ViewIds.img_my_class, "field 'imgMyClass'", ImageView.class);
-    target.tvMyClass = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_class, "field 'tvMyClass'", TextView.class);
-    target.rlMyClass = Utils.findRequiredViewAsType(source, R.ViewIds.rl_my_class, "field 'rlMyClass'", RelativeLayout.class);
-    target.imgMyCare = Utils.findRequiredViewAsType(source, R.ViewIds.img_my_care, "field 'imgMyCare'", ImageView.class);
-    target.tvMyCare = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_care, "field 'tvMyCare'", TextView.class);
-    target.rlMyCare = Utils.findRequiredViewAsType(source, R.ViewIds.rl_my_care, "field 'rlMyCare'", RelativeLayout.class);
-    target.imgMyCollect = Utils.findRequiredViewAsType(source, R.ViewIds.img_my_collect, "field 'imgMyCollect'", ImageView.class);
-    target.tvMyCollect = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_collect, "field 'tvMyCollect'", TextView.class);
-    target.rlMyCollect = Utils.findRequiredViewAsType(source, R.ViewIds.rl_my_collect, "field 'rlMyCollect'", RelativeLayout.class);
-    target.imgMySuggest = Utils.findRequiredViewAsType(source, R.ViewIds.img_my_suggest, "field 'imgMySuggest'", ImageView.class);
-    target.tvMySuggest = Utils.findRequiredViewAsType(source, R.ViewIds.tv_my_suggest, "field 'tvMySuggest'", TextView.class);
-    target.rlMySuggest = Utils.findRequiredViewAsType(source, R.ViewIds.rl_my_suggest, "field 'rlMySuggest'", RelativeLayout.class);
-    target.lineMyAnswer = Utils.findRequiredView(source, R.ViewIds.line_my_answer, "field 'lineMyAnswer'");
-    target.rlMySay = Utils.findRequiredViewAsType(source, R.ViewIds.rl_my_say, "field 'rlMySay'", RelativeLayout.class);
-    target.lineMySay = Utils.findRequiredView(source, R.ViewIds.line_my_say, "field 'lineMySay'");
-    target.rlInfoSubmit = Utils.findRequiredViewAsType(source, R.ViewIds.rl_info_submit, "field 'rlInfoSubmit'", RelativeLayout.class);
-    target.lineInfoSubmit = Utils.findRequiredView(source, R.ViewIds.line_info_submit, "field 'lineInfoSubmit'");
-    target.rlMyNotDo = Utils.findRequiredViewAsType(source, R.ViewIds.rl_my_not_do, "field 'rlMyNotDo'", RelativeLayout.class);
-    target.lineMyNotDo = Utils.findRequiredView(source, R.ViewIds.line_my_not_do, "field 'lineMyNotDo'");
-    target.rlFullInfo = Utils.findRequiredViewAsType(source, R.ViewIds.rl_full_info, "field 'rlFullInfo'", RelativeLayout.class);
-    target.lineFullInfo = Utils.findRequiredView(source, R.ViewIds.line_full_info, "field 'lineFullInfo'");
+    target.lineMyQuestion = Utils.findRequiredView(source, R.id.line_my_question, "field 'lineMyQuestion'");
+    target.imgMyAnswer = Utils.findRequiredViewAsType(source, R.id.img_my_answer, "field 'imgMyAnswer'", ImageView.class);
+    target.tvMyAnswer = Utils.findRequiredViewAsType(source, R.id.tv_my_answer, "field 'tvMyAnswer'", TextView.class);
+    target.rlMyAnswer = Utils.findRequiredViewAsType(source, R.id.rl_my_answer, "field 'rlMyAnswer'", RelativeLayout.class);
+    target.imgMySupply = Utils.findRequiredViewAsType(source, R.id.img_my_supply, "field 'imgMySupply'", ImageView.class);
+    target.tvMySupply = Utils.findRequiredViewAsType(source, R.id.tv_my_supply, "field 'tvMySupply'", TextView.class);
+    target.rlMySupply = Utils.findRequiredViewAsType(source, R.id.rl_my_supply, "field 'rlMySupply'", RelativeLayout.class);
+    target.imgMyClass = Utils.findRequiredViewAsType(source, R.id.img_my_class, "field 'imgMyClass'", ImageView.class);
+    target.tvMyClass = Utils.findRequiredViewAsType(source, R.id.tv_my_class, "field 'tvMyClass'", TextView.class);
+    target.rlMyClass = Utils.findRequiredViewAsType(source, R.id.rl_my_class, "field 'rlMyClass'", RelativeLayout.class);
+    target.imgMyCare = Utils.findRequiredViewAsType(source, R.id.img_my_care, "field 'imgMyCare'", ImageView.class);
+    target.tvMyCare = Utils.findRequiredViewAsType(source, R.id.tv_my_care, "field 'tvMyCare'", TextView.class);
+    target.rlMyCare = Utils.findRequiredViewAsType(source, R.id.rl_my_care, "field 'rlMyCare'", RelativeLayout.class);
+    target.imgMyCollect = Utils.findRequiredViewAsType(source, R.id.img_my_collect, "field 'imgMyCollect'", ImageView.class);
+    target.tvMyCollect = Utils.findRequiredViewAsType(source, R.id.tv_my_collect, "field 'tvMyCollect'", TextView.class);
+    target.rlMyCollect = Utils.findRequiredViewAsType(source, R.id.rl_my_collect, "field 'rlMyCollect'", RelativeLayout.class);
+    target.imgMySuggest = Utils.findRequiredViewAsType(source, R.id.img_my_suggest, "field 'imgMySuggest'", ImageView.class);
+    target.tvMySuggest = Utils.findRequiredViewAsType(source, R.id.tv_my_suggest, "field 'tvMySuggest'", TextView.class);
+    target.rlMySuggest = Utils.findRequiredViewAsType(source, R.id.rl_my_suggest, "field 'rlMySuggest'", RelativeLayout.class);
+    target.lineMyAnswer = Utils.findRequiredView(source, R.id.line_my_answer, "field 'lineMyAnswer'");
+    target.rlMySay = Utils.findRequiredViewAsType(source, R.id.rl_my_say, "field 'rlMySay'", RelativeLayout.class);
+    target.lineMySay = Utils.findRequiredView(source, R.id.line_my_say, "field 'lineMySay'");
+    target.rlInfoSubmit = Utils.findRequiredViewAsType(source, R.id.rl_info_submit, "field 'rlInfoSubmit'", RelativeLayout.class);
+    target.lineInfoSubmit = Utils.findRequiredView(source, R.id.line_info_submit, "field 'lineInfoSubmit'");
+    target.rlMyNotDo = Utils.findRequiredViewAsType(source, R.id.rl_my_not_do, "field 'rlMyNotDo'", RelativeLayout.class);
+    target.lineMyNotDo = Utils.findRequiredView(source, R.id.line_my_not_do, "field 'lineMyNotDo'");
+    target.rlFullInfo = Utils.findRequiredViewAsType(source, R.id.rl_full_info, "field 'rlFullInfo'", RelativeLayout.class);
+    target.lineFullInfo = Utils.findRequiredView(source, R.id.line_full_info, "field 'lineFullInfo'");
   }
 
   /**

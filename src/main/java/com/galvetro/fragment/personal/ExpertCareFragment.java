@@ -45,26 +45,26 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
 
     private static final String TAG = "ExpertCareFragment";
 
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.nested_scrollview)
+    @BindView(R.id.nested_scrollview)
     NestedScrollView nestedScrollview;
 
-    @BindView(R.ViewIds.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView(R.ViewIds.line_view)
+    @BindView(R.id.line_view)
     View lineView;
 
     /**
      * 加载中控件
      */
-    @BindView(R.ViewIds.img_loading)
+    @BindView(R.id.img_loading)
     ImageView imgLoading;
-    @BindView(R.ViewIds.group_loading)
+    @BindView(R.id.group_loading)
     LinearLayout groupLoading;
 
-    @BindView(R.ViewIds.group_empty)
+    @BindView(R.id.group_empty)
     LinearLayout groupEmpty;
 
     /**

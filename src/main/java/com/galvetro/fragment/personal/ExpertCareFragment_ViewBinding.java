@@ -22,13 +22,13 @@ public class ExpertCareFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or a view of another class makes the lookup throw, naming the field.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.ViewIds.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.lineView = Utils.findRequiredView(source, R.ViewIds.line_view, "field 'lineView'");
-    target.imgLoading = Utils.findRequiredViewAsType(source, R.ViewIds.img_loading, "field 'imgLoading'", ImageView.class);
-    target.groupLoading = Utils.findRequiredViewAsType(source, R.ViewIds.group_loading, "field 'groupLoading'", LinearLayout.class);
-    target.groupEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.group_empty, "field 'groupEmpty'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.lineView = Utils.findRequiredView(source, R.id.line_view, "field 'lineView'");
+    target.imgLoading = Utils.findRequiredViewAsType(source, R.id.img_loading, "field 'imgLoading'", ImageView.class);
+    target.groupLoading = Utils.findRequiredViewAsType(source, R.id.group_loading, "field 'groupLoading'", LinearLayout.class);
+    target.groupEmpty = Utils.findRequiredViewAsType(source, R.id.group_empty, "field 'groupEmpty'", LinearLayout.class);
   }
 
   @Override

@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.galvetro.R;
-import com.galvetro.ViewIds;
 import com.galvetro.activity.team.DetailAnswerActivity;
 import com.galvetro.adapter.AnswerListAdapter;
 import com.galvetro.bean.AnswerEntity;
@@ -44,24 +43,24 @@ public class ExpertAnswerFragment extends BaseFragment implements
         SwipeRefreshLayout.OnRefreshListener,View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     private static final String TAG = "ExpertAnswerFragment";
 
-    @BindView(ViewIds.et_search_input)
+    @BindView(R.id.et_search_input)
     ClearEditText etSearchInput;
-    @BindView(ViewIds.btn_search)
+    @BindView(R.id.btn_search)
     TextView btnSearch;
 
 
-    @BindView(ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(ViewIds.nested_scrollview)
+    @BindView(R.id.nested_scrollview)
     NestedScrollView nestedScrollview;
-    @BindView(ViewIds.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView(ViewIds.img_loading)
+    @BindView(R.id.img_loading)
     ImageView imgLoading;
-    @BindView(ViewIds.group_loading)
+    @BindView(R.id.group_loading)
     LinearLayout groupLoading;
-    @BindView(ViewIds.group_empty)
+    @BindView(R.id.group_empty)
     LinearLayout groupEmpty;
 
     private Context mContext;
@@ -164,7 +163,7 @@ public class ExpertAnswerFragment extends BaseFragment implements
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.btn_search){
+        if (view.getId() == R.id.btn_search){
             // The keyword is kept in key_word, so later page loads reuse the same search until the
             // button is pressed again.
             key_word= etSearchInput.getText().toString();

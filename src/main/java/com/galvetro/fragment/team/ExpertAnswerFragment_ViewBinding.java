@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galvetro.ViewIds;
+import com.galvetro.R;
 import com.galvetro.view.ClearEditText;
 
 /**
@@ -27,14 +27,14 @@ public class ExpertAnswerFragment_ViewBinding implements Unbinder {
   public ExpertAnswerFragment_ViewBinding(ExpertAnswerFragment target, View source) {
     this.target = target;
 
-    target.etSearchInput = Utils.findRequiredViewAsType(source, ViewIds.et_search_input, "field 'etSearchInput'", ClearEditText.class);
-    target.btnSearch = Utils.findRequiredViewAsType(source, ViewIds.btn_search, "field 'btnSearch'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.nestedScrollview = Utils.findRequiredViewAsType(source, ViewIds.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, ViewIds.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.imgLoading = Utils.findRequiredViewAsType(source, ViewIds.img_loading, "field 'imgLoading'", ImageView.class);
-    target.groupLoading = Utils.findRequiredViewAsType(source, ViewIds.group_loading, "field 'groupLoading'", LinearLayout.class);
-    target.groupEmpty = Utils.findRequiredViewAsType(source, ViewIds.group_empty, "field 'groupEmpty'", LinearLayout.class);
+    target.etSearchInput = Utils.findRequiredViewAsType(source, R.id.et_search_input, "field 'etSearchInput'", ClearEditText.class);
+    target.btnSearch = Utils.findRequiredViewAsType(source, R.id.btn_search, "field 'btnSearch'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.imgLoading = Utils.findRequiredViewAsType(source, R.id.img_loading, "field 'imgLoading'", ImageView.class);
+    target.groupLoading = Utils.findRequiredViewAsType(source, R.id.group_loading, "field 'groupLoading'", LinearLayout.class);
+    target.groupEmpty = Utils.findRequiredViewAsType(source, R.id.group_empty, "field 'groupEmpty'", LinearLayout.class);
   }
 
   @Override

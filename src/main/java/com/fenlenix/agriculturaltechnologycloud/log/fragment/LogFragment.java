@@ -43,20 +43,20 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
 
     private int userType;
     private String accountId;
-    @BindView(R.ViewIds.update) RelativeLayout update;
-    @BindView(R.ViewIds.list_log) PullToRefreshListView listLog;
+    @BindView(R.id.update) RelativeLayout update;
+    @BindView(R.id.list_log) PullToRefreshListView listLog;
     boolean refreshFromTop;
     View emptyView;
     TextView errorView;
     LinearLayout contentView;
     private View rootView2;
-    @BindView(R.ViewIds.all) LinearLayout all;
-    @BindView(R.ViewIds.location) TextView location;//记录当前的定位
-    @BindView(R.ViewIds.searchlocation) LinearLayout searchlocation;
-    @BindView(R.ViewIds.txt_service_type) TextView txtServiceType;
-    @BindView(R.ViewIds.service_type) LinearLayout serviceType;
-    @BindView(R.ViewIds.txt_log_type) TextView txtLogType;
-    @BindView(R.ViewIds.log_type) LinearLayout logType;
+    @BindView(R.id.all) LinearLayout all;
+    @BindView(R.id.location) TextView location;//记录当前的定位
+    @BindView(R.id.searchlocation) LinearLayout searchlocation;
+    @BindView(R.id.txt_service_type) TextView txtServiceType;
+    @BindView(R.id.service_type) LinearLayout serviceType;
+    @BindView(R.id.txt_log_type) TextView txtLogType;
+    @BindView(R.id.log_type) LinearLayout logType;
     int filterMode;
     int serviceTypeId, logTypeId;
     private ChoiceTypeAdapter choiceAdapter;//弹出窗口中的adapter
@@ -98,7 +98,7 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
         // One popup serves all three filter menus. onClick swaps its items and sets filterMode to
         // say which menu is open.
         filterPopup = new PopupWindow(popLayout, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        ListView listView = (ListView) popLayout.findViewById(R.ViewIds.lv_pop_expert_library_major);
+        ListView listView = (ListView) popLayout.findViewById(R.id.lv_pop_expert_library_major);
         choiceAdapter = new ChoiceTypeAdapter(getActivity());//注册一个弹窗，所有类型通用。
         filterPopup.setBackgroundDrawable(getResources().getDrawable(R.color.white));
         listView.setAdapter(choiceAdapter);
@@ -221,7 +221,7 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
 
         replyPopup = new CustomPopupWindow(getActivity());
         replyPopup.setCallback(this);
-        replyPopup.showAtLocation(rootView2.findViewById(R.ViewIds.all), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        replyPopup.showAtLocation(rootView2.findViewById(R.id.all), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         replyPopup.answerEditText.setFocusable(true);
         // Runs 100 ms after the popup is shown.
         replyPopup.answerEditText.postDelayed(new HideKeyboardRunnable(this), 100);
@@ -255,12 +255,12 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
         replyPopup.dismiss();
     }
 
-    @OnClick({R.ViewIds.searchlocation, R.ViewIds.service_type, R.ViewIds.log_type})
+    @OnClick({R.id.searchlocation, R.id.service_type, R.id.log_type})
     public void onClick(View v) {
         // Tapping any header while the popup is open only closes it. The items are still swapped
         // to the tapped menu.
         filterPopup.setFocusable(true);
-        if (v.getId() == R.ViewIds.searchlocation) {
+        if (v.getId() == R.id.searchlocation) {
             filterMode = 1;
             choiceAdapter.setItems(locationNames);
             if (!filterPopup.isShowing()) {
@@ -270,7 +270,7 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
             } else {
                 filterPopup.dismiss();
             }
-        } else if (v.getId() == R.ViewIds.service_type){
+        } else if (v.getId() == R.id.service_type){
             filterMode = 2;
             choiceAdapter.setItems(serviceTypeItems);
             if (!filterPopup.isShowing()) {
@@ -278,7 +278,7 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
             } else {
                 filterPopup.dismiss();
             }
-        } else if (v.getId() == R.ViewIds.log_type){
+        } else if (v.getId() == R.id.log_type){
             filterMode = 3;
             choiceAdapter.setItems(logTypeItems);
             if (!filterPopup.isShowing()) {

@@ -36,25 +36,25 @@ public class LogFragment_ViewBinding<T extends LogFragment> implements Unbinder 
     View view;
     // Each required lookup throws if the id is missing from the layout or has the wrong type. The
     // quoted text names the field in that error.
-    target.listLog = Utils.findRequiredViewAsType(source, R.ViewIds.list_log, "field 'listLog'", PullToRefreshListView.class);
-    target.update = Utils.findRequiredViewAsType(source, R.ViewIds.update, "field 'update'", RelativeLayout.class);
-    target.all = Utils.findRequiredViewAsType(source, R.ViewIds.all, "field 'all'", LinearLayout.class);
-    target.location = Utils.findRequiredViewAsType(source, R.ViewIds.location, "field 'location'", TextView.class);
+    target.listLog = Utils.findRequiredViewAsType(source, R.id.list_log, "field 'listLog'", PullToRefreshListView.class);
+    target.update = Utils.findRequiredViewAsType(source, R.id.update, "field 'update'", RelativeLayout.class);
+    target.all = Utils.findRequiredViewAsType(source, R.id.all, "field 'all'", LinearLayout.class);
+    target.location = Utils.findRequiredViewAsType(source, R.id.location, "field 'location'", TextView.class);
     // This view is both a field and an onClick source, so its listener is set here as well.
-    view = Utils.findRequiredView(source, R.ViewIds.searchlocation, "field 'searchlocation' and method 'onClick'");
-    target.searchlocation = Utils.castView(view, R.ViewIds.searchlocation, "field 'searchlocation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.searchlocation, "field 'searchlocation' and method 'onClick'");
+    target.searchlocation = Utils.castView(view, R.id.searchlocation, "field 'searchlocation'", LinearLayout.class);
     view2131493229 = view;
     view.setOnClickListener(new SearchLocationClickListener(this, target));
 
-    target.txtServiceType = Utils.findRequiredViewAsType(source, R.ViewIds.txt_service_type, "field 'txtServiceType'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.service_type, "field 'serviceType' and method 'onClick'");
-    target.serviceType = Utils.castView(view, R.ViewIds.service_type, "field 'serviceType'", LinearLayout.class);
+    target.txtServiceType = Utils.findRequiredViewAsType(source, R.id.txt_service_type, "field 'txtServiceType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.service_type, "field 'serviceType' and method 'onClick'");
+    target.serviceType = Utils.castView(view, R.id.service_type, "field 'serviceType'", LinearLayout.class);
     view2131493238 = view;
     view.setOnClickListener(new ServiceTypeClickListener(this, target));
 
-    target.txtLogType = Utils.findRequiredViewAsType(source, R.ViewIds.txt_log_type, "field 'txtLogType'", TextView.class);
-    View view2 = Utils.findRequiredView(source, R.ViewIds.log_type, "field 'logType' and method 'onClick'");
-    target.logType = Utils.castView(view2, R.ViewIds.log_type, "field 'logType'", LinearLayout.class);
+    target.txtLogType = Utils.findRequiredViewAsType(source, R.id.txt_log_type, "field 'txtLogType'", TextView.class);
+    View view2 = Utils.findRequiredView(source, R.id.log_type, "field 'logType' and method 'onClick'");
+    target.logType = Utils.castView(view2, R.id.log_type, "field 'logType'", LinearLayout.class);
     view2131493104 = view2;
     view2.setOnClickListener(new LogTypeClickListener(this, target));
   }

@@ -29,13 +29,13 @@ public class TestActivity_ViewBinding<T extends TestActivity> implements Unbinde
 
         // Each lookup is required: a missing id or a view of another type throws, with the field
         // name in the message.
-        target.mListView = Utils.findRequiredViewAsType(source, R.ViewIds.list_moment, "field 'mListView'", PullToRefreshListView.class);
-        target.linearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.input_comment_container, "field 'linearLayout'", LinearLayout.class);
-        target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'titleBar'", TitleBar.class);
-        target.anserEditText = Utils.findRequiredViewAsType(source, R.ViewIds.answer_editText, "field 'anserEditText'", EditText.class);
-        target.sentTextView = Utils.findRequiredViewAsType(source, R.ViewIds.btn_publish_comment, "field 'sentTextView'", TextView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swip_textactivity, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.more = Utils.findRequiredViewAsType(source, R.ViewIds.more, "field 'more'", ImageView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.list_moment, "field 'mListView'", PullToRefreshListView.class);
+        target.linearLayout = Utils.findRequiredViewAsType(source, R.id.input_comment_container, "field 'linearLayout'", LinearLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleBar'", TitleBar.class);
+        target.anserEditText = Utils.findRequiredViewAsType(source, R.id.answer_editText, "field 'anserEditText'", EditText.class);
+        target.sentTextView = Utils.findRequiredViewAsType(source, R.id.btn_publish_comment, "field 'sentTextView'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swip_textactivity, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", ImageView.class);
     }
 
     @Override

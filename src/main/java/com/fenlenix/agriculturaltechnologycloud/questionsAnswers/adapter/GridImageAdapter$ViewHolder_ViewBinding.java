@@ -19,7 +19,7 @@ public class GridImageAdapter$ViewHolder_ViewBinding<T extends GridImageAdapter$
     @UiThread
     public GridImageAdapter$ViewHolder_ViewBinding(T t, View view) {
         this.target = t;
-        t.image = Utils.findRequiredViewAsType(view, R.ViewIds.iv_single, "field 'image'", ImageView.class);
+        t.image = Utils.findRequiredViewAsType(view, R.id.iv_single, "field 'image'", ImageView.class);
     }
 
     @Override

@@ -35,9 +35,9 @@ public class ImageAdapter$ViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == com.fenlenix.agriculturaltechnologycloud.R.ViewIds.iv_preview) {
+        if (id == com.fenlenix.agriculturaltechnologycloud.R.id.iv_preview) {
             this.listener.onImageClick(getAdapterPosition());
-        } else if (id == com.fenlenix.agriculturaltechnologycloud.R.ViewIds.iv_delete) {
+        } else if (id == com.fenlenix.agriculturaltechnologycloud.R.id.iv_delete) {
             this.listener.onImageDelete(getAdapterPosition());
         }
     }

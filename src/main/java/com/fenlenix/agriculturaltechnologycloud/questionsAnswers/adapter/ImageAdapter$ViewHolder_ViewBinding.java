@@ -20,8 +20,8 @@ public class ImageAdapter$ViewHolder_ViewBinding<T extends ImageAdapter$ViewHold
     @UiThread
     public ImageAdapter$ViewHolder_ViewBinding(T t, View view) {
         this.target = t;
-        t.iv_preview = Utils.findRequiredViewAsType(view, R.ViewIds.iv_preview, "field 'iv_preview'", ImageView.class);
-        t.iv_delete = Utils.findRequiredViewAsType(view, R.ViewIds.iv_delete, "field 'iv_delete'", ImageView.class);
+        t.iv_preview = Utils.findRequiredViewAsType(view, R.id.iv_preview, "field 'iv_preview'", ImageView.class);
+        t.iv_delete = Utils.findRequiredViewAsType(view, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
     }
 
     @Override

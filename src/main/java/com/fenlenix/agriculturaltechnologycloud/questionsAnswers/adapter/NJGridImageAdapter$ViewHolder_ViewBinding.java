@@ -19,7 +19,7 @@ public class NJGridImageAdapter$ViewHolder_ViewBinding<T extends NJGridImageAdap
     @UiThread
     public NJGridImageAdapter$ViewHolder_ViewBinding(T t, View view) {
         this.target = t;
-        t.image = Utils.findRequiredViewAsType(view, R.ViewIds.iv_single, "field 'image'", ImageView.class);
+        t.image = Utils.findRequiredViewAsType(view, R.id.iv_single, "field 'image'", ImageView.class);
     }
 
     @Override

@@ -24,8 +24,8 @@ final class QuestionCountDownListener implements CountDownListener {
     @Override
     public final void onTick(View view, long remaining) {
         Log.i("testuser", "CountDownAdapter.getView.===========" + String.valueOf(this.position));
-        TextView hourView = (TextView) view.findViewById(R.ViewIds.txt_mine_item_lasttime);
-        TextView minuteView = (TextView) view.findViewById(R.ViewIds.txt_mine_item_lasttime_m);
+        TextView hourView = (TextView) view.findViewById(R.id.txt_mine_item_lasttime);
+        TextView minuteView = (TextView) view.findViewById(R.id.txt_mine_item_lasttime_m);
         // Hours are taken within one day and minutes within one hour. For example, 90,061,000 ms
         // gives 1 hour and 1 minute. Days and seconds are dropped.
         long hours = (remaining % 86400000) / 3600000;
@@ -46,6 +46,6 @@ final class QuestionCountDownListener implements CountDownListener {
 
     @Override
     public final void onFinish(View view) {
-        ((LinearLayout) view.findViewById(R.ViewIds.liun_mine_item_time)).setVisibility(View.GONE);
+        ((LinearLayout) view.findViewById(R.id.liun_mine_item_time)).setVisibility(View.GONE);
     }
 }

@@ -50,7 +50,7 @@ public final class SelectorQuTypeAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.item_tag, null, false);
             viewHolder = new SelectorQuTypeHolder(this);
-            viewHolder.tagText = (TextView) view.findViewById(R.ViewIds.tags);
+            viewHolder.tagText = (TextView) view.findViewById(R.id.tags);
             view.setTag(viewHolder);
         } else {
             viewHolder = (SelectorQuTypeHolder) view.getTag();

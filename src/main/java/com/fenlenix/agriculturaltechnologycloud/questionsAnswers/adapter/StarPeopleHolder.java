@@ -17,7 +17,7 @@ final class StarPeopleHolder {
 
     public StarPeopleHolder(StarPeopleAdapter starPeopleAdapter, View view) {
         this.adapter = starPeopleAdapter;
-        this.nameView = (TextView) view.findViewById(R.ViewIds.item_people);
-        this.avatarView = (CircleImageView) view.findViewById(R.ViewIds.icon);
+        this.nameView = (TextView) view.findViewById(R.id.item_people);
+        this.avatarView = (CircleImageView) view.findViewById(R.id.icon);
     }
 }

@@ -261,14 +261,14 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
             // Showing only the custom view clears the title and home flags.
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(R.layout.view_normetix_search_bar_with_button);
-            searchBar = actionBar.getCustomView().findViewById(R.id_2.view_searchbar);
+            searchBar = actionBar.getCustomView().findViewById(R.id.view_searchbar);
             searchBar.setEditable(true);
             searchBar.setHintText("输入关键字");
             // The keyboard search action and the search text button both go through searchAction.
             searchBar.setSearchListener(this::searchAction);
-            ImageView imgBack = actionBar.getCustomView().findViewById(R.id_2.img_back_button);
+            ImageView imgBack = actionBar.getCustomView().findViewById(R.id.img_back_button);
             imgBack.setOnClickListener(view -> onBackPressed());
-            TextView txtSearch = actionBar.getCustomView().findViewById(R.id_2.txt_search);
+            TextView txtSearch = actionBar.getCustomView().findViewById(R.id.txt_search);
             txtSearch.setOnClickListener(view -> {
                 // 隐藏输入法
                 UIUtil.hideSoftInputFromWindow(searchBar.getEdtSearchInput());
@@ -513,7 +513,7 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
                 });
                 // Only the subscribe area of a topic row subscribes.
                 topicRecyclerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-                    if (view.getId() == R.id_2.rlayout_subscribe) {
+                    if (view.getId() == R.id.rlayout_subscribe) {
                         subscribeTopic(topicRecyclerAdapter.getItem(position));
                     }
                 });

@@ -47,42 +47,42 @@ public class NewNgArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentV
 
     @Override
     protected void convert(RecyclerViewBaseViewHolder helper, ArticleCommentViewModel item) {
-        helper.setUrlAvatar(R.id_2.image_avatar, item.userViewModel.avatarUrl);
-        helper.getView(R.id_2.image_avatar).setOnClickListener(v -> {
+        helper.setUrlAvatar(R.id.image_avatar, item.userViewModel.avatarUrl);
+        helper.getView(R.id.image_avatar).setOnClickListener(v -> {
             ArticleItemTool.getDefault().showUserInfoView(mContext,item.userViewModel.userId);
         });
-        helper.setText(R.id_2.txt_name, item.userViewModel.userName);
-        helper.setText(R.id_2.txt_time, item.publicTime);
+        helper.setText(R.id.txt_name, item.userViewModel.userName);
+        helper.setText(R.id.txt_time, item.publicTime);
         // An empty comment hides the text view rather than leaving a blank line.
         if (!TextUtils.isEmpty(item.commentContent)) {
-            TextView textView = helper.getView(R.id_2.txt_content);
+            TextView textView = helper.getView(R.id.txt_content);
             ArticleItemTool.getDefault().setHtmlText(textView, item.commentContent);
-            helper.setGone(R.id_2.txt_content, true);
+            helper.setGone(R.id.txt_content, true);
         } else {
-            helper.setGone(R.id_2.txt_content, false);
+            helper.setGone(R.id.txt_content, false);
         }
-        LikeButton likeButton = helper.getView(R.id_2.thumb_button);
+        LikeButton likeButton = helper.getView(R.id.thumb_button);
         likeButton.setLiked(item.isLike);
         // Stores the row position on the model at bind time. It is only as current as the last
         // bind.
         item.postion = helper.getAdapterPosition();
         // A zero count shows an empty label instead of "0".
         String praiseCount = item.likeCount == 0 ? "" : String.valueOf(item.likeCount);
-        helper.setText(R.id_2.txt_praise_count, praiseCount);
+        helper.setText(R.id.txt_praise_count, praiseCount);
         if (item.isLike) {
-            helper.setTextColor(R.id_2.txt_praise_count, mContext.getResources().getColor(R.color.normetix_colorPrimary));
+            helper.setTextColor(R.id.txt_praise_count, mContext.getResources().getColor(R.color.normetix_colorPrimary));
         } else {
-            helper.setTextColor(R.id_2.txt_praise_count, mContext.getResources().getColor(R.color.normetix_text_color_subtitle));
+            helper.setTextColor(R.id.txt_praise_count, mContext.getResources().getColor(R.color.normetix_text_color_subtitle));
         }
         if (item.hideBottomOperation) {
-            helper.setGone(R.id_2.rlayout_bottom_operation, false);
+            helper.setGone(R.id.rlayout_bottom_operation, false);
         } else {
-            helper.setGone(R.id_2.rlayout_bottom_operation, true);
+            helper.setGone(R.id.rlayout_bottom_operation, true);
         }
         // A tap on the button and the button's own onItemClick both go to praiseComment.
         // liked/unLiked stay empty, so the shown state comes only from item.isLike on the next
         // bind.
-        helper.getView(R.id_2.thumb_button).setOnClickListener(v -> {
+        helper.getView(R.id.thumb_button).setOnClickListener(v -> {
             praiseComment(item, likeButton, helper);
         });
         likeButton.setOnLikeListener(new OnLikeListener() {
@@ -95,12 +95,12 @@ public class NewNgArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentV
             @Override
             public void unLiked(LikeButton likeButton) {}
         });
-        helper.addOnClickListener(R.id_2.txt_reply);
+        helper.addOnClickListener(R.id.txt_reply);
         if (item.isAuthor) {
-            helper.setGone(R.id_2.txt_delete, true);
+            helper.setGone(R.id.txt_delete, true);
             // Only the author's own comment gets a delete action; for everyone else the view is
             // hidden.
-            helper.getView(R.id_2.txt_delete).setOnClickListener(v -> {
+            helper.getView(R.id.txt_delete).setOnClickListener(v -> {
                 AlertDialog alertDialog2 = new AlertDialog.Builder(mContext).setTitle("删除")
                         .setMessage("是否确定删除该条评论？")
                         .setPositiveButton("确认", (dialog, which) -> {
@@ -133,21 +133,21 @@ public class NewNgArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentV
                 button2.setTextColor(mContext.getResources().getColor(R.color.normetix_text_color_placeholder));
             });
         } else {
-            helper.setGone(R.id_2.txt_delete, false);
+            helper.setGone(R.id.txt_delete, false);
         }
         if (Utility.listHasElement(item.nineImageList)) {
-            helper.setUrlImage(R.id_2.image_comment_picture, item.nineImageList.get(0));
-            helper.getView(R.id_2.image_comment_picture).setOnClickListener((v) -> {
+            helper.setUrlImage(R.id.image_comment_picture, item.nineImageList.get(0));
+            helper.getView(R.id.image_comment_picture).setOnClickListener((v) -> {
                         // The thumbnail's on-screen bounds are read at tap time and passed to the
                         // viewer.
                         Rect rect = new Rect();
-                        helper.getView(R.id_2.image_comment_picture).getGlobalVisibleRect(rect);
+                        helper.getView(R.id.image_comment_picture).getGlobalVisibleRect(rect);
                         PinchImageActivity.startActivity(mContext, item.nineImageList.get(0), rect, ImageView.ScaleType.FIT_CENTER);
                     }
             );
-            helper.setGone(R.id_2.image_comment_picture, true);
+            helper.setGone(R.id.image_comment_picture, true);
         } else {
-            helper.setGone(R.id_2.image_comment_picture, false);
+            helper.setGone(R.id.image_comment_picture, false);
         }
 
 
@@ -155,16 +155,16 @@ public class NewNgArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentV
             // At most two replies are shown inline. Above two, a "查看N个回答" link is added; for
             // example replyCount 5 gives "查看5个回答". With 2 or fewer replies the link is hidden.
             if (item.replyCount > 2) {
-                helper.setText(R.id_2.txt_total_reply_count, "查看" + item.replyCount + "个回答");
+                helper.setText(R.id.txt_total_reply_count, "查看" + item.replyCount + "个回答");
                 Drawable more=mContext.getResources().getDrawable(R.drawable.ic_more_white);
                 more.setColorFilter(mContext.getResources().getColor(R.color.normetix_colorPrimary), PorterDuff.Mode.SRC_ATOP);
-                helper.getView(R.id_2.image_more).setBackgroundDrawable(more);
-                helper.setGone(R.id_2.image_more, true);
-                helper.addOnClickListener(R.id_2.llayout_reply_count);
-                helper.setGone(R.id_2.llayout_reply_count, true);
+                helper.getView(R.id.image_more).setBackgroundDrawable(more);
+                helper.setGone(R.id.image_more, true);
+                helper.addOnClickListener(R.id.llayout_reply_count);
+                helper.setGone(R.id.llayout_reply_count, true);
             } else {
-                helper.setGone(R.id_2.image_more, false);
-                helper.setGone(R.id_2.llayout_reply_count, false);
+                helper.setGone(R.id.image_more, false);
+                helper.setGone(R.id.llayout_reply_count, false);
 
             }
             // A null first reply hides its slot instead of failing.
@@ -173,24 +173,24 @@ public class NewNgArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentV
                 if (!TextUtils.isEmpty(item.replyPostList.get(0).commentContent)) {
                     allCommentContent = allCommentContent + item.replyPostList.get(0).commentContent;
                 }
-                ArticleItemTool.getDefault().setHtmlText(helper.getView(R.id_2.txt_second_reply_1), allCommentContent, false,
+                ArticleItemTool.getDefault().setHtmlText(helper.getView(R.id.txt_second_reply_1), allCommentContent, false,
                         false, true, false,item.replyPostList.get(0).userViewModel.userName);
                 if (Utility.listHasElement(item.replyPostList.get(0).nineImageList)) {
-                    helper.setUrlImage(R.id_2.image_second, item.replyPostList.get(0).nineImageList.get(0));
-                    helper.setGone(R.id_2.image_second, true);
-                    helper.getView(R.id_2.image_second).setOnClickListener((v) -> {
+                    helper.setUrlImage(R.id.image_second, item.replyPostList.get(0).nineImageList.get(0));
+                    helper.setGone(R.id.image_second, true);
+                    helper.getView(R.id.image_second).setOnClickListener((v) -> {
                                 Rect rect = new Rect();
-                                helper.getView(R.id_2.image_second).getGlobalVisibleRect(rect);
+                                helper.getView(R.id.image_second).getGlobalVisibleRect(rect);
                                 PinchImageActivity.startActivity(mContext, item.replyPostList.get(0).nineImageList.get(0), rect, ImageView.ScaleType.FIT_CENTER);
                             }
                     );
                 } else {
-                    helper.setGone(R.id_2.image_second, false);
+                    helper.setGone(R.id.image_second, false);
                 }
-                helper.addOnClickListener(R.id_2.llayout_second_1);
-                helper.setGone(R.id_2.llayout_second_1, true);
+                helper.addOnClickListener(R.id.llayout_second_1);
+                helper.setGone(R.id.llayout_second_1, true);
             } else {
-                helper.setGone(R.id_2.llayout_second_1, false);
+                helper.setGone(R.id.llayout_second_1, false);
             }
             // The second slot is filled only when a second reply exists. globalClickAction relies
             // on this when it reads index 1.
@@ -199,36 +199,36 @@ public class NewNgArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentV
                 if (!TextUtils.isEmpty(item.replyPostList.get(1).commentContent)) {
                     allCommentContent = allCommentContent + item.replyPostList.get(1).commentContent;
                 }
-                ArticleItemTool.getDefault().setHtmlText(helper.getView(R.id_2.txt_second_reply_2), allCommentContent, false,
+                ArticleItemTool.getDefault().setHtmlText(helper.getView(R.id.txt_second_reply_2), allCommentContent, false,
                         false, true, false,item.replyPostList.get(1).userViewModel.userName);
                 if (Utility.listHasElement(item.replyPostList.get(1).nineImageList)) {
-                    helper.setUrlImage(R.id_2.image_second_2, item.replyPostList.get(1).nineImageList.get(0));
-                    helper.setGone(R.id_2.image_second_2, true);
-                    helper.getView(R.id_2.image_second_2).setOnClickListener((v) -> {
+                    helper.setUrlImage(R.id.image_second_2, item.replyPostList.get(1).nineImageList.get(0));
+                    helper.setGone(R.id.image_second_2, true);
+                    helper.getView(R.id.image_second_2).setOnClickListener((v) -> {
                                 Rect rect = new Rect();
-                                helper.getView(R.id_2.image_second_2).getGlobalVisibleRect(rect);
+                                helper.getView(R.id.image_second_2).getGlobalVisibleRect(rect);
                                 PinchImageActivity.startActivity(mContext, item.replyPostList.get(1).nineImageList.get(0), rect, ImageView.ScaleType.FIT_CENTER);
                             }
                     );
                 } else {
-                    helper.setGone(R.id_2.image_second_2, false);
+                    helper.setGone(R.id.image_second_2, false);
                 }
-                helper.addOnClickListener(R.id_2.llayout_second_2);
-                helper.setGone(R.id_2.llayout_second_2, true);
+                helper.addOnClickListener(R.id.llayout_second_2);
+                helper.setGone(R.id.llayout_second_2, true);
             } else {
-                helper.setGone(R.id_2.llayout_second_2, false);
+                helper.setGone(R.id.llayout_second_2, false);
             }
         } else {
-            helper.setGone(R.id_2.llayout_reply_count, false);
-            helper.setGone(R.id_2.llayout_second_2, false);
-            helper.setGone(R.id_2.llayout_second_1, false);
+            helper.setGone(R.id.llayout_reply_count, false);
+            helper.setGone(R.id.llayout_second_2, false);
+            helper.setGone(R.id.llayout_second_1, false);
         }
 
 
         if (Utility.listHasElement(item.relevantPost)) {
             // The block is hidden when the first related post has the same id as masterReplyId.
             if (TextUtils.equals(item.masterReplyId,item.relevantPost.get(0).commentId)){
-                helper.setGone(R.id_2.llayout_fourth,false);
+                helper.setGone(R.id.llayout_fourth,false);
             }else {
                 // A false commentStatus shows a deleted-original notice instead of the related
                 // content.
@@ -237,42 +237,42 @@ public class NewNgArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentV
                     if (!TextUtils.isEmpty(item.relevantPost.get(0).commentContent)) {
                         allCommentContent = allCommentContent + item.relevantPost.get(0).commentContent;
                     }
-                    ArticleItemTool.getDefault().setHtmlText(helper.getView(R.id_2.txt_fourth_reply), allCommentContent, false,
+                    ArticleItemTool.getDefault().setHtmlText(helper.getView(R.id.txt_fourth_reply), allCommentContent, false,
                             false, true, false,item.relevantPost.get(0).userViewModel.userName);
                     if (Utility.listHasElement(item.relevantPost.get(0).nineImageList)) {
-                        helper.setUrlImage(R.id_2.image_fourth, item.relevantPost.get(0).nineImageList.get(0));
-                        helper.setGone(R.id_2.image_fourth, true);
-                        helper.getView(R.id_2.image_fourth).setOnClickListener((v) -> {
+                        helper.setUrlImage(R.id.image_fourth, item.relevantPost.get(0).nineImageList.get(0));
+                        helper.setGone(R.id.image_fourth, true);
+                        helper.getView(R.id.image_fourth).setOnClickListener((v) -> {
                                     Rect rect = new Rect();
-                                    helper.getView(R.id_2.image_fourth).getGlobalVisibleRect(rect);
+                                    helper.getView(R.id.image_fourth).getGlobalVisibleRect(rect);
                                     PinchImageActivity.startActivity(mContext, item.relevantPost.get(0).nineImageList.get(0), rect, ImageView.ScaleType.FIT_CENTER);
                                 }
                         );
                     } else {
-                        helper.setGone(R.id_2.image_fourth, false);
+                        helper.setGone(R.id.image_fourth, false);
                     }
                 } else {
-                    helper.setText(R.id_2.txt_fourth_reply, "原评论已删除");
+                    helper.setText(R.id.txt_fourth_reply, "原评论已删除");
                 }
-                helper.setGone(R.id_2.llayout_fourth, true);
+                helper.setGone(R.id.llayout_fourth, true);
             }
         } else {
-            helper.setGone(R.id_2.llayout_fourth, false);
+            helper.setGone(R.id.llayout_fourth, false);
         }
         // The expandable operation area is shown only on comments by the signed-in user.
         if (item.userViewModel.userId==NormetixApp.getAppComponent().getUserInfo().getUserId()){
-            helper.setGone(R.id_2.llayout_user_operation,true);
+            helper.setGone(R.id.llayout_user_operation,true);
             // toggles the delete button open and closed by animating its width
-            helper.getView(R.id_2.txt_operation).setOnClickListener(v -> {
+            helper.getView(R.id.txt_operation).setOnClickListener(v -> {
                 int width = 0;
                 // A width of 0 counts as closed, so a tap opens the button to 44 dp converted to
                 // pixels. Any other width counts as open and collapses it to 0.
-                if (helper.getView(R.id_2.txt_operation_delete).getWidth()==0){
+                if (helper.getView(R.id.txt_operation_delete).getWidth()==0){
                     width=UIUtil.dip2pixel(mContext,44);
                 }else {
                     width=0;
                 }
-                ObjectAnimator disappear = ViewPropertyObjectAnimator.animate(helper.getView(R.id_2.txt_operation_delete))
+                ObjectAnimator disappear = ViewPropertyObjectAnimator.animate(helper.getView(R.id.txt_operation_delete))
                         .width(width)
                         .get();
                 AnimatorSet animatorSet = new AnimatorSet();
@@ -280,9 +280,9 @@ public class NewNgArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentV
                 animatorSet.setDuration(100);
                 animatorSet.start();
             });
-            helper.addOnClickListener(R.id_2.txt_operation_delete);
+            helper.addOnClickListener(R.id.txt_operation_delete);
         }else {
-            helper.setGone(R.id_2.llayout_user_operation,false);
+            helper.setGone(R.id.llayout_user_operation,false);
         }
     }
 
@@ -300,21 +300,21 @@ public class NewNgArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentV
      * Handles child clicks registered with addOnClickListener in convert.
      */
     public void globalClickAction(View view, int position, ArticleCommentViewModel item) {
-        if(view.getId()==R.id_2.llayout_reply_count){
+        if(view.getId()==R.id.llayout_reply_count){
             Map<String,Object> intentExtra = new HashMap<>();
             intentExtra.put("extra_data", item);
             LPRouter.go(mContext, "sns_comment_detail",intentExtra);
-        }else if (view.getId()==R.id_2.llayout_second_1){
+        }else if (view.getId()==R.id.llayout_second_1){
             // Tapping a reply offers deletion only when the signed-in user wrote that reply. Other
             // taps are ignored.
             if (item.replyPostList.get(0).userViewModel.userId==NormetixApp.getAppComponent().getUserInfo().getUserId()){
                 deleteComment(item.replyPostList.get(0),2);
             }
-        }else if(view.getId()==R.id_2.llayout_second_2){
+        }else if(view.getId()==R.id.llayout_second_2){
             if (item.replyPostList.get(1).userViewModel.userId==NormetixApp.getAppComponent().getUserInfo().getUserId()){
                 deleteComment(item.replyPostList.get(1),2);
             }
-        }else if (view.getId()==R.id_2.txt_operation_delete){
+        }else if (view.getId()==R.id.txt_operation_delete){
             deleteComment(item,1);
         }
     }

@@ -19,7 +19,7 @@ public class PostArticleSelectImageAdapter extends BaseQuickAdapter<PostArticleS
     }
 
     public void globalClickAction(View view, int position, PostArticleSelectImageModel item) {
-        if (view.getId()==R.id_2.delete){
+        if (view.getId()==R.id.delete){
             // position comes from the click callback. The event is posted after removal, so
             // listeners see the shortened list.
             remove(position);
@@ -32,18 +32,18 @@ public class PostArticleSelectImageAdapter extends BaseQuickAdapter<PostArticleS
     protected void convert(RecyclerViewBaseViewHolder helper, PostArticleSelectImageModel item) {
         // A chosen image takes clicks on the image and on delete, and the add icon is hidden.
         if (!TextUtils.isEmpty(item.imagePath)) {
-            helper.setUrlImage(R.id_2.image, item.imagePath);
-            helper.addOnClickListener(R.id_2.delete);
-            helper.setGone(R.id_2.image, true);
-            helper.addOnClickListener(R.id_2.image);
-            helper.setGone(R.id_2.delete, true);
-            helper.setGone(R.id_2.image_add, false);
+            helper.setUrlImage(R.id.image, item.imagePath);
+            helper.addOnClickListener(R.id.delete);
+            helper.setGone(R.id.image, true);
+            helper.addOnClickListener(R.id.image);
+            helper.setGone(R.id.delete, true);
+            helper.setGone(R.id.image_add, false);
         }else {
-            helper.setGone(R.id_2.image, false);
-            helper.setGone(R.id_2.delete, false);
-            helper.setGone(R.id_2.image_add, true);
+            helper.setGone(R.id.image, false);
+            helper.setGone(R.id.delete, false);
+            helper.setGone(R.id.image_add, true);
             // The add slot takes clicks on the whole row.
-            helper.addOnClickListener(R.id_2.rlayout_root);
+            helper.addOnClickListener(R.id.rlayout_root);
         }
     }
 }

@@ -15,7 +15,7 @@ public class PostDialogAdapter extends BaseQuickAdapter<PostDialogItemViewModel,
 
     @Override
     protected void convert(RecyclerViewBaseViewHolder helper, PostDialogItemViewModel item) {
-        helper.setImageDrawable(R.id_2.image,item.picture);
-        helper.setText(R.id_2.text,item.title);
+        helper.setImageDrawable(R.id.image,item.picture);
+        helper.setText(R.id.text,item.title);
     }
 }

@@ -116,8 +116,8 @@ public class NgCourseEvaluateFragment extends BaseFragment<FragmentNgCourseEvalu
         // Tapping the empty view's image or message also opens evaluation.
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.view_comment_empty, null);
         this.adapter.setEmptyView(emptyView);
-        emptyView.findViewById(R.id_2.image).setOnClickListener(v -> evaluate());
-        emptyView.findViewById(R.id_2.txt_error_msg).setOnClickListener(v -> evaluate());
+        emptyView.findViewById(R.id.image).setOnClickListener(v -> evaluate());
+        emptyView.findViewById(R.id.txt_error_msg).setOnClickListener(v -> evaluate());
 
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         viewBinding.recyclerView.setAdapter(adapter);

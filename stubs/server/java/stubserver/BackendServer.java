@@ -1,0 +1,214 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * Backend replacement (the app's own servers can't be had): a small working server on a free loopback
+ * port, state in memory, seeded from data.json (the lists only an operator fills). The app reaches it as
+ * its HTTP proxy: it answers by the path of the absolute URL, whatever host the code names.
+ * Routes: "mobile/NAME" for /NJ_Stnet/mobile/NAME (and its /service/mobile/ alias), "live/NAME" for
+ * /NJ_Stnet/mobileLiveHandle/NAME.
+ */
+public class BackendServer {
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
+    /** Every request path that reached the server, in order (for a look at what the app asked). */
+    public final List<String> requests = new ArrayList<>();
+
+    public static BackendServer start() throws IOException {
+        BackendServer s = new BackendServer();
+        s.server.start();
+        return s;
+    }
+
+    private BackendServer() throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("data.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        routes.put("mobile/cityList", p -> ok(obj("cityList", data.get("cities"))));
+        routes.put("mobile/contentList", this::contentList);
+        routes.put("mobile/RotationChartList", p -> ok(obj("dataList", data.get("banners"))));
+        routes.put("live/getzbzt", p -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("sub_code", "10");
+            r.addProperty("status", data.get("liveOpen").getAsBoolean() ? "Y" : "N");
+            return r;
+        });
+    }
+
+    /** Points this JVM at the replacement: the HTTP proxy for the app's plain-HTTP clients, and
+     * server.url for the one https base the app lets its host set. */
+    public BackendServer useAsProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("server.url", url());
+        return this;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/api/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public JsonObject data() {
+        return data;
+    }
+
+    private Object contentList(Map<String, String> p) {
+        String cid = p.get("CID");
+        JsonArray all = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("news")) {
+            if (cid == null || cid.equals(e.getAsJsonObject().get("CID").getAsString())) {
+                all.add(e);
+            }
+        }
+        return ok(page(all, p));
+    }
+
+    /** One page of a list: {dataList, totalPage, currentPage} from currentPage/showCount (1-based). */
+    static JsonObject page(JsonArray all, Map<String, String> p) {
+        int page = Math.max(1, intParam(p, "currentPage", 1));
+        int size = Math.max(1, intParam(p, "showCount", 10));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject r = obj("dataList", rows);
+        r.addProperty("totalPage", (all.size() + size - 1) / size);
+        r.addProperty("currentPage", page);
+        return r;
+    }
+
+    static int intParam(Map<String, String> p, String name, int def) {
+        try {
+            return Integer.parseInt(p.get(name));
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+
+    static JsonObject obj(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    /** The NJ_Stnet envelope. */
+    static JsonObject ok(JsonElement data) {
+        JsonObject r = new JsonObject();
+        r.addProperty("success", true);
+        r.addProperty("code", "10");
+        r.add("data", data);
+        return r;
+    }
+
+    static JsonObject fail(String code, String message) {
+        JsonObject r = new JsonObject();
+        r.addProperty("success", false);
+        r.addProperty("code", code);
+        r.addProperty("message", message);
+        return r;
+    }
+
+    static String route(String path) {
+        int i = path.indexOf("/mobileLiveHandle/");
+        if (i >= 0) {
+            return "live/" + path.substring(i + "/mobileLiveHandle/".length());
+        }
+        i = path.indexOf("/mobile/");
+        if (i >= 0) {
+            return "mobile/" + path.substring(i + "/mobile/".length());
+        }
+        return path.startsWith("/") ? path.substring(1) : path;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String route = route(ex.getRequestURI().getPath());
+            synchronized (this) {
+                requests.add(route);
+            }
+            Map<String, String> params = new HashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), params);
+            byte[] body = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            Function<Map<String, String>, Object> h = routes.get(route);
+            if (h == null) {
+                send(ex, 404, "{\"success\":false,\"code\":\"404\"}");
+                return;
+            }
+            Object reply;
+            synchronized (this) {
+                reply = h.apply(params);
+            }
+            send(ex, 200, reply instanceof String ? (String) reply : GSON.toJson(reply));
+        } catch (RuntimeException e) {
+            send(ex, 500, "{\"success\":false,\"code\":\"500\"}");
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String json) throws IOException {
+        byte[] b = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, b.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(b);
+        }
+    }
+}
