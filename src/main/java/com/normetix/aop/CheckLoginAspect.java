@@ -14,6 +14,12 @@ import org.aspectj.lang.annotation.Pointcut;
 
 @Aspect
 public class CheckLoginAspect {
+    private static final CheckLoginAspect INSTANCE = new CheckLoginAspect();
+
+    /** The singleton the woven call sites use (ajc adds this to an aspect it compiles). */
+    public static CheckLoginAspect aspectOf() {
+        return INSTANCE;
+    }
 
     @Pointcut("execution(@com.normetix.annotation.aspect.CheckLogin * *(..)) && @annotation(checkLogin)")
     public void annotationUserLogin(CheckLogin checkLogin) {

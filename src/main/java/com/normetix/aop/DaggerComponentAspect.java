@@ -34,6 +34,12 @@ import org.aspectj.lang.annotation.Pointcut;
 
 @Aspect
 public class DaggerComponentAspect {
+    private static final DaggerComponentAspect INSTANCE = new DaggerComponentAspect();
+
+    /** The singleton the woven call sites use (ajc adds this to an aspect it compiles). */
+    public static DaggerComponentAspect aspectOf() {
+        return INSTANCE;
+    }
     @Pointcut("execution(@com.normetix.annotation.aspect.InjectComponent * *(..)) && @annotation(injectComponent)")
     public void annotationAfterInit(InjectComponent injectComponent){
 

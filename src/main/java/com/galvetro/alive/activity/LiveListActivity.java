@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.galvetro.R;
 import com.galvetro.activity.base.BaseActivity;
-import com.galvetro.alive.adapter.AliveListAdapter;
+import com.galvetro.adapter.AliveListAdapter;
 import com.galvetro.alive.bean.LiveBean;
 import com.galvetro.alive.bean.TCVideoInfo;
 import com.galvetro.application.MyApp;

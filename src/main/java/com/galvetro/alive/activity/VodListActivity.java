@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.galvetro.R;
 import com.galvetro.activity.base.BaseActivity;
-import com.galvetro.alive.adapter.LiveListAdapter;
+import com.galvetro.adapter.LiveListAdapter;
 import com.galvetro.alive.bean.VodBean;
 import com.galvetro.application.MyApp;
 import com.galvetro.util.LogUtil;

@@ -275,7 +275,7 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
             Log.e("NNNNNN ", "" + videoUri);
         }
         rcyServiceReporting.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
-        addressSelector = new AddressDialog(this, new ArrayList<String>());
+        addressSelector = new AddressDialog(this, new ArrayList<>());
         addressSelector.setOnAddressSelectedListener(this);
 
         initPickerAndTypes();
@@ -723,7 +723,7 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
     //开始定位
     final void startLocation() {
         LocationHelper locationHelper = LocationHelper.getInstance(this);
-        locationHelper.start();
+        locationHelper.startLocation();
         locationHelper.listener = new LocationResultListener(this);
     }
 

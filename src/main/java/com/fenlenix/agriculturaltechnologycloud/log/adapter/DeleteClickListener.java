@@ -3,7 +3,7 @@ package com.fenlenix.agriculturaltechnologycloud.log.adapter;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import com.fenlenix.agriculturaltechnologycloud.log.bean.ATServiceContent$DataBean;
+import com.fenlenix.agriculturaltechnologycloud.log.bean.ATServiceContent;
 import com.fenlenix.agriculturaltechnologycloud.view.DialogUtils;
 
 /**
@@ -13,12 +13,12 @@ final class DeleteClickListener implements View.OnClickListener
 {
 
 	final MyUpdateLogAdapter adapter;
-	final ATServiceContent$DataBean bean;
+	final ATServiceContent.DataBean bean;
 
 	final int position;
 
 	DeleteClickListener(MyUpdateLogAdapter adapter,
-			ATServiceContent$DataBean bean, int position)
+			ATServiceContent.DataBean bean, int position)
 	{
 		this.adapter = adapter;
 		this.bean = bean;

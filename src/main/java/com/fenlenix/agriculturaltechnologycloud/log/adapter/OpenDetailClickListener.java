@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fenlenix.agriculturaltechnologycloud.log.activity.ServiceContentActivity;
-import com.fenlenix.agriculturaltechnologycloud.log.bean.ATServiceContent$DataBean;
+import com.fenlenix.agriculturaltechnologycloud.log.bean.ATServiceContent;
 
 /**
  * Opens ServiceContentActivity for the bean captured at bind time. The "id" extra key is what that
@@ -15,10 +15,10 @@ final class OpenDetailClickListener implements View.OnClickListener
 
 	final MyUpdateLogAdapter adapter;
 	
-	final ATServiceContent$DataBean bean;
+	final ATServiceContent.DataBean bean;
 
 	OpenDetailClickListener(MyUpdateLogAdapter adapter,
-			ATServiceContent$DataBean bean)
+			ATServiceContent.DataBean bean)
 	{
 		this.adapter = adapter;
 		this.bean = bean;

@@ -13,9 +13,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.fenlenix.agriculturaltechnologycloud.R;
-import com.fenlenix.agriculturaltechnologycloud.log.bean.ATServiceContent$DataBean;
-import com.fenlenix.agriculturaltechnologycloud.log.bean.ATServiceContent$PraiseListBean;
-import com.fenlenix.agriculturaltechnologycloud.log.bean.ATServiceContent$ReplyListBean;
+import com.fenlenix.agriculturaltechnologycloud.log.bean.ATServiceContent;
+import com.fenlenix.agriculturaltechnologycloud.log.bean.ATServiceContent;
+import com.fenlenix.agriculturaltechnologycloud.log.bean.ATServiceContent;
 import com.fenlenix.agriculturaltechnologycloud.log.bean.LogResultBean;
 import com.fenlenix.agriculturaltechnologycloud.main.api.ApiService;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.Address;
@@ -39,7 +39,7 @@ public final class UpdateLogAdapter extends BaseAdapter
 	private final Drawable likedDrawable;
 	private final Drawable unlikedDrawable;
 	AlertDialog deleteDialog;
-	List<ATServiceContent$DataBean> dataList = new ArrayList<ATServiceContent$DataBean>();
+	List<ATServiceContent.DataBean> dataList = new ArrayList<ATServiceContent.DataBean>();
 	boolean initialized = true;
 	Context context;
 	int playingId = -1;
@@ -93,7 +93,7 @@ public final class UpdateLogAdapter extends BaseAdapter
 		View convert = null;
 		List<String> list = null;
 
-		ATServiceContent$DataBean bean = dataList.get(position);
+		ATServiceContent.DataBean bean = dataList.get(position);
 		convert = convertView;
 		UpdateLogAdapter$ViewHolder holder;
 		// Role 1 or 2 maps to 30001 and role 3 maps to 30002. Role 0 is treated as 3. Any other
@@ -298,10 +298,10 @@ public final class UpdateLogAdapter extends BaseAdapter
 		} else {
 			holder.relVideoPlay.setVisibility(View.GONE);
 		}
-		List<ATServiceContent$PraiseListBean> praiseList = bean
+		List<ATServiceContent.PraiseListBean> praiseList = bean
 				.getPraiseList();
 
-		List<ATServiceContent$ReplyListBean> replyList = bean
+		List<ATServiceContent.ReplyListBean> replyList = bean
 				.getReplyList();
 
 		// A null reply list counts as 0 comments.
@@ -377,7 +377,7 @@ public final class UpdateLogAdapter extends BaseAdapter
 	 * A null list is ignored and the current rows stay. A non-null list is kept by reference, not
 	 * copied.
 	 */
-	public void setData(List<ATServiceContent$DataBean> dataList) {
+	public void setData(List<ATServiceContent.DataBean> dataList) {
 		if (dataList != null) {
 			this.dataList = dataList;
 			notifyDataSetChanged();
@@ -414,12 +414,12 @@ public final class UpdateLogAdapter extends BaseAdapter
      */
 	public void addReply(LogResultBean data, int position) {
 		// position must be a valid index into dataList.
-		ATServiceContent$DataBean bean = dataList.get(position);
-		List<ATServiceContent$ReplyListBean> replyList = bean.getReplyList();
+		ATServiceContent.DataBean bean = dataList.get(position);
+		List<ATServiceContent.ReplyListBean> replyList = bean.getReplyList();
 		if (replyList == null) {
-			replyList = new ArrayList<ATServiceContent$ReplyListBean>();
+			replyList = new ArrayList<ATServiceContent.ReplyListBean>();
 		}
-		ATServiceContent$ReplyListBean e = new ATServiceContent$ReplyListBean();
+		ATServiceContent.ReplyListBean e = new ATServiceContent.ReplyListBean();
 		e.setContent(data.getResult().getContent());
 		if(!TextUtils.isEmpty(data.getResult().getAccountname())){
 			e.setAccountname(data.getResult().getAccountname());

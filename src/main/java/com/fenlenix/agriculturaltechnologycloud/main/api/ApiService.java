@@ -784,4 +784,44 @@ public class ApiService {
         }
         HttpClient2.postWithParams(context, "apistore/sdnjh_question/questionList.shtml", map, callback);
     }
+
+    /**
+     * 我的/他人的服务记录列表（同 myLogList.shtml）
+     * @param context 上下文对象
+     * @param accountId1 帐号id
+     * @param pageSize 页大小
+     * @param pageNo 请求第几页
+     * @param ispublic "true" 他人的日志，"false" 我的日志
+     * @param lastId 服务记录的 lastId
+     * @param iscollect 不为空时查询收藏
+     * @param callback 回调
+     */
+    public static void listMyLogs(Context context, String accountId1, String pageSize, String pageNo,
+                                  String ispublic, int lastId, String iscollect, final StringCallback callback) {
+        listMyServiceRecords(context, accountId1, pageSize, pageNo, ispublic, lastId, iscollect, callback);
+    }
+
+    /**
+     * 删除服务记录（日志列表中的删除）
+     * @param context 上下文对象
+     * @param id 服务记录Id
+     * @param accountId1 当前登录的accountId
+     * @param callback 回调
+     */
+    public static void deleteServiceLog(Context context, String id, String accountId1, final StringCallback callback) {
+        deleteRecord(context, id, accountId1, callback);
+    }
+
+    /**
+     * 对服务记录等资源的操作记录（收藏）
+     * @param context 上下文对象
+     * @param sourcesId 资源编号
+     * @param accountId 当前帐号id
+     * @param sourcesTable 资源来源表，如 service_record
+     * @param callback 回调
+     */
+    public static void sendRecordAction(Context context, int sourcesId, String accountId, String sourcesTable,
+                                        final StringCallback callback) {
+        addCollection(context, sourcesId, accountId, sourcesTable, callback);
+    }
 }

@@ -3,7 +3,7 @@ package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ReplyResponse$ResultBean;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ReplyResponse;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ final class DeleteReplyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The id is read at click time, so position must still index replies then; an index past
         // the end throws.
-        int replyId = ((ReplyResponse$ResultBean) replies.get(position)).getId();
+        int replyId = ((ReplyResponse.ResultBean) replies.get(position)).getId();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("删除提示");
         builder.setMessage("确认删除这个回复吗？");

@@ -1,6 +1,6 @@
 package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
 
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NewReplyBean$ResultBean;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NewReplyBean;
 import com.fenlenix.agriculturaltechnologycloud.utils.JsonUtil;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -19,7 +19,7 @@ final class ReplyBeanCallback extends StringCallback {
 
     @Override
     public final void onResponse(Object response, int id) {
-        NewReplyBean$ResultBean replyBean = JsonUtil.fromJson2((String) response, NewReplyBean$ResultBean.class);
+        NewReplyBean.ResultBean replyBean = JsonUtil.fromJson2((String) response, NewReplyBean.ResultBean.class);
         // If parsing yields null, the header is left as it was.
         if (replyBean != null) {
             ReplyDetailsActivity.fillHeader(activity, replyBean);

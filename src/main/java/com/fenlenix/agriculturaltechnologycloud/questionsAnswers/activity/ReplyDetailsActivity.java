@@ -126,7 +126,7 @@ public class ReplyDetailsActivity extends AppCompatActivity {
         } else {
             replyId = getIntent().getStringExtra("replyId");
             targetId = Integer.parseInt(replyId);
-            ApiService.findReplyById(this, replyId, new SuppressedReplyBeanCallback(this));
+            ApiService.findReplyById(this, targetId, new SuppressedReplyBeanCallback(this));
             // The dialog is shown again in case it was dismissed between onCreate's first show and
             // this request.
             if (progressDialog != null && !progressDialog.isShowing()) {
@@ -136,7 +136,7 @@ public class ReplyDetailsActivity extends AppCompatActivity {
         }
         LocationHelper helper = LocationHelper.getInstance(this);
         helper.startLocation();
-        helper.locationListener = new SuppressedAddressLocationListener(this);
+        helper.listener = new SuppressedAddressLocationListener(this);
         // true resets paging to page 1 and clears the rows once the response is parsed.
         loadReplies(true);
         refreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -177,7 +177,7 @@ public class ReplyDetailsActivity extends AppCompatActivity {
      * Province/City/County/Town parts, a nested JSON object inside "Address", or plain text in
      * "Address". For example, {"Province":"A","City":"B","County":"C","Town":"D"} shows "ABCD".
      */
-    private void fillHeader(NewReplyBean.ResultBean resultBean) {
+    void fillHeader(NewReplyBean.ResultBean resultBean) {
         if (resultBean.getAddress() == null || "".equals(resultBean.getAddress())) {
             txtAdress.setText("暂无地址");
         } else {

@@ -27,8 +27,8 @@ final class SearchTypeRemoveListener implements View.OnClickListener {
         activity.selectedTypes.remove(bean);
         // Boxed so that a List removes this id value rather than the element at that index.
         activity.selectedIds.remove(Integer.valueOf(bean.getId()));
-        activity.zhongzhiFragment.updateSelection(activity.selectedTypes, bean);
-        activity.yangzhiFragment.updateSelection(activity.selectedTypes, bean);
+        activity.zhongzhiFragment.refreshSelection(activity.selectedTypes, bean);
+        activity.yangzhiFragment.refreshSelection(activity.selectedTypes, bean);
     }
 
 }

@@ -27,8 +27,8 @@ final class SearchTypeRemoveNotifyListener implements View.OnClickListener {
         activity.types.removeView(itemView);
         activity.selectedTypes.remove(bean);
         activity.selectedIds.remove(Integer.valueOf(bean.getId()));
-        activity.zhongzhiFragment.updateSelection(activity.selectedTypes, bean);
-        activity.yangzhiFragment.updateSelection(activity.selectedTypes, bean);
+        activity.zhongzhiFragment.refreshSelection(activity.selectedTypes, bean);
+        activity.yangzhiFragment.refreshSelection(activity.selectedTypes, bean);
         activity.pagerAdapter.notifyDataSetChanged();
     }
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.fenlenix.agriculturaltechnologycloud.R;
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ATQuestionList$Pic;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ATQuestionList;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.List;
  */
 public final class GridImageAdapter extends BaseAdapter {
     Context context;
-    private List<ATQuestionList$Pic> pics;
+    private List<ATQuestionList.Pic> pics;
 
-    public GridImageAdapter(Context context, List<ATQuestionList$Pic> list) {
+    public GridImageAdapter(Context context, List<ATQuestionList.Pic> list) {
         this.context = context;
         this.pics = list;
     }
@@ -65,7 +65,7 @@ public final class GridImageAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(str)) {
             Picasso.with(context).load(str).placeholder(R.drawable.rz_mr_bg).into(imageView);
         }
-        List<ATQuestionList$Pic> list = this.pics;
+        List<ATQuestionList.Pic> list = this.pics;
         // A new listener is made on every bind so that the tap carries this cell's position and
         // the full list.
         viewHolder.image.setOnClickListener(new GridImageClickListener(this, list, i));

@@ -2,7 +2,7 @@ package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter;
 
 import android.view.View;
 
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ATQuestionList$Pic;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ATQuestionList;
 import com.fenlenix.agriculturaltechnologycloud.utils.ImageGallery.ImageGalleryActivity;
 
 import java.util.ArrayList;
@@ -27,10 +27,10 @@ final class GridImageClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final List<String> list = new ArrayList<String>();
-        // Every element must be an ATQuestionList$Pic or the cast throws. Only each picture's path
+        // Every element must be an ATQuestionList.Pic or the cast throws. Only each picture's path
         // is handed to the gallery.
         for (int i = 0; i < this.pictures.size(); ++i) {
-            list.add(((ATQuestionList$Pic)this.pictures.get(i)).path);
+            list.add(((ATQuestionList.Pic)this.pictures.get(i)).path);
         }
         ImageGalleryActivity.launch(this.adapter.context.getApplicationContext(), list.toArray(new String[0]), this.position);
     }

@@ -2,7 +2,7 @@ package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter;
 
 import android.view.View;
 
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMineListBean$ResultBean$PicsBean;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMineListBean;
 import com.fenlenix.agriculturaltechnologycloud.utils.ImageGallery.ImageGalleryActivity;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ final class GridImageClickListener2 implements View.OnClickListener {
         List arrayList = new ArrayList();
         String[] strArr = new String[0];
         for (int i = 0; i < this.paths.size(); i++) {
-            arrayList.add(((NJHomeMineListBean$ResultBean$PicsBean) this.paths.get(i)).getPath());
+            arrayList.add(((NJHomeMineListBean.ResultBean.PicsBean) this.paths.get(i)).getPath());
         }
         // The gallery is launched from the application context.
         ImageGalleryActivity.launch(this.adapter.context.getApplicationContext(), (String[]) arrayList.toArray(strArr), this.position);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.fenlenix.agriculturaltechnologycloud.R;
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMineListBean$ResultBean$PicsBean;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMineListBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -15,11 +15,11 @@ import java.util.List;
  * Image grid that falls back to extraPics when pics is an empty list.
  */
 public final class NJGridImageAdapter extends BaseAdapter {
-    private List<NJHomeMineListBean$ResultBean$PicsBean> extraPics;
+    private List<NJHomeMineListBean.ResultBean.PicsBean> extraPics;
     Context context;
-    private List<NJHomeMineListBean$ResultBean$PicsBean> pics;
+    private List<NJHomeMineListBean.ResultBean.PicsBean> pics;
 
-    public NJGridImageAdapter(Context context, List<NJHomeMineListBean$ResultBean$PicsBean> list) {
+    public NJGridImageAdapter(Context context, List<NJHomeMineListBean.ResultBean.PicsBean> list) {
         this.context = context;
         this.pics = list;
     }
@@ -68,7 +68,7 @@ public final class NJGridImageAdapter extends BaseAdapter {
         if (this.pics == null || this.pics.size() == 0) {
             this.pics = this.extraPics;
         }
-        List<NJHomeMineListBean$ResultBean$PicsBean> list = this.pics;
+        List<NJHomeMineListBean.ResultBean.PicsBean> list = this.pics;
         viewHolder.image.setOnClickListener(new NJGridImageClickListener(this, list, i));
         return view;
     }
@@ -76,7 +76,7 @@ public final class NJGridImageAdapter extends BaseAdapter {
     /**
      * Setting extraPics redraws the grid.
      */
-    public final void setExtraPics(List<NJHomeMineListBean$ResultBean$PicsBean> list) {
+    public final void setExtraPics(List<NJHomeMineListBean.ResultBean.PicsBean> list) {
         this.extraPics = list;
         notifyDataSetChanged();
     }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import com.bumptech.glide.Glide;
 import com.fenlenix.agriculturaltechnologycloud.R;
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NewQuestionBean$QuestionBean$PicsBean;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NewQuestionBean;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class NewGridImgAdapter extends BaseAdapter {
     Context context;
-    private List<NewQuestionBean$QuestionBean$PicsBean> pics;
+    private List<NewQuestionBean.QuestionBean.PicsBean> pics;
 
     public NewGridImgAdapter(Context context) {
         this.context = context;
@@ -53,7 +53,7 @@ public final class NewGridImgAdapter extends BaseAdapter {
         }
         // Glide loads into the reused image view, replacing any earlier request on that view.
         Glide.with(this.context).load(this.pics.get(i).getPath()).into(holder.image);
-        List<NewQuestionBean$QuestionBean$PicsBean> list = this.pics;
+        List<NewQuestionBean.QuestionBean.PicsBean> list = this.pics;
         holder.image.setOnClickListener(new PhotoClickListener(this, list, i));
         return view;
     }
@@ -61,7 +61,7 @@ public final class NewGridImgAdapter extends BaseAdapter {
     /**
      * A null list is ignored, which keeps the current pictures and skips the refresh.
      */
-    public final void setPics(List<NewQuestionBean$QuestionBean$PicsBean> pics) {
+    public final void setPics(List<NewQuestionBean.QuestionBean.PicsBean> pics) {
         if (pics != null) {
             this.pics = pics;
             notifyDataSetChanged();

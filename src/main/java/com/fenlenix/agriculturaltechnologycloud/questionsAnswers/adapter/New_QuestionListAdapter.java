@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fenlenix.agriculturaltechnologycloud.R;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ATAddress;
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ATQuestionList$ResultBean;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ATQuestionList;
 import com.fenlenix.agriculturaltechnologycloud.utils.JsonUtil;
 import com.squareup.picasso.Picasso;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class New_QuestionListAdapter extends BaseAdapter
 {
-    private List<ATQuestionList$ResultBean> beans;
+    private List<ATQuestionList.ResultBean> beans;
     Context context;
     private LayoutInflater inflater;
     
@@ -48,7 +48,7 @@ public final class New_QuestionListAdapter extends BaseAdapter
     public final View getView(final int position, View view, final ViewGroup viewGroup) {
         // The item is read before the row view is prepared, so beans must already hold at least
         // position + 1 entries. getCount reads the same list.
-        final ATQuestionList$ResultBean resultBean = this.beans.get(position);
+        final ATQuestionList.ResultBean resultBean = this.beans.get(position);
         New_QuestionListAdapter$ViewHolder tag;
         // A recycled row keeps its holder in the view tag. A freshly inflated row creates a holder
         // and stores it there.

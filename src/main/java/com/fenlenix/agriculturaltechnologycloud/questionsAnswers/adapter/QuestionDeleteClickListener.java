@@ -2,7 +2,7 @@ package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter;
 
 import android.view.View;
 
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMineListBean$ResultBean;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMineListBean;
 
 /**
  * Delete button handler. The bean id and the position captured at bind time are passed to the
@@ -10,10 +10,10 @@ import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMine
  */
 final class QuestionDeleteClickListener implements View.OnClickListener {
     final QuestionListAdapter2 adapter;
-    final NJHomeMineListBean$ResultBean bean;
+    final NJHomeMineListBean.ResultBean bean;
     final int position;
 
-    QuestionDeleteClickListener(QuestionListAdapter2 questionListAdapter2, NJHomeMineListBean$ResultBean resultBean, int i) {
+    QuestionDeleteClickListener(QuestionListAdapter2 questionListAdapter2, NJHomeMineListBean.ResultBean resultBean, int i) {
         this.adapter = questionListAdapter2;
         this.bean = resultBean;
         this.position = i;

@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity.TestActivity;
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMineListBean$ResultBean;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMineListBean;
 
 /**
  * Opens TestActivity for the question captured at bind time.
  */
 final class QuestionItemClickListener implements View.OnClickListener {
     final QuestionListAdapter2 adapter;
-    final NJHomeMineListBean$ResultBean bean;
+    final NJHomeMineListBean.ResultBean bean;
 
-    QuestionItemClickListener(QuestionListAdapter2 questionListAdapter2, NJHomeMineListBean$ResultBean resultBean) {
+    QuestionItemClickListener(QuestionListAdapter2 questionListAdapter2, NJHomeMineListBean.ResultBean resultBean) {
         this.adapter = questionListAdapter2;
         this.bean = resultBean;
     }

@@ -17,7 +17,7 @@ import com.fenlenix.agriculturaltechnologycloud.R;
 import com.fenlenix.agriculturaltechnologycloud.main.api.ApiService;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJAddressBean;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJAddressTwo;
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMineListBean$ResultBean;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMineListBean;
 import com.fenlenix.agriculturaltechnologycloud.utils.CountDownManager;
 import com.fenlenix.agriculturaltechnologycloud.utils.JsonUtil;
 import com.fenlenix.agriculturaltechnologycloud.utils.NumberFormatter;
@@ -37,7 +37,7 @@ import java.util.List;
  */
 public final class QuestionListAdapter2 extends BaseAdapter {
     long endTime;
-    List<NJHomeMineListBean$ResultBean> questions;
+    List<NJHomeMineListBean.ResultBean> questions;
     private CountDownManager countDownCallback;
     int roleId;
     int userType;
@@ -62,7 +62,7 @@ public final class QuestionListAdapter2 extends BaseAdapter {
      * The previous manager's timers are cancelled before the new list and manager take over. The
      * list is held, not copied.
      */
-    public final void setQuestions(List<NJHomeMineListBean$ResultBean> list, CountDownManager countDownManager) {
+    public final void setQuestions(List<NJHomeMineListBean.ResultBean> list, CountDownManager countDownManager) {
         if (countDownCallback != null) {
             countDownCallback.cancelAll();
         }
@@ -116,7 +116,7 @@ public final class QuestionListAdapter2 extends BaseAdapter {
         } else {
             viewHolder = (QuestionHolder) view.getTag();
         }
-        final NJHomeMineListBean$ResultBean bean = (NJHomeMineListBean$ResultBean) questions.get(position);
+        final NJHomeMineListBean.ResultBean bean = (NJHomeMineListBean.ResultBean) questions.get(position);
 
         // The address JSON is tried first as NJAddressBean, then as NJAddressBean's fallback
         // NJAddressTwo. If both fail, the fixed no-address text is shown.

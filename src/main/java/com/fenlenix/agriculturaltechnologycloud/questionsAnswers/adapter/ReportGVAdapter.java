@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.fenlenix.agriculturaltechnologycloud.R;
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ReportTypeBean$ResultBean;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ReportTypeBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class ReportGVAdapter extends BaseAdapter
 {
-    List<ReportTypeBean$ResultBean> beans;
+    List<ReportTypeBean.ResultBean> beans;
     List<Boolean> checkedStates;
     private Context context;
     OnReportTypeSelectedListener listener;
@@ -32,7 +32,7 @@ public final class ReportGVAdapter extends BaseAdapter
      * checkedStates is not resized here. Callers keep it the same length as beans, for example
      * with resetCheckedStates, because getView indexes it by position whenever it is non-empty.
      */
-    public final void setData(final List<ReportTypeBean$ResultBean> beans) {
+    public final void setData(final List<ReportTypeBean.ResultBean> beans) {
         this.beans = beans;
         this.notifyDataSetChanged();
     }
@@ -66,7 +66,7 @@ public final class ReportGVAdapter extends BaseAdapter
         else {
             tag = (ReportGVAdapter$ViewHolder)view.getTag();
         }
-        final ReportTypeBean$ResultBean resultBean = this.beans.get(position);
+        final ReportTypeBean.ResultBean resultBean = this.beans.get(position);
         // The listener is recreated on every bind, so it carries this cell's position and bean
         // rather than those of the cell the view was recycled from.
         tag.lin.setOnClickListener(new ReportTypeClickListener(this, position, tag, resultBean));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.fenlenix.agriculturaltechnologycloud.R;
-import com.fenlenix.agriculturaltechnologycloud.score.bean.ScoreRecordBean$ScorelistBean;
+import com.fenlenix.agriculturaltechnologycloud.score.bean.ScoreRecordBean;
 import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 
 import java.text.SimpleDateFormat;
@@ -20,18 +20,18 @@ public final class ScoreRocordActivity$ScoreRecordAdapter extends BaseAdapter
 
 {
     Context context;
-    private List<ScoreRecordBean$ScorelistBean> scoreList;
+    private List<ScoreRecordBean.ScorelistBean> scoreList;
     int selectedPosition = 0;
     private final int adminLevel;
 
-    public ScoreRocordActivity$ScoreRecordAdapter(Context context, List<ScoreRecordBean$ScorelistBean> scoreList) {
+    public ScoreRocordActivity$ScoreRecordAdapter(Context context, List<ScoreRecordBean.ScorelistBean> scoreList) {
         this.context = context;
         this.scoreList = scoreList;
         // The admin level is read once, so a change only takes effect in a new adapter.
         adminLevel = PreferenceUtils.getInt2(context, "isAdmin", -1);
     }
 
-    public void updateData(List<ScoreRecordBean$ScorelistBean> scoreList) {
+    public void updateData(List<ScoreRecordBean.ScorelistBean> scoreList) {
         this.scoreList = scoreList;
         notifyDataSetChanged();
     }
@@ -53,7 +53,7 @@ public final class ScoreRocordActivity$ScoreRecordAdapter extends BaseAdapter
 
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
-        ScoreRecordBean$ScorelistBean scoreRecordBean = scoreList.get(i);
+        ScoreRecordBean.ScorelistBean scoreRecordBean = scoreList.get(i);
 
         ScoreRocordActivity$ScoreRecordAdapter$ViewHolder holder;
         if (view == null) {

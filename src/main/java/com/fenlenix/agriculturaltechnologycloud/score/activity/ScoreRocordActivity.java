@@ -21,7 +21,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fenlenix.agriculturaltechnologycloud.main.api.ApiService;
 import com.fenlenix.agriculturaltechnologycloud.score.bean.ScoreRecordBean;
-import com.fenlenix.agriculturaltechnologycloud.score.bean.ScoreRecordBean$ScorelistBean;
+import com.fenlenix.agriculturaltechnologycloud.score.bean.ScoreRecordBean;
 import com.fenlenix.agriculturaltechnologycloud.utils.DensityUtils;
 import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 import com.fenlenix.agriculturaltechnologycloud.view.ATTitleBar;
@@ -53,7 +53,7 @@ public class ScoreRocordActivity extends AppCompatActivity {
     ProgressDialog loadingDialog;
     ScoreRecordBean scoreRecord;
     ScoreRocordActivity$ScoreRecordAdapter adapter;
-    List<ScoreRecordBean$ScorelistBean> scoreList = new ArrayList<>();
+    List<ScoreRecordBean.ScorelistBean> scoreList = new ArrayList<>();
     int pageIndex = 1;
     private String accountId;
     int filterType = -1;

@@ -24,7 +24,7 @@ public class CloudServiceInteracorImpl implements CloudServiceInteracor {
     public Observable<UploadParamsViewModel> getUploadParam(UploadParamsRequestModel requestModel) {
         // Every request field goes into the map as given, and HashMap keeps null values as
         // entries.
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("appCode", requestModel.appCode);
         hashMap.put("userId", requestModel.userId);
         hashMap.put("mediaName", requestModel.mediaName);

@@ -38,6 +38,7 @@ public interface CommunityInteractor extends BaseInteractor {
      */
     Observable<SimpleViewModel> threadViewAdd(String threadId, String userId, String source);
     Observable<SimpleViewModel> threadAdd(CommunityArticlePostViewModel postModel);
+    Observable<SimpleViewModel> postAdd(String threadId, int postType, int userId, String postContent, int priority, String publicStatus, String ipAddress, String replyId, String masterReplyId, List<String> postImgList);
     Observable<List<CommunityArticleRecyclerViewModel>> loadDynamicList(int userId, int pageNo, int pageSize, String orderBy, int threadType);
     Observable<List<CommunityArticleRecyclerViewModel>> loadNgTopArticleInfoList(ThreadListRequestModel threadListRequestModel);
     Observable<List<SNSTopicItemViewModel>> loadTopTopicList(ThreadListRequestModel threadListRequestModel);

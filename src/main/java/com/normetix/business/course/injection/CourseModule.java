@@ -44,7 +44,7 @@ public class CourseModule {
         // Every provider in this module repeats this builder chain: attach the view, set the
         // context, set the user info, set the interactor. Only the presenter type passed to build
         // changes.
-        return new BasePresenter.Builder<NgCourseMainPresenter>()
+        return (NgCourseMainPresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(userInfoModel)
@@ -59,7 +59,7 @@ public class CourseModule {
     @Provides
     CourseEvaluationPresenter provideCourseEvaluationPresenter(Context context, BaseView view, UserInfoModel userInfoModel,
             CourseInteractor courseInteractor) {
-        return new BasePresenter.Builder<CourseEvaluationPresenter>()
+        return (CourseEvaluationPresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(userInfoModel)
@@ -74,7 +74,7 @@ public class CourseModule {
     @Provides
     CourseEvalutionEditPresenter provideCourseEvaluationEditPresenter(Context context, BaseView view, UserInfoModel userInfoModel,
                                                              CourseInteractor courseInteractor) {
-        return new BasePresenter.Builder<CourseEvalutionEditPresenter>()
+        return (CourseEvalutionEditPresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(userInfoModel)
@@ -85,7 +85,7 @@ public class CourseModule {
     @Provides
     NgCourseSearchPresenter provideNgCourseSearchPresenter(Context context, BaseView view, UserInfoModel userInfoModel,
                                                             CourseInteractor courseInteractor) {
-        return new BasePresenter.Builder<NgCourseSearchPresenter>()
+        return (NgCourseSearchPresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(userInfoModel)
@@ -96,7 +96,7 @@ public class CourseModule {
     @Provides
     NgCourseCategorySelectPresenter provideNgCourseCategorySelectPresenter(Context context, BaseView view, UserInfoModel userInfoModel,
                                                             CourseInteractor courseInteractor) {
-        return new BasePresenter.Builder<NgCourseCategorySelectPresenter>()
+        return (NgCourseCategorySelectPresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(userInfoModel)
@@ -107,7 +107,7 @@ public class CourseModule {
     @Provides
     NgCourseDetailPresenter provideNgCourseDetailPresenter(Context context, BaseView view, UserInfoModel userInfoModel,
                                                            CourseInteractor courseInteractor) {
-        return new BasePresenter.Builder<NgCourseDetailPresenter>()
+        return (NgCourseDetailPresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(userInfoModel)
@@ -118,7 +118,7 @@ public class CourseModule {
     @Provides
     NgCourseCategoryPresenter provideNgCourseCategoryPresenter(Context context, BaseView view, UserInfoModel userInfoModel,
                                                                CourseInteractor courseInteractor) {
-        return new BasePresenter.Builder<NgCourseCategoryPresenter>()
+        return (NgCourseCategoryPresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(userInfoModel)
@@ -129,7 +129,7 @@ public class CourseModule {
     @Provides
     NgCourseListPresenter provideNgCourseListPresenter(Context context, BaseView view, UserInfoModel userInfoModel,
                                                        CourseInteractor courseInteractor) {
-        return new BasePresenter.Builder<NgCourseListPresenter>()
+        return (NgCourseListPresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(userInfoModel)
@@ -140,7 +140,7 @@ public class CourseModule {
     @Provides
     NgCourseLivePresenter provideNgCourseLivePresenter(Context context, BaseView view, UserInfoModel userInfoModel,
                                                        CourseInteractor courseInteractor) {
-        return new BasePresenter.Builder<NgCourseLivePresenter>()
+        return (NgCourseLivePresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(userInfoModel)
@@ -155,7 +155,7 @@ public class CourseModule {
     @Provides
     CourseExamPagePresenter provideCourseExamPagePresenter(Context context, BaseView view, UserInfoModel userInfoModel,
                                                            CourseInteractor courseInteractor) {
-        return new BasePresenter.Builder<CourseExamPagePresenter>()
+        return (CourseExamPagePresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(userInfoModel)

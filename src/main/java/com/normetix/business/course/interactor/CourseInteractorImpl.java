@@ -453,7 +453,7 @@ public class CourseInteractorImpl implements CourseInteractor {
         lessonQueryMap.put("hasFavorite", 1);
         lessonQueryMap.put("courseStatus", status);
 
-        HashMap<String, Integer> classRoomStatus = new HashMap<>();
+        HashMap<String, Object> classRoomStatus = new HashMap<>();
         classRoomStatus.put("courseId", courseId);
 		classRoomStatus.put("userId", userId);
 

@@ -20,7 +20,7 @@ public class CourseEvaluationPresenter extends BasePresenter<CourseInteractor, B
     private final int pageSize = 6;
 
     public void getLessonCommentList(int courseId, int classId, int page, int userId){
-        Map<String, Integer> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", page);
         params.put("pageSize", pageSize);
         params.put("courseId", courseId);

@@ -19,7 +19,7 @@ public class CourseEvalutionEditPresenter extends BasePresenter<CourseInteractor
      * string makes Double.valueOf throw before any request is made.
      */
     public void createNgCourseLessonReview(int courseId, String content, String score){
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("lessonId", courseId);
         params.put("userId", userInfoModel.getUserId());
         params.put("comment", content);

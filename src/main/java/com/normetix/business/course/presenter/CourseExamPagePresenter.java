@@ -42,7 +42,7 @@ public class CourseExamPagePresenter extends BasePresenter<CourseInteractor, Cou
      * out of examList entirely.
      */
     public void submitExam(int classId, int userId, List<CourseExamOptionViewModel> courseExamOptionList){
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("classId",classId);
         params.put("userId",userId);
 

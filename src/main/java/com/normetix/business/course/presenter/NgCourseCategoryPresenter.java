@@ -19,7 +19,7 @@ public class NgCourseCategoryPresenter extends BasePresenter<CourseInteractor, N
      * server and a thrown error both go to operationFailed.
      */
     public void lessonFavoriteAdd(int lessonId) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("userId", userInfoModel.getUserId());
         params.put("lessonId", lessonId);
         interactor.lessonFavoriteAdd(params).subscribe(new Consumer<SimpleViewModel>() {
@@ -45,7 +45,7 @@ public class NgCourseCategoryPresenter extends BasePresenter<CourseInteractor, N
      * Takes the id of the favorite record, sent as "favoriteId", rather than the lesson id.
      */
     public void lessonFavoriteRemove(String lessonFavoriteId){
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("favoriteId", lessonFavoriteId);
         interactor.lessonFavoriteRemove(params).subscribe(new Consumer<SimpleViewModel>() {
             // The response is not inspected. Any emitted result reports status 0 with an empty

@@ -16,7 +16,7 @@ import timber.log.Timber;
 
 public class NgCourseCategorySelectPresenter extends BasePresenter<CourseInteractor, NgCourseCategorySelectView>{
     public void updateUserInterest(int userId, List<String> categoryIdList) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         // Ids arrive as strings but are sent as integers.
         params.put("categoryIdList", buildCategoryIds(categoryIdList));

@@ -3,12 +3,9 @@ package com.normetix.business.course.presenter;
 import com.normetix.base.presenter.BasePresenter;
 import com.normetix.business.course.interactor.CourseInteractor;
 import com.normetix.business.course.model.viewmodel.CourseDetailInfoViewModel;
-import com.normetix.business.course.model.viewmodel.CourseImageViewModel;
 import com.normetix.business.course.model.viewmodel.NgCourseCategoryItemViewModel;
 import com.normetix.business.course.view.foronline.NgCourseDetailView;
-import com.normetix.business.trainclass.model.viewmodel.MyNGClassPlanViewModel;
 import com.normetix.business.trainclass.model.viewmodel.MyNGClassTrainingSimpleViewModel;
-import com.normetix.business.trainclass.model.viewmodel.MyNGClassViewModel;
 import com.normetix.common.utils.Utility;
 
 import io.reactivex.Observable;
@@ -48,7 +45,7 @@ public class NgCourseDetailPresenter extends BasePresenter<CourseInteractor, NgC
      * to loadFailed.
      */
     public void loadYunClassDetailInfo(int classroomId) {
-        Map<String, Object> getCourseListParams = new HashMap<>();
+        HashMap<String, Object> getCourseListParams = new HashMap<>();
         getCourseListParams.put("pageNum", 1);
         // A single page of 999 is asked for, so all lessons up to that count arrive in one call.
         // Lessons beyond 999 are not fetched.
@@ -82,9 +79,9 @@ public class NgCourseDetailPresenter extends BasePresenter<CourseInteractor, NgC
     }
 
     public void loadUserTrainingClassInfo() {
-        interactor.getMyTrainingClassInfo(userInfoModel.getUserId(), 3).subscribe(new Consumer<MyNGClassViewModel>() {
+        interactor.getMyTrainingClassInfo(userInfoModel.getUserId(), 3).subscribe(new Consumer<MyNGClassTrainingSimpleViewModel>() {
             @Override
-            public void accept(MyNGClassViewModel myNGClassViewModel) throws Exception {
+            public void accept(MyNGClassTrainingSimpleViewModel myNGClassViewModel) throws Exception {
                 view.loadUserTrainingClassInfoSuccess(myNGClassViewModel);
             }
         }, new Consumer<Throwable>() {
@@ -97,9 +94,9 @@ public class NgCourseDetailPresenter extends BasePresenter<CourseInteractor, NgC
     }
 
     public void loadClassSchedule(int classId) {
-        interactor.getTrainingClassManageInfo(classId).subscribe(new Consumer<MyNGClassPlanViewModel>() {
+        interactor.getTrainingClassManageInfo(classId).subscribe(new Consumer<CourseDetailInfoViewModel>() {
             @Override
-            public void accept(MyNGClassPlanViewModel myNGClassPlanViewModel) throws Exception {
+            public void accept(CourseDetailInfoViewModel myNGClassPlanViewModel) throws Exception {
                 view.loadClassScheduleSuccess(myNGClassPlanViewModel);
             }
         }, new Consumer<Throwable>() {
@@ -112,9 +109,9 @@ public class NgCourseDetailPresenter extends BasePresenter<CourseInteractor, NgC
     }
 
     public void loadDeclareClassInfo() {
-        interactor.getDeclareClassInfo(userInfoModel.getUserId(), 3).subscribe(new Consumer<List<MyNGClassTrainingSimpleViewModel>>() {
+        interactor.getDeclareClassInfo(userInfoModel.getUserId(), 3).subscribe(new Consumer<CourseDetailInfoViewModel>() {
             @Override
-            public void accept(List<MyNGClassTrainingSimpleViewModel> trainings) throws Exception {
+            public void accept(CourseDetailInfoViewModel trainings) throws Exception {
                 view.loadDeclareClassInfo(trainings);
             }
         }, new Consumer<Throwable>() {
@@ -136,9 +133,9 @@ public class NgCourseDetailPresenter extends BasePresenter<CourseInteractor, NgC
                 "image_ppt",
                 typeList,
                 String.valueOf(courseId)
-        ).subscribe(new Consumer<List<CourseImageViewModel>>() {
+        ).subscribe(new Consumer<List<String>>() {
             @Override
-            public void accept(List<CourseImageViewModel> imageList) throws Exception {
+            public void accept(List<String> imageList) throws Exception {
                 view.receiveImageFile(imageList);
             }
         }, new Consumer<Throwable>() {

@@ -31,7 +31,7 @@ public class StatisticalInteractorImpl implements StatisticalInteractor{
      */
     @Override
     public Observable<AppTimeRecordViewModel> appTimeRecord(AppTimeRecordPostModel postModel) {
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         params.put("userId",postModel.userId);
         params.put("passort_id",postModel.passort_id);
         params.put("activities",postModel.activities);

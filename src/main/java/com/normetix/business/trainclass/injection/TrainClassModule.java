@@ -56,7 +56,7 @@ public class TrainClassModule {
     @Provides
     MultiEvaluationPresenter provideMultiEvaluationPresenter(
             BaseView view, UserInfoModel globalUserInfo, Context context, TrainClassInteractor interactor){
-        return new BasePresenter.Builder<MultiEvaluationPresenter>()
+        return (MultiEvaluationPresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(globalUserInfo)
@@ -67,7 +67,7 @@ public class TrainClassModule {
     @Provides
     MultiEvaluationFragPresenter provideMultiEvaluationFragPresenter(
             BaseView view, UserInfoModel globalUserInfo, Context context, TrainClassInteractor interactor){
-        return new BasePresenter.Builder<MultiEvaluationFragPresenter>()
+        return (MultiEvaluationFragPresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(globalUserInfo)

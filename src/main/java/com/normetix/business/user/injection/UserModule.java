@@ -32,7 +32,7 @@ public class UserModule {
     UserInfoToolPresenter provideUserInfoToolPresenter(
             Context context, BaseView view,
             UserInfoModel userInfoModel, UserInteractor userInteractor) {
-        return new BasePresenter.Builder<UserInfoToolPresenter>()
+        return (UserInfoToolPresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(userInfoModel)
@@ -48,7 +48,7 @@ public class UserModule {
     DiscoveryMainPresenter provideDiscoveryMainPresenter(
             Context context, BaseView view,
             UserInfoModel userInfoModel, UserInteractor userInteractor) {
-        return new BasePresenter.Builder<DiscoveryMainPresenter>()
+        return (DiscoveryMainPresenter) new BasePresenter.Builder()
                 .attachView(view)
                 .setCurrentContext(context)
                 .setGlobalUserInfo(userInfoModel)

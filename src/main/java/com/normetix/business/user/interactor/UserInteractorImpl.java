@@ -41,7 +41,7 @@ public class UserInteractorImpl implements UserInteractor {
 
     @Override
     public Observable<UserExtendInfoViewModel> userExtendInfoQuery(int userId, String dataCode) {
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         map.put("dataCode", dataCode);
         return userService.userExtendInfoQuery(ServerUrlUtil.getUri("user2.data.query", "1.1"), map)
@@ -246,7 +246,7 @@ public class UserInteractorImpl implements UserInteractor {
     @Override
     public Observable<UserInfoModel> userInfoQueryForApi(String userLoginPhone, String userFrom, String userNickame) {
 
-        HashMap hashMap = new HashMap();
+        HashMap<String, String> hashMap = new HashMap<>();
         // The userFrom argument is sent under "sourceFrom" and the nickname under "userNickName".
         hashMap.put("userLoginPhone", userLoginPhone);
         hashMap.put("sourceFrom", userFrom);

@@ -61,7 +61,7 @@ public class NgCourseLessonAdapter extends BaseQuickAdapter<CourseLessonViewMode
         }
         helper.getView(R.id.llayout_collect_course).setOnClickListener(v -> {
             NgLessonCollectEventModel eventModel = new NgLessonCollectEventModel();
-            eventModel.lessonId = item.id;
+            eventModel.lessonId = Integer.valueOf(item.id);
             // The operation comes from the state before the tap, so a collected lesson sends
             // "remove" and an uncollected one sends "create".
             eventModel.type = item.isCollected ? "remove" : "create";

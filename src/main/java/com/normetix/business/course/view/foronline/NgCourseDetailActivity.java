@@ -655,7 +655,7 @@ public class NgCourseDetailActivity extends BaseActivity<ActivityNgCourseDetailB
                 currentPlayCourse.categoryName = itemViewModel.categorySecondName;
                 currentPlayCourse.institutionId = itemViewModel.institutionId;
                 currentPlayCourse.institutionName = itemViewModel.institutionName;
-                currentPlayCourse.courseType = itemViewModel.courseType;
+                currentPlayCourse.courseType = Integer.valueOf(itemViewModel.courseType);
             }
         }
 

@@ -210,7 +210,7 @@ public class NgCourseMainFragment extends BaseFragment<FragmentNgCourseMainBindi
             viewModel.liveCourseTime = mainViewModel.liveCourseModel.liveCourseTime;
             viewModel.liveStatus = mainViewModel.liveCourseModel.liveCourseStatus;
             viewModel.mediaBackgroundImage = mainViewModel.liveCourseModel.largePicture;
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("extra_data", viewModel);
             LPRouter.go(getActivity(), "ng_live_course", map);
         });
@@ -283,7 +283,7 @@ public class NgCourseMainFragment extends BaseFragment<FragmentNgCourseMainBindi
      */
     @CheckLogin
     private void toUpdateUserInterest() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("extra_data", allCategoryModels);
         map.put("extra_select_course_category", selectedCategoryIds);
         map.put("extra_type", false);
@@ -308,7 +308,7 @@ public class NgCourseMainFragment extends BaseFragment<FragmentNgCourseMainBindi
              * 已登录且未选择过分类时，只弹出一次分类选择页
              */
 
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("extra_data", allCategoryModels);
             map.put("extra_select_course_category", new ArrayList<>());
             map.put("extra_type", true);
@@ -541,7 +541,7 @@ public class NgCourseMainFragment extends BaseFragment<FragmentNgCourseMainBindi
         // Reads the ids from userInfoModel at click time, so a later receiveUserNgClassIdInfo call
         // updates what this click opens.
         llayoutClass.setOnClickListener(view -> {
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("extra_type", "class");
             map.put("extra_id", userInfoModel.getYunClassId()); // 云班级Id
             map.put("extra_data", userInfoModel.getClassId());  // UClassId

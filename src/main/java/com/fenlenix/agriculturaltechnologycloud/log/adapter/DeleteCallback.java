@@ -1,0 +1,53 @@
+package com.fenlenix.agriculturaltechnologycloud.log.adapter;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.fenlenix.agriculturaltechnologycloud.utils.JsonUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+/**
+ * Handles the server reply to deleting the log at position.
+ */
+final class DeleteCallback extends StringCallback {
+
+    final MyUpdateLogAdapter adapter;
+    final int position;
+
+    DeleteCallback(MyUpdateLogAdapter myUpdateLogAdapter, int position) {
+        this.adapter = myUpdateLogAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        String result = (String) response;
+        Log.e(MyUpdateLogAdapter.TAG, String.valueOf(result));
+        if (!TextUtils.isEmpty(result)) {
+            HashMap<String, Object> decode = JsonUtil.fromJsonToMap(result);
+            // The decoded map must hold status as a Double for this cast and unboxing, so 200 is
+            // compared as 200.0.
+            double status = (double) decode.get("status");
+            String message = (String) decode.get("message");
+
+            // Only a 200 status removes the row and redraws the list. The server message is shown
+            // whatever the status. An empty reply does nothing.
+            if (status == 200) {
+                adapter.dataList.remove(adapter.dataList.get(position));
+                adapter.notifyDataSetChanged();
+            }
+            Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        Toast.makeText(adapter.context, "删除失败！请稍后再试", Toast.LENGTH_SHORT).show();
+        adapter.dialog.dismiss();
+    }
+}

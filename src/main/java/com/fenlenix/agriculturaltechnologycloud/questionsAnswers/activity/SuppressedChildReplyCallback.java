@@ -1,0 +1,55 @@
+package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
+
+import android.util.Log;
+
+import com.fenlenix.agriculturaltechnologycloud.utils.ToastUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Receives a page of replies; refresh is passed on to showReplies.
+ */
+final class SuppressedChildReplyCallback extends StringCallback {
+
+    final ReplyDetailsActivity activity;
+    final boolean refresh;
+
+    SuppressedChildReplyCallback (ReplyDetailsActivity pActivity, boolean pRefresh) {
+        activity = pActivity;
+        refresh = pRefresh;
+    }
+
+    @Override
+    public final void onResponse(Object response, int id) {
+        String strResponse = (String) response;
+        Log.e("ReplyDetailsActivity", "Childrenreponse=====" + strResponse);
+        ReplyDetailsActivity.showReplies(activity, strResponse, refresh);
+        // The progress dialog and pull-to-refresh are ended on both paths so neither spinner
+        // sticks.
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        if (activity.refreshScrollView != null && activity.refreshScrollView.isRefreshing()) {
+            activity.refreshScrollView.onRefreshComplete();
+        }
+    }
+
+    @Override
+    public final void onError(Call call, Exception e, int id) {
+        ToastUtils.showLongToast(activity.getApplicationContext(), "请求回复列表失败");
+        Log.e("ReplyDetailsActivity", "onError=====" + e);
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        // Undoes the page++ from a failed load-more, never going below 1; for example a failed
+        // page 3 returns to 2.
+        if (activity.page > 1) {
+            activity.page--;
+        }
+        if (activity.refreshScrollView != null && activity.refreshScrollView.isRefreshing()) {
+            activity.refreshScrollView.onRefreshComplete();
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
+
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NewReplyBean;
+import com.fenlenix.agriculturaltechnologycloud.utils.JsonUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Fills the header from the response; errors are ignored.
+ */
+final class SuppressedReplyBeanCallback extends StringCallback {
+
+    final ReplyDetailsActivity activity;
+
+    SuppressedReplyBeanCallback (ReplyDetailsActivity pActivity) {
+        activity = pActivity;
+    }
+
+    @Override
+    public final void onResponse(Object response, int id) {
+        NewReplyBean.ResultBean replyBean = JsonUtil.fromJson2((String) response, NewReplyBean.ResultBean.class);
+        // If parsing yields null, the header is left as it was.
+        if (replyBean != null) {
+            activity.fillHeader(replyBean);
+        }
+    }
+
+    @Override
+    public final void onError(Call call, Exception e, int id) {
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
+
+import android.util.Log;
+
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NewReplyBean;
+import com.fenlenix.agriculturaltechnologycloud.utils.JsonUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Fills the header from the reply response and closes the progress dialog.
+ */
+final class SuppressedReplyDialogCallback extends StringCallback {
+
+    final ReplyDetailsActivity activity;
+
+    SuppressedReplyDialogCallback (ReplyDetailsActivity pActivity) {
+        activity = pActivity;
+    }
+
+    @Override
+    public final void onResponse(Object response, int id) {
+        String strResponse = (String) response;
+        Log.e("Replyresponse", String.valueOf(strResponse));
+        // A null body skips the header update, but the dialog below is still closed.
+        if (strResponse != null) {
+            activity.fillHeader(JsonUtil.fromJson2(strResponse, NewReplyBean.ResultBean.class));
+        }
+        // Dismissed on both the success and error paths, so the dialog never stays up.
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onError(Call call, Exception e, int id) {
+        Log.e("ReplyError", String.valueOf(e));
+        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.galvetro.bean;
+
+import java.util.List;
+
+/**
+ * Reply of mobile/getProblemlistPage for the expert answer tab: data.dataList[] + data.totalPage.
+ */
+public class AnswerEntity {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<DataListBean> dataList;
+        private int totalPage;
+
+        public List<DataListBean> getDataList() {
+            return dataList;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public static class DataListBean {
+
+            private String ProblemID;
+            private String TITLE;
+            private String CREATEDATE;
+            private String CREATEUSER;
+            private String FileType;
+            private String InnovationTeamName;
+            private String SIGN;
+
+            public String getProblemID() {
+                return ProblemID;
+            }
+
+            public String getTITLE() {
+                return TITLE;
+            }
+
+            public String getCREATEDATE() {
+                return CREATEDATE;
+            }
+
+            public String getCREATEUSER() {
+                return CREATEUSER;
+            }
+
+            public String getFileType() {
+                return FileType;
+            }
+
+            public String getInnovationTeamName() {
+                return InnovationTeamName;
+            }
+
+            public String getSIGN() {
+                return SIGN;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.galvetro.bean;
+
+import java.util.List;
+
+/** Reply of mobile/getProMyFolloweList: data.dataList[]{id, name, ISFollow}. */
+public class CareIndustryEntity {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<DataListBean> dataList;
+
+        public static class DataListBean {
+
+            private String id;
+            private String name;
+            private String ISFollow;
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getISFollow() {
+                return ISFollow;
+            }
+
+            public void setISFollow(String ISFollow) {
+                this.ISFollow = ISFollow;
+            }
+        }
+    }
+}
