@@ -15,14 +15,26 @@ public class CareIndustryEntity {
 
         private List<DataListBean> dataList;
 
+        public List<DataListBean> getDataList() {
+            return dataList;
+        }
+
         public static class DataListBean {
 
             private String id;
             private String name;
             private String ISFollow;
 
+            public String getId() {
+                return id;
+            }
+
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public String getName() {
+                return name;
             }
 
             public void setName(String name) {

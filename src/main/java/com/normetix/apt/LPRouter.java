@@ -49,7 +49,7 @@ import com.normetix.business.trainclass.model.EvaluateViewParams;
 import com.normetix.business.trainclass.view.NewMultiEvaluateActivity;
 import com.normetix.business.user.view.ContactUsActivity;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -61,14 +61,14 @@ public final class LPRouter {
    * Holds the map from the most recent go call. Every go replaces it, the overloads without data
    * set it to null, and bind never clears it.
    */
-  private static HashMap extraData;
+  private static Map extraData;
 
   /**
    * Stores data for bind, then starts the activity registered for route. A route with no case
    * starts nothing and throws nothing. A null route throws NullPointerException from the string
    * switch. No FLAG_ACTIVITY_NEW_TASK is added, so context should be an Activity.
    */
-  public static void go(Context context, String route, HashMap data, View shareView) {
+  public static void go(Context context, String route, Map data, View shareView) {
     // This must happen before startActivity because the target reads the map in bind. A second go
     // before that bind replaces the map the first target will see.
     extraData = data;
@@ -385,7 +385,7 @@ public final class LPRouter {
   /**
    * Same as the four-argument go with a null view.
    */
-  public static void go(Context context, String route, HashMap data) {
+  public static void go(Context context, String route, Map data) {
     go(context, route, data, null);
   }
 

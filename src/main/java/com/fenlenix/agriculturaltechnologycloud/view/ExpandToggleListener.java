@@ -23,8 +23,8 @@ final class ExpandToggleListener implements View.OnClickListener {
             owner.setExpanded(false);
         }
 
-        if (owner.expandHelper != null) {
-            ExpandListener listener = owner.expandHelper;
+        if (owner.expandListener != null) {
+            OnExpandListener listener = owner.expandListener;
         }
     }
 

@@ -124,7 +124,7 @@ public final class PublicCourseAdapter extends RecyclerView.Adapter implements V
                         if (!messageJson.isEmpty()) {
                             Type type = new TypeToken<List<StudyMessageInfo>>() {
                             }.getType();
-                            List<StudyMessageInfo> messageList = JsonUtils.fromJsonList(messageJson, type);
+                            List<StudyMessageInfo> messageList = (List<StudyMessageInfo>) JsonUtils.fromJsonList(messageJson, type);
                             if (messageList != null) {
                                 // Only the first message is passed on; an empty or unparsable list
                                 // opens nothing.

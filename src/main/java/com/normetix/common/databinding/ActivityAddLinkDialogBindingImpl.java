@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.activity_add_link_dialog declares no variables, so this binding only locates its views.
+ */
 public class ActivityAddLinkDialogBindingImpl extends ActivityAddLinkDialogBinding {
 
     @Nullable

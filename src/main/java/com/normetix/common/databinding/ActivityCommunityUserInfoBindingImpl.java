@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.activity_community_user_info declares no variables, so this binding only locates its views.
+ */
 public class ActivityCommunityUserInfoBindingImpl extends ActivityCommunityUserInfoBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.activity_company_video_detail declares no variables, so this binding only locates its views.
+ */
 public class ActivityCompanyVideoDetailBindingImpl extends ActivityCompanyVideoDetailBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.activity_course_exam_page declares no variables, so this binding only locates its views.
+ */
 public class ActivityCourseExamPageBindingImpl extends ActivityCourseExamPageBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.activity_farm_example_all_topic declares no variables, so this binding only locates its views.
+ */
 public class ActivityFarmExampleAllTopicBindingImpl extends ActivityFarmExampleAllTopicBinding {
 
     @Nullable

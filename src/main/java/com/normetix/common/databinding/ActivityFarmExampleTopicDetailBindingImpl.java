@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.activity_farm_example_topic_detail declares no variables, so this binding only locates its views.
+ */
 public class ActivityFarmExampleTopicDetailBindingImpl extends ActivityFarmExampleTopicDetailBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.activity_new_multi_evaluate declares no variables, so this binding only locates its views.
+ */
 public class ActivityNewMultiEvaluateBindingImpl extends ActivityNewMultiEvaluateBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.activity_ng_course_category_select declares no variables, so this binding only locates its views.
+ */
 public class ActivityNgCourseCategorySelectBindingImpl extends ActivityNgCourseCategorySelectBinding {
 
     @Nullable

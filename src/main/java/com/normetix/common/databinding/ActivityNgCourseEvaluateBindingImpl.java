@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.activity_ng_course_evaluate declares no variables, so this binding only locates its views.
+ */
 public class ActivityNgCourseEvaluateBindingImpl extends ActivityNgCourseEvaluateBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.activity_personal_certify declares no variables, so this binding only locates its views.
+ */
 public class ActivityPersonalCertifyBindingImpl extends ActivityPersonalCertifyBinding {
 
     @Nullable

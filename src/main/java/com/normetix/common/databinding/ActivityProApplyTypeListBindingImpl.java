@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.activity_pro_apply_type_list declares no variables, so this binding only locates its views.
+ */
 public class ActivityProApplyTypeListBindingImpl extends ActivityProApplyTypeListBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.activity_start_up_and_poverty_farmer_apply declares no variables, so this binding only locates its views.
+ */
 public class ActivityStartUpAndPovertyFarmerApplyBindingImpl extends ActivityStartUpAndPovertyFarmerApplyBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.activity_young_farmer_apply_new declares no variables, so this binding only locates its views.
+ */
 public class ActivityYoungFarmerApplyNewBindingImpl extends ActivityYoungFarmerApplyNewBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.fragment_community_answer_list declares no variables, so this binding only locates its views.
+ */
 public class FragmentCommunityAnswerListBindingImpl extends FragmentCommunityAnswerListBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.fragment_farm_example declares no variables, so this binding only locates its views.
+ */
 public class FragmentFarmExampleBindingImpl extends FragmentFarmExampleBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.fragment_ng_course_info declares no variables, so this binding only locates its views.
+ */
 public class FragmentNgCourseInfoBindingImpl extends FragmentNgCourseInfoBinding {
 
     @Nullable

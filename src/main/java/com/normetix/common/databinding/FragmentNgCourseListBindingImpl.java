@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.fragment_ng_course_list declares no variables, so this binding only locates its views.
+ */
 public class FragmentNgCourseListBindingImpl extends FragmentNgCourseListBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.item_community_article declares no variables, so this binding only locates its views.
+ */
 public class ItemCommunityArticleBindingImpl extends ItemCommunityArticleBinding {
 
     @Nullable

@@ -10,6 +10,10 @@ import android.view.View;
 import com.normetix.common.BR;
 import com.normetix.common.R;
 
+/**
+ * Finds the views of R.layout.item_community_user and, on each rebind, writes the fields of user_item into the
+ * views tagged binding_N.
+ */
 public class ItemCommunityUserBindingImpl extends ItemCommunityUserBinding {
 
     @Nullable

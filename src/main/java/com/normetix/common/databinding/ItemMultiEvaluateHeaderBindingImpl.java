@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.item_multi_evaluate_header declares no variables, so this binding only locates its views.
+ */
 public class ItemMultiEvaluateHeaderBindingImpl extends ItemMultiEvaluateHeaderBinding {
 
     @Nullable

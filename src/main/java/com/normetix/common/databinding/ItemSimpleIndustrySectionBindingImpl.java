@@ -10,6 +10,10 @@ import android.view.View;
 import com.normetix.common.BR;
 import com.normetix.common.R;
 
+/**
+ * Finds the views of R.layout.item_simple_industry_section and, on each rebind, writes the fields of sectionItem into the
+ * views tagged binding_N.
+ */
 public class ItemSimpleIndustrySectionBindingImpl extends ItemSimpleIndustrySectionBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.ng_header_article_detail declares no variables, so this binding only locates its views.
+ */
 public class NgHeaderArticleDetailBindingImpl extends NgHeaderArticleDetailBinding {
 
     @Nullable

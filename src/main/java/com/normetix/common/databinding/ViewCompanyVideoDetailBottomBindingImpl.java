@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.view_company_video_detail_bottom declares no variables, so this binding only locates its views.
+ */
 public class ViewCompanyVideoDetailBottomBindingImpl extends ViewCompanyVideoDetailBottomBinding {
 
     @Nullable

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.view_company_video_detail_header declares no variables, so this binding only locates its views.
+ */
 public class ViewCompanyVideoDetailHeaderBindingImpl extends ViewCompanyVideoDetailHeaderBinding {
 
     @Nullable

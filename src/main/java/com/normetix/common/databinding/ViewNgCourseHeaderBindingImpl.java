@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.normetix.common.R;
 
+/**
+ * R.layout.view_ng_course_header declares no variables, so this binding only locates its views.
+ */
 public class ViewNgCourseHeaderBindingImpl extends ViewNgCourseHeaderBinding {
 
     @Nullable

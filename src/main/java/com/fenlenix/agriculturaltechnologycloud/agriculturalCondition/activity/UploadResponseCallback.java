@@ -47,7 +47,7 @@ final class UploadResponseCallback extends StringCallback {
                 ToastUtils.showToast(activity, "积分+" + (scoreTotal - scoreThis));
             }
             // The new score is stored under the current user's number.
-            PreferenceUtils.saveScore(activity, UserNumberUtils.getUserNumber(activity), scoreResponse.getScore());
+            PreferenceUtils.putInt2(activity, UserNumberUtils.getUserNumber(activity), scoreResponse.getScore());
             if (activity.progressDialog != null) {
                 activity.progressDialog.dismiss();
             }

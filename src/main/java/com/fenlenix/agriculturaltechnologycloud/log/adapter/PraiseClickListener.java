@@ -8,11 +8,11 @@ final class PraiseClickListener implements View.OnClickListener{
 
     final DataBean bean;
     final int position;
-    final UpdateLogAdapter.ViewHolder holder;
+    final UpdateLogAdapter$ViewHolder holder;
     final UpdateLogAdapter adapter;
 
     PraiseClickListener(UpdateLogAdapter updateLogAdapter, DataBean bean, int position,
-                        UpdateLogAdapter.ViewHolder holder) {
+                        UpdateLogAdapter$ViewHolder holder) {
         this.adapter = updateLogAdapter;
         this.bean = bean;
         this.position = position;

@@ -18,10 +18,10 @@ import org.json.JSONObject;
 final class UpdateCancelPraiseCallback extends StringCallback {
 
     final int position;
-    final UpdateLogAdapter.ViewHolder holder;
+    final UpdateLogAdapter$ViewHolder holder;
     final UpdateLogAdapter adapter;
 
-    UpdateCancelPraiseCallback(UpdateLogAdapter updateLogAdapter, UpdateLogAdapter.ViewHolder holder, int position) {
+    UpdateCancelPraiseCallback(UpdateLogAdapter updateLogAdapter, UpdateLogAdapter$ViewHolder holder, int position) {
         this.adapter = updateLogAdapter;
         this.holder = holder;
         this.position = position;

@@ -54,7 +54,7 @@ public final class UpdateLogAdapter extends BaseAdapter
 	public UpdateLogAdapter(Context context)
 	{
 		this.context = context;
-		accountId = PreferenceUtils.getString(context, "accountId", "");
+		accountId = PreferenceUtils.getString2(context, "accountId", "");
 		likedDrawable = context.getResources().getDrawable(
 				R.drawable.dianzan_ok_icon);
 		likedDrawable.setBounds(0, 0, likedDrawable.getMinimumWidth(),
@@ -66,7 +66,7 @@ public final class UpdateLogAdapter extends BaseAdapter
 		// given.
 		unlikedDrawable.setBounds(0, 0, likedDrawable.getMinimumWidth(),
 				likedDrawable.getMinimumHeight());
-		userType = PreferenceUtils.getInt(context, "userType", -1);
+		userType = PreferenceUtils.getInt2(context, "userType", -1);
 		isManager = PreferenceUtils.getBoolean2(context, "is_mananger");
 	}
 

@@ -20,11 +20,11 @@ import org.json.JSONObject;
 final class UpdatePraiseCallback extends StringCallback {
 
     final int position;
-    final UpdateLogAdapter.ViewHolder holder;
+    final UpdateLogAdapter$ViewHolder holder;
     final UpdateLogAdapter adapter;
     private PraiseListBean newPraise;
 
-    UpdatePraiseCallback(UpdateLogAdapter updateLogAdapter, UpdateLogAdapter.ViewHolder holder, int position) {
+    UpdatePraiseCallback(UpdateLogAdapter updateLogAdapter, UpdateLogAdapter$ViewHolder holder, int position) {
         this.adapter = updateLogAdapter;
         this.holder = holder;
         this.position = position;

@@ -3,7 +3,7 @@ package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
 import android.view.View;
 
 /**
- * Click handler that calls the activity's access$4600 and keeps no state of its own.
+ * Click handler that toggles the activity's search bar and keeps no state of its own.
  */
 final class ExpertListRetryListener implements View.OnClickListener {
     final NewExpertListActivity activity;
@@ -14,6 +14,6 @@ final class ExpertListRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NewExpertListActivity.access$4600(this.activity);
+        NewExpertListActivity.toggleSearchBar(this.activity);
     }
 }

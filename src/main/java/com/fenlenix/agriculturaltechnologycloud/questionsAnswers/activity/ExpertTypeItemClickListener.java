@@ -18,7 +18,7 @@ final class ExpertTypeItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        SelectorQuTypeBean bean = this.activity.typeAdapter.getTypeBean(i);
+        SelectorQuTypeBean bean = this.activity.typeAdapter.getType(i);
         int typeid = bean.getTypeid();
         // typeid 5 sets classificationFilter and txtType, and typeid 3 sets typeFilter and
         // txtClassification. Any other typeid leaves the filters unchanged but still refreshes.

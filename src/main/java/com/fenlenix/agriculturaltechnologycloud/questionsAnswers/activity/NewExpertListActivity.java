@@ -280,7 +280,7 @@ public class NewExpertListActivity extends AppCompatActivity implements View.OnC
      * no such entry. The adapter is created on first use and reused after that.
      */
     final void showSelectorTypes(String string, String typeId) {
-        List<SelectorQuTypeBean> types = JsonUtil.fromJsonToList(string,
+        List<SelectorQuTypeBean> types = (List<SelectorQuTypeBean>) JsonUtil.fromJsonToList(string,
                 new SelectorTypeListToken(this).getType());
         if (typeAdapter == null) {
             typeAdapter = new SelectorQuTypeAdapter(this);

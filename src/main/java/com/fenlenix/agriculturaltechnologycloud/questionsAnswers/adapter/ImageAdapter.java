@@ -25,7 +25,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     Context context;
     int currentMax;
     int maxCount;
-    public OnImagesChangedListener ongChanges;
+    public OnImagesChangedListener listener;
     ArrayList<String> paths;
     boolean showAddButton;
 

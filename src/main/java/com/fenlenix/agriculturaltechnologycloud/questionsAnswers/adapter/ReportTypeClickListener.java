@@ -12,10 +12,10 @@ import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ReportType
 final class ReportTypeClickListener implements View.OnClickListener {
     final ReportGVAdapter adapter;
     final int position;
-    final ReportGVAdapter.ViewHolder holder;
+    final ReportGVAdapter$ViewHolder holder;
     final ReportTypeBean.ResultBean bean;
 
-    ReportTypeClickListener(ReportGVAdapter adapter, int position, ReportGVAdapter.ViewHolder holder, ReportTypeBean.ResultBean bean) {
+    ReportTypeClickListener(ReportGVAdapter adapter, int position, ReportGVAdapter$ViewHolder holder, ReportTypeBean.ResultBean bean) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -27,7 +27,7 @@ final class ReportTypeClickListener implements View.OnClickListener {
             this.adapter.checkedStates.set(i, false);
         }
 
-        ReportGVAdapter.access$3700(this.adapter);
+        ReportGVAdapter.resetCheckedStates(this.adapter);
         // position must be a valid index in checkedStates.
         this.adapter.checkedStates.set(this.position, true);
         Log.e("ReportGVAdapter", "getView: " + String.valueOf(this.adapter.checkedStates));

@@ -52,14 +52,14 @@ final class SearchTypeCallback extends StringCallback {
                     // are kept as the preselection.
                     fragment.gridDataCopy = SearchTypeListUtil.intersectById(fragment.selectedTypes, fragment.listData);
                 }
-                fragment.listAdapter.refreshSelection(fragment.listData, fragment.gridDataCopy);
+                fragment.listAdapter.setData(fragment.listData, fragment.gridDataCopy);
                 // After every refresh the first row is selected.
                 fragment.listAdapter.setSelectedPosition(0);
                 if (fragment.isFirstLoad) {
                     // On first load the second level is requested with the first entry's id, so
                     // request 1 always leads to request 2.
                     fragment.requestTypes(((SearchTypeBean)fragment.listData.get(0)).getId(), 2);
-                    SearchTypeFragment.access$4600(fragment);
+                    fragment.isFirstLoad = false;
                     return;
                 }
             } else
@@ -67,7 +67,7 @@ final class SearchTypeCallback extends StringCallback {
                 if (fragment.isMore && fragment.listData != null) {
                     fragment.listDataCopy = SearchTypeListUtil.intersectById(fragment.selectedTypes, fragment.gridData);
                 }
-                fragment.gridAdapter.refreshSelection(fragment.gridData, fragment.listDataCopy);
+                fragment.gridAdapter.setData(fragment.gridData, fragment.listDataCopy);
                 return;
             }
         }

@@ -13,10 +13,10 @@ import com.fenlenix.agriculturaltechnologycloud.score.bean.ScoreRecordBean;
  * Opens the screen that matches a score record's type. Types other than 1–4 do nothing.
  */
 final class ScoreRecordActionListener implements View.OnClickListener {
-    final ScoreRocordActivity.ScoreRecordAdapter adapter;
+    final ScoreRocordActivity$ScoreRecordAdapter adapter;
     final ScoreRecordBean.ScorelistBean bean;
 
-    ScoreRecordActionListener(ScoreRocordActivity.ScoreRecordAdapter adapter, ScoreRecordBean.ScorelistBean bean) {
+    ScoreRecordActionListener(ScoreRocordActivity$ScoreRecordAdapter adapter, ScoreRecordBean.ScorelistBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

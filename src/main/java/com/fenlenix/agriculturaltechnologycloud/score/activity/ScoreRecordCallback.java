@@ -72,7 +72,7 @@ final class ScoreRecordCallback extends StringCallback {
 
         // The adapter is created on the first successful load and reused afterwards.
         if (activity.adapter == null) {
-            activity.adapter = new ScoreRocordActivity.ScoreRecordAdapter(activity, activity.scoreList);
+            activity.adapter = new ScoreRocordActivity$ScoreRecordAdapter(activity, activity.scoreList);
             activity.mListView.setAdapter(activity.adapter);
         } else {
             activity.adapter.updateData(activity.scoreList);

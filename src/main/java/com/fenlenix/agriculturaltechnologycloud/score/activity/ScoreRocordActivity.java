@@ -60,8 +60,8 @@ public class ScoreRocordActivity extends AppCompatActivity {
     private int adminLevel;
 
     // Resets paging to the first page
-    static int access$3500(ScoreRocordActivity activity) {
-        activity.pageIndex = 1;
+    int resetPageState() {
+        pageIndex = 1;
         return 1;
     }
 
@@ -126,7 +126,7 @@ public class ScoreRocordActivity extends AppCompatActivity {
         currentJifen.setText("加载中...");
     }
 
-    private void loadScoreRecords(boolean refresh) {
+    void loadScoreRecords(boolean refresh) {
         ApiService.getAccountScore(this, accountId, filterType, pageIndex, new ScoreRecordCallback(this, refresh));
     }
 

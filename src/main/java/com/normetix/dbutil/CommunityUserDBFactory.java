@@ -1,0 +1,16 @@
+package com.normetix.dbutil;
+
+import com.normetix.dbutil.model.CommunityUserDBModel;
+
+/**
+ * Users recently @-mentioned in posts.
+ */
+public class CommunityUserDBFactory {
+
+    /**
+     * Upserts by userId, so mentioning a user again only moves its updateTime.
+     */
+    public static void saveUserTime(CommunityUserDBModel userDBModel) {
+        NormetixRealm.getInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(userDBModel));
+    }
+}
