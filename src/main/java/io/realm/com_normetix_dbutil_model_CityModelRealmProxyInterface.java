@@ -1,6 +1,5 @@
 package io.realm;
 
-
 public interface com_normetix_dbutil_model_CityModelRealmProxyInterface {
     public int realmGet$cityId();
     public void realmSet$cityId(int value);

@@ -1,6 +1,5 @@
 package io.realm;
 
-
 public interface com_normetix_dbutil_model_CommunityUserDBModelRealmProxyInterface {
     public int realmGet$userId();
     public void realmSet$userId(int value);

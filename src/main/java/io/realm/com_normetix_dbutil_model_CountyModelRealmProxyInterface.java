@@ -1,6 +1,5 @@
 package io.realm;
 
-
 public interface com_normetix_dbutil_model_CountyModelRealmProxyInterface {
     public int realmGet$countyId();
     public void realmSet$countyId(int value);

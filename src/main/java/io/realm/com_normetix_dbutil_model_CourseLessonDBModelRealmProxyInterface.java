@@ -1,6 +1,5 @@
 package io.realm;
 
-
 public interface com_normetix_dbutil_model_CourseLessonDBModelRealmProxyInterface {
     public String realmGet$lessonId();
     public void realmSet$lessonId(String value);

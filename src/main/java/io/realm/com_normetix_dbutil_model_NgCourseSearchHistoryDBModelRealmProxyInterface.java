@@ -1,6 +1,5 @@
 package io.realm;
 
-
 public interface com_normetix_dbutil_model_NgCourseSearchHistoryDBModelRealmProxyInterface {
     public String realmGet$keyName();
     public void realmSet$keyName(String value);

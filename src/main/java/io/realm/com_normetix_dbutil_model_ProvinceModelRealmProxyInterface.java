@@ -1,6 +1,5 @@
 package io.realm;
 
-
 public interface com_normetix_dbutil_model_ProvinceModelRealmProxyInterface {
     public int realmGet$provinceId();
     public void realmSet$provinceId(int value);

@@ -1,6 +1,5 @@
 package io.realm;
 
-
 public interface com_normetix_dbutil_model_ReadHistoryDBModelRealmProxyInterface {
     public String realmGet$itemId();
     public void realmSet$itemId(String value);

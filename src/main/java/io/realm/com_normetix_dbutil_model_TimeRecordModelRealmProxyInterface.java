@@ -1,6 +1,5 @@
 package io.realm;
 
-
 public interface com_normetix_dbutil_model_TimeRecordModelRealmProxyInterface {
     public String realmGet$startTime();
     public void realmSet$startTime(String value);

@@ -16,10 +16,22 @@ public class MarketEntity {
         private List<DataListBean> dataList;
         private int totalPage;
 
+        public List<DataListBean> getDataList() {
+            return dataList;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
         public static class DataListBean {
 
             private String name;
             private String adddate;
+
+            public String getName() {
+                return name;
+            }
 
             public String getAdddate() {
                 return adddate;

@@ -18,10 +18,10 @@ final class ClearAndDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.clearVideo();
-        activity.clearPhotos();
+        activity.hideVideo();
+        SendFarmMessage_Activity.clearPhotos(activity);
         activity.photoFiles.clear();
-        activity.notifyPhotoAdapter();
+        activity.photoAdapter.notifyDataSetChanged();
         dialog.dismiss();
     }
 }

@@ -25,10 +25,10 @@ final class ClearAndPickVideoListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        activity.clearVideo();
-        activity.clearPhotos();
+        activity.hideVideo();
+        SendFarmMessage_Activity.clearPhotos(activity);
         activity.photoFiles.clear();
-        activity.notifyPhotoAdapter();
+        activity.photoAdapter.notifyDataSetChanged();
         dialog.dismiss();
         // Attachments are already cleared before this check, so a refusal still leaves them empty.
         // The request covers storage and microphone under request code 1, and the picker is not

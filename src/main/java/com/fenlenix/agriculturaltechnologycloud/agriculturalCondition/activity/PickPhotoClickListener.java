@@ -14,6 +14,6 @@ final class PickPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.showPhotoPickChoice(PhotoPickTarget.PickPhototv);
+        SendFarmMessage_Activity.checkPermissionAndPickPhoto(activity, PermissionRequest.PickPhoto);
     }
 }

@@ -11,8 +11,8 @@ final class PopupDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Resets the collect state first, then closes the popup menu.
-        ContentActivity.resetCollectState(this.activity);
+        // Sends the collect record first, then closes the popup menu.
+        ContentActivity.reportContent(this.activity);
         this.activity.popupWindow.dismiss();
     }
 }

@@ -16,7 +16,7 @@ final class ReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The id is sent as a string under "nongqingId", so ReportActivity has to read it as a
         // string. The popup closes after the new screen is started.
-        this.activity.startActivity(new Intent(this.activity, ReportActivity.class).putExtra("nongqingId", this.activity.nongqingId + ""));
+        this.activity.startActivity(new Intent(this.activity, ReportActivity.class).putExtra("nongqingId", this.activity.contentId + ""));
         this.activity.popupWindow.dismiss();
     }
 }

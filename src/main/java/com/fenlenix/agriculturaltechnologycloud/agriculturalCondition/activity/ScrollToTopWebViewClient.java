@@ -14,9 +14,9 @@ final class ScrollToTopWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        // After every page load, scrolls back to the top unless contentType is "2". contentType
+        // After every page load, scrolls back to the top unless idType is "2". idType
         // must not be null here.
-        if (!this.activity.contentType.equals("2")) {
+        if (!this.activity.idType.equals("2")) {
             this.activity.scrollView.smoothScrollTo(0, 0);
         }
     }

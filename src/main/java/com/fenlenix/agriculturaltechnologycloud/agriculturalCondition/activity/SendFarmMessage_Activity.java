@@ -217,7 +217,7 @@ public class SendFarmMessage_Activity extends BaseActivity implements View.OnCli
         // callback replaces it.
         GlobalHolder.callback = this;
 
-        titleBar.setOnBackClickListener(new FinishClickListener(this));
+        titleBar.setBackClickListener(new FinishClickListener(this));
         // 帮助信息
         unanswerImage.setOnClickListener(new HelpClickListener(this));
         // 是否打开农情开关
@@ -230,7 +230,7 @@ public class SendFarmMessage_Activity extends BaseActivity implements View.OnCli
 
         LocationHelper locationHelper = LocationHelper.getInstance(this);
         locationHelper.startLocation();
-        locationHelper.locationCallback = new LocationCallbackListener(this);
+        locationHelper.listener = new LocationCallbackListener(this);
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, categories);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sickTypeSpinner.setAdapter(arrayAdapter);

@@ -26,11 +26,11 @@ final class StarStateCallback extends StringCallback {
         String str = (String) response;
         System.out.println(str);
         if (str.equals("false")) {
-            this.activity.isStarred = false;
+            this.activity.isCollected = false;
             this.activity.starImage.setImageResource(R.drawable.star_brown);
             return;
         }
-        this.activity.isStarred = true;
+        this.activity.isCollected = true;
         this.activity.starImage.setImageResource(R.drawable.star_green);
     }
 }

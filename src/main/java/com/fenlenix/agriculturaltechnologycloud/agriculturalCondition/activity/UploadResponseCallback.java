@@ -71,7 +71,7 @@ final class UploadResponseCallback extends StringCallback {
             Map<?, ?> errorMap = JsonUtil.fromJsonToMap(response);
             String errorMsg = (String) errorMap.get("message");
             if (!TextUtils.isEmpty(errorMsg)) {
-                ToastUtils.showMessage(activity, errorMsg);
+                ToastUtils.showToast(activity, errorMsg);
             } else {
                 Toast.makeText(activity, "上传失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }

@@ -26,7 +26,7 @@ public class NewNongQingBean {
         private String title;
         private String content;
         private String address;
-        private String createtime;
+        private long createtime;
         private String nickname;
         private String photo;
         private String pics;
@@ -67,11 +67,11 @@ public class NewNongQingBean {
             this.address = address;
         }
 
-        public String getCreatetime() {
+        public long getCreatetime() {
             return createtime;
         }
 
-        public void setCreatetime(String createtime) {
+        public void setCreatetime(long createtime) {
             this.createtime = createtime;
         }
 

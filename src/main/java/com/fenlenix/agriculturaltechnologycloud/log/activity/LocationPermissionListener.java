@@ -14,7 +14,7 @@ final class LocationPermissionListener implements ActionCallback {
 
     @Override
     public final void onSuccess() {
-        UpdateLogActivity.startLocation(activity);
+        activity.startLocation();
     }
 
     @Override

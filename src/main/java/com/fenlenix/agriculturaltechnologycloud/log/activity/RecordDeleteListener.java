@@ -17,7 +17,7 @@ final class RecordDeleteListener implements StateChangeListener {
     public final void onStateChanged(boolean isSaved) {
         Log.e("111111", String.valueOf(isSaved));
         if (isSaved == true) {
-            UpdateLogActivity.showVoiceRecord(activity);
+            activity.showRecordedVoice();
         } else {
             activity.deleteFile(activity.audioPath);
         }

@@ -66,7 +66,7 @@ final class ServiceContentCallback extends StringCallback {
     if (!activity.isMy){
         activity.updateLogAdapter.setData(activity.dataList);
     }else {
-        activity.myLogAdapter.setData(activity.dataList);
+        activity.myLogAdapter.setDataList(activity.dataList);
     }
   }
 

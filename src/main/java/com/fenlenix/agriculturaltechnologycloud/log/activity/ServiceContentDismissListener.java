@@ -11,8 +11,8 @@ final class ServiceContentDismissListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Calls destory() on the activity before closing the popup menu.
-    activity.destory();
+    // Sends the collect (service_record) action before closing the popup menu.
+    ServiceContentActivity.sendServiceRecordAction(activity);
     activity.morePopup.dismiss();
   }
 }

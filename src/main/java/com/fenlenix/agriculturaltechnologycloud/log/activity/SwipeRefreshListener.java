@@ -12,10 +12,10 @@ final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 
   @Override
   public final void onRefresh() {
-    // Reloads from the top: hides the empty view, clears the type selection and the type filter,
+    // Reloads from the top: hides the empty view, restarts at page 1, clears the type filter,
     // and sets isRefreshing so the callback replaces the list.
     activity.nodata.setVisibility(View.GONE);
-    activity.resetTypeSelection();
+    activity.page = 1;
     activity.isRefreshing = true;
     activity.type = 0;
     activity.loadLogList();

@@ -16,6 +16,6 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MyUpdateLogAdapter.deleteLog(deleteListener.adapter, deleteListener.bean.getId(), deleteListener.position);
+        deleteListener.adapter.deleteLog(deleteListener.bean.getId(), deleteListener.position);
     }
 }

@@ -33,8 +33,8 @@ final class DeleteClickListener implements View.OnClickListener
 				"是否删除该条日志",
 				new ConfirmDeleteListener(this));
 		// Each click replaces the dialog reference held by the adapter.
-		adapter.deleteDialog = builder.create();
-		adapter.deleteDialog.show();
+		adapter.dialog = builder.create();
+		adapter.dialog.show();
 	}
 
 }

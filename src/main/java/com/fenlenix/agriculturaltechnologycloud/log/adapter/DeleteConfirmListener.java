@@ -13,6 +13,6 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // which is not checked, so any button the dialog routes here deletes the log.
-        parent.adapter.deleteLog(parent.bean.getId(), parent.position);
+        UpdateLogAdapter.deleteLog(parent.adapter, parent.bean.getId(), parent.position);
     }
 }

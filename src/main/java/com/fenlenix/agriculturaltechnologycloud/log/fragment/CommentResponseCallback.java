@@ -42,7 +42,7 @@ final class CommentResponseCallback extends StringCallback {
             // The input is cleared only on success, so rejected text stays in the box.
             fragment.replyPopup.answerEditText.setText("");
             LogResultBean logresultbean = JsonUtil.fromJson2(s, LogResultBean.class);
-            fragment.logAdapter.addComment(logresultbean, fragment.logPosition);
+            fragment.logAdapter.addReply(logresultbean, fragment.logPosition);
             fragment.replyPopup.dismiss();
             fragment.replyPopupShowing = false;
         } else

@@ -23,7 +23,7 @@ final class FilterItemClickListener implements android.widget.AdapterView.OnItem
         // replace the old rows instead of being appended.
         logFragment.logList.clear();
         logFragment.refreshFromTop = true;
-        logFragment.onFilterChanged();
+        logFragment.pageNo = 1;
         logFragment.startIndex = 0;
         if(fragment.filterMode == 1)
         {
@@ -48,7 +48,7 @@ final class FilterItemClickListener implements android.widget.AdapterView.OnItem
             if(j == 0)
                 fragment.txtServiceType.setText("服务类型");
             else
-                fragment.txtServiceType.setText((CharSequence)fragment.serviceTypeNames.get(j));
+                fragment.txtServiceType.setText((CharSequence)fragment.serviceTypeItems.get(j));
             fragment.loadLogList();
         } else
         if(fragment.filterMode == 3)
@@ -57,7 +57,7 @@ final class FilterItemClickListener implements android.widget.AdapterView.OnItem
             if(j == 0)
                 fragment.txtLogType.setText("日志类型");
             else
-                fragment.txtLogType.setText((CharSequence)fragment.logTypeNames.get(j));
+                fragment.txtLogType.setText((CharSequence)fragment.logTypeItems.get(j));
             fragment.loadLogList();
         }
         // The popup closes for every mode, including unmatched ones.

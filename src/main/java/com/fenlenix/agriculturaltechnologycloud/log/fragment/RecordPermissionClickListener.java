@@ -22,9 +22,9 @@ final class RecordPermissionClickListener implements android.view.View.OnClickLi
             }, 1);
         } else
         {
-            // toggleRecording receives the value from before the flip; afterwards isCancelled
+            // setRecording receives the value from before the flip; afterwards isCancelled
             // mirrors saveOnDismiss.
-            fragment.toggleRecording(fragment.saveOnDismiss);
+            fragment.setRecording(fragment.saveOnDismiss);
             fragment.saveOnDismiss = !fragment.saveOnDismiss;
             fragment.isCancelled = fragment.saveOnDismiss;
         }

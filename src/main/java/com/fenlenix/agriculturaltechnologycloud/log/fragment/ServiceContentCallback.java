@@ -33,8 +33,8 @@ final class ServiceContentCallback extends StringCallback {
             fragment.listLog.onRefreshComplete();
         ToastUtils.showShortToast(fragment.context3, "网络连接失败");
         fragment.progressDialog.dismiss();
-        // setLoadState(4) is reached only on this request-error path.
-        fragment.setLoadState(4);
+        // showStatusView(4) is reached only on this request-error path.
+        fragment.showStatusView(4);
     }
 
     public final void onResponse(String s, int j)
@@ -76,7 +76,7 @@ final class ServiceContentCallback extends StringCallback {
                 }
                 if(fragment.pageNo > 1)
                     fragment.pageNo--;
-                fragment.setLoadState(3);
+                fragment.showStatusView(3);
             }
         }
     }

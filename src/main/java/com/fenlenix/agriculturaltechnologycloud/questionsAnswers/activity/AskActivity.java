@@ -139,9 +139,9 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
         // Only the request callbacks re-enable tvCommit. The text watcher below just recolours it,
         // and btnCommit is not disabled here.
         tvCommit.setEnabled(false);
-        titleBar.setBackClickListener(new TitleBar.BackClickListener() {
+        titleBar.setBackClickListener(new View.OnClickListener() {
             @Override
-            public void onBackClick() {
+            public void onClick(View v) {
                 finish();
             }
         });
@@ -186,21 +186,10 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
     protected final void loadUserInfo() {
         super.loadUserInfo();
         super.loadUserInfo();
-        // The listener only logs the province code; no location value reaches the submitted
-        // question.
+        // The listener fills the address from the located position.
         LocationHelper mLocationHelper = LocationHelper.getInstance(this);
         mLocationHelper.startLocation();
-        mLocationHelper.listener = new LocationHelper.LocationListener() {
-            @Override
-            public void onDistrictLoaded(String province, String city, String town) {
-            }
-
-            @Override
-            public void onProvinceLoaded(String code) {
-                Log.d("provinceid", code);
-            }
-
-        };
+        mLocationHelper.listener = new AskLocationListener(this);
         // accountId is "" when not stored.
         accountId = PreferenceUtils.getString2(getApplicationContext(), "accountId", "");
         int roleId = PreferenceUtils.getInt2(getApplicationContext(), "roleid", 0);
@@ -445,47 +434,7 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
         }
         // The request is sent even when imageFiles is empty.
         ApiService.addQuestion( accountId + "", address + "", content, regionCode, userType, "Android", modelId, categoryIds,
-                expertId, imageFiles, new Subscriber<BaseModle<String>>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    // UnknownHostException and SocketTimeoutException get their own messages; any
-                    // other error gets the generic one.
-                    @Override
-                    public void onError(Throwable e) {
-                        tvCommit.setEnabled(true);
-                        if (progressHud != null) {
-                            progressHud.dismiss();
-                        }
-                        if (e instanceof UnknownHostException) {
-                            ToastUtils.showShortToast(getApplicationContext(), "地址未找到");
-                        } else if (e instanceof SocketTimeoutException) {
-                            ToastUtils.showShortToast(getApplicationContext(), "连接超时");
-                        } else {
-                            ToastUtils.showShortToast(getApplicationContext(), "网络请求失败");
-                        }
-                    }
-
-                    @Override
-                    public void onNext(BaseModle<String> model) {
-                        tvCommit.setEnabled(true);
-                        if (progressHud != null) {
-                            progressHud.dismiss();
-                        }
-                        // Status code 1 closes the screen. Any other code shows the server's
-                        // message. A null model leaves the screen open silently.
-                        if (model != null) {
-                            if (model.getStatus().getCode() == 1) {
-                                ToastUtils.showShortToast(getApplicationContext(), "提交成功");
-                                finish();
-                            } else {
-                                ToastUtils.showShortToast(getApplicationContext(), model.getStatus().getMsg());
-                            }
-                        }
-                    }
-
-                });
+                expertId, imageFiles, new AskSubmitCallback(this));
     }
 
     /**
@@ -512,12 +461,7 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
         // current.
         imageAdapter = new ImageAdapter(imagePaths, this, this, 6, true);
         imageAdapter.setCurrentMax(6 - selectedCount);
-        imageAdapter.listener = new ImageSelectListener() {
-            @Override
-            public void onItemDeleted(int size) {
-                selectedCount = size;
-            }
-        };
+        imageAdapter.listener = new ImageSelectListener(this);
         recyclerView.setAdapter(imageAdapter);
         imageAdapter.notifyDataSetChanged();
     }
@@ -585,7 +529,7 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
 
     private PermissionGrantedCallback imagePickCallback = new PermissionGrantedCallback() {
         @Override
-        public void onPermissionGranted() {
+        public void onGranted() {
         }
     };
 

@@ -24,7 +24,7 @@ final class ChildReplyCallback extends StringCallback {
     public final void onResponse(Object response, int id) {
         String strResponse = (String) response;
         Log.e("ReplyDetailsActivity", "Childrenreponse=====" + strResponse);
-        ReplyDetailsActivity.handleReplies(activity, strResponse, refresh);
+        ReplyDetailsActivity.showReplies(activity, strResponse, refresh);
         // The progress dialog and pull-to-refresh are ended on both paths so neither spinner
         // sticks.
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {

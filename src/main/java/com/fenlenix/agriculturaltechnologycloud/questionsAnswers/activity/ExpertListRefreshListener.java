@@ -20,7 +20,7 @@ final class ExpertListRefreshListener implements PullToRefreshBase.OnRefreshList
         // Pull-down returns to the first page and clears the name search before requesting.
         this.activity.pageNo = 1;
         this.activity.searchActive = true;
-        this.activity.hideProgressDialog();
+        this.activity.showProgress = false;
         this.activity.searchName = "";
         this.activity.requestExpertList();
     }
@@ -30,7 +30,7 @@ final class ExpertListRefreshListener implements PullToRefreshBase.OnRefreshList
         // Pull-up keeps searchName and only moves to the next page.
         this.activity.pageNo++;
         this.activity.searchActive = false;
-        this.activity.hideProgressDialog();
+        this.activity.showProgress = false;
         this.activity.requestExpertList();
     }
 }

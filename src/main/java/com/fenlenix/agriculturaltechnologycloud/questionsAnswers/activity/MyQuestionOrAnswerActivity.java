@@ -3,6 +3,7 @@ package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -67,7 +68,7 @@ public class MyQuestionOrAnswerActivity extends BaseActivity {
          * Holds the activity weakly so the title bar's listener does not keep a finished activity
          * reachable.
          */
-        static class MyQuestionBackClickListener implements ATTitleBar.OnBackClickListener {
+        static class MyQuestionBackClickListener implements View.OnClickListener {
         private final WeakReference<MyQuestionOrAnswerActivity> reference;
 
         MyQuestionBackClickListener(MyQuestionOrAnswerActivity activity) {
@@ -75,14 +76,13 @@ public class MyQuestionOrAnswerActivity extends BaseActivity {
         }
 
         @Override
-        public boolean onClick() {
+        public void onClick(View v) {
             final MyQuestionOrAnswerActivity activity = reference.get();
             // Skips finish when the activity is already collected or finishing, so repeated taps
             // call finish at most once.
             if (activity != null && !activity.isFinishing()) {
                 activity.finish();
             }
-            return false;
         }
     }
 }

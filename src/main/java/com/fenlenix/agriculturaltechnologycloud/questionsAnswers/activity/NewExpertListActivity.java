@@ -118,7 +118,7 @@ public class NewExpertListActivity extends AppCompatActivity implements View.OnC
     private ProgressDialog progressDialog;
     private String tags="", products="";
     /**
-     * When false, requestExpertList does not reopen the progress dialog. A name search sets it
+     * When false, requestExpertList does not reopen the progress dialog. A name search or a pull sets it
      * false and a region choice sets it true.
      */
     boolean showProgress = true;

@@ -22,7 +22,7 @@ final class ReplyBeanCallback extends StringCallback {
         NewReplyBean.ResultBean replyBean = JsonUtil.fromJson2((String) response, NewReplyBean.ResultBean.class);
         // If parsing yields null, the header is left as it was.
         if (replyBean != null) {
-            ReplyDetailsActivity.fillHeader(activity, replyBean);
+            activity.fillHeader(replyBean);
         }
     }
 

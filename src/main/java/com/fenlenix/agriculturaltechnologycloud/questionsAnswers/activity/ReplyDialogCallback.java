@@ -25,7 +25,7 @@ final class ReplyDialogCallback extends StringCallback {
         Log.e("Replyresponse", String.valueOf(strResponse));
         // A null body skips the header update, but the dialog below is still closed.
         if (strResponse != null) {
-            ReplyDetailsActivity.fillHeader(activity, JsonUtil.fromJson2(strResponse, NewReplyBean.ResultBean.class));
+            activity.fillHeader(JsonUtil.fromJson2(strResponse, NewReplyBean.ResultBean.class));
         }
         // Dismissed on both the success and error paths, so the dialog never stays up.
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {

@@ -96,7 +96,7 @@ public class MyWheelView extends View {
 
     /** 当前位于中间的项目下标 */
     public int getCurrentItem() {
-        return scroller.isFinished() ? currentItem : nearestIndex();
+        return nearestIndex();
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
@@ -174,9 +174,9 @@ public class MyWheelView extends View {
             smoothScrollTo(index);
             return;
         }
-        if (index != currentItem || count() == 0) {
+        if (index != currentItem) {
             currentItem = index;
-            if (onItemSelectedListener != null && count() > 0) {
+            if (onItemSelectedListener != null) {
                 onItemSelectedListener.onItemSelected(index);
             }
         }
