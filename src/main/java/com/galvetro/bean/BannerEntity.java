@@ -26,16 +26,8 @@ public class BannerEntity {
                 return IMGURL;
             }
 
-            public void setIMGURL(String IMGURL) {
-                this.IMGURL = IMGURL;
-            }
-
             public String getTITLE() {
                 return TITLE;
-            }
-
-            public void setTITLE(String TITLE) {
-                this.TITLE = TITLE;
             }
         }
     }

@@ -16,6 +16,14 @@ public class TalkEntity {
         private List<DataListBean> dataList;
         private int totalPage;
 
+        public List<DataListBean> getDataList() {
+            return dataList;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
         public static class DataListBean {
 
             private String ExpertSayID;
@@ -25,6 +33,34 @@ public class TalkEntity {
             private String CREATEDATE;
             private String FileType;
             private String InnovationTeamName;
+
+            public String getExpertSayID() {
+                return ExpertSayID;
+            }
+
+            public String getTITLE() {
+                return TITLE;
+            }
+
+            public String getContent() {
+                return Content;
+            }
+
+            public String getNAME() {
+                return NAME;
+            }
+
+            public String getCREATEDATE() {
+                return CREATEDATE;
+            }
+
+            public String getFileType() {
+                return FileType;
+            }
+
+            public String getInnovationTeamName() {
+                return InnovationTeamName;
+            }
         }
     }
 }

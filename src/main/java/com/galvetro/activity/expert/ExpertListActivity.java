@@ -125,6 +125,8 @@ public class ExpertListActivity extends BaseActivity implements View.OnClickList
     RelativeLayout careGroup;//关注
     @BindView(R.id.tv_care)
     TextView tvCare;//关注
+    @BindView(R.id.img_care)
+    ImageView imgCare;//关注
     @BindView(R.id.group_area)
     RelativeLayout groupArea;//地区选择
     @BindView(R.id.group_kind)

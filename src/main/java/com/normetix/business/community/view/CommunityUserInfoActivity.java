@@ -289,7 +289,7 @@ public class CommunityUserInfoActivity extends BaseActivity<ActivityCommunityUse
             presenter.subscribeUser(userInfoModel.getUserId(), userID, 1);
         }
         // The flag is true when the label is not yet "已关注", so it marks the action as a follow.
-        SensorEventTool.getDefault().userFollow(viewModel.userId,viewModel.userType,!viewBinding.btnFollowUser.getText().equals("已关注"));
+        SensorEventTool.getDefault().userFollow(viewModel.userId,viewModel.userType,!viewBinding.btnFollowUser.getText().equals("已关注") ? 1 : 0);
     }
 
     /**

@@ -103,7 +103,7 @@ public class NgCourseEvaluateActivity extends BaseActivity<ActivityNgCourseEvalu
 
         showProgressText("正在提交评价", false);
         // The rating is sent as a float string, for example 4 stars becomes "4.0".
-        presenter.createNgCourseLessonReview(lesson.id, viewBinding.edtCommontContent.getText().toString(), String.valueOf(viewBinding.ratingBar.getRating()));
+        presenter.createNgCourseLessonReview(Integer.parseInt(lesson.id), viewBinding.edtCommontContent.getText().toString(), String.valueOf(viewBinding.ratingBar.getRating()));
     }
 
     @Override

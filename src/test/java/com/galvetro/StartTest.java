@@ -1,0 +1,62 @@
+package com.galvetro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.galvetro.activity.main.MainActivity;
+import com.galvetro.litepal.NewsData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static final BackendServer SERVER = AppDriver.server();
+
+    @Test
+    public void splashOpensMainWithTheServedCitiesNewsAndBanners() {
+        Intent next = AppDriver.splashNext();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("net", false));
+        assertTrue(next.getStringExtra("ad"), next.getStringExtra("ad").contains("济南市"));
+        String news = next.getStringExtra("news");
+        assertTrue(news, news.contains("n1001") && news.contains("n1002") && !news.contains("n1003"));
+        assertTrue(next.getStringExtra("banner").contains("冬小麦越冬管理专题"));
+        // every item of the page is kept locally, once
+        assertEquals(3, DataSupport.where("CONTENT_ID like ?", "n100%").find(NewsData.class).size());
+
+        Activity main = AppDriver.start(next);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(AppDriver.texts(main.getWindow().getDecorView()).contains("首页"));
+    }
+
+    @Test
+    public void offlineSplashOpensMainAfterTheTimerAlone() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        List<String> before = new ArrayList<>(SERVER.requests);
+        long t0 = System.currentTimeMillis();
+
+        Intent next = AppDriver.splashNext();
+
+        assertTrue(System.currentTimeMillis() - t0 >= 2500);
+        assertFalse(next.getBooleanExtra("net", true));
+        assertEquals("[]", next.getStringExtra("news"));
+        assertEquals(before, SERVER.requests);
+    }
+}
