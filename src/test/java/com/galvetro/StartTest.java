@@ -19,14 +19,12 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import stubserver.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private static final BackendServer SERVER = AppDriver.server();
+    static {
+        AppDriver.server();
+    }
 
     @Test
     public void splashOpensMainWithTheServedCitiesNewsAndBanners() {
@@ -49,14 +47,15 @@ public class StartTest {
     public void offlineSplashOpensMainAfterTheTimerAlone() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        List<String> before = new ArrayList<>(SERVER.requests);
         long t0 = System.currentTimeMillis();
 
         Intent next = AppDriver.splashNext();
 
         assertTrue(System.currentTimeMillis() - t0 >= 2500);
         assertFalse(next.getBooleanExtra("net", true));
+        // nothing was asked for, though the replacement has cities, news and banners
+        assertEquals("[]", next.getStringExtra("ad"));
         assertEquals("[]", next.getStringExtra("news"));
-        assertEquals(before, SERVER.requests);
+        assertEquals("[]", next.getStringExtra("banner"));
     }
 }

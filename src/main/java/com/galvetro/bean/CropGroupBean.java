@@ -11,7 +11,8 @@ public class CropGroupBean {
     private int insect_pest;
     private int grass_damage;
 
-    public CropGroupBean(String id, String name, String imageUrl, int imageRes, int disease, int insect_pest, int grass_damage) {
+    public CropGroupBean(String id, String name, String imageUrl,
+            int imageRes, int disease, int insect_pest, int grass_damage) {
         this.id = id;
         this.name = name;
         this.imageUrl = imageUrl;

@@ -1,7 +1,8 @@
 package com.galvetro.bean;
 
 /**
- * A local crop summary (type 1, with counts) or disease entry (type 2, with picture and description).
+ * A local crop summary (type 1, with counts) or disease entry (type 2, with picture and
+ * description).
  */
 public class DiseaseBean {
 
@@ -15,7 +16,8 @@ public class DiseaseBean {
     private int insect_pest;
     private int grass_damage;
 
-    public DiseaseBean(String id, String name, int type, int disease, int insect_pest, int grass_damage) {
+    public DiseaseBean(String id, String name, int type,
+            int disease, int insect_pest, int grass_damage) {
         this.id = id;
         this.name = name;
         this.type = type;
@@ -32,7 +34,8 @@ public class DiseaseBean {
         this.description = description;
     }
 
-    public DiseaseBean(String id, String name, String imageUrl, int imageRes, String description, int type) {
+    public DiseaseBean(String id, String name, String imageUrl,
+            int imageRes, String description, int type) {
         this.id = id;
         this.name = name;
         this.imageUrl = imageUrl;

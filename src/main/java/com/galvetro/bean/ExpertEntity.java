@@ -32,7 +32,7 @@ public class ExpertEntity {
             private String IMGURL;
             private String ISONLINE;
             private String postName;
-            private int answerSum;
+            private String answerSum;
 
             public String getUSER_ID() {
                 return USER_ID;
@@ -58,7 +58,7 @@ public class ExpertEntity {
                 return postName;
             }
 
-            public int getAnswerSum() {
+            public String getAnswerSum() {
                 return answerSum;
             }
         }

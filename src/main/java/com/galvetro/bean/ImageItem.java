@@ -1,7 +1,8 @@
 package com.galvetro.bean;
 
 /**
- * One attachment (photo, audio or video) shown in the attachment grids; file_type 1 photo, 2 audio, 3 video.
+ * One attachment (photo, audio or video) shown in the attachment grids; file_type 1 photo, 2
+ * audio, 3 video.
  */
 public class ImageItem {
 

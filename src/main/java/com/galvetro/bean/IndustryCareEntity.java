@@ -2,9 +2,7 @@ package com.galvetro.bean;
 
 import java.util.List;
 
-/**
- * Reply of mobile/CommunityProSaylist and followProSaylist: data.dataList[] + data.totalPage.
- */
+/** Reply of mobile/CommunityProSaylist and followProSaylist: data.dataList[] + data.totalPage. */
 public class IndustryCareEntity {
 
     private DataBean data;

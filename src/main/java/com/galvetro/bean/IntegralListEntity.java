@@ -42,15 +42,15 @@ public class IntegralListEntity {
 
         public static class UserIntergralInfoBean {
 
-            private int CNO;
-            private int PNO;
+            private String CNO;
+            private String PNO;
             private String TOTAL_INTEGRAL;
 
-            public int getCNO() {
+            public String getCNO() {
                 return CNO;
             }
 
-            public int getPNO() {
+            public String getPNO() {
                 return PNO;
             }
 

@@ -2,9 +2,7 @@ package com.galvetro.bean;
 
 import java.util.List;
 
-/**
- * Reply of mobile/supplyDataList for the user's own entries: data.datalist[] + data.totalPage.
- */
+/** Reply of mobile/supplyDataList for the user's own entries: data.datalist[] + data.totalPage. */
 public class MySupplyEntity {
 
     private DataBean data;

@@ -2,9 +2,7 @@ package com.galvetro.bean;
 
 import java.util.List;
 
-/**
- * Reply of mobile/getProblemlistPage and getMyAnswerlistPage: data.dataList[] + data.totalPage.
- */
+/** Reply of mobile/getProblemlistPage and getMyAnswerlistPage: data.dataList[] + data.totalPage. */
 public class QuestionEntity {
 
     private DataBean data;

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reply of mobile/contentQueryList: data.dataList[] + data.totalPage; a new instance starts with an empty list.
+ * Reply of mobile/contentQueryList: data.dataList[] + data.totalPage; a new instance starts with
+ * an empty list.
  */
 public class SearchEntity {
 

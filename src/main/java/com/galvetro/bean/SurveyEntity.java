@@ -1,8 +1,6 @@
 package com.galvetro.bean;
 
-/**
- * Reply of mobile/questionnaire: data.showQuestionnaire ("N" = none), data.URL, data.todayDate.
- */
+/** Reply of mobile/questionnaire: data.showQuestionnaire ("N" = none), data.URL, data.todayDate. */
 public class SurveyEntity {
 
     private DataBean data;

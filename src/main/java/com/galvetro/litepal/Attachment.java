@@ -2,9 +2,7 @@ package com.galvetro.litepal;
 
 import org.litepal.crud.DataSupport;
 
-/**
- * Local record of an attached file; picid links it to the grid entry, fatherid to its owner.
- */
+/** Local record of an attached file; picid links it to the grid entry, fatherid to its owner. */
 public class Attachment extends DataSupport {
 
     private String picid;
