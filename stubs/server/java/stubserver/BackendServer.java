@@ -36,6 +36,8 @@ public class BackendServer {
     private final HttpServer server;
     private final JsonObject data;
     private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
+    /** Stored files by path under NJ_Upload/ (seeded from the resources folder files/). */
+    private final Map<String, byte[]> files = new HashMap<>();
     /** Every request path that reached the server, in order (for a look at what the app asked). */
     public final List<String> requests = new ArrayList<>();
 
@@ -168,6 +170,10 @@ public class BackendServer {
             if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
+            if (route.startsWith("NJ_Upload/")) {
+                sendFile(ex, route.substring("NJ_Upload/".length()));
+                return;
+            }
             Function<Map<String, String>, Object> h = routes.get(route);
             if (h == null) {
                 send(ex, 404, "{\"success\":false,\"code\":\"404\"}");
@@ -180,6 +186,30 @@ public class BackendServer {
             send(ex, 200, reply instanceof String ? (String) reply : GSON.toJson(reply));
         } catch (RuntimeException e) {
             send(ex, 500, "{\"success\":false,\"code\":\"500\"}");
+        }
+    }
+
+    private void sendFile(HttpExchange ex, String path) throws IOException {
+        byte[] b;
+        synchronized (this) {
+            b = files.get(path);
+            if (b == null) {
+                try (InputStream in = BackendServer.class.getResourceAsStream("files/" + path)) {
+                    b = in == null ? null : readAll(in);
+                }
+                if (b != null) {
+                    files.put(path, b);
+                }
+            }
+        }
+        if (b == null) {
+            send(ex, 404, "{\"success\":false,\"code\":\"404\"}");
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "application/octet-stream");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(b);
         }
     }
 

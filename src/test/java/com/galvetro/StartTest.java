@@ -12,7 +12,9 @@ import android.net.ConnectivityManager;
 
 import com.galvetro.activity.main.MainActivity;
 import com.galvetro.litepal.NewsData;
+import com.galvetro.util.sharepreference.UserSharedUtil;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
@@ -22,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    static {
+    @BeforeClass
+    public static void backend() {
         AppDriver.server();
     }
 
@@ -35,12 +38,33 @@ public class StartTest {
         String news = next.getStringExtra("news");
         assertTrue(news, news.contains("n1001") && news.contains("n1002") && !news.contains("n1003"));
         assertTrue(next.getStringExtra("banner").contains("冬小麦越冬管理专题"));
-        // every item of the page is kept locally, once
+        // every item of the page is kept locally
         assertEquals(3, DataSupport.where("CONTENT_ID like ?", "n100%").find(NewsData.class).size());
 
         Activity main = AppDriver.start(next);
         assertTrue(main instanceof MainActivity);
         assertTrue(AppDriver.texts(main.getWindow().getDecorView()).contains("首页"));
+    }
+
+    @Test
+    public void newsAreStoredOnceAcrossStarts() {
+        AppDriver.splashNext();
+        AppDriver.splashNext();
+        assertEquals(3, DataSupport.where("CONTENT_ID like ?", "n100%").find(NewsData.class).size());
+    }
+
+    @Test
+    public void liveEntranceFollowsTheServerSwitch() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppDriver.server().data().addProperty("liveOpen", false);
+        try {
+            AppDriver.splashNext();
+            assertFalse(UserSharedUtil.getBoolean(app, "isAlive", true));
+        } finally {
+            AppDriver.server().data().addProperty("liveOpen", true);
+        }
+        AppDriver.splashNext();
+        assertTrue(UserSharedUtil.getBoolean(app, "isAlive", false));
     }
 
     @Test
