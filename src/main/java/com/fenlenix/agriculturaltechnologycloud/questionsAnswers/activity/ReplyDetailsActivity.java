@@ -126,17 +126,17 @@ public class ReplyDetailsActivity extends AppCompatActivity {
         } else {
             replyId = getIntent().getStringExtra("replyId");
             targetId = Integer.parseInt(replyId);
-            ApiService.findReplyById(this, targetId, new SuppressedReplyBeanCallback(this));
+            ApiService.findReplyById(this, targetId, new ReplyBeanCallback(this));
             // The dialog is shown again in case it was dismissed between onCreate's first show and
             // this request.
             if (progressDialog != null && !progressDialog.isShowing()) {
                 progressDialog.show();
             }
-            ApiService.getReply(this, replyId, new SuppressedReplyDialogCallback(this));
+            ApiService.getReply(this, replyId, new ReplyDialogCallback(this));
         }
         LocationHelper helper = LocationHelper.getInstance(this);
         helper.startLocation();
-        helper.listener = new SuppressedAddressLocationListener(this);
+        helper.listener = new AddressLocationListener(this);
         // true resets paging to page 1 and clears the rows once the response is parsed.
         loadReplies(true);
         refreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -166,7 +166,7 @@ public class ReplyDetailsActivity extends AppCompatActivity {
         Log.e("replyid", "" + parentReplyId);
         // The + "" turns each value into a String. A null questionId is sent as the text "null".
         ApiService.addReplyComment(this, modelName, accountId + "", getInputText(),
-                picPath, questionId + "", targetId + "", parentReplyId, new SuppressedScoreCallback(this));
+                picPath, questionId + "", targetId + "", parentReplyId, new ScoreCallback(this));
 
     }
 
@@ -273,7 +273,7 @@ public class ReplyDetailsActivity extends AppCompatActivity {
 
         Log.e("IDDDDDD", "" + targetId);
         Log.e("IDDDDDD", "" + PreferenceUtils.getString2(this, "accountId", ""));
-        ApiService.getReplyDetail(this, page, targetId + "", PreferenceUtils.getString2(this, "accountId", "") + "", new SuppressedChildReplyCallback(this,delete));
+        ApiService.getReplyDetail(this, page, targetId + "", PreferenceUtils.getString2(this, "accountId", "") + "", new ChildReplyCallback(this,delete));
 
     }
 
