@@ -84,6 +84,6 @@ public class ServiceContentActivity extends AppCompatActivity {
     // 以 "service_record" 类型提交当前服务记录
     static void sendServiceRecordAction(ServiceContentActivity activity) {
         ApiService.sendRecordAction(activity, activity.id, activity.accountId, "service_record",
-                new RecordActionCallback(activity));
+                new FavoriteCallback(activity));
     }
 }

@@ -724,7 +724,7 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
     final void startLocation() {
         LocationHelper locationHelper = LocationHelper.getInstance(this);
         locationHelper.startLocation();
-        locationHelper.listener = new LocationResultListener(this);
+        locationHelper.listener = new LocationListener2(this);
     }
 
     //显示录制完成的语音

@@ -210,7 +210,7 @@ public class MyUpdateLogAdapter extends BaseAdapter {
      * The id goes to the server as text. Position goes to the callback.
      */
     void deleteLog(int id, int position) {
-        NetApi.deleteLog(context, String.valueOf(id), "" + accountId, new DeleteCallback(this, position));
+        NetApi.deleteLog(context, String.valueOf(id), "" + accountId, new MyDeleteCallback(this, position));
     }
 
     String accountId;

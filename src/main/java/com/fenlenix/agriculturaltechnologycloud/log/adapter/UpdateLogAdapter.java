@@ -351,7 +351,7 @@ public final class UpdateLogAdapter extends BaseAdapter
 
 		holder.location.setText(bean.getServiceplace());
 		//点赞
-		holder.likenum.setOnClickListener(new UpdatePraiseClickListener(this, bean,
+		holder.likenum.setOnClickListener(new PraiseClickListener(this, bean,
 				position, holder));
 		//打开详情
 		convert.setOnClickListener(new UpdateContentClickListener(this,bean));
@@ -448,7 +448,7 @@ public final class UpdateLogAdapter extends BaseAdapter
 	static void deleteLog(UpdateLogAdapter adapter, int id, int position) {
 		// Static and given the adapter explicitly. The position goes to the callback.
 		ApiService.deleteServiceLog(adapter.context, id + "", adapter.accountId + "",
-				new DeleteLogCallback(adapter, position));
+				new UpdateDeleteCallback(adapter, position));
 	}
 
 }

@@ -405,7 +405,7 @@ public class ReplyDetailsActivity extends AppCompatActivity {
                 String itemReplyId = "" + item.getId();
                 String itemAccountName = "" + item.getAccountName();
                 // Each row carries its own reply id and author name for its click listener.
-                view.setOnClickListener(new ReplyItemClickListener(activity, itemReplyId, itemAccountName));
+                view.setOnClickListener(new ReplyToClickListener(activity, itemReplyId, itemAccountName));
                 activity.linGroup.addView(view);
             }
             return;
