@@ -137,14 +137,6 @@ public class BackendServer {
         return r;
     }
 
-    static JsonObject fail(String code, String message) {
-        JsonObject r = new JsonObject();
-        r.addProperty("success", false);
-        r.addProperty("code", code);
-        r.addProperty("message", message);
-        return r;
-    }
-
     static String route(String path) {
         int i = path.indexOf("/mobileLiveHandle/");
         if (i >= 0) {

@@ -35,6 +35,7 @@ public class Start {
             AppDriver.waitFor(() -> true, 0);
             show(next, "screen-next");
         }
+        System.out.println("Requests that reached the backend replacement: " + AppDriver.server().requests);
     }
 
     private static void show(Activity a, String name) throws Exception {
