@@ -35,9 +35,13 @@ public class BackendServer {
 
     private final HttpServer server;
     private final JsonObject data;
-    private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
+    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
     /** Stored files by path under NJ_Upload/ (seeded from the resources folder files/). */
     private final Map<String, byte[]> files = new HashMap<>();
+    /** The parts of the replacement that answer each area's calls (each registers its routes). */
+    private void registerParts() {
+    }
+
     /** Every request path that reached the server, in order (for a look at what the app asked). */
     public final List<String> requests = new ArrayList<>();
 
@@ -53,6 +57,9 @@ public class BackendServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        routes.put("NJ_Upload/upload/uploadIMG", this::upload);
+        routes.put("NJ_Upload/upload/uploadVideo", this::upload);
+        registerParts();
         routes.put("mobile/cityList", p -> ok(obj("cityList", data.get("cities"))));
         routes.put("mobile/contentList", this::contentList);
         routes.put("mobile/RotationChartList", p -> ok(obj("dataList", data.get("banners"))));
@@ -89,7 +96,48 @@ public class BackendServer {
         return data;
     }
 
-    private Object contentList(Map<String, String> p) {
+    /** Adds a route: a part of the replacement answers the calls under this name. */
+    public void on(String route, Function<Request, Object> handler) {
+        routes.put(route, handler);
+    }
+
+    /** A stored file (uploaded, or seeded under files/), or null. */
+    public synchronized byte[] file(String path) {
+        return files.get(path);
+    }
+
+    /** Stores a file and returns the path it is served under (after NJ_Upload/). */
+    public synchronized String store(String name, byte[] content) {
+        String path = "upload/" + (files.size() + 1) + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(path, content);
+        return path;
+    }
+
+    /** One call: its form fields (query, urlencoded body, multipart text parts), files, raw body and headers. */
+    public static class Request extends HashMap<String, String> {
+        public String path;
+        public String method;
+        public byte[] body;
+        public Map<String, String> headers = new HashMap<>();
+        /** Multipart file parts: field name to (file name, bytes); a repeated field name gets "#2", "#3"... */
+        public Map<String, Map.Entry<String, byte[]>> files = new HashMap<>();
+    }
+
+    /** The upload service: stores the part "Filedata" and answers the path it is served under. */
+    private Object upload(Request r) {
+        Map.Entry<String, byte[]> f = r.files.get("Filedata");
+        if (f == null) {
+            JsonObject e = new JsonObject();
+            e.addProperty("code", "20");
+            return e;
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", "10");
+        reply.add("data", obj("URL", new com.google.gson.JsonPrimitive(store(f.getKey(), f.getValue()))));
+        return reply;
+    }
+
+    private Object contentList(Request p) {
         String cid = p.get("CID");
         JsonArray all = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("news")) {
@@ -101,7 +149,7 @@ public class BackendServer {
     }
 
     /** One page of a list: {dataList, totalPage, currentPage} from currentPage/showCount (1-based). */
-    static JsonObject page(JsonArray all, Map<String, String> p) {
+    public static JsonObject page(JsonArray all, Map<String, String> p) {
         int page = Math.max(1, intParam(p, "currentPage", 1));
         int size = Math.max(1, intParam(p, "showCount", 10));
         JsonArray rows = new JsonArray();
@@ -114,7 +162,7 @@ public class BackendServer {
         return r;
     }
 
-    static int intParam(Map<String, String> p, String name, int def) {
+    public static int intParam(Map<String, String> p, String name, int def) {
         try {
             return Integer.parseInt(p.get(name));
         } catch (RuntimeException e) {
@@ -122,14 +170,14 @@ public class BackendServer {
         }
     }
 
-    static JsonObject obj(String key, JsonElement value) {
+    public static JsonObject obj(String key, JsonElement value) {
         JsonObject o = new JsonObject();
         o.add(key, value);
         return o;
     }
 
     /** The NJ_Stnet envelope. */
-    static JsonObject ok(JsonElement data) {
+    public static JsonObject ok(JsonElement data) {
         JsonObject r = new JsonObject();
         r.addProperty("success", true);
         r.addProperty("code", "10");
@@ -155,18 +203,26 @@ public class BackendServer {
             synchronized (this) {
                 requests.add(route);
             }
-            Map<String, String> params = new HashMap<>();
+            Request params = new Request();
+            params.path = ex.getRequestURI().getPath();
+            params.method = ex.getRequestMethod();
+            for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
+                params.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
+            }
             parseForm(ex.getRequestURI().getRawQuery(), params);
             byte[] body = readAll(ex.getRequestBody());
+            params.body = body;
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (type.startsWith("multipart/")) {
+                parseMultipart(type, body, params);
             }
-            if (route.startsWith("NJ_Upload/")) {
+            if (route.startsWith("NJ_Upload/") && !routes.containsKey(route)) {
                 sendFile(ex, route.substring("NJ_Upload/".length()));
                 return;
             }
-            Function<Map<String, String>, Object> h = routes.get(route);
+            Function<Request, Object> h = routes.get(route);
             if (h == null) {
                 send(ex, 404, "{\"success\":false,\"code\":\"404\"}");
                 return;
@@ -205,7 +261,7 @@ public class BackendServer {
         }
     }
 
-    private static void parseForm(String form, Map<String, String> into) throws IOException {
+    static void parseForm(String form, Map<String, String> into) throws IOException {
         if (form == null || form.isEmpty()) {
             return;
         }
@@ -214,6 +270,52 @@ public class BackendServer {
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             into.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
+    }
+
+    /** Splits a multipart body: text parts become fields, parts with a file name become files. */
+    static void parseMultipart(String type, byte[] body, Request into) {
+        int b = type.indexOf("boundary=");
+        if (b < 0) {
+            return;
+        }
+        String boundary = type.substring(b + 9).replace("\"", "");
+        int semi = boundary.indexOf(';');
+        if (semi >= 0) {
+            boundary = boundary.substring(0, semi);
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delim = "--" + boundary;
+        int pos = text.indexOf(delim);
+        while (pos >= 0) {
+            int start = pos + delim.length();
+            if (text.startsWith("--", start)) {
+                break;
+            }
+            int headEnd = text.indexOf("\r\n\r\n", start);
+            int next = text.indexOf("\r\n" + delim, headEnd);
+            if (headEnd < 0 || next < 0) {
+                break;
+            }
+            String head = new String(text.substring(start, headEnd).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            byte[] content = text.substring(headEnd + 4, next).getBytes(StandardCharsets.ISO_8859_1);
+            String name = headerParam(head, "name");
+            String fileName = headerParam(head, "filename");
+            if (name != null && fileName != null) {
+                String key = name;
+                for (int i = 2; into.files.containsKey(key); i++) {
+                    key = name + "#" + i;
+                }
+                into.files.put(key, new java.util.AbstractMap.SimpleEntry<>(fileName, content));
+            } else if (name != null) {
+                into.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next + 2;
+        }
+    }
+
+    private static String headerParam(String head, String param) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + param + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
