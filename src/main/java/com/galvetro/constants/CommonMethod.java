@@ -13,27 +13,27 @@ import com.galvetro.util.sharepreference.UserSharedUtil;
  */
 public class CommonMethod {
     /**
-     * The city fields live only in memory for this process and fall back to these values after a
-     * restart. getCity_id reads this field, while getCityId reads the stored "city" key, so the
+     * The city picked on the home page, kept in the prefs (these values until one is picked).
+     * getCity_id is the picked city, while getCityId reads the user's stored "city" key, so the
      * two can differ.
      */
     public static String city_name = "济南市";
     public static String city_id = "1480";
 
     public static String getCity_name() {
-        return city_name;
+        return UserSharedUtil.getString(MyApp.getContext(), "city_name", city_name);
     }
 
     public static void setCity_name(String city_name) {
-        CommonMethod.city_name = city_name;
+        UserSharedUtil.putString(MyApp.getContext(), "city_name", city_name);
     }
 
     public static String getCity_id() {
-        return city_id;
+        return UserSharedUtil.getString(MyApp.getContext(), "city_id", city_id);
     }
 
     public static void setCity_id(String city_id) {
-        CommonMethod.city_id = city_id;
+        UserSharedUtil.putString(MyApp.getContext(), "city_id", city_id);
     }
 
     //     获取用户名

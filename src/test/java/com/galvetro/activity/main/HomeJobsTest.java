@@ -1,0 +1,354 @@
+package com.galvetro.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galvetro.AppDriver;
+import com.galvetro.R;
+import com.galvetro.activity.business.BusinessWebView;
+import com.galvetro.activity.expert.ExpertDetailActivity;
+import com.galvetro.activity.information.NewsWebView;
+import com.galvetro.activity.information.TechInforActivity;
+import com.galvetro.activity.other.MyWebViewActivity;
+import com.galvetro.constants.CommonMethod;
+import com.galvetro.litepal.MainModule;
+import com.galvetro.view.dialog.AgreementDialog;
+import com.galvetro.view.mzbanner.MZBannerView;
+import com.galvetro.view.pickerview.view.MyWheelView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The main screen and home page as a visitor uses them (no login needed). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    @Before
+    public void backend() {
+        AppDriver.server();
+    }
+
+    @Test
+    public void shellHasFourTabsOverThreePagesAndExitsOnTheSecondBack() {
+        MainActivity main = (MainActivity) AppDriver.launch();
+        assertTrue(AppDriver.texts(main.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("首页", "农场", "文库", "我的")));
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertNotNull(shadowOf(main).getLastRequestedPermission());
+
+        main.findViewById(R.id.rb_communication).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        main.findViewById(R.id.rb_personal).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        // the library tab wants a login: the user is sent to log in and the tab before stays
+        main.findViewById(R.id.rb_library).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("com.galvetro.activity.login.LoginActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void agreementIsAskedUntilAcceptedAndThenKept() {
+        Intent next = AppDriver.splashNext();
+        AppDriver.start(next);
+        AgreementDialog first = shown(AgreementDialog.class);
+        assertNotNull(first);
+        click(first.findViewById(android.R.id.content), "同意");
+        assertFalse(first.isShowing());
+        assertTrue(CommonMethod.getHasReadAgreement());
+
+        ShadowDialog.reset();
+        AppDriver.start(next);
+        assertNull(shown(AgreementDialog.class));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndItsFileDownloaded() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = AppDriver.launch();
+        AppDriver.waitFor(() -> dialogWith("新增冬季农事提醒") != null, 10000);
+        dialogWith("新增冬季农事提醒").findViewById(R.id.dialog_sure).performClick();
+
+        Intent[] install = new Intent[1];
+        AppDriver.waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null
+                || String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("安装包已下载到"), 10000);
+        java.io.File apk = install[0] != null ? new java.io.File(install[0].getData().getPath())
+                : new java.io.File(ShadowToast.getTextOfLatestToast().substring("安装包已下载到：".length()));
+        assertEquals("APK 1.1", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void theSameVersionOffersNothing() {
+        AppDriver.server().data().getAsJsonObject("apk").addProperty("version", "1.0");
+        try {
+            Activity main = AppDriver.launch();
+            com.galvetro.util.AppUtil.checkVersion(main, true);
+            AppDriver.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 10000);
+            assertNull(dialogWith("新增冬季农事提醒"));
+        } finally {
+            AppDriver.server().data().getAsJsonObject("apk").addProperty("version", "1.1");
+        }
+    }
+
+    @Test
+    public void thePickedCityShowsOnTheHeaderAfterARestart() {
+        Intent next = AppDriver.splashNext();
+        Activity main = AppDriver.start(next);
+        TextView location = main.findViewById(R.id.tv_location);
+        location.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        MyWheelView wheel = first(picker.findViewById(android.R.id.content), MyWheelView.class);
+        wheel.setCurrentItem(1);
+        click(picker.findViewById(android.R.id.content), "确定");
+        assertEquals("青岛市", location.getText().toString());
+
+        Activity again = AppDriver.start(next);
+        assertEquals("青岛市", ((TextView) again.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    @Test
+    public void aModuleMovedOffOrOntoTheHomeGridStaysSo() {
+        Intent next = AppDriver.splashNext();
+        Activity main = AppDriver.start(next);
+        View home = home(main);
+        idle(main);
+        assertTrue(AppDriver.texts(home).containsAll(java.util.Arrays.asList("农业政策", "科技宝典", "供需发布", "更多")));
+
+        click(home, "更多");
+        Activity more = AppDriver.start(shadowOf(main).getNextStartedActivity());
+        assertEquals(MoreSettingActivity.class, more.getClass());
+        idle(more);
+        assertTrue(AppDriver.texts(more.getWindow().getDecorView()).contains("天气预报"));
+        click(more.getWindow().getDecorView(), "首页板块自定义");
+        Intent setting = shadowOf(more).getNextStartedActivity();
+        ActivityController<ModuleSettingActivity> c = Robolectric.buildActivity(ModuleSettingActivity.class, setting).setup();
+        itemClick(c.get().findViewById(R.id.gv_class), "科技宝典");
+        itemClick(c.get().findViewById(R.id.gv_class_other), "天气预报");
+        c.pause().stop().destroy();
+        idle(main);
+        assertTrue(AppDriver.texts(home).contains("天气预报"));
+        assertFalse(AppDriver.texts(home).contains("科技宝典"));
+
+        Activity again = AppDriver.start(next);
+        View grid = home(again);
+        idle(again);
+        assertTrue(AppDriver.texts(grid).contains("天气预报"));
+        assertFalse(AppDriver.texts(grid).contains("科技宝典"));
+        assertEquals(1, org.litepal.crud.DataSupport.where("name = ? and isShow = ?", "科技宝典", "false").count(MainModule.class));
+
+        click(grid, "天气预报");
+        Intent web = shadowOf(again).getNextStartedActivity();
+        assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://apip.weatherdt.com/h5.html?id=YOUR_WEATHER_ID", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aComingSoonModuleShowsItsDialog() {
+        Activity main = AppDriver.launch();
+        click(home(main), "更多");
+        Activity more = AppDriver.start(shadowOf(main).getNextStartedActivity());
+        idle(more);
+        click(more.getWindow().getDecorView(), "金融服务");
+        assertNotNull(dialogWith("敬请期待"));
+    }
+
+    @Test
+    public void bannerNewsRowsAndMoreOpenWhatTheyName() {
+        Activity main = AppDriver.launch();
+        idle(main);
+        MZBannerView banner = main.findViewById(R.id.banner);
+        banner.getViewPager().getChildAt(0).performClick();
+        Intent news = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsWebView.class.getName(), news.getComponent().getClassName());
+        assertEquals("n1001", news.getStringExtra("CONTENT_ID"));
+        banner.getViewPager().getChildAt(1).performClick();
+        Intent expert = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExpertDetailActivity.class.getName(), expert.getComponent().getClassName());
+        assertEquals("e1", expert.getStringExtra("id"));
+
+        click(home(main).getRootView().findViewById(R.id.recycler_view_news), "玉米病虫害绿色防控措施");
+        assertEquals("n1002", shadowOf(main).getNextStartedActivity().getStringExtra("CONTENT_ID"));
+        main.findViewById(R.id.tv_more_news).performClick();
+        assertEquals(TechInforActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchFindsNewsByTheWordsSentAndOpensOne() {
+        Activity main = AppDriver.launch();
+        main.findViewById(R.id.rl_search).performClick();
+        Activity search = AppDriver.start(shadowOf(main).getNextStartedActivity());
+        assertEquals(SearchActivity.class, search.getClass());
+        EditText input = search.findViewById(R.id.et_search_input);
+        input.setText("小麦 管理");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        View list = search.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> list.getVisibility() == View.VISIBLE, 10000);
+        idle(search);
+        List<String> found = AppDriver.texts(list);
+        assertTrue(found.toString(), found.contains("小麦春季田间管理技术要点"));
+        assertFalse(found.contains("玉米病虫害绿色防控措施"));
+        assertEquals(View.GONE, search.findViewById(R.id.group_hot_key).getVisibility());
+
+        click(list, "小麦春季田间管理技术要点");
+        Intent open = shadowOf(search).getNextStartedActivity();
+        assertEquals(NewsWebView.class.getName(), open.getComponent().getClassName());
+        assertEquals("n1001", open.getStringExtra("CONTENT_ID"));
+    }
+
+    @Test
+    public void searchRulesEmptyWordsAndAHotWordWithoutResults() {
+        Activity search = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class));
+        EditText input = search.findViewById(R.id.et_search_input);
+        input.setText("   ");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        click(search.findViewById(R.id.flow_hot_keyword), "龙虾");
+        assertEquals("龙虾", input.getText().toString());
+        AppDriver.waitFor(() -> search.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 10000);
+        assertEquals(View.GONE, search.findViewById(R.id.recycler_view).getVisibility());
+    }
+
+    @Test
+    public void webPortalsGetTheUrlTheCodeNames() {
+        Activity main = AppDriver.launch();
+        main.findViewById(R.id.img_weather).performClick();
+        Activity weather = AppDriver.start(shadowOf(main).getNextStartedActivity());
+        ShadowWebView w = shadowOf((WebView) weather.findViewById(R.id.m_webview));
+        assertEquals("https://apip.weatherdt.com/h5.html?id=YOUR_WEATHER_ID", w.getLastLoadedUrl());
+        assertTrue(AppDriver.texts(weather.getWindow().getDecorView()).contains("天气预报"));
+
+        Activity shop = AppDriver.start(new Intent(main, BusinessWebView.class));
+        ShadowWebView s = shadowOf((WebView) shop.findViewById(R.id.m_webview));
+        assertEquals("http://farm-supply.example:8083/dist/index.html", s.getLastLoadedUrl());
+        // the page's script closes the shop through the injected interface
+        ((com.galvetro.javascriptInterface.MyJavaScriptInterface) s.getJavascriptInterface("webview")).closePage();
+        idle(shop);
+        assertTrue(shop.isFinishing());
+    }
+
+    // ---- helpers of this class ----
+
+    /** The home page's module grid. */
+    static View home(Activity main) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.galvetro.fragment.main.MainFragment) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no home page");
+    }
+
+    static void idle(Activity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Clicks the view showing this text (or its nearest clickable parent). */
+    static void click(View root, String text) {
+        View v = withText(root, text);
+        assertNotNull("no view shows " + text + " in " + AppDriver.texts(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = first(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the grid cell of this module. */
+    static void itemClick(AdapterView<?> grid, String name) {
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (name.equals(((MainModule) grid.getItemAtPosition(i)).getName())) {
+                grid.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no module " + name);
+    }
+
+    static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return type.cast(d);
+            }
+        }
+        return null;
+    }
+
+    static Dialog dialogWith(String text) {
+        for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (d.isShowing() && AppDriver.texts(d.getWindow().getDecorView()).toString().contains(text)) {
+                return d;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,189 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The home screen's part of the backend replacement: daily sign-in (data() "signIns": userId -> dates),
+ * the questionnaire, the update file and the APK it offers, last position per user, search over news and
+ * videos, and notices (data() "notices").
+ */
+final class HomeApi {
+    private HomeApi() {
+    }
+
+    static void register(BackendServer s) {
+        JsonObject data = s.data();
+        JsonObject seed;
+        try (InputStream in = HomeApi.class.getResourceAsStream("home.json")) {
+            seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (String key : seed.keySet()) {
+            data.add(key, seed.get(key));
+        }
+        data.add("signIns", new JsonObject());
+        data.add("positions", new JsonObject());
+        JsonObject apk = data.getAsJsonObject("apk");
+        apk.addProperty("url", "http://upload.example/NJ_Upload/"
+                + s.store("njh.apk", ("APK " + apk.get("version").getAsString()).getBytes(StandardCharsets.UTF_8)));
+
+        s.on("mobile/IsTodaySignIn", r -> {
+            Set<String> days = signIns(data, r.get("USER_ID"));
+            LocalDate today = LocalDate.now();
+            boolean signed = days.contains(today.toString());
+            JsonObject o = new JsonObject();
+            o.addProperty("success", true);
+            o.addProperty("code", "10");
+            o.addProperty("TOTAL_INTEGRAL", String.valueOf(points(days)));
+            o.addProperty("CUMULNUM", String.valueOf(streak(days, signed ? today : today.minusDays(1))));
+            o.addProperty("isTodaySignIn", signed ? "Y" : "N");
+            return o;
+        });
+        s.on("mobile/InsertSignIn", r -> {
+            String user = r.get("USER_ID");
+            if (user == null || user.isEmpty()) {
+                return fail("no user");
+            }
+            JsonObject all = data.getAsJsonObject("signIns");
+            if (!all.has(user)) {
+                all.add(user, new JsonArray());
+            }
+            JsonPrimitive today = new JsonPrimitive(LocalDate.now().toString());
+            if (all.getAsJsonArray(user).contains(today)) {
+                return fail("already signed in today");
+            }
+            all.getAsJsonArray(user).add(today);
+            return BackendServer.ok(new JsonObject());
+        });
+        s.on("mobile/questionnaire", r -> {
+            JsonObject q = data.getAsJsonObject("questionnaire").deepCopy();
+            q.addProperty("todayDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            return BackendServer.ok(q);
+        });
+        s.on("NJ_Stnet/static/apk/version.xml", r -> {
+            JsonObject a = data.getAsJsonObject("apk");
+            return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<info>\n  <version>" + a.get("version").getAsString()
+                    + "</version>\n  <url>" + a.get("url").getAsString() + "</url>\n  <description>"
+                    + a.get("description").getAsString() + "</description>\n</info>\n";
+        });
+        s.on("mobile/updateProXY", r -> {
+            String user = r.get("USER_ID");
+            if (user == null || user.isEmpty() || r.get("LOCATIONX") == null || r.get("LOCATIONY") == null) {
+                return fail("no user or position");
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("LOCATIONX", r.get("LOCATIONX"));
+            p.addProperty("LOCATIONY", r.get("LOCATIONY"));
+            data.getAsJsonObject("positions").add(user, p);
+            return BackendServer.ok(new JsonObject());
+        });
+        s.on("mobile/contentQueryList", r -> {
+            String[] words = String.valueOf(r.get("titleQuery")).trim().split("\\s+");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("news")) {
+                JsonObject n = e.getAsJsonObject();
+                if (matches(n, words)) {
+                    JsonObject row = n.deepCopy();
+                    row.addProperty("CTYPE", "科技资讯");
+                    found.add(row);
+                }
+            }
+            if (data.has("videos")) {
+                for (JsonElement e : data.getAsJsonArray("videos")) {
+                    JsonObject v = e.getAsJsonObject();
+                    if (matches(v, words)) {
+                        JsonObject row = v.deepCopy();
+                        row.addProperty("CTYPE", "科技宝典");
+                        found.add(row);
+                    }
+                }
+            }
+            return BackendServer.ok(BackendServer.page(found, r));
+        });
+        s.on("mobile/getNoticeList", r -> {
+            JsonArray mine = notices(data, r.get("USER_ID"), false);
+            JsonObject page = BackendServer.page(mine, r);
+            page.add("noticeList", page.remove("dataList"));
+            return BackendServer.ok(page);
+        });
+        s.on("mobile/noticeCount", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("noticeCount", notices(data, r.get("USER_ID"), true).size());
+            return BackendServer.ok(o);
+        });
+    }
+
+    private static JsonObject fail(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", false);
+        o.addProperty("code", "20");
+        o.addProperty("msg", message);
+        return o;
+    }
+
+    private static Set<String> signIns(JsonObject data, String user) {
+        Set<String> days = new HashSet<>();
+        JsonObject all = data.getAsJsonObject("signIns");
+        if (user != null && all.has(user)) {
+            for (JsonElement d : all.getAsJsonArray(user)) {
+                days.add(d.getAsString());
+            }
+        }
+        return days;
+    }
+
+    /** Consecutive signed days ending on the given day. */
+    private static int streak(Set<String> days, LocalDate last) {
+        int n = 0;
+        while (days.contains(last.minusDays(n).toString())) {
+            n++;
+        }
+        return n;
+    }
+
+    /** The sign-in rule: day n of a run earns n points, from the 8th day on 8 a day. */
+    private static int points(Set<String> days) {
+        int total = 0;
+        for (String d : days) {
+            total += Math.min(8, streak(days, LocalDate.parse(d)));
+        }
+        return total;
+    }
+
+    private static boolean matches(JsonObject item, String[] words) {
+        String title = item.has("TITLE") ? item.get("TITLE").getAsString() : "";
+        for (String w : words) {
+            if (!title.contains(w)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static JsonArray notices(JsonObject data, String user, boolean unreadOnly) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("notices")) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("USER_ID").getAsString().equals(user) && (!unreadOnly || "N".equals(n.get("STATE").getAsString()))) {
+                mine.add(n);
+            }
+        }
+        return mine;
+    }
+}
