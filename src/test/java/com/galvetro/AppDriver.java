@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvetro.activity.login.LoginActivity;
+import com.galvetro.util.AppUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -85,6 +88,17 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Logs the seeded user (stubserver/account.json) in through LoginActivity, as a user would. */
+    public static Activity login() {
+        server();
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((TextView) login.findViewById(R.id.et_username)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.et_password)).setText("nj123456");
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor(() -> AppUtil.checkIsLogin(login, false), 10000);
+        return login;
     }
 
     /** The texts of the visible text views, in layout order. */
