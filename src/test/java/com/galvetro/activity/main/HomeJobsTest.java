@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -30,6 +32,7 @@ import com.galvetro.activity.information.TechInforActivity;
 import com.galvetro.activity.other.MyWebViewActivity;
 import com.galvetro.constants.CommonMethod;
 import com.galvetro.litepal.MainModule;
+import com.galvetro.view.MySignInView;
 import com.galvetro.view.dialog.AgreementDialog;
 import com.galvetro.view.mzbanner.MZBannerView;
 import com.galvetro.view.pickerview.view.MyWheelView;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +76,16 @@ public class HomeJobsTest {
         main.findViewById(R.id.rb_library).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals("com.galvetro.activity.login.LoginActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the shell shares what a normetix page hands it
+        com.normetix.common.utils.share.ShareModel share = new com.normetix.common.utils.share.ShareModel();
+        share.shareTitle = "冬小麦管理课程";
+        share.sharePlatform = 2;
+        android.support.v4.content.LocalBroadcastManager.getInstance(main)
+                .sendBroadcast(new Intent("normetix_action_share").putExtra("data", share));
+        idle(main);
+        List<cn.sharesdk.framework.ShareSDK.Share> shares = cn.sharesdk.framework.ShareSDK.getLastShares();
+        assertEquals("冬小麦管理课程", shares.get(shares.size() - 1).params.getTitle());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -260,6 +274,142 @@ public class HomeJobsTest {
         ((com.galvetro.javascriptInterface.MyJavaScriptInterface) s.getJavascriptInterface("webview")).closePage();
         idle(shop);
         assertTrue(shop.isFinishing());
+    }
+
+    // ---- a logged-in user ----
+
+    @Test
+    public void theDailySignInIsCountedOnceAndItsPromptDoesNotComeBackThatDay() {
+        AppDriver.login();
+        Intent next = AppDriver.splashNext();
+        AppDriver.start(next);
+        AppDriver.waitFor(() -> shown(MySignInView.class) != null, 10000);
+        MySignInView prompt = shown(MySignInView.class);
+        assertEquals("00", ((TextView) prompt.findViewById(R.id.tv_total_days)).getText().toString());
+        prompt.findViewById(R.id.btn_sign_in).performClick();
+        AppDriver.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(prompt.isShowing());
+        assertEquals("[\"" + LocalDate.now() + "\"]", signIns().get("u1001").toString());
+
+        ShadowDialog.reset();
+        int asked = count("mobile/IsTodaySignIn");
+        AppDriver.start(next);
+        AppDriver.waitFor(() -> count("mobile/IsTodaySignIn") > asked, 10000);
+        idle(AppDriver.start(next));
+        assertNull(shown(MySignInView.class));
+        signIns().remove("u1001");
+    }
+
+    @Test
+    public void aRunOfDaysGoesOnInThePromptAndEarnsItsPoints() {
+        com.google.gson.JsonArray days = new com.google.gson.JsonArray();
+        days.add(LocalDate.now().minusDays(2).toString());
+        days.add(LocalDate.now().minusDays(1).toString());
+        signIns().add("u1001", days);
+        try {
+            AppDriver.login();
+            Activity main = AppDriver.start(AppDriver.splashNext());
+            AppDriver.waitFor(() -> shown(MySignInView.class) != null, 10000);
+            MySignInView prompt = shown(MySignInView.class);
+            assertEquals("02", ((TextView) prompt.findViewById(R.id.tv_total_days)).getText().toString());
+            // 1 + 2 points for the two days before
+            assertEquals("3", com.galvetro.util.sharepreference.UserSharedUtil.getString(main, "integral", ""));
+            // today's cell is the third one, and it signs in as the button does
+            prompt.findViewById(R.id.rl_sign_3).performClick();
+            AppDriver.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+            assertEquals(3, signIns().getAsJsonArray("u1001").size());
+        } finally {
+            signIns().remove("u1001");
+        }
+    }
+
+    @Test
+    public void aRunningQuestionnaireIsOfferedOnceAndOpensWithTheUsersId() {
+        AppDriver.login();
+        Intent next = AppDriver.splashNext();
+        Activity main = AppDriver.start(next);
+        AppDriver.waitFor(() -> dialogWith("是否同意进行问卷调查？") != null, 10000);
+        dialogWith("是否同意进行问卷调查？").findViewById(R.id.confirm).performClick();
+        Intent survey = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.galvetro.activity.other.SurveyWebViewActivity.class.getName(), survey.getComponent().getClassName());
+        String url = "http://agri-service.example/NJ_Stnet/questionnaire/winter-wheat.html?userID=u1001";
+        assertEquals(url, shadowOf((WebView) AppDriver.start(survey).findViewById(R.id.m_webview)).getLastLoadedUrl());
+
+        ShadowDialog.reset();
+        int asked = count("mobile/questionnaire");
+        Activity again = AppDriver.start(next);
+        AppDriver.waitFor(() -> count("mobile/questionnaire") > asked, 10000);
+        idle(again);
+        assertNull(dialogWith("是否同意进行问卷调查？"));
+    }
+
+    @Test
+    public void thePositionIsReportedAtMostOnceInTenMinutesAndOnTheAlarm() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(fix(36.65, 117.12));
+        MainActivity.mLastClickTime = 0; // a fresh process
+        int sent = count("mobile/updateProXY");
+        AppDriver.login();
+        MainActivity main = (MainActivity) AppDriver.start(AppDriver.splashNext());
+        AppDriver.waitFor(() -> position().contains("117.12"), 10000);
+        main.findViewById(R.id.rb_communication).performClick();
+        idle(main);
+        assertEquals(sent + 1, count("mobile/updateProXY"));
+
+        // the GPS service keeps the newest fix, and the alarm reports it
+        shadowOf(lm).simulateLocation(fix(36.07, 120.38));
+        idle(main);
+        new com.galvetro.broadcastReceiver.AlarmReceiver().onReceive(app, new Intent());
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(com.galvetro.service.UpdateXYService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(com.galvetro.service.UpdateXYService.class, service).create().startCommand(0, 1);
+        AppDriver.waitFor(() -> position().contains("120.38"), 10000);
+    }
+
+    @Test
+    public void noticesShowTheUnreadCountAndOpenOne() {
+        AppDriver.login();
+        Activity main = AppDriver.start(AppDriver.splashNext());
+        TextView badge = main.findViewById(R.id.tv_no);
+        AppDriver.waitFor(() -> badge.getVisibility() == View.VISIBLE, 10000);
+        assertEquals("1", badge.getText().toString());
+
+        main.findViewById(R.id.title_msg).performClick();
+        Activity list = AppDriver.start(shadowOf(main).getNextStartedActivity());
+        View rows = list.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> rows.getVisibility() == View.VISIBLE, 10000);
+        idle(list);
+        assertTrue(AppDriver.texts(rows).containsAll(java.util.Arrays.asList("王建农专家回答了您的问题", "李明向您提出了一个问题")));
+        click(rows, "王建农专家回答了您的问题");
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(com.galvetro.activity.notice.NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("p1", detail.getStringExtra("ProblemID"));
+        assertEquals("nt1", detail.getStringExtra("NoticeID"));
+    }
+
+    private static com.google.gson.JsonObject signIns() {
+        return AppDriver.server().data().getAsJsonObject("signIns");
+    }
+
+    private static String position() {
+        return String.valueOf(AppDriver.server().data().getAsJsonObject("positions").get("u1001"));
+    }
+
+    private static int count(String route) {
+        synchronized (AppDriver.server()) {
+            return java.util.Collections.frequency(AppDriver.server().requests, route);
+        }
+    }
+
+    private static Location fix(double lat, double lng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setAccuracy(20);
+        l.setTime(System.currentTimeMillis());
+        return l;
     }
 
     // ---- helpers of this class ----
