@@ -2,10 +2,13 @@ package com.galvetro.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.fenlenix.agriculturaltechnologycloud.main.ATH;
+import com.galvetro.constants.CommonVaule;
+import com.galvetro.util.sharepreference.UserSharedUtil;
 import com.mob.MobSDK;
 import com.normetix.api.ServerUrlUtil;
 import com.normetix.base.application.ServerConfigBuilder;
@@ -59,6 +62,8 @@ public class MyApp extends Application {
                 .setLogEnable(false)
                 .initialize();
         ATH.init(this);
+        // 指纹登录需要系统的指纹接口（Android 6.0 起）
+        UserSharedUtil.putBoolean(this, CommonVaule.HAS_FINGERPRINT_API, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M);
     }
 
     public static Context getContext() {

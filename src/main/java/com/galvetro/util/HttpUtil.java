@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ProxySelector;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +23,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.CoreProtocolPNames;
 import org.apache.http.util.EntityUtils;
@@ -42,14 +44,20 @@ public class HttpUtil {
     /**
      * This shared client is used only by postRequest. post() builds and shuts down its own client.
      */
-    public static HttpClient httpClient = new DefaultHttpClient();
+    public static HttpClient httpClient = withSystemProxy(new DefaultHttpClient());
+    /** The client routes through the system's proxy setting (http.proxyHost/http.proxyPort), as the app's other clients do. */
+    private static DefaultHttpClient withSystemProxy(DefaultHttpClient client) {
+        client.setRoutePlanner(new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+        return client;
+    }
+
     /**
      * 功能描述：上传文件到服务器并获取返回的文件名(供传送图片及头像用)
      * 参数：filePath 文件本地路径及文件名
      */
     public static String post(String filePath, String uri) throws ClientProtocolException, IOException, JSONException{
     	// A client per upload, shut down at the end so its connections are released.
-    	DefaultHttpClient httpclient = new DefaultHttpClient();
+    	DefaultHttpClient httpclient = withSystemProxy(new DefaultHttpClient());
         httpclient.getParams().setParameter(CoreProtocolPNames.PROTOCOL_VERSION, HttpVersion.HTTP_1_1);
         HttpPost httppost = new HttpPost(uri);
         File file = new File(filePath);
