@@ -87,8 +87,8 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void initData() {
-        // Order matters here. cid must be read before getNewsFlag maps it, and flag must be set
-        // before getLocalData filters the cache by it.
+        // Order matters here. cid must be read before getNewsFlag maps it and before getLocalData
+        // filters the cache by it.
         mContext = getActivity();
         gson = new Gson();
         Bundle bundle = getArguments();
@@ -147,9 +147,9 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
      * first successful response replaces it.
      */
     private void getLocalData() {
-        List<NewsData> temp_list = DataSupport.where("CID = ?", flag).order("PUBDATE desc").limit(10).find(NewsData.class);
+        List<NewsData> temp_list = DataSupport.where("CID = ?", cid).order("PUBDATE desc").limit(10).find(NewsData.class);
         LogUtil.e("DiseaseFragment", "temp_list.size=" + temp_list.size());
-        // When no cached row matches the label, the 10 newest cached rows of any category are
+        // When no cached row matches the category, the 10 newest cached rows of any category are
         // shown instead.
         if (temp_list.size() == 0)
             temp_list = DataSupport.order("PUBDATE desc").limit(10).find(NewsData.class);

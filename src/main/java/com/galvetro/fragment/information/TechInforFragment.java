@@ -123,8 +123,8 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void initData() {
 
-        // Order matters: cid must be read before getNewsFlag derives flag and the banner, and flag
-        // must be set before getLocalData queries by it.
+        // Order matters: cid must be read before getNewsFlag derives flag and the banner, and before
+        // getLocalData queries by it.
         mContext = getActivity();
         gson = new Gson();
         cid = getArguments().getString("CID");
@@ -200,9 +200,8 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void getLocalData() {
-        // The CID column is matched against flag, not cid. If nothing matches, the 10 newest rows
-        // of any category are shown instead.
-        List<NewsData> newsDataList = DataSupport.where("CID = ?", flag).order("PUBDATE desc").limit(10).find(NewsData.class);
+        // If nothing of this category is stored, the 10 newest rows of any category are shown instead.
+        List<NewsData> newsDataList = DataSupport.where("CID = ?", cid).order("PUBDATE desc").limit(10).find(NewsData.class);
         if (newsDataList.size() == 0) {
             newsDataList = DataSupport.order("PUBDATE desc").limit(10).find(NewsData.class);
         }

@@ -1,0 +1,136 @@
+package com.galvetro.activity.information;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galvetro.AppDriver;
+import com.galvetro.R;
+import com.galvetro.activity.agri_policy.AgriPolicyActivity;
+import com.galvetro.activity.login.LoginActivity;
+import com.galvetro.litepal.NewsData;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsJobsTest {
+    private static final String TECH = "46761671072541d186f0baf19063cf04";
+
+    @BeforeClass
+    public static void backend() {
+        AppDriver.server();
+    }
+
+    private static View page(Activity a, int index) {
+        ViewPager pager = a.findViewById(R.id.tech_viewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    private static int rows(View page) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter()).getData().size();
+    }
+
+    /** Scrolls the channel's list to its bottom, as a finger does. */
+    private static void scrollToBottom(View page) {
+        NestedScrollView scroll = page.findViewById(R.id.nested_scrollview);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+    }
+
+    @Test
+    public void scienceNewsFromTheHomeGridPagesToTheLastArticleAndOpensIt() {
+        Activity main = AppDriver.launch();
+        AppDriver.clickText(main.getWindow().getDecorView(), "科技资讯");
+        Activity tech = AppDriver.start(shadowOf(main).getNextStartedActivity());
+        assertTrue(tech instanceof TechInforActivity);
+        View channel = page(tech, 0);
+        AppDriver.waitFor(() -> AppDriver.texts(channel).contains("冬季果树修剪技术要点") && rows(channel) >= 10, 10000);
+
+        // the first page holds 10 of the channel's 11 articles; the last one comes with the scroll
+        AppDriver.waitFor(() -> {
+            scrollToBottom(channel);
+            return AppDriver.texts(channel).contains("生猪养殖冬季防疫要点");
+        }, 10000);
+        int asked = AppDriver.server().requests.size();
+        scrollToBottom(channel);
+        AppDriver.waitFor(() -> true, 300);
+        assertEquals(11, rows(channel));
+        assertEquals("nothing past the last page is asked for", asked, AppDriver.server().requests.size());
+
+        AppDriver.clickText(channel, "生猪养殖冬季防疫要点");
+        Intent read = shadowOf(tech).getNextStartedActivity();
+        Activity article = AppDriver.start(read);
+        WebView web = article.findViewById(R.id.m_webview);
+        assertEquals("http://news.example/NJ_Stnet/mobile/detail.do?CONTENT_ID=n1108", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void agriculturalPolicyShowsEachChannelsOwnArticles() {
+        Activity main = AppDriver.launch();
+        AppDriver.clickText(main.getWindow().getDecorView(), "农业政策");
+        Activity policy = AppDriver.start(shadowOf(main).getNextStartedActivity());
+        assertTrue(policy instanceof AgriPolicyActivity);
+
+        String[] tabs = {"通知公告", "信息公开", "制度办法"};
+        String[] titles = {"关于开展冬季农业生产技术指导的通知", "2026年农业补贴资金发放情况公开", "农业技术推广人员考核办法"};
+        for (int i = 0; i < 3; i++) {
+            AppDriver.clickText(policy.getWindow().getDecorView(), tabs[i]);
+            assertEquals(i, ((ViewPager) policy.findViewById(R.id.tech_viewpager)).getCurrentItem());
+            View channel = page(policy, i);
+            String own = titles[i];
+            AppDriver.waitFor(() -> rows(channel) == 1 && AppDriver.texts(channel).contains(own), 10000);
+        }
+    }
+
+    @Test
+    public void aChannelShowsItsOwnStoredArticlesUntilTheServerAnswers() {
+        NewsData tech = new NewsData();
+        tech.setCID(TECH);
+        tech.setCONTENT_ID("c1");
+        tech.setTITLE("缓存的科技资讯");
+        tech.setPUBDATE("2026-12-10");
+        tech.save();
+        NewsData notice = new NewsData();
+        notice.setCID("3565c4cc49f04676b5ce6e6aa5ddf02a");
+        notice.setCONTENT_ID("c2");
+        notice.setTITLE("缓存的通知公告");
+        notice.setPUBDATE("2026-12-01");
+        notice.save();
+
+        List<String> shown;
+        synchronized (AppDriver.server()) {
+            // the replacement answers nothing while this lock is held
+            Activity policy = Robolectric.buildActivity(AgriPolicyActivity.class).setup().get();
+            shown = AppDriver.texts(page(policy, 0));
+        }
+        assertTrue(shown.toString(), shown.contains("缓存的通知公告"));
+        assertFalse(shown.toString(), shown.contains("缓存的科技资讯"));
+    }
+
+    @Test
+    public void favouritingAnArticleAsksAGuestToLogIn() {
+        Intent intent = new Intent().setClassName("com.galvetro", NewsWebView.class.getName()).putExtra("CONTENT_ID", "n1001");
+        Activity article = AppDriver.start(intent);
+        AppDriver.waitFor(() -> true, 200);
+        article.findViewById(R.id.img_collect).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(article).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppDriver.server().requests.contains("mobile/addCollection"));
+    }
+}
