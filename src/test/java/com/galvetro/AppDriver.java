@@ -45,6 +45,13 @@ public final class AppDriver {
         return server;
     }
 
+    /** How many calls of this route reached the replacement so far. */
+    public static int calls(String route) {
+        synchronized (server()) {
+            return java.util.Collections.frequency(server().requests, route);
+        }
+    }
+
     /** Runs the main looper (and real time for the app's threads) until the condition holds. */
     public static void waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;

@@ -7,25 +7,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvetro.AppDriver;
 import com.galvetro.R;
 import com.galvetro.activity.agri_policy.AgriPolicyActivity;
 import com.galvetro.activity.login.LoginActivity;
+import com.galvetro.activity.personal.MyCollectActivity;
 import com.galvetro.litepal.NewsData;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -68,11 +80,12 @@ public class NewsJobsTest {
             scrollToBottom(channel);
             return AppDriver.texts(channel).contains("生猪养殖冬季防疫要点");
         }, 10000);
-        int asked = AppDriver.server().requests.size();
+        int asked = AppDriver.calls("mobile/contentList");
         scrollToBottom(channel);
-        AppDriver.waitFor(() -> true, 300);
+        long until = System.currentTimeMillis() + 500;
+        AppDriver.waitFor(() -> System.currentTimeMillis() > until, 1000);
         assertEquals(11, rows(channel));
-        assertEquals("nothing past the last page is asked for", asked, AppDriver.server().requests.size());
+        assertEquals("nothing past the last page is asked for", asked, AppDriver.calls("mobile/contentList"));
 
         AppDriver.clickText(channel, "生猪养殖冬季防疫要点");
         Intent read = shadowOf(tech).getNextStartedActivity();
@@ -127,10 +140,88 @@ public class NewsJobsTest {
     @Test
     public void favouritingAnArticleAsksAGuestToLogIn() {
         Intent intent = new Intent().setClassName("com.galvetro", NewsWebView.class.getName()).putExtra("CONTENT_ID", "n1001");
+        int asked = AppDriver.calls("mobile/addCollection");
         Activity article = AppDriver.start(intent);
-        AppDriver.waitFor(() -> true, 200);
         article.findViewById(R.id.img_collect).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(article).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(AppDriver.server().requests.contains("mobile/addCollection"));
+        assertEquals(asked, AppDriver.calls("mobile/addCollection"));
+    }
+
+    private static Activity openArticle(String id, String title) {
+        Bundle b = new Bundle();
+        b.putString("CONTENT_ID", id);
+        b.putString("tittle", title);
+        b.putString("img_url", "");
+        b.putString("cid", TECH);
+        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), NewsWebView.class).putExtras(b));
+    }
+
+    private static JsonArray favourites() {
+        JsonObject all = AppDriver.server().data().getAsJsonObject("collections");
+        return all.has("u1001") ? all.getAsJsonArray("u1001") : new JsonArray();
+    }
+
+    @Test
+    public void aReaderFavouritesAnArticleAndTakesTheFavouriteBack() {
+        AppDriver.login();
+        int asked = AppDriver.calls("mobile/getCollectionStatus");
+        Activity article = openArticle("n1002", "玉米病虫害绿色防控措施");
+        View collect = article.findViewById(R.id.img_collect);
+        View collected = article.findViewById(R.id.img_collect_done);
+        AppDriver.waitFor(() -> AppDriver.calls("mobile/getCollectionStatus") == asked + 1, 10000);
+        assertEquals(View.VISIBLE, collect.getVisibility());
+
+        collect.performClick();
+        AppDriver.waitFor(() -> collected.getVisibility() == View.VISIBLE, 10000);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(favourites().toString().contains("玉米病虫害绿色防控措施"));
+
+        // read again later, the article shows as a favourite
+        Activity again = openArticle("n1002", "玉米病虫害绿色防控措施");
+        View againCollected = again.findViewById(R.id.img_collect_done);
+        AppDriver.waitFor(() -> againCollected.getVisibility() == View.VISIBLE, 10000);
+        againCollected.performClick();
+        AppDriver.waitFor(() -> again.findViewById(R.id.img_collect).getVisibility() == View.VISIBLE, 10000);
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(favourites().toString().contains("n1002"));
+    }
+
+    @Test
+    public void sharingAnArticleSendsItsLinkAndEarnsPoints() {
+        AppDriver.login();
+        Activity article = openArticle("n1003", "设施蔬菜冬季保温技术");
+        int rewarded = AppDriver.calls("mobile/addJoyResource");
+        article.findViewById(R.id.img_share).performClick();
+        ListView platforms = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        platforms.performItemClick(platforms.getAdapter().getView(0, null, platforms), 0, 0);
+        AppDriver.waitFor(() -> AppDriver.calls("mobile/addJoyResource") == rewarded + 1, 10000);
+        List<ShareSDK.Share> shares = ShareSDK.getLastShares();
+        ShareSDK.Share last = shares.get(shares.size() - 1);
+        assertEquals(Wechat.NAME, last.platform);
+        assertEquals("设施蔬菜冬季保温技术", last.params.getTitle());
+        assertEquals("http://news.example/NJ_Stnet/mobile/detail.do?CONTENT_ID=n1003&type=Y", last.params.getUrl());
+    }
+
+    @Test
+    public void myFavouritesListWhatWasFavouritedAndDeleteIt() {
+        AppDriver.login();
+        int asked = AppDriver.calls("mobile/getCollectionStatus");
+        Activity article = openArticle("n1101", "冬季果树修剪技术要点");
+        AppDriver.waitFor(() -> AppDriver.calls("mobile/getCollectionStatus") == asked + 1, 10000);
+        article.findViewById(R.id.img_collect).performClick();
+        AppDriver.waitFor(() -> favourites().toString().contains("n1101"), 10000);
+
+        Activity main = AppDriver.launch();
+        main.findViewById(R.id.rl_my_collect).performClick();
+        Activity mine = AppDriver.start(shadowOf(main).getNextStartedActivity());
+        assertTrue(mine instanceof MyCollectActivity);
+        View root = mine.getWindow().getDecorView();
+        AppDriver.waitFor(() -> AppDriver.texts(root).contains("冬季果树修剪技术要点"), 10000);
+
+        AppDriver.clickText(root, "删除");
+        AppDriver.waitFor(() -> "删除信息成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        AppDriver.waitFor(() -> mine.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 10000);
+        assertFalse(AppDriver.texts(root).contains("冬季果树修剪技术要点"));
+        assertFalse(favourites().toString().contains("n1101"));
     }
 }
