@@ -20,6 +20,11 @@ public class TCVodPlayerActivity extends TCLivePlayerActivity {
         super.startPlay();
     }
 
+    /** The list that opened the recording has counted the viewer already. */
+    @Override
+    protected void countViewer() {
+    }
+
     @Override
     protected void onPlayEnd() {
         setResult(Activity.RESULT_OK);

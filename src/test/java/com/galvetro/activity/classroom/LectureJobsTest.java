@@ -76,8 +76,10 @@ public class LectureJobsTest {
         Intent live = next[0];
         assertEquals(TCLivePlayerActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("http://play.live.example/live/live_e1.flv", live.getStringExtra("play_url"));
+        int viewers = item("liveRooms", "roomId", "room_e1").get("USERCOUNT").getAsInt();
         Activity player = AppDriver.start(live);
         assertTrue(AppDriver.texts(player.getWindow().getDecorView()).contains("小麦越冬管理直播答疑"));
+        AppDriver.waitFor(() -> item("liveRooms", "roomId", "room_e1").get("USERCOUNT").getAsInt() == viewers + 1, 10000);
     }
 
     @Test

@@ -187,6 +187,21 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void takingBackAFavouriteTheServerNoLongerHoldsShowsTheFailure() {
+        AppDriver.login();
+        Activity article = openArticle("n2001", "基层农技推广体系改革进展");
+        View collected = article.findViewById(R.id.img_collect_done);
+        article.findViewById(R.id.img_collect).performClick();
+        AppDriver.waitFor(() -> collected.getVisibility() == View.VISIBLE, 10000);
+        // removed meanwhile, e.g. from my favourites on another phone
+        AppDriver.server().data().getAsJsonObject("collections").add("u1001", new JsonArray());
+
+        collected.performClick();
+        AppDriver.waitFor(() -> "取消收藏失败，请稍后重试...".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(View.VISIBLE, collected.getVisibility());
+    }
+
+    @Test
     public void sharingAnArticleSendsItsLinkAndEarnsPoints() {
         AppDriver.login();
         Activity article = openArticle("n1003", "设施蔬菜冬季保温技术");

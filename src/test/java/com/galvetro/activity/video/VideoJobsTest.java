@@ -80,6 +80,11 @@ public class VideoJobsTest {
         for (String other : Arrays.asList("小麦宽幅精播技术", "玉米籽粒机收技术", "设施蔬菜连作障碍治理讲座")) {
             assertFalse(other, AppDriver.texts(root).contains(other));
         }
+
+        // a kind with no videos says so
+        AppDriver.clickText(treasure.getWindow().getDecorView(), "经营管理");
+        Activity none = AppDriver.start(shadowOf(treasure).getNextStartedActivity());
+        AppDriver.waitFor(() -> AppDriver.texts(none.getWindow().getDecorView()).contains("暂无数据"), 10000);
     }
 
     private static FragmentActivity host(Fragment fragment) {
