@@ -41,6 +41,7 @@ public class BackendServer {
     /** The parts of the replacement that answer each area's calls (each registers its routes). */
     private void registerParts() {
         AccountApi.register(this);
+        NewsApi.register(this);
     }
 
     /** Every request path that reached the server, in order (for a look at what the app asked). */
