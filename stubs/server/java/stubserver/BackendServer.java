@@ -42,6 +42,7 @@ public class BackendServer {
     private void registerParts() {
         AccountApi.register(this);
         NewsApi.register(this);
+        MarketApi.register(this);
     }
 
     /** Every request path that reached the server, in order (for a look at what the app asked). */
