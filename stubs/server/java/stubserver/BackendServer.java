@@ -40,6 +40,7 @@ public class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The parts of the replacement that answer each area's calls (each registers its routes). */
     private void registerParts() {
+        NormetixGateway.register(this);
     }
 
     /** Every request path that reached the server, in order (for a look at what the app asked). */
@@ -222,7 +223,7 @@ public class BackendServer {
                 sendFile(ex, route.substring("NJ_Upload/".length()));
                 return;
             }
-            Function<Request, Object> h = routes.get(route);
+            Function<Request, Object> h = routes.get(route.startsWith("api/") ? "api" : route);
             if (h == null) {
                 send(ex, 404, "{\"success\":false,\"code\":\"404\"}");
                 return;

@@ -1,0 +1,579 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * The normetix gateway of the backend replacement: /api/&lt;service&gt;/&lt;version&gt;/&lt;appid&gt;/AMSTV:&lt;time&gt;:&lt;sign&gt;.
+ * It checks the sign as the app makes it (HMAC-SHA1 with the secret MyApp sets, over the app id, the HTTP
+ * method, the service, the time and the version), routes on the service name and answers
+ * {code, message, content} from its state (seeded from normetix.json, kept in data() under "normetix").
+ */
+public class NormetixGateway {
+    static final String APP_ID = "YOUR_NORMETIX_APP_ID";
+    static final String SECRET_KEY = "YOUR_NORMETIX_SECRET_KEY";
+
+    private final JsonObject db;
+    private final Map<String, Function<JsonObject, Object>> services = new HashMap<>();
+
+    static void register(BackendServer s) {
+        NormetixGateway g = new NormetixGateway(s);
+        s.on("api", g::handle);
+    }
+
+    private NormetixGateway(BackendServer s) {
+        db = new JsonParser().parse(new InputStreamReader(NormetixGateway.class.getResourceAsStream("normetix.json"),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        s.data().add("normetix", db);
+        community();
+        users();
+        regions();
+    }
+
+    /** The signed call: refused when the app id or the sign does not fit, else handed to its service. */
+    private Object handle(BackendServer.Request r) {
+        String[] parts = r.path.substring(r.path.indexOf("/api/") + 5).split("/", 4);
+        if (parts.length < 4 || !parts[3].startsWith("AMSTV:")) {
+            return fail(400, "bad request");
+        }
+        String[] signed = parts[3].split(":", 3);
+        String text = "AMSTV\nappid=" + parts[2] + "\nmethod=" + r.method.toUpperCase() + "\nservice=" + parts[0]
+                + "\ntime=" + signed[1] + "\nversion=" + parts[1] + "\n";
+        if (!APP_ID.equals(parts[2]) || signed.length < 3 || !sign(text).equals(signed[2])) {
+            return fail(401, "签名无效");
+        }
+        Function<JsonObject, Object> service = services.get(parts[0]);
+        if (service == null) {
+            return fail(404, "no such service: " + parts[0]);
+        }
+        JsonObject p = new JsonObject();
+        String type = r.headers.get("content-type");
+        if (type != null && type.startsWith("application/json") && r.body.length > 0) {
+            p = new JsonParser().parse(new String(r.body, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        for (Map.Entry<String, String> e : r.entrySet()) {
+            p.addProperty(e.getKey(), e.getValue());
+        }
+        return service.apply(p);
+    }
+
+    static String sign(String text) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(SECRET_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return Base64.getEncoder().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- envelope and parameter helpers ----
+
+    static JsonObject ok(JsonElement content) {
+        JsonObject o = fail(1, "成功");
+        o.add("content", content);
+        return o;
+    }
+
+    static JsonObject fail(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    static String str(JsonObject p, String k) {
+        JsonElement e = p.get(k);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static int num(JsonObject p, String k, int def) {
+        try {
+            return (int) Double.parseDouble(str(p, k));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private JsonArray list(String name) {
+        if (!db.has(name)) {
+            db.add(name, new JsonArray());
+        }
+        return db.getAsJsonArray(name);
+    }
+
+    private int nextId() {
+        int id = num(db, "seq", 1000) + 1;
+        db.addProperty("seq", id);
+        return id;
+    }
+
+    private static JsonObject find(JsonArray a, String key, String value) {
+        for (JsonElement e : a) {
+            if (value.equals(str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray filter(JsonArray a, Predicate<JsonObject> keep) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : a) {
+            if (keep.test(e.getAsJsonObject())) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** One page (pageNum from 1, pageSize). */
+    static JsonArray page(JsonArray all, JsonObject p) {
+        int size = Math.max(1, num(p, "pageSize", 10));
+        int from = (Math.max(1, num(p, "pageNum", 1)) - 1) * size;
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    private static boolean contains(JsonObject o, String key, String word) {
+        return word.isEmpty() || str(o, key).contains(word);
+    }
+
+    /** A per-user set kept in state: name -> {userId: [ids]}. */
+    private JsonArray marks(String name, String userId) {
+        if (!db.has(name)) {
+            db.add(name, new JsonObject());
+        }
+        JsonObject all = db.getAsJsonObject(name);
+        if (!all.has(userId)) {
+            all.add(userId, new JsonArray());
+        }
+        return all.getAsJsonArray(userId);
+    }
+
+    /** Adds (operation 1) or removes (otherwise) an id from a per-user set; true when the set changed. */
+    private boolean mark(String name, String userId, String id, int operation) {
+        JsonArray set = marks(name, userId);
+        JsonPrimitive v = new JsonPrimitive(id);
+        if (operation == 1) {
+            if (set.contains(v)) {
+                return false;
+            }
+            set.add(v);
+            return true;
+        }
+        return set.remove(v);
+    }
+
+    private int markCount(String name, String id) {
+        int n = 0;
+        if (db.has(name)) {
+            for (Map.Entry<String, JsonElement> e : db.getAsJsonObject(name).entrySet()) {
+                n += e.getValue().getAsJsonArray().contains(new JsonPrimitive(id)) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** [1|0] for each id of the list, as the status services answer. */
+    private JsonArray status(String name, JsonObject p, String listKey) {
+        JsonArray set = marks(name, str(p, "userId"));
+        JsonArray out = new JsonArray();
+        if (p.has(listKey) && p.get(listKey).isJsonArray()) {
+            for (JsonElement id : p.getAsJsonArray(listKey)) {
+                out.add(set.contains(new JsonPrimitive(id.getAsString())) ? 1 : 0);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject user(String userId) {
+        return find(list("users"), "userId", userId);
+    }
+
+    private boolean known(JsonObject p) {
+        return num(p, "userId", 0) > 0 && user(str(p, "userId")) != null;
+    }
+
+    // ---- community (sns.*, bison.*) ----
+
+    private JsonObject subject(String id) {
+        JsonObject s = find(list("subjects"), "subjectId", id);
+        if (s == null) {
+            return null;
+        }
+        JsonObject out = s.deepCopy();
+        out.addProperty("favoriteCount", num(s, "favoriteCount", 0) + markCount("subjectFavorites", id));
+        return out;
+    }
+
+    /** A thread as the lists and the detail read it: author name, topic, counts from state. */
+    private JsonObject thread(JsonObject t) {
+        JsonObject out = t.deepCopy();
+        String id = str(t, "threadId");
+        JsonObject author = user(str(t, "userId"));
+        out.addProperty("userNickName", author == null ? "" : str(author, "userNickName"));
+        if (author != null && author.has("userCertificateList")) {
+            out.add("userCertificateList", author.get("userCertificateList"));
+        }
+        if (t.has("subjectId")) {
+            out.add("subjectInfo", subject(str(t, "subjectId")));
+        }
+        out.addProperty("likeQuantity", num(t, "likeQuantity", 0) + markCount("threadLikes", id));
+        out.addProperty("commentQuantity", filter(list("posts"), c -> id.equals(str(c, "threadId")) && num(c, "status", 1) == 1).size());
+        return out;
+    }
+
+    private JsonArray threads(Predicate<JsonObject> keep) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : list("threads")) {
+            JsonObject t = e.getAsJsonObject();
+            if (num(t, "status", 1) == 1 && keep.test(t)) {
+                all.add(t);
+            }
+        }
+        all.sort(Comparator.comparingLong((JsonObject t) -> t.get("publishTime").getAsLong()).reversed());
+        for (JsonObject t : all) {
+            out.add(thread(t));
+        }
+        return out;
+    }
+
+    private JsonObject userItem(JsonObject u) {
+        JsonObject out = u.deepCopy();
+        String id = str(u, "userId");
+        out.addProperty("threadQuantity", filter(list("threads"), t -> id.equals(str(t, "userId")) && num(t, "status", 1) == 1).size());
+        out.addProperty("postQuantity", filter(list("posts"), t -> id.equals(str(t, "userId")) && num(t, "status", 1) == 1).size());
+        out.addProperty("followerQuantity", markCount("subscribes", id));
+        out.addProperty("subscriberQuantity", marks("subscribes", id).size());
+        out.remove("userMobile");
+        return out;
+    }
+
+    /** A comment with its replies (posts whose masterReplyId is its id). */
+    private JsonObject post(JsonObject c) {
+        JsonObject out = c.deepCopy();
+        String id = str(c, "postId");
+        JsonObject author = user(str(c, "userId"));
+        out.addProperty("userNickName", author == null ? "" : str(author, "userNickName"));
+        out.addProperty("likeQuantity", markCount("postLikes", id));
+        JsonArray replies = new JsonArray();
+        for (JsonElement r : filter(list("posts"), r -> id.equals(str(r, "masterReplyId")) && num(r, "status", 1) == 1)) {
+            replies.add(post(r.getAsJsonObject()));
+        }
+        out.add("replyPostList", replies);
+        out.addProperty("replyCount", replies.size());
+        return out;
+    }
+
+    private JsonObject simple(boolean done, String error) {
+        return done ? ok(null) : fail(0, error);
+    }
+
+    private void community() {
+        services.put("sns.thread.list", p -> {
+            String word = str(p, "searchWord");
+            return ok(page(threads(t -> (num(p, "subjectId", 0) == 0 || str(p, "subjectId").equals(str(t, "subjectId")))
+                    && (num(p, "userId", 0) == 0 || str(p, "userId").equals(str(t, "userId")))
+                    && (num(p, "threadType", 0) == 0 || str(p, "threadType").equals(str(t, "threadType")))
+                    && (str(p, "threadTypes").isEmpty() || ("," + str(p, "threadTypes") + ",").contains("," + str(t, "threadType") + ","))
+                    && (num(p, "isRecommended", 0) == 0 || num(t, "isRecommended", 0) == 1)
+                    && (num(p, "isVideo", 0) == 0 || !str(t, "videoUrl").isEmpty())
+                    && (contains(t, "threadTitle", word) || contains(t, "threadContent", word))), p));
+        });
+        services.put("bison.topInfo.list", p -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : list("topInfos")) {
+                JsonObject top = e.getAsJsonObject();
+                if (!str(p, "topPosition").isEmpty() && !str(p, "topPosition").equals(str(top, "topPosition"))) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("infoType", str(top, "infoType"));
+                JsonObject thread = find(list("threads"), "threadId", str(top, "threadId"));
+                item.add("payload", "SUBJECT".equals(str(top, "infoType")) ? subject(str(top, "subjectId")) : thread == null ? null : thread(thread));
+                out.add(item);
+            }
+            return ok(out);
+        });
+        services.put("bison.recommendInfo.list", p -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filter(list("recommends"), r -> str(p, "recommendType").isEmpty() || str(p, "recommendType").equals(str(r, "recommendType")))) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                if (r.has("userId")) {
+                    r.add("payload", userItem(user(str(r, "userId"))));
+                }
+                out.add(r);
+            }
+            return ok(page(out, p));
+        });
+        services.put("sns.activity.list", p -> {
+            String userId = str(p, "userId");
+            JsonArray out = new JsonArray();
+            if (str(p, "postType").isEmpty()) {
+                for (JsonElement t : threads(t -> userId.equals(str(t, "userId")))) {
+                    out.add(BackendServer.obj("threadInfo", t));
+                }
+            } else {
+                for (JsonElement e : filter(list("posts"), c -> userId.equals(str(c, "userId")) && str(p, "postType").equals(str(c, "postType")) && num(c, "status", 1) == 1)) {
+                    JsonObject thread = find(list("threads"), "threadId", str(e.getAsJsonObject(), "threadId"));
+                    JsonObject item = BackendServer.obj("postInfo", post(e.getAsJsonObject()));
+                    item.add("threadInfo", thread == null ? null : thread(thread));
+                    out.add(item);
+                }
+            }
+            return ok(page(out, p));
+        });
+        services.put("sns.thread.query", p -> {
+            JsonObject t = find(list("threads"), "threadId", str(p, "threadId"));
+            return t == null || num(t, "status", 1) != 1 ? fail(0, "内容已删除") : ok(thread(t));
+        });
+        services.put("sns.thread.add", p -> {
+            if (!known(p)) {
+                return fail(0, "请先登录");
+            }
+            if (str(p, "threadContent").trim().isEmpty() && str(p, "threadTitle").trim().isEmpty()) {
+                return fail(0, "内容不能为空");
+            }
+            JsonObject t = p.deepCopy();
+            String id = String.valueOf(nextId());
+            t.addProperty("threadId", id);
+            t.addProperty("status", 1);
+            t.addProperty("sourceFrom", "SNS");
+            t.addProperty("publishTime", System.currentTimeMillis());
+            t.addProperty("createTime", System.currentTimeMillis());
+            if (p.has("subjectIdList") && p.getAsJsonArray("subjectIdList").size() > 0) {
+                t.addProperty("subjectId", p.getAsJsonArray("subjectIdList").get(0).getAsInt());
+            }
+            list("threads").add(t);
+            return ok(BackendServer.obj("threadId", new JsonPrimitive(id)));
+        });
+        services.put("sns.thread.remove", p -> {
+            JsonObject t = find(list("threads"), "threadId", str(p, "threadId"));
+            if (t != null) {
+                t.addProperty("status", 0);
+            }
+            return simple(t != null, "内容不存在");
+        });
+        services.put("sns.thread.click.like", p -> simple(known(p) && (mark("threadLikes", str(p, "userId"), str(p, "threadId"), num(p, "operation", 0)) || true), "请先登录"));
+        services.put("sns.thread.favorite", p -> simple(known(p) && (mark("threadFavorites", str(p, "userId"), str(p, "threadId"), num(p, "operation", 0)) || true), "请先登录"));
+        services.put("sns.thread.share", p -> {
+            JsonObject t = find(list("threads"), "threadId", str(p, "threadId"));
+            if (t != null) {
+                t.addProperty("forwardQuantity", num(t, "forwardQuantity", 0) + 1);
+            }
+            return simple(t != null, "内容不存在");
+        });
+        services.put("sns.threadview.add", p -> {
+            JsonObject t = find(list("threads"), "threadId", str(p, "threadId"));
+            if (t != null) {
+                t.addProperty("totalPageView", num(t, "totalPageView", 0) + 1);
+            }
+            return simple(t != null, "内容不存在");
+        });
+        services.put("sns.user.click.like.thread.status", p -> ok(status("threadLikes", p, "threadIdList")));
+        services.put("sns.user.favorite.thread.status", p -> ok(status("threadFavorites", p, "threadIdList")));
+        services.put("sns.user.click.like.post.status", p -> ok(status("postLikes", p, "postIdList")));
+        services.put("sns.user.subscribe.status", p -> ok(status("subscribes", p, "subscribeUserIdList")));
+        services.put("sns.user.favorite.subject.status", p -> ok(status("subjectFavorites", p, "subjectIdList")));
+        services.put("sns.user.subscribe", p -> simple(known(p) && user(str(p, "subcribedUserId")) != null
+                && (mark("subscribes", str(p, "userId"), str(p, "subcribedUserId"), num(p, "operation", 0)) || true), "请先登录"));
+        services.put("sns.subject.favorite", p -> simple(known(p) && find(list("subjects"), "subjectId", str(p, "subjectId")) != null
+                && (mark("subjectFavorites", str(p, "userId"), str(p, "subjectId"), num(p, "operation", 0)) || true), "订阅失败"));
+        services.put("sns.user.favorite.subject.list", p -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement id : marks("subjectFavorites", str(p, "userId"))) {
+                JsonObject s = subject(id.getAsString());
+                if (s != null) {
+                    out.add(s);
+                }
+            }
+            return ok(page(out, p));
+        });
+        services.put("sns.subject.list", p -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filter(list("subjects"), s -> contains(s, "subjectName", str(p, "subjectName"))
+                    && (num(p, "isRecommended", 0) == 0 || num(s, "isRecommended", 0) == 1))) {
+                out.add(subject(str(e.getAsJsonObject(), "subjectId")));
+            }
+            return ok(page(out, p));
+        });
+        services.put("sns.subject.query", p -> {
+            JsonObject s = subject(str(p, "subjectId"));
+            return s == null ? fail(0, "话题不存在") : ok(s);
+        });
+        services.put("sns.user.list", p -> {
+            JsonArray ids = p.has("userIdList") ? p.getAsJsonArray("userIdList") : null;
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filter(list("users"), u -> contains(u, "userNickName", str(p, "searchWord"))
+                    && (str(p, "certificateId").isEmpty() || u.has("userCertificateList") && u.getAsJsonArray("userCertificateList").contains(new JsonPrimitive(num(p, "certificateId", 0))))
+                    && (ids == null || ids.contains(new JsonPrimitive(num(u, "userId", 0)))))) {
+                out.add(userItem(e.getAsJsonObject()));
+            }
+            return ok(page(out, p));
+        });
+        services.put("sns.user.query", p -> {
+            JsonObject u = user(str(p, "userId"));
+            return u == null ? fail(0, "用户不存在") : ok(userItem(u));
+        });
+        services.put("sns.user.subscriber.list", p -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement id : marks("subscribes", str(p, "userId"))) {
+                JsonObject u = user(id.getAsString());
+                if (u != null) {
+                    out.add(userItem(u));
+                }
+            }
+            return ok(page(out, p));
+        });
+        services.put("sns.specialColumn.query", p -> {
+            JsonObject c = find(list("columns"), num(p, "columnId", 0) > 0 ? "columnId" : "userId", num(p, "columnId", 0) > 0 ? str(p, "columnId") : str(p, "userId"));
+            return c == null ? fail(0, "暂无专栏") : ok(c);
+        });
+        services.put("sns.post.list", p -> {
+            String master = str(p, "masterReplyId");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filter(list("posts"), c -> str(p, "threadId").equals(str(c, "threadId")) && num(c, "status", 1) == 1
+                    && (num(p, "postType", 0) == 0 || str(p, "postType").equals(str(c, "postType")))
+                    && master.equals(str(c, "masterReplyId")))) {
+                out.add(post(e.getAsJsonObject()));
+            }
+            JsonObject content = new JsonObject();
+            content.addProperty("totalRecordNumber", out.size());
+            content.add("recordList", page(out, p));
+            return ok(content);
+        });
+        services.put("sns.post.add", p -> {
+            if (!known(p)) {
+                return fail(0, "请先登录");
+            }
+            boolean images = p.has("postImgList") && p.getAsJsonArray("postImgList").size() > 0;
+            if (find(list("threads"), "threadId", str(p, "threadId")) == null || str(p, "postContent").trim().isEmpty() && !images) {
+                return fail(0, "评论内容不能为空");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("postId", String.valueOf(nextId()));
+            for (String k : new String[]{"threadId", "postType", "userId", "postContent", "masterReplyId", "replyId"}) {
+                if (p.has(k) && !p.get(k).isJsonNull()) {
+                    c.add(k, p.get(k));
+                }
+            }
+            c.add("postImgList", images ? p.get("postImgList") : new JsonArray());
+            c.addProperty("status", 1);
+            c.addProperty("createTime", System.currentTimeMillis());
+            list("posts").add(c);
+            return ok(null);
+        });
+        services.put("sns.post.remove", p -> {
+            JsonObject c = find(list("posts"), "postId", str(p, "postId"));
+            if (c != null) {
+                c.addProperty("status", 0);
+            }
+            return simple(c != null, "评论不存在");
+        });
+        services.put("sns.post.click.like", p -> simple(known(p) && (mark("postLikes", str(p, "userId"), str(p, "postId"), num(p, "operation", 0)) || true), "请先登录"));
+        services.put("expert.expertInfo.view", p -> {
+            JsonObject u = user(str(p, "userId"));
+            return u == null || !u.has("expert") ? fail(0, "不是专家") : ok(u.get("expert"));
+        });
+    }
+
+    // ---- the user synced from the host app (buffalo.*, user2.*, edu.user.*, declare.passportId.bind) ----
+
+    private void users() {
+        services.put("buffalo.user.by.register", p -> {
+            String phone = str(p, "userLoginPhone");
+            if (phone.isEmpty()) {
+                return fail(0, "手机号不能为空");
+            }
+            JsonObject u = find(list("users"), "userMobile", phone);
+            if (u == null) {
+                u = new JsonObject();
+                u.addProperty("userId", nextId());
+                u.addProperty("userMobile", phone);
+                u.addProperty("userName", phone);
+                u.addProperty("userNickName", str(p, "userNickName").isEmpty() ? phone : str(p, "userNickName"));
+                u.addProperty("sourceFrom", str(p, "sourceFrom"));
+                list("users").add(u);
+            }
+            return ok(u);
+        });
+        services.put("user2.reg.query", p -> {
+            JsonObject u = user(str(p, "userId"));
+            if (u == null) {
+                u = find(list("users"), "userMobile", str(p, "userId"));
+            }
+            return ok(BackendServer.obj("status", new JsonPrimitive(u == null ? 0 : 1)));
+        });
+        services.put("user2.data.query", p -> {
+            JsonObject u = user(str(p, "userId"));
+            if (u == null || !u.has("data") || !u.getAsJsonObject("data").has(str(p, "dataCode"))) {
+                return ok(null);
+            }
+            JsonObject c = new JsonObject();
+            c.add("userId", u.get("userId"));
+            c.addProperty("dataCode", str(p, "dataCode"));
+            c.add("dataValue", u.getAsJsonObject("data").get(str(p, "dataCode")));
+            return ok(c);
+        });
+        services.put("declare.passportId.bind", p -> {
+            JsonObject u = find(list("users"), "userMobile", str(p, "userMobile"));
+            if (u != null) {
+                u.addProperty("passportBound", true);
+            }
+            return simple(u != null, "用户不存在");
+        });
+        services.put("edu.user.save", p -> {
+            JsonObject u = user(str(p, "userId"));
+            if (u != null) {
+                u.addProperty("eduUser", true);
+            }
+            return simple(u != null, "用户不存在");
+        });
+        services.put("sns.user.save", p -> {
+            JsonObject u = user(str(p, "userId"));
+            if (u != null) {
+                u.addProperty("snsUser", true);
+            }
+            return simple(u != null, "用户不存在");
+        });
+        services.put("edu.user.interest.get", p -> {
+            JsonObject u = user(str(p, "userId"));
+            JsonObject o = fail(1, "成功");
+            o.add("data", BackendServer.obj("interest", u != null && u.has("interest") ? u.get("interest") : new JsonArray()));
+            return o;
+        });
+        services.put("declare.admin.declareInfo.approval.verify", p ->
+                simple(find(filter(list("applications"), a -> str(p, "userId").equals(str(a, "userId"))), "status", "APPROVED") != null, "未通过审核"));
+        services.put("bison.discoveryMenu.list", p -> ok(page(list("discoveryMenus"), p)));
+    }
+
+    // ---- regions (bare lists) ----
+
+    private void regions() {
+        services.put("region.province.query", p -> list("provinces"));
+        services.put("region.city.query", p -> filter(list("cities"), c -> num(p, "provinceId", 0) <= 0 || str(p, "provinceId").equals(str(c, "provinceId"))));
+        services.put("region.county.query", p -> filter(list("counties"), c -> num(p, "cityId", 0) <= 0 || str(p, "cityId").equals(str(c, "cityId"))));
+    }
+}
