@@ -13,6 +13,7 @@ import com.galvetro.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.normetix.api.ServerUrlUtil;
+import com.normetix.base.application.NormetixApp;
 import com.normetix.business.community.view.CommunitySearchActivity;
 import com.normetix.business.community.view.NgArticleDetailActivity;
 import com.normetix.business.community.view.farmexample.FarmExampleAllTopicActivity;
@@ -141,5 +142,25 @@ public class CommunityJobsTest {
         Activity topic = next(main, FarmExampleTopicDetailActivity.class);
         AppDriver.waitFor(() -> texts(topic).contains("苹果树冬季修剪要点"), 15000);
         assertTrue(texts(topic).toString(), !texts(topic).contains("自家种的西红柿熟了，有需要的联系我。"));
+    }
+
+    @Test
+    public void loginSyncsTheUserWithTheCommunity() {
+        AppDriver.login();
+        AppDriver.waitFor(() -> syncedUser() != null, 15000);
+        JsonObject user = syncedUser();
+        assertEquals("张农", user.get("userNickName").getAsString());
+        assertTrue(user.has("eduUser") && user.has("passportBound"));
+        assertEquals(user.get("userId").getAsInt(), NormetixApp.getAppComponent().getUserInfo().getUserId());
+    }
+
+    private static JsonObject syncedUser() {
+        for (com.google.gson.JsonElement e : AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if ("13800000001".equals(u.get("userMobile").getAsString()) && u.has("snsUser")) {
+                return u;
+            }
+        }
+        return null;
     }
 }

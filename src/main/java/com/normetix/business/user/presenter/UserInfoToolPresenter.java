@@ -31,7 +31,7 @@ public class UserInfoToolPresenter extends BasePresenter<UserInteractor, UserInf
     public void queryUserInfoForApi(String loginPhone, String password) {
         // The app code sent for login is the shared app code with "_Android" appended.
         String appCode = ServerUrlUtil.APP_CODE + "_Android";
-        interactor.userInfoQueryForApi(loginPhone, password, appCode).subscribe(new Consumer<UserInfoModel>() {
+        interactor.userInfoQueryForApi(loginPhone, appCode, password).subscribe(new Consumer<UserInfoModel>() {
             @Override
             public void accept(UserInfoModel resultModel) throws Exception {
                 if (resultModel != null) {
