@@ -43,6 +43,7 @@ public class BackendServer {
         AccountApi.register(this);
         NewsApi.register(this);
         MarketApi.register(this);
+        NormetixGateway.register(this);
     }
 
     /** Every request path that reached the server, in order (for a look at what the app asked). */
@@ -225,7 +226,7 @@ public class BackendServer {
                 sendFile(ex, route.substring("NJ_Upload/".length()));
                 return;
             }
-            Function<Request, Object> h = routes.get(route);
+            Function<Request, Object> h = routes.get(route.startsWith("api/") ? "api" : route);
             if (h == null) {
                 send(ex, 404, "{\"success\":false,\"code\":\"404\"}");
                 return;
