@@ -101,7 +101,7 @@ public class HomeJobsTest {
         AppDriver.start(next);
         AgreementDialog first = shown(AgreementDialog.class);
         assertNotNull(first);
-        click(first.findViewById(android.R.id.content), "同意");
+        AppDriver.click(first.findViewById(android.R.id.content), "同意");
         assertFalse(first.isShowing());
         assertTrue(CommonMethod.getHasReadAgreement());
 
@@ -148,7 +148,7 @@ public class HomeJobsTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         MyWheelView wheel = first(picker.findViewById(android.R.id.content), MyWheelView.class);
         wheel.setCurrentItem(1);
-        click(picker.findViewById(android.R.id.content), "确定");
+        AppDriver.click(picker.findViewById(android.R.id.content), "确定");
         assertEquals("青岛市", location.getText().toString());
 
         Activity again = AppDriver.start(next);
@@ -163,12 +163,12 @@ public class HomeJobsTest {
         idle(main);
         assertTrue(AppDriver.texts(home).containsAll(java.util.Arrays.asList("农业政策", "科技宝典", "供需发布", "更多")));
 
-        click(home, "更多");
+        AppDriver.click(home, "更多");
         Activity more = AppDriver.start(shadowOf(main).getNextStartedActivity());
         assertEquals(MoreSettingActivity.class, more.getClass());
         idle(more);
         assertTrue(AppDriver.texts(more.getWindow().getDecorView()).contains("天气预报"));
-        click(more.getWindow().getDecorView(), "首页板块自定义");
+        AppDriver.click(more.getWindow().getDecorView(), "首页板块自定义");
         Intent setting = shadowOf(more).getNextStartedActivity();
         ActivityController<ModuleSettingActivity> c = Robolectric.buildActivity(ModuleSettingActivity.class, setting).setup();
         itemClick(c.get().findViewById(R.id.gv_class), "科技宝典");
@@ -185,7 +185,7 @@ public class HomeJobsTest {
         assertFalse(AppDriver.texts(grid).contains("科技宝典"));
         assertEquals(1, org.litepal.crud.DataSupport.where("name = ? and isShow = ?", "科技宝典", "false").count(MainModule.class));
 
-        click(grid, "天气预报");
+        AppDriver.click(grid, "天气预报");
         Intent web = shadowOf(again).getNextStartedActivity();
         assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://apip.weatherdt.com/h5.html?id=YOUR_WEATHER_ID", web.getStringExtra("url"));
@@ -194,10 +194,10 @@ public class HomeJobsTest {
     @Test
     public void aComingSoonModuleShowsItsDialog() {
         Activity main = AppDriver.launch();
-        click(home(main), "更多");
+        AppDriver.click(home(main), "更多");
         Activity more = AppDriver.start(shadowOf(main).getNextStartedActivity());
         idle(more);
-        click(more.getWindow().getDecorView(), "金融服务");
+        AppDriver.click(more.getWindow().getDecorView(), "金融服务");
         assertNotNull(dialogWith("敬请期待"));
     }
 
@@ -215,33 +215,37 @@ public class HomeJobsTest {
         assertEquals(ExpertDetailActivity.class.getName(), expert.getComponent().getClassName());
         assertEquals("e1", expert.getStringExtra("id"));
 
-        click(home(main).getRootView().findViewById(R.id.recycler_view_news), "玉米病虫害绿色防控措施");
+        AppDriver.click(home(main).getRootView().findViewById(R.id.recycler_view_news), "玉米病虫害绿色防控措施");
         assertEquals("n1002", shadowOf(main).getNextStartedActivity().getStringExtra("CONTENT_ID"));
         main.findViewById(R.id.tv_more_news).performClick();
         assertEquals(TechInforActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void searchFindsNewsByTheWordsSentAndOpensOne() {
+    public void searchFindsNewsAndVideosByTheWordsSentAndOpensThem() {
         Activity main = AppDriver.launch();
         main.findViewById(R.id.rl_search).performClick();
         Activity search = AppDriver.start(shadowOf(main).getNextStartedActivity());
         assertEquals(SearchActivity.class, search.getClass());
         EditText input = search.findViewById(R.id.et_search_input);
-        input.setText("小麦 管理");
+        input.setText("小麦 技术");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         View list = search.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> list.getVisibility() == View.VISIBLE, 10000);
         idle(search);
         List<String> found = AppDriver.texts(list);
-        assertTrue(found.toString(), found.contains("小麦春季田间管理技术要点"));
-        assertFalse(found.contains("玉米病虫害绿色防控措施"));
+        assertTrue(found.toString(), found.containsAll(java.util.Arrays.asList("小麦春季田间管理技术要点", "小麦宽幅精播技术")));
+        assertFalse(found.contains("玉米籽粒机收技术"));
         assertEquals(View.GONE, search.findViewById(R.id.group_hot_key).getVisibility());
 
-        click(list, "小麦春季田间管理技术要点");
+        AppDriver.click(list, "小麦春季田间管理技术要点");
         Intent open = shadowOf(search).getNextStartedActivity();
         assertEquals(NewsWebView.class.getName(), open.getComponent().getClassName());
         assertEquals("n1001", open.getStringExtra("CONTENT_ID"));
+        AppDriver.click(list, "小麦宽幅精播技术");
+        Intent video = shadowOf(search).getNextStartedActivity();
+        assertEquals(com.galvetro.activity.video.VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("uploadFiles/video/v1.mp4", video.getStringExtra("videoUrl"));
     }
 
     @Test
@@ -252,7 +256,7 @@ public class HomeJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
-        click(search.findViewById(R.id.flow_hot_keyword), "龙虾");
+        AppDriver.click(search.findViewById(R.id.flow_hot_keyword), "龙虾");
         assertEquals("龙虾", input.getText().toString());
         AppDriver.waitFor(() -> search.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 10000);
         assertEquals(View.GONE, search.findViewById(R.id.recycler_view).getVisibility());
@@ -382,11 +386,26 @@ public class HomeJobsTest {
         AppDriver.waitFor(() -> rows.getVisibility() == View.VISIBLE, 10000);
         idle(list);
         assertTrue(AppDriver.texts(rows).containsAll(java.util.Arrays.asList("王建农专家回答了您的问题", "李明向您提出了一个问题")));
-        click(rows, "王建农专家回答了您的问题");
+        AppDriver.click(rows, "王建农专家回答了您的问题");
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(com.galvetro.activity.notice.NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p1", detail.getStringExtra("ProblemID"));
         assertEquals("nt1", detail.getStringExtra("NoticeID"));
+    }
+
+    @Test
+    public void theLiveStripShowsTheRoomOnAirAndOpensIt() {
+        AppDriver.login();
+        Activity main = AppDriver.start(AppDriver.splashNext());
+        TextView title = main.findViewById(R.id.tv_tittle_alive);
+        AppDriver.waitFor(() -> "小麦越冬管理直播答疑".equals(title.getText().toString()), 10000);
+        assertEquals("主讲：王建农", ((TextView) main.findViewById(R.id.tv_person_alive)).getText().toString());
+        assertEquals("直播中", ((TextView) main.findViewById(R.id.tv_state_alive)).getText().toString());
+        main.findViewById(R.id.group_lecture).performClick();
+        Intent[] player = new Intent[1];
+        AppDriver.waitFor(() -> (player[0] = shadowOf(main).getNextStartedActivity()) != null && player[0].getComponent() != null, 10000);
+        assertEquals(com.galvetro.alive.activity.TCLivePlayerActivity.class.getName(), player[0].getComponent().getClassName());
+        assertEquals("http://play.live.example/live/live_e1.flv", player[0].getStringExtra("play_url"));
     }
 
     private static com.google.gson.JsonObject signIns() {
@@ -430,32 +449,6 @@ public class HomeJobsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         d.layout(0, 0, 1080, 4000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Clicks the view showing this text (or its nearest clickable parent). */
-    static void click(View root, String text) {
-        View v = withText(root, text);
-        assertNotNull("no view shows " + text + " in " + AppDriver.texts(root), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     static <T> T first(View v, Class<T> type) {
