@@ -141,6 +141,7 @@ public class AccountJobsTest {
     public void gestureLoginSetConfirmAndLogIn() {
         AppDriver.login();
         UserSharedUtil.putBoolean(app, "isLogin", false);
+        Activity login = open(LoginActivity.class);
         Activity lock = open(PatternLockLoginActivity.class);
         TextView tag = lock.findViewById(R.id.tv_tag_do);
         assertEquals("请设置手势", tag.getText().toString());
@@ -151,6 +152,8 @@ public class AccountJobsTest {
         draw(lock, 0, 1, 2, 5);
         AppDriver.waitFor(() -> AppUtil.checkIsLogin(app, false), 10000);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        // the login broadcast closes the password login screen beneath
+        AppDriver.waitFor(login::isFinishing, 5000);
     }
 
     /** The pattern rules: at least four dots, the confirmation must match, three wrong patterns lock for half an hour. */
@@ -239,6 +242,8 @@ public class AccountJobsTest {
         pick(reg, R.id.tv_identification, 7);
         pick(reg, R.id.et_user_area, 0);
         pick(reg, R.id.tv_industry, 2);
+        reg.findViewById(R.id.tv_agreement).performClick();
+        assertEquals(RegisterAgreementActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
         ((CheckBox) reg.findViewById(R.id.cb_choose)).setChecked(true);
         assertEquals("注册成功", toastAfter(() -> reg.findViewById(R.id.bt_submit_user).performClick()));
 
