@@ -65,6 +65,7 @@ final class AccountApi {
                 s.data().getAsJsonObject("basicData").has(r.get("cutPid")) ? s.data().getAsJsonObject("basicData").get(r.get("cutPid")) : new JsonArray())));
         s.on("mobile/modifyInfo", a::modifyInfo);
         s.on("mobile/backAdvice", a::logout);
+        s.on("mobile/updateInnProfessor", a::setIndustry);
         s.on("mobile/getProfessorByUserId", a::professor);
         s.on("mobile/modifyProfessorInfo", a::modifyProfessor);
     }
@@ -245,6 +246,17 @@ final class AccountApi {
             }
         }
         return "";
+    }
+
+    /** An expert without an industry picks one after logging in. */
+    private Object setIndustry(BackendServer.Request r) {
+        JsonObject u = userById(r.get("USER_ID"));
+        if (u == null) {
+            return reply(false, "01");
+        }
+        u.addProperty("industry", r.get("INDUSTRY"));
+        u.addProperty("industryName", industryName(r.get("INDUSTRY")));
+        return reply(true, "10");
     }
 
     /** Log out: the user's push client id is dropped. */

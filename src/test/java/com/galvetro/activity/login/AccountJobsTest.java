@@ -27,6 +27,7 @@ import com.galvetro.activity.personal.MyInformationActivity;
 import com.galvetro.litepal.LockCount;
 import com.galvetro.util.AppUtil;
 import com.galvetro.util.sharepreference.UserSharedUtil;
+import com.galvetro.view.SelectIndustryView;
 import com.galvetro.view.pickerview.view.MyWheelView;
 import com.google.gson.JsonObject;
 import com.itsxtt.patternlock.PatternLockView;
@@ -93,6 +94,20 @@ public class AccountJobsTest {
         }
         assertEquals(MyInformationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AppUtil.checkIsLogin(app, false));
+    }
+
+    /** G11: an expert with no industry picks one after logging in; the login screen then closes. */
+    @Test
+    public void expertWithoutIndustryPicksOneAfterLogin() {
+        Activity login = open(LoginActivity.class);
+        type(login, R.id.et_username, "13800000002");
+        type(login, R.id.et_password, "zj123456");
+        login.findViewById(R.id.bt_login).performClick();
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectIndustryView, 10000);
+        assertEquals("产业修改成功！", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick()));
+        assertEquals("粮食", AppDriver.server().data().getAsJsonArray("users").get(1).getAsJsonObject().get("industryName").getAsString());
+        assertEquals("47", UserSharedUtil.getString(app, "industry", ""));
+        AppDriver.waitFor(login::isFinishing, 5000);
     }
 
     /** G12: after a password login, "other login" offers fingerprint and gesture; gesture with no pattern yet verifies the account first. */
