@@ -41,6 +41,7 @@ public class BackendServer {
     /** The parts of the replacement that answer each area's calls (each registers its routes). */
     private void registerParts() {
         AccountApi.register(this);
+        HomeApi.register(this);
         NewsApi.register(this);
         MarketApi.register(this);
         NormetixGateway.register(this);
