@@ -23,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -43,15 +42,11 @@ public class LectureJobsTest {
         throw new AssertionError(value);
     }
 
-    private static Activity open(Class<? extends Activity> screen) {
-        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
     @Test
     public void expertLecturesPlayARecordingAndTheLiveRoom() {
         AppDriver.login();
         Activity main = AppDriver.launch();
-        AppDriver.clickText(main.getWindow().getDecorView(), "专家讲堂");
+        AppDriver.click(main.getWindow().getDecorView(), "专家讲堂");
         int rooms = AppDriver.calls("live/livingList");
         Activity lectures = AppDriver.start(shadowOf(main).getNextStartedActivity());
         assertTrue(lectures instanceof ClassRoomActivity);
@@ -60,7 +55,7 @@ public class LectureJobsTest {
         AppDriver.waitFor(() -> AppDriver.texts(root).contains("玉米高产栽培技术讲座") && AppDriver.calls("live/livingList") > rooms, 10000);
 
         String seen = item("liveHistory", "id", "h1").get("ACOUNT").getAsString();
-        AppDriver.clickText(root, "玉米高产栽培技术讲座");
+        AppDriver.click(root, "玉米高产栽培技术讲座");
         Intent recording = shadowOf(lectures).getNextStartedActivity();
         assertEquals(TCVodPlayerActivity.class.getName(), recording.getComponent().getClassName());
         assertEquals("http://play.live.example/record/h1.mp4", recording.getStringExtra("play_url"));
@@ -88,13 +83,13 @@ public class LectureJobsTest {
         room.addProperty("state", "0");
         try {
             int rooms = AppDriver.calls("live/livingList");
-            Activity lectures = open(ClassRoomActivity.class);
+            Activity lectures = AppDriver.open(ClassRoomActivity.class);
             View root = lectures.getWindow().getDecorView();
             AppDriver.waitFor(() -> AppDriver.texts(root).contains("玉米高产栽培技术讲座") && AppDriver.calls("live/livingList") > rooms, 10000);
             long settled = System.currentTimeMillis() + 500;
             AppDriver.waitFor(() -> System.currentTimeMillis() > settled, 1000);
             ((EditText) lectures.findViewById(R.id.et_search_input)).setText("蔬菜");
-            AppDriver.clickText(root, "搜索");
+            AppDriver.click(root, "搜索");
             AppDriver.waitFor(() -> !AppDriver.texts(root).contains("玉米高产栽培技术讲座"), 10000);
             assertTrue(AppDriver.texts(root).contains("设施蔬菜病虫害绿色防..."));
 
@@ -113,28 +108,28 @@ public class LectureJobsTest {
         user.addProperty("roleId", "12");
         try {
             AppDriver.login();
-            Activity lectures = open(ClassRoomActivity.class);
-            AppDriver.clickText(lectures.getWindow().getDecorView(), "直播");
+            Activity lectures = AppDriver.open(ClassRoomActivity.class);
+            AppDriver.click(lectures.getWindow().getDecorView(), "直播");
             Activity publisher = AppDriver.start(shadowOf(lectures).getNextStartedActivity());
             View root = publisher.getWindow().getDecorView();
             AppDriver.waitFor(() -> AppDriver.texts(root).contains("推流地址：rtmp://push.live.example/live/live_u1001"), 10000);
-            AppDriver.clickText(root, "开始直播");
+            AppDriver.click(root, "开始直播");
             AppDriver.waitFor(() -> AppDriver.texts(root).contains("直播中：张农的直播"), 10000);
 
-            Activity live = open(LiveListActivity.class);
+            Activity live = AppDriver.open(LiveListActivity.class);
             AppDriver.waitFor(() -> AppDriver.texts(live.getWindow().getDecorView()).containsAll(
                     java.util.Arrays.asList("张农的直播", "小麦越冬管理直播答疑")), 10000);
-            AppDriver.clickText(live.getWindow().getDecorView(), "张农的直播");
+            AppDriver.click(live.getWindow().getDecorView(), "张农的直播");
             assertEquals("http://play.live.example/live/live_u1001.flv", shadowOf(live).getNextStartedActivity().getStringExtra("play_url"));
 
-            AppDriver.clickText(root, "结束直播");
+            AppDriver.click(root, "结束直播");
             AppDriver.waitFor(() -> AppDriver.texts(root).contains("直播已结束"), 10000);
-            Activity after = open(LiveListActivity.class);
+            Activity after = AppDriver.open(LiveListActivity.class);
             AppDriver.waitFor(() -> AppDriver.texts(after.getWindow().getDecorView()).contains("小麦越冬管理直播答疑"), 10000);
             assertFalse(AppDriver.texts(after.getWindow().getDecorView()).contains("张农的直播"));
 
             // what was broadcast is kept as a recording
-            Activity recordings = open(VodListActivity.class);
+            Activity recordings = AppDriver.open(VodListActivity.class);
             AppDriver.waitFor(() -> AppDriver.texts(recordings.getWindow().getDecorView()).contains("张农的直播"), 10000);
         } finally {
             user.addProperty("roleId", role);

@@ -69,7 +69,7 @@ public class NewsJobsTest {
     @Test
     public void scienceNewsFromTheHomeGridPagesToTheLastArticleAndOpensIt() {
         Activity main = AppDriver.launch();
-        AppDriver.clickText(main.getWindow().getDecorView(), "科技资讯");
+        AppDriver.click(main.getWindow().getDecorView(), "科技资讯");
         Activity tech = AppDriver.start(shadowOf(main).getNextStartedActivity());
         assertTrue(tech instanceof TechInforActivity);
         View channel = page(tech, 0);
@@ -87,7 +87,7 @@ public class NewsJobsTest {
         assertEquals(11, rows(channel));
         assertEquals("nothing past the last page is asked for", asked, AppDriver.calls("mobile/contentList"));
 
-        AppDriver.clickText(channel, "生猪养殖冬季防疫要点");
+        AppDriver.click(channel, "生猪养殖冬季防疫要点");
         Intent read = shadowOf(tech).getNextStartedActivity();
         Activity article = AppDriver.start(read);
         WebView web = article.findViewById(R.id.m_webview);
@@ -97,14 +97,14 @@ public class NewsJobsTest {
     @Test
     public void agriculturalPolicyShowsEachChannelsOwnArticles() {
         Activity main = AppDriver.launch();
-        AppDriver.clickText(main.getWindow().getDecorView(), "农业政策");
+        AppDriver.click(main.getWindow().getDecorView(), "农业政策");
         Activity policy = AppDriver.start(shadowOf(main).getNextStartedActivity());
         assertTrue(policy instanceof AgriPolicyActivity);
 
         String[] tabs = {"通知公告", "信息公开", "制度办法"};
         String[] titles = {"关于开展冬季农业生产技术指导的通知", "2026年农业补贴资金发放情况公开", "农业技术推广人员考核办法"};
         for (int i = 0; i < 3; i++) {
-            AppDriver.clickText(policy.getWindow().getDecorView(), tabs[i]);
+            AppDriver.click(policy.getWindow().getDecorView(), tabs[i]);
             assertEquals(i, ((ViewPager) policy.findViewById(R.id.tech_viewpager)).getCurrentItem());
             View channel = page(policy, i);
             String own = titles[i];
@@ -233,7 +233,7 @@ public class NewsJobsTest {
         View root = mine.getWindow().getDecorView();
         AppDriver.waitFor(() -> AppDriver.texts(root).contains("冬季果树修剪技术要点"), 10000);
 
-        AppDriver.clickText(root, "删除");
+        AppDriver.click(root, "删除");
         AppDriver.waitFor(() -> "删除信息成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         AppDriver.waitFor(() -> mine.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE, 10000);
         assertFalse(AppDriver.texts(root).contains("冬季果树修剪技术要点"));

@@ -48,19 +48,19 @@ public class VideoJobsTest {
     public void theVideoLibraryFromTheHomeGridPlaysAVideoAndSharesItForPoints() {
         AppDriver.login();
         Activity main = AppDriver.launch();
-        AppDriver.clickText(main.getWindow().getDecorView(), "科技宝典");
+        AppDriver.click(main.getWindow().getDecorView(), "科技宝典");
         Activity library = AppDriver.start(shadowOf(main).getNextStartedActivity());
         View root = library.getWindow().getDecorView();
         AppDriver.waitFor(() -> AppDriver.texts(root).containsAll(ALL), 10000);
 
-        AppDriver.clickText(root, "玉米籽粒机收技术");
+        AppDriver.click(root, "玉米籽粒机收技术");
         Activity video = AppDriver.start(shadowOf(library).getNextStartedActivity());
         JzvdStd player = video.findViewById(R.id.video_player);
         String url = "http://upload.farmtech.example/NJ_Upload/uploadFiles/video/v2.mp4";
         assertEquals(url, player.jzDataSource.getCurrentUrl());
 
         int rewarded = AppDriver.calls("mobile/addJoyResource");
-        AppDriver.clickText(video.getWindow().getDecorView(), "分享");
+        AppDriver.click(video.getWindow().getDecorView(), "分享");
         ListView platforms = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         platforms.performItemClick(platforms.getAdapter().getView(1, null, platforms), 1, 1);
         AppDriver.waitFor(() -> AppDriver.calls("mobile/addJoyResource") == rewarded + 1, 10000);
@@ -72,7 +72,7 @@ public class VideoJobsTest {
     @Test
     public void theOldLibraryListsOnlyTheVideosOfTheKindPicked() {
         Activity treasure = Robolectric.buildActivity(TechTreasureActivity.class).setup().get();
-        AppDriver.clickText(treasure.getWindow().getDecorView(), "致富经");
+        AppDriver.click(treasure.getWindow().getDecorView(), "致富经");
         Activity list = AppDriver.start(shadowOf(treasure).getNextStartedActivity());
         View root = list.getWindow().getDecorView();
         AppDriver.waitFor(() -> AppDriver.texts(root).contains("返乡青年种蘑菇致富"), 10000);
@@ -82,7 +82,7 @@ public class VideoJobsTest {
         }
 
         // a kind with no videos says so
-        AppDriver.clickText(treasure.getWindow().getDecorView(), "经营管理");
+        AppDriver.click(treasure.getWindow().getDecorView(), "经营管理");
         Activity none = AppDriver.start(shadowOf(treasure).getNextStartedActivity());
         AppDriver.waitFor(() -> AppDriver.texts(none.getWindow().getDecorView()).contains("暂无数据"), 10000);
     }
@@ -96,9 +96,9 @@ public class VideoJobsTest {
     @Test
     public void theOldInfoAndClassTabsOpenTheirScreens() {
         FragmentActivity info = host(new InforFragment());
-        AppDriver.clickText(info.getWindow().getDecorView(), "科技信息");
+        AppDriver.click(info.getWindow().getDecorView(), "科技信息");
         assertEquals(TechInforActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
-        AppDriver.clickText(info.getWindow().getDecorView(), "农业政策");
+        AppDriver.click(info.getWindow().getDecorView(), "农业政策");
         assertEquals(AgriPolicyActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 
         FragmentActivity classes = host(new CommunFragment());
