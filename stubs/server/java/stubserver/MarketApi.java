@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.AccountApi.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,6 +28,9 @@ import java.util.Map;
  * when a post is answered).
  */
 final class MarketApi {
+    /** What the app takes for a refusal (it shows its own message). */
+    private static final String FAIL = "{\"success\":false,\"code\":\"20\"}";
+
     private final BackendServer s;
     private int lastId;
 
@@ -135,7 +140,7 @@ final class MarketApi {
     private Object supplyDetail(BackendServer.Request p) {
         JsonObject r = supply(p.get("ID"));
         if (r == null) {
-            return fail("信息不存在");
+            return FAIL;
         }
         JsonObject d = r.deepCopy();
         for (String k : new String[]{"CITY", "DISTRICT", "BELONGTOTYPE", "PRODUCTNAME"}) {
@@ -147,7 +152,7 @@ final class MarketApi {
     /** A new post (empty ID) or a change of the poster's own post; a post needs a title and its poster. */
     private Object saveSupply(BackendServer.Request p) {
         if (trimmed(p, "TITLE").isEmpty() || trimmed(p, "CREATEUSER").isEmpty()) {
-            return fail("标题和发布人不能为空");
+            return FAIL;
         }
         JsonObject r = supply(p.get("ID"));
         if (r == null) {
@@ -157,7 +162,7 @@ final class MarketApi {
             r.addProperty("STATE", "1");
             s.data().getAsJsonArray("supplies").add(r);
         } else if (!str(r, "CREATEUSER").equals(p.get("CREATEUSER"))) {
-            return fail("只能修改自己发布的信息");
+            return FAIL;
         }
         for (String k : new String[]{"STYPE", "TITLE", "CONTACTS", "CREATEUSER", "CONTACTSNUMBER", "CITY", "DISTRICT", "ADDRESS",
                 "FAMOUSPRODUCT", "PROSTAN", "BELONGTOTYPE", "VARIETY", "PRODUCTNAME", "NUMBER", "PRICE", "STARTDATE", "ENDDATE", "CONTENT"}) {
@@ -169,7 +174,7 @@ final class MarketApi {
     private Object deleteSupply(BackendServer.Request p) {
         JsonObject r = supply(p.get("ID"));
         if (r == null || !str(r, "STYPE").equals(p.getOrDefault("STYPE", ""))) {
-            return fail("信息不存在");
+            return FAIL;
         }
         s.data().getAsJsonArray("supplies").remove(r);
         return BackendServer.ok(new JsonObject());
@@ -225,18 +230,5 @@ final class MarketApi {
     private static String trimmed(BackendServer.Request p, String key) {
         String v = p.containsKey(key) ? p.get(key) : p.get(key + " ");
         return v == null ? "" : v.trim();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject fail(String message) {
-        JsonObject r = new JsonObject();
-        r.addProperty("success", false);
-        r.addProperty("code", "20");
-        r.addProperty("message", message);
-        return r;
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.galvetro.AppDriver;
 import com.galvetro.R;
+import com.galvetro.activity.other.PhotoScanActivity;
 import com.galvetro.litepal.SearchKeyWord;
 
 import org.junit.Before;
@@ -60,6 +61,11 @@ public class DiseaseJobsTest {
         assertTrue(desc.getText().toString().startsWith("从苗期到穗期均可发生"));
         AppDriver.click(root(detail), "防治措施");
         assertTrue(desc.getText().toString().startsWith("（1）栽培防治是赤霉病防治的基础"));
+        // a tap on the banner shows its picture
+        AppDriver.click(detail.findViewById(R.id.banner), "1");
+        Intent picture = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoScanActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals(String.valueOf(R.mipmap.icon_crop_1), picture.getStringExtra("image_path"));
     }
 
     @Test
