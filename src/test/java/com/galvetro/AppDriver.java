@@ -187,4 +187,10 @@ public final class AppDriver {
         }
         return f;
     }
+
+    /** Taps the view that shows the text, as clickText does, and lets the main looper run. */
+    public static void click(View root, String text) {
+        clickText(root, text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
