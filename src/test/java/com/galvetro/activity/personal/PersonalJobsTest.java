@@ -1,0 +1,321 @@
+package com.galvetro.activity.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.galvetro.AppDriver;
+import com.galvetro.R;
+import com.galvetro.activity.login.LoginActivity;
+import com.galvetro.fragment.main.PersonalFragment;
+import com.galvetro.javascriptInterface.MyJavaScriptInterface;
+import com.galvetro.view.mydatepicker.DatePicker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import stubserver.BackendServer;
+
+/** The personal centre: its tab, sign-in calendar, points, invites, the info report form. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalJobsTest {
+    private BackendServer server;
+
+    @Before
+    public void freshState() {
+        server = AppDriver.server();
+        server.data().add("signIns", new JsonObject());
+        server.data().add("points", new JsonObject());
+    }
+
+    @Test
+    public void personalTabAsksForLoginThenOpensEachScreen() {
+        Activity main = AppDriver.launch();
+        View personal = personalTab(main);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+        gridItem(personal, "签到");
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppDriver.texts(personal).contains("未登录"));
+
+        AppDriver.login();
+        main = AppDriver.launch();
+        personal = personalTab(main);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen started on its own
+        }
+        assertTrue(AppDriver.texts(personal).contains("张农"));
+        gridItem(personal, "签到");
+        assertEquals(SignInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        gridItem(personal, "积分");
+        assertEquals(IntegralActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        gridItem(personal, "邀请码");
+        assertEquals(InviteCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        gridItem(personal, "积分兑换");
+        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("敬请期待"));
+        personal.findViewById(R.id.rl_my_suggest).performClick();
+        Intent feedback = shadowOf(main).getNextStartedActivity();
+        assertEquals(FeedBackActivity.class.getName(), feedback.getComponent().getClassName());
+        // the info report row is only for its role
+        assertEquals(View.GONE, personal.findViewById(R.id.rl_info_submit).getVisibility());
+
+        // the feedback screen as the code has it: its form, and a submit that sends nothing
+        Activity form = AppDriver.start(feedback);
+        assertTrue(AppDriver.texts(form.getWindow().getDecorView()).contains("意见反馈"));
+        int asked = server.requests.size();
+        form.findViewById(R.id.btn_submit_feedback).performClick();
+        AppDriver.waitFor(() -> true, 300);
+        assertEquals(asked, server.requests.size());
+    }
+
+    @Test
+    public void signInCalendarMarksTodayAndCountsTheMonth() {
+        String me = "u1001";
+        signIns(me, LocalDate.now().minusDays(1), LocalDate.now().minusDays(2));
+        AppDriver.login();
+        Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class));
+        TextView total = a.findViewById(R.id.tv_total_sign);
+        int before = signedThisMonth(me);
+        AppDriver.waitFor(() -> total.getText().toString().contains("已累签到" + before + "天"), 10000);
+        AppDriver.waitFor(() -> ((TextView) a.findViewById(R.id.rank_first_day)).getText().toString().equals("连续签到2天"), 10000);
+        assertEquals("累计签到2天", ((TextView) a.findViewById(R.id.rank_second_day)).getText().toString());
+        assertEquals("张农", ((TextView) a.findViewById(R.id.rank_first_name)).getText().toString());
+
+        tapDay(a.findViewById(R.id.date_picker), LocalDate.now().getDayOfMonth());
+        assertTrue(server.requests.contains("mobile/InsertSignIn"));
+        AppDriver.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(total.getText().toString().contains("已累签到" + (before + 1) + "天"));
+        assertTrue(server.data().getAsJsonObject("signIns").get(me).toString().contains(LocalDate.now().toString()));
+
+        // a day to come can't be signed
+        if (LocalDate.now().getDayOfMonth() < LocalDate.now().lengthOfMonth()) {
+            int asked = server.requests.size();
+            tapDay(a.findViewById(R.id.date_picker), LocalDate.now().getDayOfMonth() + 1);
+            AppDriver.waitFor(() -> true, 300);
+            assertEquals(asked, server.requests.size());
+        }
+    }
+
+    @Test
+    public void giftBoxIsGivenOnceWhenItsDaysAreSigned() {
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        signIns("u1001", first, first.plusDays(1), first.plusDays(2), first.plusDays(3), first.plusDays(4), first.plusDays(5), first.plusDays(6));
+        AppDriver.login();
+        Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class));
+        AppDriver.waitFor(() -> ((TextView) a.findViewById(R.id.tv_total_sign)).getText().toString().contains("已累签到7天"), 10000);
+        int asked = server.requests.size();
+        a.findViewById(R.id.img_fourteen_sign).performClick();
+        assertEquals(asked, server.requests.size());
+
+        a.findViewById(R.id.img_seven_sign).performClick();
+        TextView state = a.findViewById(R.id.tv_seven_state);
+        AppDriver.waitFor(() -> "已获得".equals(state.getText().toString()), 10000);
+        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜您获得10积分"));
+        assertEquals(1, server.data().getAsJsonObject("points").getAsJsonArray("u1001").size());
+
+        // opened again, the box shows as given and is not given twice
+        Activity again = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class));
+        TextView state2 = again.findViewById(R.id.tv_seven_state);
+        AppDriver.waitFor(() -> "已获得".equals(state2.getText().toString()), 10000);
+        asked = server.requests.size();
+        again.findViewById(R.id.img_seven_sign).performClick();
+        assertEquals(asked, server.requests.size());
+        assertEquals(1, server.data().getAsJsonObject("points").getAsJsonArray("u1001").size());
+    }
+
+    @Test
+    public void pointsFromSignInsAndSharesShowInRankingAndRecords() {
+        signIns("u1001", LocalDate.now().minusDays(1), LocalDate.now());
+        AppDriver.login();
+        Activity invite = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), InviteCodeActivity.class));
+        invite.findViewById(R.id.btn_share).performClick();
+        choose("微信");
+        AppDriver.waitFor(() -> server.data().getAsJsonObject("points").has("u1001"), 10000);
+
+        Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), IntegralActivity.class));
+        TextView mine = a.findViewById(R.id.tv_my_integral);
+        // 1 + 2 for two days of a streak, 5 for the share
+        AppDriver.waitFor(() -> "8".equals(mine.getText().toString()), 10000);
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_province_rank)).getText().toString());
+        waitShown(a.findViewById(R.id.recycler_view), "张农");
+
+        a.findViewById(R.id.btn_record).performClick();
+        Activity records = AppDriver.start(shadowOf(a).getNextStartedActivity());
+        waitShown(records.findViewById(R.id.recycler_view), "分享资源");
+        List<String> rows = AppDriver.texts(records.findViewById(R.id.recycler_view));
+        assertEquals(2, rows.stream().filter("签到"::equals).count());
+        assertTrue(rows.contains(LocalDate.now().toString()));
+
+        a.findViewById(R.id.tv_more_right).performClick();
+        assertEquals(IntegralRuleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void inviteCodeIsSharedAndUsersRegisteredWithItAreListed() {
+        AppDriver.login();
+        Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), InviteCodeActivity.class));
+        TextView code = a.findViewById(R.id.tv_my_invite);
+        AppDriver.waitFor(() -> code.getText().toString().matches("\\d{6}"), 10000);
+        a.findViewById(R.id.btn_share).performClick();
+        choose("朋友圈");
+        cn.sharesdk.framework.ShareSDK.Share share = last(cn.sharesdk.framework.ShareSDK.getLastShares());
+        assertEquals("WechatMoments", share.platform);
+        assertEquals("邀请码：" + code.getText(), share.params.getText());
+        AppDriver.waitFor(() -> server.data().getAsJsonObject("points").has("u1001"), 10000);
+
+        // a friend registers with the code
+        JsonObject friend = new JsonObject();
+        friend.addProperty("userId", "u-invited");
+        friend.addProperty("name", "李邀");
+        friend.addProperty("cityname", "济南市");
+        friend.addProperty("districtname", "历城区");
+        friend.addProperty("INVITECODE", code.getText().toString());
+        friend.addProperty("CREATEDATE", LocalDate.now() + " 10:00:00");
+        server.data().getAsJsonArray("users").add(friend);
+        try {
+            a.findViewById(R.id.tv_more_right).performClick();
+            Activity records = AppDriver.start(shadowOf(a).getNextStartedActivity());
+            waitShown(records.findViewById(R.id.recycler_view), "李邀");
+            assertTrue(AppDriver.texts(records.findViewById(R.id.recycler_view)).contains("山东省济南市历城区"));
+        } finally {
+            server.data().getAsJsonArray("users").remove(friend);
+        }
+    }
+
+    @Test
+    public void infoReportFormLoadsWithTheUserForItsScript() {
+        AppDriver.login();
+        Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), InfoSubWebViewActivity.class));
+        assertTrue(AppDriver.texts(a.getWindow().getDecorView()).contains("信息上报"));
+        WebView web = a.findViewById(R.id.m_webview);
+        assertEquals("http://portal.example/stcloud/tablelistH", shadowOf(web).getLastLoadedUrl());
+        assertEquals("u1001", ((MyJavaScriptInterface) shadowOf(web).getJavascriptInterface("UserID")).getUserId());
+    }
+
+    private void signIns(String userId, LocalDate... days) {
+        JsonArray list = new JsonArray();
+        for (LocalDate d : days) {
+            list.add(d.toString());
+        }
+        server.data().getAsJsonObject("signIns").add(userId, list);
+    }
+
+    private int signedThisMonth(String userId) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : server.data().getAsJsonObject("signIns").getAsJsonArray(userId)) {
+            n += e.getAsString().startsWith(LocalDate.now().toString().substring(0, 7)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Waits until the view shows this text, letting frames pass so lists lay out their rows. */
+    static void waitShown(View root, String text) {
+        AppDriver.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return AppDriver.texts(root).contains(text);
+        }, 10000);
+    }
+
+    private static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
+    /** Opens the personal tab of the main screen and returns its view. */
+    private static View personalTab(Activity main) {
+        main.findViewById(R.id.rb_personal).performClick();
+        AppDriver.waitFor(() -> true, 200);
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no personal tab");
+    }
+
+    private static void gridItem(View personal, String name) {
+        GridView grid = personal.findViewById(R.id.gv_module);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((com.galvetro.bean.ModuleEntity) grid.getAdapter().getItem(i)).getName())) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no grid item " + name);
+    }
+
+    /** Picks an entry of the list dialog that shows last. */
+    private static void choose(String entry) {
+        android.widget.ListView list = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                AppDriver.waitFor(() -> true, 100);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
+    }
+
+    /** Clicks the view showing this text. */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        v.performClick();
+        AppDriver.waitFor(() -> true, 100);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a day of the calendar's month as a finger would. */
+    private static void tapDay(DatePicker picker, int day) {
+        LocalDate d = LocalDate.now().withDayOfMonth(day);
+        int first = LocalDate.now().withDayOfMonth(1).getDayOfWeek().getValue() % 7;
+        float density = picker.getResources().getDisplayMetrics().density;
+        float col = picker.getWidth() / 7f;
+        float cell = (int) (picker.getWidth() / 7f * 0.85f);
+        int index = first + d.getDayOfMonth() - 1;
+        float x = col * (index % 7) + col / 2;
+        float y = (int) (44 * density) + (int) (32 * density) + cell * (index / 7) + cell / 2;
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.waitFor(() -> true, 100);
+    }
+}
