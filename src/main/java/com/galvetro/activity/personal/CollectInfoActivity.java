@@ -108,8 +108,8 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
     private KProgressHUD kProgressHUD;
     /**
      * Upload results arrive here as messages. 1 means one file finished and more remain, so the
-     * next is started; 2 carries the last file's URL; 0 means a failure, which resets the counters
-     * so a retry starts again from the first photo.
+     * next is started; 2 carries the last file's URL and posts the form; 0 means a failure, which
+     * resets the counters so a retry starts again from the first photo.
      */
     private Handler handler = new Handler() {
         @Override
@@ -125,6 +125,7 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case 2:
                     file_url.add((String) msg.obj);
+                    submitInformation();
                     break;
                 case 0:
                     dismissProgress();

@@ -205,6 +205,69 @@ public class PersonalJobsTest {
     }
 
     @Test
+    public void collectInfoChecksItsFieldsAndKeepsAnOfflineDraft() {
+        AppDriver.login();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CollectInfoActivity.class);
+        Activity a = AppDriver.start(open);
+        a.findViewById(R.id.btn_submit_info).performClick();
+        assertEquals("请输入问题标题", ShadowToast.getTextOfLatestToast());
+        ((TextView) a.findViewById(R.id.et_question_tittle)).setText("麦田黄叶");
+        a.findViewById(R.id.btn_submit_info).performClick();
+        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
+        ((TextView) a.findViewById(R.id.et_describe)).setText("返青期叶尖发黄");
+        a.findViewById(R.id.btn_submit_info).performClick();
+        assertEquals("请选择类别", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.tv_category).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("粮食", ((TextView) a.findViewById(R.id.tv_category)).getText().toString());
+
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) a.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        a.findViewById(R.id.btn_submit_info).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+
+        Activity again = AppDriver.start(open);
+        assertEquals("麦田黄叶", ((TextView) again.findViewById(R.id.et_question_tittle)).getText().toString());
+        assertEquals("返青期叶尖发黄", ((TextView) again.findViewById(R.id.et_describe)).getText().toString());
+        assertEquals("粮食", ((TextView) again.findViewById(R.id.tv_category)).getText().toString());
+    }
+
+    @Test
+    public void collectInfoPhotoIsShownUploadedAndTheFormSent() throws Exception {
+        AppDriver.login();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new LegacyMediaStore());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), CollectInfoActivity.class));
+        GridView photos = a.findViewById(R.id.gv_taking);
+        photos.performItemClick(null, 0, 0);
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera writes its picture where the screen asked
+        java.lang.reflect.Field out = CollectInfoActivity.class.getDeclaredField("outputImagepath");
+        out.setAccessible(true);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream f = new java.io.FileOutputStream((String) out.get(a))) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, f);
+        }
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(2, photos.getAdapter().getCount());
+
+        photos.performItemClick(null, 0, 0);
+        Activity watching = AppDriver.start(shadowOf(a).getNextStartedActivity());
+        assertTrue(AppDriver.texts(watching.getWindow().getDecorView()).contains("查看图片"));
+
+        ((TextView) a.findViewById(R.id.et_question_tittle)).setText("玉米锈病");
+        ((TextView) a.findViewById(R.id.et_describe)).setText("叶片有橙色孢子堆");
+        a.findViewById(R.id.tv_category).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        a.findViewById(R.id.btn_submit_info).performClick();
+        AppDriver.waitFor(() -> server.requests.contains("mobile/addNYProblem"), 10000);
+        int upload = server.requests.lastIndexOf("NJ_Upload/upload/uploadIMG");
+        assertTrue(upload >= 0 && upload < server.requests.lastIndexOf("mobile/addNYProblem"));
+    }
+
+    @Test
     public void infoReportFormLoadsWithTheUserForItsScript() {
         AppDriver.login();
         Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), InfoSubWebViewActivity.class));
@@ -212,6 +275,39 @@ public class PersonalJobsTest {
         WebView web = a.findViewById(R.id.m_webview);
         assertEquals("http://portal.example/stcloud/tablelistH", shadowOf(web).getLastLoadedUrl());
         assertEquals("u1001", ((MyJavaScriptInterface) shadowOf(web).getJavascriptInterface("UserID")).getUserId());
+    }
+
+    /** The media store of a device of the app's time, which takes the file path a picture is to be saved under. */
+    public static class LegacyMediaStore extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return android.net.Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
+            return 0;
+        }
     }
 
     private void signIns(String userId, LocalDate... days) {
