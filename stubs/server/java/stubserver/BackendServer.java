@@ -42,6 +42,9 @@ public class BackendServer {
     private void registerParts() {
         AccountApi.register(this);
         PersonalApi.register(this);
+        NewsApi.register(this);
+        MarketApi.register(this);
+        NormetixGateway.register(this);
     }
 
     /** Every request path that reached the server, in order (for a look at what the app asked). */
@@ -224,7 +227,7 @@ public class BackendServer {
                 sendFile(ex, route.substring("NJ_Upload/".length()));
                 return;
             }
-            Function<Request, Object> h = routes.get(route);
+            Function<Request, Object> h = routes.get(route.startsWith("api/") ? "api" : route);
             if (h == null) {
                 send(ex, 404, "{\"success\":false,\"code\":\"404\"}");
                 return;
