@@ -42,6 +42,7 @@ public class BackendServer {
     private void registerParts() {
         AccountApi.register(this);
         HomeApi.register(this);
+        PersonalApi.register(this);
         NewsApi.register(this);
         MarketApi.register(this);
         NormetixGateway.register(this);
