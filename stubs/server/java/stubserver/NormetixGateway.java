@@ -44,7 +44,11 @@ public class NormetixGateway {
         s.data().add("normetix", db);
         community();
         users();
+        courses();
         regions();
+        for (Map.Entry<String, JsonElement> dict : db.getAsJsonObject("dicts").entrySet()) {
+            services.put(dict.getKey(), p -> ok(dict.getValue()));
+        }
     }
 
     /** The signed call: refused when the app id or the sign does not fit, else handed to its service. */
@@ -323,6 +327,8 @@ public class NormetixGateway {
                 JsonObject r = e.getAsJsonObject().deepCopy();
                 if (r.has("userId")) {
                     r.add("payload", userItem(user(str(r, "userId"))));
+                } else if (r.has("courseId")) {
+                    r.add("payload", courseInfo(course(str(r, "courseId"))));
                 }
                 out.add(r);
             }
@@ -330,17 +336,20 @@ public class NormetixGateway {
         });
         services.put("sns.activity.list", p -> {
             String userId = str(p, "userId");
+            int threadType = num(p, "threadType", 0);
             JsonArray out = new JsonArray();
-            if (str(p, "postType").isEmpty()) {
-                for (JsonElement t : threads(t -> userId.equals(str(t, "userId")))) {
+            if (num(p, "postType", 1) == 1) {
+                for (JsonElement t : threads(t -> userId.equals(str(t, "userId")) && (threadType == 0 || num(t, "threadType", 0) == threadType))) {
                     out.add(BackendServer.obj("threadInfo", t));
                 }
             } else {
                 for (JsonElement e : filter(list("posts"), c -> userId.equals(str(c, "userId")) && str(p, "postType").equals(str(c, "postType")) && num(c, "status", 1) == 1)) {
                     JsonObject thread = find(list("threads"), "threadId", str(e.getAsJsonObject(), "threadId"));
-                    JsonObject item = BackendServer.obj("postInfo", post(e.getAsJsonObject()));
-                    item.add("threadInfo", thread == null ? null : thread(thread));
-                    out.add(item);
+                    if (thread != null && (threadType == 0 || num(thread, "threadType", 0) == threadType)) {
+                        JsonObject item = BackendServer.obj("postInfo", post(e.getAsJsonObject()));
+                        item.add("threadInfo", thread(thread));
+                        out.add(item);
+                    }
                 }
             }
             return ok(page(out, p));
@@ -459,9 +468,15 @@ public class NormetixGateway {
                     && master.equals(str(c, "masterReplyId")))) {
                 out.add(post(e.getAsJsonObject()));
             }
+            List<JsonElement> sorted = new ArrayList<>();
+            out.forEach(sorted::add);
+            sorted.sort(Comparator.comparingInt((JsonElement c) -> num(c.getAsJsonObject(), "likeQuantity", 0))
+                    .thenComparingLong(c -> c.getAsJsonObject().get("createTime").getAsLong()).reversed());
+            JsonArray ordered = new JsonArray();
+            sorted.forEach(ordered::add);
             JsonObject content = new JsonObject();
-            content.addProperty("totalRecordNumber", out.size());
-            content.add("recordList", page(out, p));
+            content.addProperty("totalRecordNumber", ordered.size());
+            content.add("recordList", page(ordered, p));
             return ok(content);
         });
         services.put("sns.post.add", p -> {
@@ -559,14 +574,166 @@ public class NormetixGateway {
             return simple(u != null, "用户不存在");
         });
         services.put("edu.user.interest.get", p -> {
-            JsonObject u = user(str(p, "userId"));
+            JsonArray mine = marks("categoryFavorites", str(p, "userId"));
+            JsonArray names = new JsonArray();
+            for (JsonElement e : list("categories")) {
+                for (JsonElement child : e.getAsJsonObject().getAsJsonArray("childCategoryList")) {
+                    if (mine.contains(new JsonPrimitive(str(child.getAsJsonObject(), "categoryId")))) {
+                        names.add(child.getAsJsonObject().get("categoryName"));
+                    }
+                }
+            }
             JsonObject o = fail(1, "成功");
-            o.add("data", BackendServer.obj("interest", u != null && u.has("interest") ? u.get("interest") : new JsonArray()));
+            o.add("data", BackendServer.obj("interest", names));
             return o;
         });
         services.put("declare.admin.declareInfo.approval.verify", p ->
                 simple(find(filter(list("applications"), a -> str(p, "userId").equals(str(a, "userId"))), "status", "APPROVED") != null, "未通过审核"));
         services.put("bison.discoveryMenu.list", p -> ok(page(list("discoveryMenus"), p)));
+    }
+
+    // ---- online courses (edu.*, course.*) and the training class (declare.*) ----
+
+    private JsonObject course(String id) {
+        return find(list("courses"), "courseId", id);
+    }
+
+    /** A course as the lists read it: without its lessons. */
+    private JsonObject courseInfo(JsonObject c) {
+        JsonObject out = c.deepCopy();
+        out.remove("lessons");
+        return out;
+    }
+
+    private JsonArray courseList(Predicate<JsonObject> keep) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : filter(list("courses"), keep)) {
+            out.add(courseInfo(e.getAsJsonObject()));
+        }
+        return out;
+    }
+
+    private void courses() {
+        services.put("edu.category.list", p -> {
+            JsonArray mine = marks("categoryFavorites", str(p, "userId"));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : list("categories")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                for (JsonElement child : c.getAsJsonArray("childCategoryList")) {
+                    child.getAsJsonObject().addProperty("isFavorite", mine.contains(new JsonPrimitive(str(child.getAsJsonObject(), "categoryId"))) ? 1 : 0);
+                }
+                c.add("childCategoryInfoList", c.get("childCategoryList"));
+                out.add(c);
+            }
+            return ok(out);
+        });
+        services.put("edu.category.favorite.save", p -> {
+            if (!known(p) || !p.has("categoryIdList") || p.getAsJsonArray("categoryIdList").size() == 0) {
+                return fail(0, "请至少选择一个分类");
+            }
+            JsonArray set = marks("categoryFavorites", str(p, "userId"));
+            while (set.size() > 0) {
+                set.remove(0);
+            }
+            for (JsonElement id : p.getAsJsonArray("categoryIdList")) {
+                set.add(id.getAsString());
+            }
+            return fail(1, "保存成功");
+        });
+        services.put("edu.course.recommended.list", p -> {
+            JsonArray mine = marks("categoryFavorites", str(p, "userId"));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : list("categories")) {
+                for (JsonElement child : e.getAsJsonObject().getAsJsonArray("childCategoryList")) {
+                    String id = str(child.getAsJsonObject(), "categoryId");
+                    if (mine.contains(new JsonPrimitive(id))) {
+                        JsonObject section = child.getAsJsonObject().deepCopy();
+                        JsonObject size = new JsonObject();
+                        size.addProperty("pageSize", num(p, "courseNum", 3));
+                        section.add("courseInfoList", page(courseList(c -> id.equals(str(c, "categoryId"))), size));
+                        out.add(section);
+                    }
+                }
+            }
+            return ok(out);
+        });
+        services.put("edu.course.list", p -> ok(page(courseList(c -> (num(p, "categoryId", 0) == 0 || str(p, "categoryId").equals(str(c, "categoryId")))
+                && contains(c, "courseName", str(p, "searchWord"))
+                && (num(p, "courseType", 0) == 0 || str(p, "courseType").equals(str(c, "courseType")))), p)));
+        services.put("edu.course.query", p -> {
+            JsonObject c = course(str(p, "courseId"));
+            return c == null ? fail(0, "课程不存在") : ok(courseInfo(c));
+        });
+        services.put("edu.lesson.list", p -> {
+            JsonObject c = course(str(p, "courseId"));
+            JsonArray out = new JsonArray();
+            if (c != null) {
+                JsonObject item = courseInfo(c);
+                JsonArray lessons = new JsonArray();
+                for (JsonElement l : c.getAsJsonArray("lessons")) {
+                    JsonObject lesson = l.getAsJsonObject().deepCopy();
+                    JsonObject fav = find(filter(list("lessonFavorites"), f -> str(p, "userId").equals(str(f, "userId"))), "lessonId", str(lesson, "lessonId"));
+                    if (fav != null) {
+                        lesson.add("favoriteId", fav.get("favoriteId"));
+                    }
+                    lessons.add(lesson);
+                }
+                item.add("lessonList", lessons);
+                out.add(item);
+            }
+            return ok(out);
+        });
+        services.put("edu.classroom.status.check", p -> ok(BackendServer.obj("classroomId", new JsonPrimitive(num(course(str(p, "courseId")) == null ? new JsonObject() : course(str(p, "courseId")), "classroomId", 0)))));
+        services.put("edu.lesson.favorite.add", p -> {
+            if (!known(p)) {
+                return fail(0, "请先登录");
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("favoriteId", String.valueOf(nextId()));
+            f.addProperty("userId", str(p, "userId"));
+            f.addProperty("lessonId", str(p, "lessonId"));
+            list("lessonFavorites").add(f);
+            return ok(f.get("favoriteId"));
+        });
+        services.put("edu.lesson.favorite.remove", p -> simple(list("lessonFavorites").remove(find(list("lessonFavorites"), "favoriteId", str(p, "favoriteId"))), "收藏不存在"));
+        services.put("edu.lesson.comment.list", p -> {
+            JsonObject c = course(str(p, "courseId"));
+            JsonArray out = new JsonArray();
+            if (c != null) {
+                for (JsonElement l : c.getAsJsonArray("lessons")) {
+                    for (JsonElement e : filter(list("lessonComments"), m -> str(l.getAsJsonObject(), "lessonId").equals(str(m, "lessonId")))) {
+                        JsonObject m = e.getAsJsonObject().deepCopy();
+                        m.add("lessonName", l.getAsJsonObject().get("lessonName"));
+                        JsonObject author = user(str(m, "userId"));
+                        m.addProperty("userNickName", author == null ? "" : str(author, "userNickName"));
+                        out.add(m);
+                    }
+                }
+            }
+            return ok(page(out, p));
+        });
+        services.put("edu.lesson.comment.add", p -> {
+            if (!known(p) || str(p, "comment").trim().isEmpty()) {
+                return fail(0, "评价内容不能为空");
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("commentId", String.valueOf(nextId()));
+            for (String k : new String[]{"lessonId", "userId", "comment", "score"}) {
+                m.add(k, p.get(k));
+            }
+            m.addProperty("createTime", System.currentTimeMillis());
+            list("lessonComments").add(m);
+            return fail(1, "评价成功");
+        });
+        services.put("course.app.time.record", p -> {
+            list("timeRecords").add(p);
+            return fail(0, "ok");
+        });
+        services.put("edu.course.share", p -> fail(course(str(p, "courseId")) == null ? 1 : 0, "ok"));
+        services.put("declare.myTrainingClass.list", p -> {
+            JsonObject u = user(str(p, "userId"));
+            return ok(filter(list("trainingClasses"), c -> u != null && str(u, "userMobile").equals(str(c, "userMobile"))));
+        });
     }
 
     // ---- regions (bare lists) ----

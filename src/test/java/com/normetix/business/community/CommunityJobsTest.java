@@ -43,7 +43,7 @@ public class CommunityJobsTest {
     private static Activity communityTab() {
         Activity main = AppDriver.launch();
         main.findViewById(R.id.rb_communication).performClick();
-        AppDriver.waitFor(() -> texts(main).contains("自家种的西红柿熟了，有需要的联系我。"), 15000);
+        await(main, "自家种的西红柿熟了，有需要的联系我。");
         return main;
     }
 
@@ -75,16 +75,45 @@ public class CommunityJobsTest {
         return null;
     }
 
+    /** Starts the activity of this class that the screen started next (waiting for it). */
     private static Activity next(Activity from, Class<?> expected) {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return AppDriver.start(intent);
+        android.content.Intent[] intent = new android.content.Intent[1];
+        AppDriver.waitFor(() -> {
+            intent[0] = shadowOf(from).getNextStartedActivity();
+            return intent[0] != null && intent[0].getComponent() != null && expected.getName().equals(intent[0].getComponent().getClassName());
+        }, 15000);
+        return AppDriver.start(intent[0]);
+    }
+
+    private static String dump(View v, String indent) {
+        StringBuilder b = new StringBuilder("\n" + indent + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup && indent.length() < 40) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                b.append(dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  "));
+            }
+        }
+        return b.toString();
+    }
+
+    /** Lets the app's delayed work of this many milliseconds run. */
+    private static void later(long ms) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    /** Waits until the screen shows this text. */
+    private static void await(Activity a, String text) {
+        try {
+            AppDriver.waitFor(() -> texts(a).contains(text), 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + texts(a) + dump(a.getWindow().getDecorView(), "") + " finishing=" + a.isFinishing() + " decor=" + a.getWindow().getDecorView().getVisibility() + " after " + AppDriver.server().requests, e);
+        }
     }
 
     @Test
     public void guestSeesTheFeedWithItsTopicHeader() {
         Activity main = communityTab();
-        AppDriver.waitFor(() -> texts(main).contains("果树管理"), 5000);
+        await(main, "果树管理");
         List<String> shown = texts(main);
         assertTrue(shown.toString(), shown.contains("小麦种植"));
         assertTrue(shown.toString(), shown.contains("赵小农"));
@@ -116,9 +145,9 @@ public class CommunityJobsTest {
         main.findViewById(com.normetix.common.R.id.search_bar).performClick();
         Activity search = next(main, CommunitySearchActivity.class);
         NormetixSearchBar bar = search.findViewById(com.normetix.common.R.id.view_searchbar);
-        bar.getEdtSearchInput().setText("小麦");
+        bar.getEdtSearchInput().setText("麦田");
         search.findViewById(com.normetix.common.R.id.txt_search).performClick();
-        AppDriver.waitFor(() -> texts(search).contains("今年小麦长势不错，大家的麦田怎么样？"), 15000);
+        await(search, "今年小麦长势不错，大家的麦田怎么样？");
         assertTrue(texts(search).toString(), !texts(search).contains("自家种的西红柿熟了，有需要的联系我。"));
     }
 
@@ -127,20 +156,24 @@ public class CommunityJobsTest {
         Activity main = communityTab();
         click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
         Activity detail = next(main, NgArticleDetailActivity.class);
-        AppDriver.waitFor(() -> texts(detail).contains("多少钱一斤？"), 15000);
+        await(detail, "多少钱一斤？");
         assertTrue(texts(detail).toString(), texts(detail).contains("赵小农"));
+        detail.findViewById(com.normetix.common.R.id.image_comment_picture).performClick();
+        Activity picture = next(detail, com.normetix.common.view.PinchImageActivity.class);
+        AppDriver.waitFor(() -> AppDriver.server().requests.contains("NJ_Upload/static/img/n1002.png"), 15000);
+        assertEquals("http://files.example/NJ_Upload/static/img/n1002.png", picture.getIntent().getStringExtra("extra_url"));
     }
 
     @Test
     public void headerOpensAllTopicsAndATopicsPage() {
         Activity main = communityTab();
-        AppDriver.waitFor(() -> texts(main).contains("发现话题"), 5000);
+        await(main, "发现话题");
         click(main, "发现话题", 0);
         Activity all = next(main, FarmExampleAllTopicActivity.class);
-        AppDriver.waitFor(() -> texts(all).contains("农产品销售"), 15000);
+        await(all, "农产品销售");
         click(main, "果树管理", 0);
         Activity topic = next(main, FarmExampleTopicDetailActivity.class);
-        AppDriver.waitFor(() -> texts(topic).contains("苹果树冬季修剪要点"), 15000);
+        await(topic, "苹果树冬季修剪要点");
         assertTrue(texts(topic).toString(), !texts(topic).contains("自家种的西红柿熟了，有需要的联系我。"));
     }
 
@@ -162,5 +195,153 @@ public class CommunityJobsTest {
             }
         }
         return null;
+    }
+
+    /** Logs in and waits until the community knows the user. */
+    private static void loggedIn() {
+        AppDriver.login();
+        AppDriver.waitFor(() -> syncedUser() != null && !NormetixApp.getAppComponent().getUserInfo().isGuest(), 15000);
+    }
+
+    /** Clicks the view with this id in the row that shows this text. */
+    private static void clickIn(Activity a, String text, int id) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
+    }
+
+    private static com.google.gson.JsonArray marks(String name) {
+        JsonObject all = AppDriver.server().data().getAsJsonObject("normetix").getAsJsonObject(name);
+        String userId = syncedUser().get("userId").getAsString();
+        return all == null || !all.has(userId) ? new com.google.gson.JsonArray() : all.getAsJsonArray(userId);
+    }
+
+    @Test
+    public void commentPostedIsListedAndALikeCountsOnce() {
+        loggedIn();
+        Activity main = communityTab();
+        click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
+        Activity detail = next(main, NgArticleDetailActivity.class);
+        await(detail, "多少钱一斤？");
+        detail.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
+        ((TextView) detail.findViewById(com.normetix.common.R.id.edt_commont_content)).setText("我要五斤，怎么联系？");
+        detail.findViewById(com.normetix.common.R.id.txt_post).performClick();
+        await(detail, "评论发布成功");
+        later(3000);
+        await(detail, "我要五斤，怎么联系？");
+        View like = detail.findViewById(com.normetix.common.R.id.bottom_tool_bar).findViewById(com.normetix.common.R.id.thumb_button);
+        like.performClick();
+        AppDriver.waitFor(() -> marks("threadLikes").size() == 1, 15000);
+        assertEquals("3003", marks("threadLikes").get(0).getAsString());
+    }
+
+    @Test
+    public void topicSubscribedShowsInMyTopics() {
+        loggedIn();
+        Activity main = communityTab();
+        await(main, "发现话题");
+        click(main, "发现话题", 0);
+        Activity all = next(main, FarmExampleAllTopicActivity.class);
+        await(all, "农产品销售");
+        clickIn(all, "农产品销售", com.normetix.common.R.id.rlayout_subscribe);
+        AppDriver.waitFor(() -> marks("subjectFavorites").size() == 1, 15000);
+        com.normetix.apt.LPRouter.go(all, "farm_example_my_topic");
+        Activity mine = next(all, com.normetix.business.community.view.farmexample.FarmExampleMyTopicActivity.class);
+        await(mine, "农产品销售");
+        assertTrue(texts(mine).toString(), !texts(mine).contains("小麦种植"));
+    }
+
+    @Test
+    public void authorsProfileShowsTheirPosts() {
+        Activity main = communityTab();
+        click(main, "赵小农", 0);
+        Activity profile = next(main, com.normetix.business.community.view.CommunityUserInfoActivity.class);
+        await(profile, "自家种的西红柿熟了，有需要的联系我。");
+        assertTrue(texts(profile).toString(), texts(profile).contains("赵小农"));
+    }
+
+    @Test
+    public void expertFollowedFromUserSearch() {
+        loggedIn();
+        Activity main = communityTab();
+        main.findViewById(com.normetix.common.R.id.image_add).performClick();
+        Activity users = next(main, com.normetix.business.community.view.farmexample.FarmExampleUserSearchActivity.class);
+        await(users, "李红梅");
+        assertTrue(texts(users).toString(), !texts(users).contains("王建国"));
+        clickIn(users, "李红梅", com.normetix.common.R.id.llayout_follow);
+        AppDriver.waitFor(() -> marks("subscribes").size() == 1, 15000);
+        assertEquals("2001", marks("subscribes").get(0).getAsString());
+        await(users, "已关注");
+    }
+
+    /** Clicks the row of an adapter view (a list, a grid) that shows this text. */
+    private static void clickRow(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int position = list.getPositionForView(v);
+        list.performItemClick(v, position, list.getItemIdAtPosition(position));
+    }
+
+    @Test
+    public void articleSharedGoesToTheHostsShare() {
+        loggedIn();
+        Activity main = communityTab();
+        click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
+        Activity detail = next(main, NgArticleDetailActivity.class);
+        await(detail, "多少钱一斤？");
+        click(detail, "QQ", com.normetix.common.R.id.llayout_qq);
+        AppDriver.waitFor(() -> !cn.sharesdk.framework.ShareSDK.getLastShares().isEmpty(), 15000);
+        cn.sharesdk.framework.ShareSDK.Share share = cn.sharesdk.framework.ShareSDK.getLastShares().get(0);
+        assertEquals(cn.sharesdk.tencent.qq.QQ.NAME, share.platform);
+        String link = share.params.getTitleUrl() + " " + share.params.getUrl();
+        assertTrue(link, link.contains("3003"));
+        AppDriver.waitFor(() -> find("threads", "3003").has("forwardQuantity"), 15000);
+    }
+
+    private static JsonObject find(String list, String id) {
+        for (com.google.gson.JsonElement e : AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray(list)) {
+            if (e.getAsJsonObject().toString().contains("\"" + id + "\"")) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void postWithTopicAndIndustryShowsInTheFeed() {
+        loggedIn();
+        Activity main = communityTab();
+        main.findViewById(com.normetix.common.R.id.fab).performClick();
+        await(main, "发图文");
+        click(main, "发图文", 0);
+        Activity post = next(main, com.normetix.business.community.view.PostArticleActivity.class);
+        post.findViewById(com.normetix.common.R.id.btn_post).performClick();
+        assertEquals("请选择话题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        post.findViewById(com.normetix.common.R.id.llayout_topic).performClick();
+        Activity topics = next(post, com.normetix.business.community.view.farmexample.FarmExampleTopicSelectorActivity.class);
+        ((NormetixSearchBar) topics.findViewById(com.normetix.common.R.id.view_searchbar)).getEdtSearchInput().setText("小麦");
+        topics.findViewById(com.normetix.common.R.id.txt_search).performClick();
+        await(topics, "小麦种植");
+        click(topics, "小麦种植", 0);
+        await(post, "小麦种植");
+        post.findViewById(com.normetix.common.R.id.txt_choose_column).performClick();
+        android.app.Dialog selector = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppDriver.waitFor(() -> find(selector.getWindow().getDecorView(), "种植业") != null, 15000);
+        clickRow(selector.getWindow().getDecorView(), "种植业");
+        AppDriver.waitFor(() -> find(selector.getWindow().getDecorView(), "粮食作物") != null, 15000);
+        clickRow(selector.getWindow().getDecorView(), "粮食作物");
+        android.view.ViewGroup editor = post.findViewById(com.normetix.common.R.id.edt_post_content);
+        ((TextView) ((android.view.ViewGroup) editor.getChildAt(0)).getChildAt(0)).setText("今天给小麦浇了返青水，长势很好。");
+        post.findViewById(com.normetix.common.R.id.btn_post).performClick();
+        AppDriver.waitFor(() -> "发布成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000);
+        JsonObject added = find("threads", "今天给小麦浇了返青水，长势很好。");
+        assertEquals(101, added.get("subjectId").getAsInt());
+        later(2000);
+        await(main, "今天给小麦浇了返青水，长势很好。");
     }
 }

@@ -29,6 +29,9 @@ public class FarmExampleUserRecyclerAdapter extends BaseQuickAdapter<CommunityUs
 		// item's title.
 		helper.setGone(R.id.txt_user_title, !TextUtils.isEmpty(item.title));
 		helper.setText(R.id.txt_user_title, item.title);
+		helper.setGone(R.id.llayout_follow, showFollowButton);
+		helper.setText(R.id.txt_follow, item.subscribeStatus == 1 ? "已关注" : "关注");
+		helper.addOnClickListener(R.id.llayout_follow);
 	}
 
 	public void setShowFollowButton(boolean showFollowButton) {
