@@ -95,7 +95,7 @@ public class ATH {
         Logger.addLogAdapter(new FilteredLogAdapter(formatStrategy));
         if (context != null) {
             AssetDbCopier.copyDatabaseFromAssets(context);
-            dbDir = "/data/data/" + context.getPackageName() + "/databases/";
+            dbDir = context.getDatabasePath("xzqh1.db").getParent() + "/";
             dbName = "xzqh1.db";
             File file = new File(dbDir + dbName);
             SessionTokenUtil.updateSessionToken(context, getFileMd5(file));

@@ -54,7 +54,7 @@ public class MainContentActivity extends AppCompatActivity {
         MainPageAdapter adapter = new MainPageAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
         AssetDbCopier.copyDatabaseFromAssets(this);
-        String dbDir = "/data/data/" + getPackageName() + "/databases/";
+        String dbDir = getDatabasePath("xzqh1.db").getParent() + "/";
         File file = new File(dbDir + "xzqh1.db");
         SessionTokenUtil.updateSessionToken(this, getFileMd5(file));
     }

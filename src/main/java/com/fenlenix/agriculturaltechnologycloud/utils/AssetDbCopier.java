@@ -19,7 +19,7 @@ public final class AssetDbCopier {
      */
     @SuppressLint("SdCardPath")
     public static void copyDatabaseFromAssets(Context context) {
-        String databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        String databasePath = context.getDatabasePath("xzqh1.db").getParent() + "/";
         String dbfile = databasePath + "xzqh1.db";
 
         // The copy runs only when the file is missing, so a database already on the device is
