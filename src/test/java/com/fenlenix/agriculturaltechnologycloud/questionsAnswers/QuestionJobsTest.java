@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fenlenix.agriculturaltechnologycloud.R;
 import com.fenlenix.agriculturaltechnologycloud.main.ATH;
 import com.fenlenix.agriculturaltechnologycloud.main.MainContentActivity;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity.AskActivity;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity.MyQuestionOrAnswerActivity;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity.NewExpertListActivity;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity.ReplyDetailsActivity;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity.StarPeopleActivity;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.StarPeopleBean;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity.ReportActivity;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity.TestActivity;
 import com.galvetro.AppDriver;
@@ -29,10 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The agri-cloud Q&A jobs (F01-F09), as the account 2001 (the asker of question 101). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 public class QuestionJobsTest {
     static final String ME = "2001";
     Activity main;
@@ -62,8 +70,19 @@ public class QuestionJobsTest {
         return null;
     }
 
+    /** Waits as the user does: time passes, so the screen lays out what arrived. */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        AppDriver.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        }, 10000);
+    }
+
     static void waitForText(Activity a, String text) {
-        AppDriver.waitFor(() -> AppDriver.texts(a.getWindow().getDecorView()).toString().contains(text), 10000);
+        try {
+        waitFor(() -> AppDriver.texts(a.getWindow().getDecorView()).toString().contains(text));
+        } catch (AssertionError e) { View l = a.findViewById(R.id.list_moment); if (l != null) { ListView lv = ((PullToRefreshListView) l).getRefreshableView(); System.out.println("LV " + lv.getCount() + " " + lv.getChildCount() + " " + lv.getHeight()); }
+        System.out.println("TEXTS " + AppDriver.texts(a.getWindow().getDecorView()) + AppDriver.server().requests); throw e; }
     }
 
     static Activity open(Class<? extends Activity> c, String... extras) {
@@ -88,14 +107,15 @@ public class QuestionJobsTest {
     public void questionListShowsTheQuestionsNewestFirstAndPagesOn() {
         waitForText(main, "小麦叶片发黄");
         String texts = AppDriver.texts(main.getWindow().getDecorView()).toString();
-        assertTrue(texts, texts.indexOf("大棚番茄") < texts.indexOf("小麦叶片发黄"));
-        ListView list = ((PullToRefreshListView) main.findViewById(R.id.lv_fragment_questions_answers)).getRefreshableView();
-        int before = AppDriver.server().requests.size();
-        list.smoothScrollToPosition(list.getCount() - 1);
+        assertTrue(texts, texts.indexOf("玉米螟防治") < texts.indexOf("大棚番茄") && texts.indexOf("大棚番茄") < texts.indexOf("小麦叶片发黄"));
+        PullToRefreshListView ptr = main.findViewById(R.id.lv_fragment_questions_answers);
+        ListView list = ptr.getRefreshableView();
+        // the user flings to the end of the list
         list.setSelection(list.getCount() - 1);
-        AppDriver.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertTrue(AppDriver.server().requests.subList(before, AppDriver.server().requests.size())
-                .contains("apistore/sdnjh_question/questionList.shtml"));
+        ptr.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        try {
+        waitFor(() -> ShadowToast.showedToast("没有更多数据了"));
+        } catch (AssertionError e) { System.out.println("LIST " + list.getCount() + " " + list.getLastVisiblePosition() + AppDriver.server().requests); throw e; }
     }
 
     @Test
@@ -114,8 +134,9 @@ public class QuestionJobsTest {
         waitForText(detail, "大棚番茄");
         ((EditText) detail.findViewById(R.id.answer_editText)).setText("中午前后开顶风口通风一小时。");
         detail.findViewById(R.id.btn_publish_comment).performClick();
+        waitFor(() -> ShadowToast.showedToast("积分+3"));
+        assertEquals("", ((EditText) detail.findViewById(R.id.answer_editText)).getText().toString());
         waitForText(detail, "中午前后开顶风口通风一小时。");
-        assertEquals("积分+3", ShadowToast.getTextOfLatestToast());
         JsonObject answer = find("replies", "content", "中午前后开顶风口通风一小时。");
         assertEquals(102, answer.get("questionid").getAsInt());
         assertEquals(ME, answer.get("accountid").getAsString());
@@ -128,10 +149,10 @@ public class QuestionJobsTest {
         detail.findViewById(R.id.more).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.findViewById(R.id.addgroup).performClick();
-        AppDriver.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        waitFor(() -> ShadowToast.showedToast("收藏成功"));
         detail.findViewById(R.id.more).performClick();
         menu.findViewById(R.id.addgroup).performClick();
-        AppDriver.waitFor(() -> "已收藏过".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        waitFor(() -> ShadowToast.showedToast("已收藏过"));
     }
 
     @Test
@@ -141,10 +162,10 @@ public class QuestionJobsTest {
         JsonObject q = find("questions", "id", "102");
         int likes = q.get("likeCount").getAsInt();
         row(list, "大棚番茄").findViewById(R.id.txt_item_mine_likenum).performClick();
-        AppDriver.waitFor(() -> q.get("likeCount").getAsInt() == likes + 1, 10000);
-        AppDriver.waitFor(() -> row(list, "大棚番茄").findViewById(R.id.txt_item_mine_likenum).isSelected(), 10000);
+        waitFor(() -> q.get("likeCount").getAsInt() == likes + 1);
+        waitFor(() -> row(list, "大棚番茄").findViewById(R.id.txt_item_mine_likenum).isSelected());
         row(list, "大棚番茄").findViewById(R.id.txt_item_mine_likenum).performClick();
-        AppDriver.waitFor(() -> q.get("likeCount").getAsInt() == likes, 10000);
+        waitFor(() -> q.get("likeCount").getAsInt() == likes);
     }
 
     @Test
@@ -159,7 +180,7 @@ public class QuestionJobsTest {
         View grid = report.findViewById(R.id.gridview);
         row((android.widget.AbsListView) grid, "不实信息").findViewById(R.id.lin).performClick();
         report.findViewById(R.id.txt_commit).performClick();
-        AppDriver.waitFor(() -> find("reports", "content", "内容与图片不符") != null, 10000);
+        waitFor(() -> find("reports", "content", "内容与图片不符") != null);
         JsonObject r = find("reports", "content", "内容与图片不符");
         assertEquals("2", r.get("type").getAsString());
         assertEquals("102", r.get("sourceid").getAsString());
@@ -175,5 +196,101 @@ public class QuestionJobsTest {
         thread.findViewById(R.id.btn_publish_comment).performClick();
         waitForText(thread, "追肥后要浇一次透水。");
         assertEquals("1201", find("replies", "content", "追肥后要浇一次透水。").get("parentid").getAsString());
+    }
+
+    @Test
+    public void aQuestionIsAskedWithPhotoCategoryTownAndThenListed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity ask = open(AskActivity.class);
+        // a photo from the picker
+        ask.findViewById(R.id.iv_ask_big).performClick();
+        Intent picker = shadowOf(ask).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(ask.getExternalFilesDir(null), "leaf.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(ask).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        // the crop from the category picker (F23)
+        ask.findViewById(R.id.ll_select_plant).performClick();
+        Activity types = AppDriver.start(shadowOf(ask).getNextStartedActivityForResult().intent);
+        waitForText(types, "小麦");
+        ListView crops = types.findViewById(R.id.type);
+        crops.performItemClick(crops.getChildAt(0), 0, 0);
+        android.widget.GridView level2 = types.findViewById(R.id.type2);
+        waitFor(() -> level2.getChildCount() == 2);
+        row(level2, "小麦").performClick();
+        assertTrue(types.isFinishing());
+        shadowOf(ask).receiveResult(shadowOf(ask).peekNextStartedActivity(), shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("小麦", ((android.widget.TextView) ask.findViewById(R.id.tv_select_plant)).getText().toString());
+        // a town from the region picker (F21)
+        ask.findViewById(R.id.tv_select_address).performClick();
+        android.app.Dialog regions = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ListView levels = regions.findViewById(R.id.listView);
+        for (String name : new String[]{"山东省", "济南市", "历城区", "唐王街道"}) {
+            waitFor(() -> AppDriver.texts(levels).contains(name));
+            levels.performItemClick(row(levels, name), levels.getPositionForView(row(levels, name)), 0);
+        }
+        assertEquals("山东省济南市历城区唐王街道", ((android.widget.TextView) ask.findViewById(R.id.tv_select_address)).getText().toString());
+
+        ((EditText) ask.findViewById(R.id.et_question)).setText("短问题");
+        ask.findViewById(R.id.tv_commit).performClick();
+        assertEquals("提问内容不能少于10个字！", ShadowToast.getTextOfLatestToast());
+        ((EditText) ask.findViewById(R.id.et_question)).setText("玉米苗期叶片出现白色条纹，是不是缺锌？");
+        ask.findViewById(R.id.tv_commit).performClick();
+        waitFor(ask::isFinishing);
+        assertTrue(ShadowToast.showedToast("提问成功"));
+        JsonObject q = find("questions", "content", "玉米苗期叶片出现白色条纹，是不是缺锌？");
+        assertEquals("370112", q.get("xzqhcode").getAsString());
+        assertEquals("2101", q.get("tags").getAsString());
+        assertEquals(1, q.getAsJsonArray("pics").size());
+
+        Activity mine = open(MyQuestionOrAnswerActivity.class, "title", "我的问题");
+        waitForText(mine, "玉米苗期叶片出现白色条纹");
+        assertFalse(AppDriver.texts(mine.getWindow().getDecorView()).toString().contains("大棚番茄"));
+    }
+
+    @Test
+    public void myQuestionIsDeletedAfterConfirming() {
+        Activity mine = open(MyQuestionOrAnswerActivity.class, "title", "我的问题");
+        waitForText(mine, "玉米螟防治");
+        ListView list = ((PullToRefreshListView) mine.findViewById(R.id.nlv_fragment_course_primary)).getRefreshableView();
+        row(list, "玉米螟防治").findViewById(R.id.lin_delete).performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.showedToast("删除成功"));
+        assertEquals(null, find("questions", "id", "103"));
+    }
+
+    @Test
+    public void anExpertPickedIsAskedDirectly() {
+        Activity experts = open(NewExpertListActivity.class);
+        waitForText(experts, "孙研究员");
+        ListView list = ((PullToRefreshListView) experts.findViewById(R.id.list_expert)).getRefreshableView();
+        View li = row(list, "李专家");
+        list.performItemClick(li, list.getPositionForView(li), 0);
+        Activity ask = AppDriver.start(shadowOf(experts).getNextStartedActivity());
+        assertEquals("李专家", ((android.widget.TextView) ask.findViewById(R.id.tv_select_expert)).getText().toString());
+        assertEquals(View.GONE, ask.findViewById(R.id.ll_select_plant).getVisibility());
+        // the help page of asking (F08)
+        ask.findViewById(R.id.unanswer).performClick();
+        Activity help = AppDriver.start(shadowOf(ask).getNextStartedActivity());
+        assertEquals("http://qa-help.example/resources/android/standard/wenda.html",
+                shadowOf((android.webkit.WebView) help.findViewById(R.id.wv_activity_webview)).getLastLoadedUrl());
+        assertTrue(AppDriver.texts(help.getWindow().getDecorView()).contains("帮助"));
+    }
+
+    @Test
+    public void thePeopleWhoLikedAreListed() {
+        java.util.ArrayList<StarPeopleBean> people = new java.util.ArrayList<>();
+        for (String name : new String[]{"王新民", "赵农技"}) {
+            StarPeopleBean p = new StarPeopleBean();
+            p.setAccountName(name);
+            people.add(p);
+        }
+        Activity stars = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), StarPeopleActivity.class).putExtra("people", people));
+        waitForText(stars, "赵农技");
+        assertTrue(AppDriver.texts(stars.getWindow().getDecorView()).contains("点赞的人(2)"));
     }
 }

@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import me.iwf.photopicker.PhotoPicker;
 import rx.Subscriber;
 
 /**
@@ -530,6 +531,8 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
     private PermissionGrantedCallback imagePickCallback = new PermissionGrantedCallback() {
         @Override
         public void onGranted() {
+            PhotoPicker.builder().setPhotoCount(6 - selectedCount).setShowCamera(true).setPreviewEnabled(false)
+                    .start(AskActivity.this, PhotoPicker.REQUEST_CODE);
         }
     };
 
