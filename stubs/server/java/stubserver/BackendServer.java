@@ -46,6 +46,7 @@ public class BackendServer {
         NewsApi.register(this);
         MarketApi.register(this);
         NormetixGateway.register(this);
+        FenlenixApi.register(this);
     }
 
     /** Every request path that reached the server, in order (for a look at what the app asked). */
