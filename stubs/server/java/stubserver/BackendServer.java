@@ -42,9 +42,11 @@ public class BackendServer {
     private void registerParts() {
         AccountApi.register(this);
         HomeApi.register(this);
+        PersonalApi.register(this);
         NewsApi.register(this);
         MarketApi.register(this);
         NormetixGateway.register(this);
+        FenlenixApi.register(this);
     }
 
     /** Every request path that reached the server, in order (for a look at what the app asked). */
