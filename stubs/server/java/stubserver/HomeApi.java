@@ -37,7 +37,9 @@ final class HomeApi {
         for (String key : seed.keySet()) {
             data.add(key, seed.get(key));
         }
-        data.add("signIns", new JsonObject());
+        if (!data.has("signIns")) {
+            data.add("signIns", new JsonObject());
+        }
         data.add("positions", new JsonObject());
         JsonObject apk = data.getAsJsonObject("apk");
         apk.addProperty("url", "http://upload.example/NJ_Upload/"
@@ -50,7 +52,7 @@ final class HomeApi {
             JsonObject o = new JsonObject();
             o.addProperty("success", true);
             o.addProperty("code", "10");
-            o.addProperty("TOTAL_INTEGRAL", String.valueOf(points(days)));
+            o.addProperty("TOTAL_INTEGRAL", String.valueOf(points(days) + stored(data, r.get("USER_ID"))));
             o.addProperty("CUMULNUM", String.valueOf(streak(days, signed ? today : today.minusDays(1))));
             o.addProperty("isTodaySignIn", signed ? "Y" : "N");
             return o;
@@ -164,6 +166,19 @@ final class HomeApi {
             total += Math.min(8, streak(days, LocalDate.parse(d)));
         }
         return total;
+    }
+
+    /** The points of this year's records that other parts keep in data() "points" (shares, boxes). */
+    private static int stored(JsonObject data, String user) {
+        int sum = 0;
+        JsonElement list = data.has("points") && user != null ? data.getAsJsonObject("points").get(user) : null;
+        for (JsonElement e : list == null ? new JsonArray() : list.getAsJsonArray()) {
+            JsonObject rec = e.getAsJsonObject();
+            if (rec.has("CREATEDATE") && rec.get("CREATEDATE").getAsString().startsWith(String.valueOf(LocalDate.now().getYear()))) {
+                sum += Integer.parseInt(rec.get("INTEGRAL").getAsString());
+            }
+        }
+        return sum;
     }
 
     private static boolean matches(JsonObject item, String[] words) {

@@ -284,24 +284,28 @@ public class HomeJobsTest {
 
     @Test
     public void theDailySignInIsCountedOnceAndItsPromptDoesNotComeBackThatDay() {
-        AppDriver.login();
-        Intent next = AppDriver.splashNext();
-        AppDriver.start(next);
-        AppDriver.waitFor(() -> shown(MySignInView.class) != null, 10000);
-        MySignInView prompt = shown(MySignInView.class);
-        assertEquals("00", ((TextView) prompt.findViewById(R.id.tv_total_days)).getText().toString());
-        prompt.findViewById(R.id.btn_sign_in).performClick();
-        AppDriver.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertFalse(prompt.isShowing());
-        assertEquals("[\"" + LocalDate.now() + "\"]", signIns().get("u1001").toString());
-
-        ShadowDialog.reset();
-        int asked = count("mobile/IsTodaySignIn");
-        AppDriver.start(next);
-        AppDriver.waitFor(() -> count("mobile/IsTodaySignIn") > asked, 10000);
-        idle(AppDriver.start(next));
-        assertNull(shown(MySignInView.class));
         signIns().remove("u1001");
+        try {
+            AppDriver.login();
+            Intent next = AppDriver.splashNext();
+            AppDriver.start(next);
+            AppDriver.waitFor(() -> shown(MySignInView.class) != null, 10000);
+            MySignInView prompt = shown(MySignInView.class);
+            assertEquals("00", ((TextView) prompt.findViewById(R.id.tv_total_days)).getText().toString());
+            prompt.findViewById(R.id.btn_sign_in).performClick();
+            AppDriver.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+            assertFalse(prompt.isShowing());
+            assertEquals("[\"" + LocalDate.now() + "\"]", signIns().get("u1001").toString());
+
+            ShadowDialog.reset();
+            int asked = count("mobile/IsTodaySignIn");
+            Activity again = AppDriver.start(next);
+            AppDriver.waitFor(() -> count("mobile/IsTodaySignIn") > asked, 10000);
+            idle(again);
+            assertNull(shown(MySignInView.class));
+        } finally {
+            signIns().remove("u1001");
+        }
     }
 
     @Test
