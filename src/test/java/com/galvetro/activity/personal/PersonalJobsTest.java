@@ -218,13 +218,13 @@ public class PersonalJobsTest {
         a.findViewById(R.id.btn_submit_info).performClick();
         assertEquals("请选择类别", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.tv_category).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("粮食", ((TextView) a.findViewById(R.id.tv_category)).getText().toString());
 
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) a.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         a.findViewById(R.id.btn_submit_info).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         Activity again = AppDriver.start(open);
         assertEquals("麦田黄叶", ((TextView) again.findViewById(R.id.et_question_tittle)).getText().toString());
@@ -260,7 +260,7 @@ public class PersonalJobsTest {
         ((TextView) a.findViewById(R.id.et_question_tittle)).setText("玉米锈病");
         ((TextView) a.findViewById(R.id.et_describe)).setText("叶片有橙色孢子堆");
         a.findViewById(R.id.tv_category).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         a.findViewById(R.id.btn_submit_info).performClick();
         AppDriver.waitFor(() -> server.requests.contains("mobile/addNYProblem"), 10000);
         int upload = server.requests.lastIndexOf("NJ_Upload/upload/uploadIMG");
@@ -375,7 +375,7 @@ public class PersonalJobsTest {
     }
 
     /** Clicks the view showing this text. */
-    static void clickText(View root, String text) {
+    static void click(View root, String text) {
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text);
