@@ -99,6 +99,11 @@ public class HomeJobsTest {
     public void agreementIsAskedUntilAcceptedAndThenKept() {
         Intent next = AppDriver.splashNext();
         AppDriver.start(next);
+        AppDriver.click(shown(AgreementDialog.class).findViewById(android.R.id.content), "不同意");
+        assertFalse(CommonMethod.getHasReadAgreement());
+
+        ShadowDialog.reset();
+        AppDriver.start(next);
         AgreementDialog first = shown(AgreementDialog.class);
         assertNotNull(first);
         AppDriver.click(first.findViewById(android.R.id.content), "同意");
@@ -171,6 +176,9 @@ public class HomeJobsTest {
         AppDriver.click(more.getWindow().getDecorView(), "首页板块自定义");
         Intent setting = shadowOf(more).getNextStartedActivity();
         ActivityController<ModuleSettingActivity> c = Robolectric.buildActivity(ModuleSettingActivity.class, setting).setup();
+        // eight modules at most on the home grid
+        itemClick(c.get().findViewById(R.id.gv_class_other), "天气预报");
+        assertEquals("已显示的板块已达到最大值，请先移除再添加！", ShadowToast.getTextOfLatestToast());
         itemClick(c.get().findViewById(R.id.gv_class), "科技宝典");
         itemClick(c.get().findViewById(R.id.gv_class_other), "天气预报");
         c.pause().stop().destroy();
