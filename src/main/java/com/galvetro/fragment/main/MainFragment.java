@@ -296,6 +296,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         etSearchInput.setFocusable(false);
         cid = "46761671072541d186f0baf19063cf04";
         tvLocation.setText(CommonMethod.getCity_name());
+        initView();
         imgFarmingReport.setBackgroundResource(R.drawable.anim_ask_answer);
         run_row_animaition = (AnimationDrawable) imgFarmingReport.getBackground();
         requestPermission();

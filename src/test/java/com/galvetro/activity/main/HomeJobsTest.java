@@ -200,6 +200,20 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void withoutLiveLecturesTheStripIsHiddenAndTheGridOffersAnotherModule() {
+        AppDriver.server().data().addProperty("liveOpen", false);
+        try {
+            Activity main = AppDriver.launch();
+            idle(main);
+            assertEquals(View.GONE, main.findViewById(R.id.group_alive).getVisibility());
+            assertFalse(AppDriver.texts(home(main)).contains("专家讲堂"));
+            assertTrue(AppDriver.texts(home(main)).contains("我的关注"));
+        } finally {
+            AppDriver.server().data().addProperty("liveOpen", true);
+        }
+    }
+
+    @Test
     public void aComingSoonModuleShowsItsDialog() {
         Activity main = AppDriver.launch();
         AppDriver.click(home(main), "更多");
