@@ -2,7 +2,6 @@ package com.galvetro.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 import com.galvetro.AppDriver;
 import com.galvetro.R;
-import com.galvetro.activity.main.MainActivity;
 import com.galvetro.activity.personal.ForgetLockActivity;
 import com.galvetro.activity.personal.MyInformationActivity;
 import com.galvetro.litepal.LockCount;
@@ -42,8 +40,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -303,7 +299,7 @@ public class AccountJobsTest {
         type(reg, R.id.et_verification_code, sendCode(reg, "13700000008"));
         reg.findViewById(R.id.btn_register_next).performClick();
         AppDriver.waitFor(reg::isFinishing, 5000);
-        Activity next = AppDriver.start(shadowOf(reg).getNextStartedActivity());
+        Activity next = AppDriver.next(reg);
         assertTrue(next instanceof UserRegisterActivity);
         assertEquals("13700000008", ((TextView) next.findViewById(R.id.tv_phone_num)).getText().toString());
     }
@@ -354,8 +350,7 @@ public class AccountJobsTest {
 
     /** Picks the quick-login item with this text and returns the screen it starts. */
     private String choose(Activity login, String item) {
-        View root = shadowOf(app).getLatestPopupWindow().getContentView();
-        find(root, item).performClick();
+        AppDriver.clickText(shadowOf(app).getLatestPopupWindow().getContentView(), item);
         Intent next = shadowOf(login).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -366,7 +361,7 @@ public class AccountJobsTest {
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         wheel(root).setCurrentItem(index);
-        find(root, "确定").performClick();
+        AppDriver.clickText(root, "确定");
     }
 
     private static MyWheelView wheel(View v) {
@@ -377,19 +372,6 @@ public class AccountJobsTest {
             MyWheelView w = wheel(((ViewGroup) v).getChildAt(i));
             if (w != null) {
                 return w;
-            }
-        }
-        return null;
-    }
-
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
             }
         }
         return null;

@@ -1,7 +1,6 @@
 package com.galvetro.activity.personal;
 
 import static com.galvetro.activity.login.AccountJobsTest.draw;
-import static com.galvetro.activity.login.AccountJobsTest.find;
 import static com.galvetro.activity.login.AccountJobsTest.pick;
 import static com.galvetro.activity.login.AccountJobsTest.toastAfter;
 import static com.galvetro.activity.login.AccountJobsTest.type;
@@ -112,7 +111,7 @@ public class ProfileJobsTest {
         assertFalse(cached.exists());
 
         item(setting, "关于我们");
-        Activity about = AppDriver.start(shadowOf(setting).getNextStartedActivity());
+        Activity about = AppDriver.next(setting);
         assertTrue(AppDriver.texts(about.getWindow().getDecorView()).contains("当前版本：V" + AppUtil.getVerName(app)));
     }
 
@@ -122,7 +121,7 @@ public class ProfileJobsTest {
         UserSharedUtil.putString(app, "lock_string" + PHONE, "0125");
         Activity setting = AppDriver.start(new Intent(app, SettingActivity.class));
         item(setting, "手势修改");
-        Activity lock = AppDriver.start(shadowOf(setting).getNextStartedActivity());
+        Activity lock = AppDriver.next(setting);
         TextView tag = lock.findViewById(R.id.tv_tag_do);
         draw(lock, 0, 3, 6, 7);
         assertEquals("原手势错误，请重新绘制", ShadowToast.getTextOfLatestToast());
@@ -181,17 +180,13 @@ public class ProfileJobsTest {
     /** Scrolls the settings list to the row with this title and clicks it. */
     private static void item(Activity setting, String title) {
         RecyclerView list = setting.findViewById(R.id.recycler_user_setting);
-        for (int i = 0; find(list, title) == null && i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; !AppDriver.texts(list).contains(title) && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         }
-        View v = find(list, title);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        AppDriver.clickText(list, title);
     }
 
     /** The system album: answers the file path of the picked image. */
