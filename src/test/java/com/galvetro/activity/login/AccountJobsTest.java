@@ -69,6 +69,8 @@ public class AccountJobsTest {
         Activity main = AppDriver.launch();
         main.findViewById(R.id.rb_personal).performClick();
         AppDriver.waitFor(() -> AppDriver.texts(main.getWindow().getDecorView()).contains("未登录"), 5000);
+        main.findViewById(R.id.img_user_head).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         AppDriver.login();
         AppDriver.waitFor(() -> AppDriver.texts(main.getWindow().getDecorView()).contains("张农"), 5000);
     }

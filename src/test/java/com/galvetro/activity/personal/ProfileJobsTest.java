@@ -140,7 +140,8 @@ public class ProfileJobsTest {
         Activity main = AppDriver.launch();
         main.findViewById(R.id.rb_personal).performClick();
         AppDriver.waitFor(() -> AppDriver.texts(main.getWindow().getDecorView()).contains("张农"), 5000);
-        Activity setting = AppDriver.start(new Intent(app, SettingActivity.class));
+        main.findViewById(R.id.img_setting).performClick();
+        Activity setting = AppDriver.next(main);
         assertEquals("退出登录成功", toastAfter(() -> item(setting, "退出登录")));
         assertFalse(AppUtil.checkIsLogin(app, false));
         AppDriver.waitFor(() -> !AppDriver.texts(main.getWindow().getDecorView()).contains("张农"), 5000);
