@@ -147,8 +147,22 @@ public final class AppDriver {
         }
     }
 
-    /** Clicks the shown text view with this text, or the clickable view it lies in, as a finger would. */
-    public static void clickText(View root, String text) {
+    /** Draws the activity's window into a PNG file. */
+    public static File screenshot(Activity a, String name) throws IOException {
+        View root = a.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File f = new File("target", name + ".png");
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** Taps the shown text view with this text, or the clickable view it lies in, as a finger would,
+     * and lets the main looper run. */
+    public static void click(View root, String text) {
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
@@ -157,6 +171,7 @@ public final class AppDriver {
             v = (View) v.getParent();
         }
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View find(View v, String text) {
@@ -173,24 +188,5 @@ public final class AppDriver {
             }
         }
         return null;
-    }
-
-    /** Draws the activity's window into a PNG file. */
-    public static File screenshot(Activity a, String name) throws IOException {
-        View root = a.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File f = new File("target", name + ".png");
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
-    /** Taps the view that shows the text, as clickText does, and lets the main looper run. */
-    public static void click(View root, String text) {
-        clickText(root, text);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
