@@ -352,7 +352,7 @@ public class AccountJobsTest {
 
     /** Picks the quick-login item with this text and returns the screen it starts. */
     private String choose(Activity login, String item) {
-        AppDriver.clickText(shadowOf(app).getLatestPopupWindow().getContentView(), item);
+        AppDriver.click(shadowOf(app).getLatestPopupWindow().getContentView(), item);
         Intent next = shadowOf(login).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -363,7 +363,7 @@ public class AccountJobsTest {
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         wheel(root).setCurrentItem(index);
-        AppDriver.clickText(root, "确定");
+        AppDriver.click(root, "确定");
     }
 
     private static MyWheelView wheel(View v) {

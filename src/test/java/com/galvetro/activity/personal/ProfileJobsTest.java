@@ -187,7 +187,7 @@ public class ProfileJobsTest {
                     View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         }
-        AppDriver.clickText(list, title);
+        AppDriver.click(list, title);
     }
 
     /** The system album: answers the file path of the picked image. */
