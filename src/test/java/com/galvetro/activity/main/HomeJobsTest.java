@@ -99,6 +99,11 @@ public class HomeJobsTest {
     public void agreementIsAskedUntilAcceptedAndThenKept() {
         Intent next = AppDriver.splashNext();
         AppDriver.start(next);
+        AppDriver.click(shown(AgreementDialog.class).findViewById(android.R.id.content), "不同意");
+        assertFalse(CommonMethod.getHasReadAgreement());
+
+        ShadowDialog.reset();
+        AppDriver.start(next);
         AgreementDialog first = shown(AgreementDialog.class);
         assertNotNull(first);
         AppDriver.click(first.findViewById(android.R.id.content), "同意");
@@ -171,6 +176,9 @@ public class HomeJobsTest {
         AppDriver.click(more.getWindow().getDecorView(), "首页板块自定义");
         Intent setting = shadowOf(more).getNextStartedActivity();
         ActivityController<ModuleSettingActivity> c = Robolectric.buildActivity(ModuleSettingActivity.class, setting).setup();
+        // eight modules at most on the home grid
+        itemClick(c.get().findViewById(R.id.gv_class_other), "天气预报");
+        assertEquals("已显示的板块已达到最大值，请先移除再添加！", ShadowToast.getTextOfLatestToast());
         itemClick(c.get().findViewById(R.id.gv_class), "科技宝典");
         itemClick(c.get().findViewById(R.id.gv_class_other), "天气预报");
         c.pause().stop().destroy();
@@ -284,24 +292,28 @@ public class HomeJobsTest {
 
     @Test
     public void theDailySignInIsCountedOnceAndItsPromptDoesNotComeBackThatDay() {
-        AppDriver.login();
-        Intent next = AppDriver.splashNext();
-        AppDriver.start(next);
-        AppDriver.waitFor(() -> shown(MySignInView.class) != null, 10000);
-        MySignInView prompt = shown(MySignInView.class);
-        assertEquals("00", ((TextView) prompt.findViewById(R.id.tv_total_days)).getText().toString());
-        prompt.findViewById(R.id.btn_sign_in).performClick();
-        AppDriver.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertFalse(prompt.isShowing());
-        assertEquals("[\"" + LocalDate.now() + "\"]", signIns().get("u1001").toString());
-
-        ShadowDialog.reset();
-        int asked = count("mobile/IsTodaySignIn");
-        AppDriver.start(next);
-        AppDriver.waitFor(() -> count("mobile/IsTodaySignIn") > asked, 10000);
-        idle(AppDriver.start(next));
-        assertNull(shown(MySignInView.class));
         signIns().remove("u1001");
+        try {
+            AppDriver.login();
+            Intent next = AppDriver.splashNext();
+            AppDriver.start(next);
+            AppDriver.waitFor(() -> shown(MySignInView.class) != null, 10000);
+            MySignInView prompt = shown(MySignInView.class);
+            assertEquals("00", ((TextView) prompt.findViewById(R.id.tv_total_days)).getText().toString());
+            prompt.findViewById(R.id.btn_sign_in).performClick();
+            AppDriver.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+            assertFalse(prompt.isShowing());
+            assertEquals("[\"" + LocalDate.now() + "\"]", signIns().get("u1001").toString());
+
+            ShadowDialog.reset();
+            int asked = count("mobile/IsTodaySignIn");
+            Activity again = AppDriver.start(next);
+            AppDriver.waitFor(() -> count("mobile/IsTodaySignIn") > asked, 10000);
+            idle(again);
+            assertNull(shown(MySignInView.class));
+        } finally {
+            signIns().remove("u1001");
+        }
     }
 
     @Test
