@@ -126,6 +126,16 @@ public final class AppDriver {
         return start(intent);
     }
 
+    /** The intent by which this screen asked for the given one, passing over its other requests (such as the permission dialog). */
+    public static Intent started(Activity a, Class<? extends Activity> screen) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(a.getClass().getSimpleName() + " did not start " + screen.getSimpleName());
+    }
+
     /** The texts of the visible text views, in layout order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
@@ -145,6 +155,34 @@ public final class AppDriver {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Clicks the shown text view with this text, or the clickable view it lies in, as a finger would. */
+    public static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Draws the activity's window into a PNG file. */

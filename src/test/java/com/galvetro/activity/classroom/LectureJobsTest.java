@@ -48,8 +48,7 @@ public class LectureJobsTest {
         Activity main = AppDriver.launch();
         AppDriver.click(main.getWindow().getDecorView(), "专家讲堂");
         int rooms = AppDriver.calls("live/livingList");
-        Activity lectures = AppDriver.start(shadowOf(main).getNextStartedActivity());
-        assertTrue(lectures instanceof ClassRoomActivity);
+        Activity lectures = AppDriver.start(AppDriver.started(main, ClassRoomActivity.class));
         View root = lectures.getWindow().getDecorView();
         assertEquals("a farmer has no broadcast entry", View.GONE, lectures.findViewById(R.id.tv_more_right).getVisibility());
         AppDriver.waitFor(() -> AppDriver.texts(root).contains("玉米高产栽培技术讲座") && AppDriver.calls("live/livingList") > rooms, 10000);
@@ -66,7 +65,7 @@ public class LectureJobsTest {
         Intent[] next = new Intent[1];
         AppDriver.waitFor(() -> {
             lectures.findViewById(R.id.img_studio).performClick();
-            return (next[0] = shadowOf(lectures).getNextStartedActivity()) != null;
+            return (next[0] = shadowOf(lectures).getNextStartedActivity()) != null && next[0].getComponent() != null;
         }, 10000);
         Intent live = next[0];
         assertEquals(TCLivePlayerActivity.class.getName(), live.getComponent().getClassName());

@@ -14,6 +14,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -59,6 +60,20 @@ public class NewsJobsTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter()).getData().size();
     }
 
+    /** The view with this id that something listens to (the home's "more news", not a list row's). */
+    private static View listening(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = listening(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Scrolls the channel's list to its bottom, as a finger does. */
     private static void scrollToBottom(View page) {
         NestedScrollView scroll = page.findViewById(R.id.nested_scrollview);
@@ -69,9 +84,10 @@ public class NewsJobsTest {
     @Test
     public void scienceNewsFromTheHomeGridPagesToTheLastArticleAndOpensIt() {
         Activity main = AppDriver.launch();
+        listening(main.getWindow().getDecorView(), R.id.tv_more_news).performClick();
+        AppDriver.started(main, TechInforActivity.class);
         AppDriver.click(main.getWindow().getDecorView(), "科技资讯");
-        Activity tech = AppDriver.start(shadowOf(main).getNextStartedActivity());
-        assertTrue(tech instanceof TechInforActivity);
+        Activity tech = AppDriver.start(AppDriver.started(main, TechInforActivity.class));
         View channel = page(tech, 0);
         AppDriver.waitFor(() -> AppDriver.texts(channel).contains("冬季果树修剪技术要点") && rows(channel) >= 10, 10000);
 
@@ -98,8 +114,7 @@ public class NewsJobsTest {
     public void agriculturalPolicyShowsEachChannelsOwnArticles() {
         Activity main = AppDriver.launch();
         AppDriver.click(main.getWindow().getDecorView(), "农业政策");
-        Activity policy = AppDriver.start(shadowOf(main).getNextStartedActivity());
-        assertTrue(policy instanceof AgriPolicyActivity);
+        Activity policy = AppDriver.start(AppDriver.started(main, AgriPolicyActivity.class));
 
         String[] tabs = {"通知公告", "信息公开", "制度办法"};
         String[] titles = {"关于开展冬季农业生产技术指导的通知", "2026年农业补贴资金发放情况公开", "农业技术推广人员考核办法"};
@@ -228,8 +243,7 @@ public class NewsJobsTest {
 
         Activity main = AppDriver.launch();
         main.findViewById(R.id.rl_my_collect).performClick();
-        Activity mine = AppDriver.start(shadowOf(main).getNextStartedActivity());
-        assertTrue(mine instanceof MyCollectActivity);
+        Activity mine = AppDriver.start(AppDriver.started(main, MyCollectActivity.class));
         View root = mine.getWindow().getDecorView();
         AppDriver.waitFor(() -> AppDriver.texts(root).contains("冬季果树修剪技术要点"), 10000);
 

@@ -49,7 +49,7 @@ public class VideoJobsTest {
         AppDriver.login();
         Activity main = AppDriver.launch();
         AppDriver.click(main.getWindow().getDecorView(), "科技宝典");
-        Activity library = AppDriver.start(shadowOf(main).getNextStartedActivity());
+        Activity library = AppDriver.start(AppDriver.started(main, VideoListActivity.class));
         View root = library.getWindow().getDecorView();
         AppDriver.waitFor(() -> AppDriver.texts(root).containsAll(ALL), 10000);
 
