@@ -41,9 +41,12 @@ public class BackendServer {
     /** The parts of the replacement that answer each area's calls (each registers its routes). */
     private void registerParts() {
         AccountApi.register(this);
+        HomeApi.register(this);
+        PersonalApi.register(this);
         NewsApi.register(this);
         MarketApi.register(this);
         NormetixGateway.register(this);
+        FenlenixApi.register(this);
     }
 
     /** Every request path that reached the server, in order (for a look at what the app asked). */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.galvetro.AppDriver;
 import com.galvetro.R;
+import com.galvetro.activity.other.PhotoScanActivity;
 import com.galvetro.litepal.SearchKeyWord;
 
 import org.junit.Before;
@@ -60,6 +61,11 @@ public class DiseaseJobsTest {
         assertTrue(desc.getText().toString().startsWith("从苗期到穗期均可发生"));
         AppDriver.click(root(detail), "防治措施");
         assertTrue(desc.getText().toString().startsWith("（1）栽培防治是赤霉病防治的基础"));
+        // a tap on the banner shows its picture
+        AppDriver.click(detail.findViewById(R.id.banner), "1");
+        Intent picture = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoScanActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals(String.valueOf(R.mipmap.icon_crop_1), picture.getStringExtra("image_path"));
     }
 
     @Test
@@ -69,6 +75,7 @@ public class DiseaseJobsTest {
 
         Activity crop = AppDriver.open(CropActivity.class, "id", "1", "name", "小麦");
         AppDriver.click(root(crop), "虫害");
+        shadowOf(Looper.getMainLooper()).idle();
         // the pest tab loads its own list when it is shown, and its diseases have no text yet
         View pests = ((FragmentActivity) crop).getSupportFragmentManager().getFragments().get(1).getView();
         assertEquals("小麦根腐病", AppDriver.texts(pests).get(0));

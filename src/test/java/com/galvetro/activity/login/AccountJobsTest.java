@@ -27,6 +27,7 @@ import com.galvetro.activity.personal.MyInformationActivity;
 import com.galvetro.litepal.LockCount;
 import com.galvetro.util.AppUtil;
 import com.galvetro.util.sharepreference.UserSharedUtil;
+import com.galvetro.view.SelectIndustryView;
 import com.galvetro.view.pickerview.view.MyWheelView;
 import com.google.gson.JsonObject;
 import com.itsxtt.patternlock.PatternLockView;
@@ -95,6 +96,20 @@ public class AccountJobsTest {
         assertFalse(AppUtil.checkIsLogin(app, false));
     }
 
+    /** G11: an expert with no industry picks one after logging in; the login screen then closes. */
+    @Test
+    public void expertWithoutIndustryPicksOneAfterLogin() {
+        Activity login = open(LoginActivity.class);
+        type(login, R.id.et_username, "13800000002");
+        type(login, R.id.et_password, "zj123456");
+        login.findViewById(R.id.bt_login).performClick();
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectIndustryView, 10000);
+        assertEquals("产业修改成功！", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick()));
+        assertEquals("粮食", AppDriver.server().data().getAsJsonArray("users").get(1).getAsJsonObject().get("industryName").getAsString());
+        assertEquals("47", UserSharedUtil.getString(app, "industry", ""));
+        AppDriver.waitFor(login::isFinishing, 5000);
+    }
+
     /** G12: after a password login, "other login" offers fingerprint and gesture; gesture with no pattern yet verifies the account first. */
     @Test
     public void quickLoginChooserOffersFingerprintAndGesture() {
@@ -141,6 +156,7 @@ public class AccountJobsTest {
     public void gestureLoginSetConfirmAndLogIn() {
         AppDriver.login();
         UserSharedUtil.putBoolean(app, "isLogin", false);
+        Activity login = open(LoginActivity.class);
         Activity lock = open(PatternLockLoginActivity.class);
         TextView tag = lock.findViewById(R.id.tv_tag_do);
         assertEquals("请设置手势", tag.getText().toString());
@@ -151,6 +167,8 @@ public class AccountJobsTest {
         draw(lock, 0, 1, 2, 5);
         AppDriver.waitFor(() -> AppUtil.checkIsLogin(app, false), 10000);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        // the login broadcast closes the password login screen beneath
+        AppDriver.waitFor(login::isFinishing, 5000);
     }
 
     /** The pattern rules: at least four dots, the confirmation must match, three wrong patterns lock for half an hour. */
@@ -239,6 +257,8 @@ public class AccountJobsTest {
         pick(reg, R.id.tv_identification, 7);
         pick(reg, R.id.et_user_area, 0);
         pick(reg, R.id.tv_industry, 2);
+        reg.findViewById(R.id.tv_agreement).performClick();
+        assertEquals(RegisterAgreementActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
         ((CheckBox) reg.findViewById(R.id.cb_choose)).setChecked(true);
         assertEquals("注册成功", toastAfter(() -> reg.findViewById(R.id.bt_submit_user).performClick()));
 
