@@ -40,6 +40,7 @@ public class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The parts of the replacement that answer each area's calls (each registers its routes). */
     private void registerParts() {
+        ExpertApi.register(this);
     }
 
     /** Every request path that reached the server, in order (for a look at what the app asked). */
