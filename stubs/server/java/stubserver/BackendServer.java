@@ -40,6 +40,13 @@ public class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     /** The parts of the replacement that answer each area's calls (each registers its routes). */
     private void registerParts() {
+        AccountApi.register(this);
+        HomeApi.register(this);
+        PersonalApi.register(this);
+        NewsApi.register(this);
+        MarketApi.register(this);
+        NormetixGateway.register(this);
+        FenlenixApi.register(this);
         ExpertApi.register(this);
     }
 
@@ -223,7 +230,7 @@ public class BackendServer {
                 sendFile(ex, route.substring("NJ_Upload/".length()));
                 return;
             }
-            Function<Request, Object> h = routes.get(route);
+            Function<Request, Object> h = routes.get(route.startsWith("api/") ? "api" : route);
             if (h == null) {
                 send(ex, 404, "{\"success\":false,\"code\":\"404\"}");
                 return;

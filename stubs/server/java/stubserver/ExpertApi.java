@@ -33,6 +33,8 @@ final class ExpertApi {
         ExpertApi a = new ExpertApi(s.data());
         try (InputStream in = ExpertApi.class.getResourceAsStream("expert.json")) {
             JsonObject seeds = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            // the experts who log in join the account part's users
+            a.data.getAsJsonArray("users").addAll(seeds.remove("expertUsers").getAsJsonArray());
             for (Map.Entry<String, JsonElement> e : seeds.entrySet()) {
                 a.data.add(e.getKey(), e.getValue());
             }
@@ -119,15 +121,18 @@ final class ExpertApi {
         return find(data.getAsJsonArray("experts"), "USER_ID", id);
     }
 
+    /** A field of the account part's industry list ({id, NAME}). */
     private JsonObject industry(String id) {
-        return find(data.getAsJsonArray("expertIndustries"), "id", id);
+        return find(data.getAsJsonArray("industries"), "id", id);
     }
 
     private Object industries(BackendServer.Request r) {
         JsonArray out = new JsonArray();
         JsonArray followed = follows("followedIndustries", r.get("USER_ID"));
-        for (JsonElement e : data.getAsJsonArray("expertIndustries")) {
-            JsonObject row = e.getAsJsonObject().deepCopy();
+        for (JsonElement e : data.getAsJsonArray("industries")) {
+            JsonObject row = new JsonObject();
+            row.add("id", e.getAsJsonObject().get("id"));
+            row.add("name", e.getAsJsonObject().get("NAME"));
             row.addProperty("ISFollow", followed.contains(row.get("id")) ? "Y" : "N");
             out.add(row);
         }
@@ -366,7 +371,7 @@ final class ExpertApi {
                 JsonObject team = team(str(x, "InnovationTeamID"));
                 row.addProperty("InnovationTeamName", team == null ? "" : str(team, "name"));
                 JsonObject field = industry(str(x, "INDUSTRY"));
-                row.addProperty("INDUSTRY", field == null ? "" : str(field, "name"));
+                row.addProperty("INDUSTRY", field == null ? "" : str(field, "NAME"));
                 out.add(row);
             }
         }

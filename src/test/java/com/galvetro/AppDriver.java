@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galvetro.activity.login.LoginActivity;
+import com.galvetro.util.AppUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.BackendServer;
 
@@ -43,6 +46,13 @@ public final class AppDriver {
             }
         }
         return server;
+    }
+
+    /** How many calls of this route reached the replacement so far. */
+    public static int calls(String route) {
+        synchronized (server()) {
+            return java.util.Collections.frequency(server().requests, route);
+        }
     }
 
     /** Runs the main looper (and real time for the app's threads) until the condition holds. */
@@ -90,6 +100,40 @@ public final class AppDriver {
         }
     }
 
+    /** Logs the seeded user (stubserver/account.json) in through LoginActivity, as a user would. */
+    public static Activity login() {
+        return login("13800000001");
+    }
+
+    /** Logs a seeded user (password nj123456) in through LoginActivity by phone. */
+    public static Activity login(String phone) {
+        server();
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((TextView) login.findViewById(R.id.et_username)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_password)).setText("nj123456");
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor(() -> AppUtil.checkIsLogin(login, false), 10000);
+        return login;
+    }
+
+    /** Starts a screen by its intent, with string extras given as name, value pairs. */
+    public static Activity open(Class<? extends Activity> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return start(intent);
+    }
+
+    /** Starts the screen that this one asked for last. */
+    public static Activity next(Activity a) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(a.getClass().getSimpleName() + " started nothing");
+        }
+        return start(intent);
+    }
+
     /** The texts of the visible text views, in layout order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
@@ -111,6 +155,34 @@ public final class AppDriver {
         }
     }
 
+    /** Clicks the shown text view with this text, or the clickable view it lies in, as a finger would. */
+    public static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Draws the activity's window into a PNG file. */
     public static File screenshot(Activity a, String name) throws IOException {
         View root = a.getWindow().getDecorView();
@@ -122,6 +194,12 @@ public final class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
+    }
+
+    /** Taps the view that shows the text, as clickText does, and lets the main looper run. */
+    public static void click(View root, String text) {
+        clickText(root, text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays a list out whole, as the screen's scroll view shows it, and returns the texts of its rows. */
@@ -136,50 +214,25 @@ public final class AppDriver {
         return out;
     }
 
-    /** Taps the first visible view under root that shows the text (or its nearest clickable parent). */
-    public static void click(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no view shows \"" + text + "\" in " + texts(root));
-        }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof RecyclerView) {
-            rows((RecyclerView) v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits until the list R.id.recycler_view under root holds count items; returns one text (by id) of each row. */
     public static List<String> column(View root, int count, int textId) {
+        return column(root, textId, rows -> rows.size() == count);
+    }
+
+    /** Waits until one text (by id) of each row of the list R.id.recycler_view under root passes the test; returns them. */
+    public static List<String> column(View root, int textId, Predicate<List<String>> until) {
         RecyclerView list = root.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() instanceof BaseQuickAdapter
-                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count, 10000);
-        rows(list);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
-        }
+        waitFor(() -> {
+            out.clear();
+            if (list.getAdapter() instanceof BaseQuickAdapter) {
+                rows(list);
+                for (int i = 0; i < ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size(); i++) {
+                    out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+                }
+            }
+            return list.getAdapter() instanceof BaseQuickAdapter && until.test(out);
+        }, 10000);
         return out;
     }
 }
