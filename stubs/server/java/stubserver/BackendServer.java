@@ -47,6 +47,7 @@ public class BackendServer {
         MarketApi.register(this);
         NormetixGateway.register(this);
         FenlenixApi.register(this);
+        ExpertApi.register(this);
     }
 
     /** Every request path that reached the server, in order (for a look at what the app asked). */
