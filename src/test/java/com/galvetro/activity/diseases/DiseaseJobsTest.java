@@ -46,23 +46,23 @@ public class DiseaseJobsTest {
     @Test
     public void libraryLeadsFromCropGroupToCropToDiseaseDetail() {
         Activity library = AppDriver.open(DiseaseMainActivity.class);
-        AppDriver.clickText(root(library), "大田作物");
+        AppDriver.click(root(library), "大田作物");
         Activity group = AppDriver.next(library);
         assertTrue(texts(group).containsAll(asList("大田作物", "小麦", "花生", "玉米", "马铃薯")));
 
-        AppDriver.clickText(root(group), "小麦");
+        AppDriver.click(root(group), "小麦");
         Activity crop = AppDriver.next(group);
         assertTrue(texts(crop).containsAll(asList("小麦", "小麦赤霉病", "小麦条锈病")));
 
-        AppDriver.clickText(root(crop), "小麦赤霉病");
+        AppDriver.click(root(crop), "小麦赤霉病");
         Activity detail = AppDriver.next(crop);
         TextView desc = detail.findViewById(R.id.tv_disease_desc);
         assertTrue(texts(detail).containsAll(asList("小麦赤霉病", "1", "4")));
         assertTrue(desc.getText().toString().startsWith("从苗期到穗期均可发生"));
-        AppDriver.clickText(root(detail), "防治措施");
+        AppDriver.click(root(detail), "防治措施");
         assertTrue(desc.getText().toString().startsWith("（1）栽培防治是赤霉病防治的基础"));
         // a tap on the banner shows its picture
-        AppDriver.clickText(detail.findViewById(R.id.banner), "1");
+        AppDriver.click(detail.findViewById(R.id.banner), "1");
         Intent picture = shadowOf(detail).getNextStartedActivity();
         assertEquals(PhotoScanActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals(String.valueOf(R.mipmap.icon_crop_1), picture.getStringExtra("image_path"));
@@ -74,12 +74,11 @@ public class DiseaseJobsTest {
         assertEquals(View.VISIBLE, group.findViewById(R.id.group_empty).getVisibility());
 
         Activity crop = AppDriver.open(CropActivity.class, "id", "1", "name", "小麦");
-        AppDriver.clickText(root(crop), "虫害");
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.click(root(crop), "虫害");
         // the pest tab loads its own list when it is shown, and its diseases have no text yet
         View pests = ((FragmentActivity) crop).getSupportFragmentManager().getFragments().get(1).getView();
         assertEquals("小麦根腐病", AppDriver.texts(pests).get(0));
-        AppDriver.clickText(pests, "小麦根腐病");
+        AppDriver.click(pests, "小麦根腐病");
         Activity detail = AppDriver.next(crop);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.group_empty).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_disease_desc).getVisibility());
@@ -92,13 +91,13 @@ public class DiseaseJobsTest {
     public void searchShowsWheatDiseasesAndKeepsTheWordInHistory() {
         Activity library = AppDriver.open(DiseaseMainActivity.class);
         assertTrue(texts(library).containsAll(asList("热门搜索", "小麦", "玉米")));
-        AppDriver.clickText(root(library), "搜索作物、病虫害");
+        AppDriver.click(root(library), "搜索作物、病虫害");
         Activity search = AppDriver.next(library);
         assertTrue(texts(search).containsAll(asList("热门搜索", "玉米")));
 
         search(search, "小麦");
         assertTrue(texts(search).containsAll(asList("小麦赤霉病", "小麦根腐病")));
-        AppDriver.clickText(root(search), "小麦赤霉病");
+        AppDriver.click(root(search), "小麦赤霉病");
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(DiseaseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));
@@ -107,7 +106,7 @@ public class DiseaseJobsTest {
         List<String> shown = texts(again);
         assertTrue(shown.containsAll(asList("历史记录", "小麦")));
         assertFalse(shown.contains("玉米"));
-        AppDriver.clickText(root(again), "小麦");
+        AppDriver.click(root(again), "小麦");
         assertTrue(texts(AppDriver.next(again)).contains("小麦赤霉病"));
     }
 

@@ -41,7 +41,7 @@ public class MarketJobsTest {
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
         AppDriver.waitFor(() -> texts(list).contains("生姜"), 10000);
 
-        AppDriver.clickText(list.getWindow().getDecorView(), "小麦");
+        AppDriver.click(list.getWindow().getDecorView(), "小麦");
         Activity detail = AppDriver.next(list);
         AppDriver.waitFor(() -> texts(detail).contains("2.46"), 10000);
         List<String> prices = texts(detail);

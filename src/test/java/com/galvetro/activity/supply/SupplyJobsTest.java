@@ -69,14 +69,14 @@ public class SupplyJobsTest {
     @Test
     public void aPostShowsItsDetailAndDialsTheSeller() {
         Activity list = openList();
-        AppDriver.clickText(root(list), "出售济麦22小麦种子");
+        AppDriver.click(root(list), "出售济麦22小麦种子");
         Activity detail = AppDriver.next(list);
         AppDriver.waitFor(() -> texts(detail).contains("李丰收"), 10000);
         List<String> shown = texts(detail);
         assertTrue(shown.containsAll(asList("名优产品", "济南市历城区港沟镇种子站", "粮食作物", "小麦　济麦22", "5000斤", "3.2元/斤")));
         assertFalse(shown.contains("三品一标"));
 
-        AppDriver.clickText(root(detail), "电话咨询");
+        AppDriver.click(root(detail), "电话咨询");
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000021", dial.getDataString());
@@ -86,11 +86,11 @@ public class SupplyJobsTest {
     public void aPublishedPostShowsInTheList() {
         AppDriver.login();
         Activity list = openList();
-        AppDriver.clickText(root(list), "发布");
-        AppDriver.clickText(latestPopup().getContentView(), "我要卖");
+        AppDriver.click(root(list), "发布");
+        AppDriver.click(latestPopup().getContentView(), "我要卖");
         Activity add = AppDriver.next(list);
         assertTrue(texts(add).contains("我要卖"));
-        AppDriver.clickText(root(add), "《发布须知》");
+        AppDriver.click(root(add), "《发布须知》");
         assertEquals(AgreementActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
 
         type(add, R.id.et_goods_tittle, "出售济麦23小麦");
@@ -108,7 +108,7 @@ public class SupplyJobsTest {
         choose(add, R.id.et_term);
         type(add, R.id.et_describe, "当年新麦");
         ((CheckBox) add.findViewById(R.id.cb_choose)).setChecked(true);
-        AppDriver.clickText(root(add), "发布");
+        AppDriver.click(root(add), "发布");
         AppDriver.waitFor(() -> showing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure_dialog) != null, 10000);
         JsonObject saved = supply("出售济麦23小麦");
         try {
@@ -131,15 +131,15 @@ public class SupplyJobsTest {
     public void publishingRefusesWithoutTheNoticeATitleOrAValidPhone() {
         int before = supplies().size();
         Activity add = AppDriver.open(SupplyAddActivity.class, "tag", "我要买", "type", "D");
-        AppDriver.clickText(root(add), "发布");
+        AppDriver.click(root(add), "发布");
         assertEquals("请先同意发布须知", ShadowToast.getTextOfLatestToast());
         ((CheckBox) add.findViewById(R.id.cb_choose)).setChecked(true);
-        AppDriver.clickText(root(add), "发布");
+        AppDriver.click(root(add), "发布");
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_goods_tittle, "求购玉米");
         type(add, R.id.et_contacts, "张农");
         type(add, R.id.et_contact_information, "12345");
-        AppDriver.clickText(root(add), "发布");
+        AppDriver.click(root(add), "发布");
         assertEquals("联系方式格式有误", ShadowToast.getTextOfLatestToast());
         assertEquals(before, supplies().size());
     }
@@ -154,12 +154,12 @@ public class SupplyJobsTest {
         assertTrue(AppDriver.texts(demand).contains("待审核"));
         assertFalse(AppDriver.texts(demand).contains("求购寿光黄瓜"));
 
-        AppDriver.clickText(root(mine), "供应");
+        AppDriver.click(root(mine), "供应");
         View supply = page(mine, 1);
         AppDriver.waitFor(() -> AppDriver.texts(supply).contains("出售新玉米"), 10000);
         assertFalse(AppDriver.texts(supply).contains("出售济麦22小麦种子"));
         try {
-            AppDriver.clickText(supply, "删除");
+            AppDriver.click(supply, "删除");
             AppDriver.waitFor(() -> !AppDriver.texts(supply).contains("出售新玉米"), 10000);
             assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
             assertFalse(texts(openList()).contains("出售新玉米"));
@@ -184,9 +184,9 @@ public class SupplyJobsTest {
 
     /** Opens a filter by its label, picks a row of its popup and waits for the list to come again. */
     private static void pick(Activity list, String filter, String row) {
-        AppDriver.clickText(root(list), filter);
+        AppDriver.click(root(list), filter);
         AppDriver.waitFor(() -> latestPopup().isShowing() && AppDriver.texts(latestPopup().getContentView()).contains(row), 10000);
-        AppDriver.clickText(latestPopup().getContentView(), row);
+        AppDriver.click(latestPopup().getContentView(), row);
         loaded(list);
     }
 
@@ -194,7 +194,7 @@ public class SupplyJobsTest {
     private static void choose(Activity a, int field) {
         a.findViewById(field).performClick();
         AppDriver.waitFor(SupplyJobsTest::showing, 10000);
-        AppDriver.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertFalse(((TextView) a.findViewById(field)).getText().toString().isEmpty());
     }
 
