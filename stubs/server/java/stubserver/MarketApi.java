@@ -24,8 +24,8 @@ import java.util.Map;
 /**
  * The market part of the backend replacement: market prices (data() key "prices", one record per product,
  * market and day), the supply and demand kinds and varieties ("supplyTypes", "varieties") and the posts
- * ("supplies", stored with the ids the app sends; city, district, kind and variety names are looked up
- * when a post is answered).
+ * ("supplies", stored with the ids the app sends; the names of the city ("cities"), the district (the account
+ * part's "areas"), the kind and the variety are looked up when a post is answered).
  */
 final class MarketApi {
     /** What the app takes for a refusal (it shows its own message). */
@@ -128,8 +128,8 @@ final class MarketApi {
             for (String k : new String[]{"ID", "STYPE", "TITLE", "FAMOUSPRODUCT", "PROSTAN", "VARIETY", "CREATEDATE", "STATE"}) {
                 row.addProperty(k, str(r, k));
             }
-            row.addProperty("CITY", nameOf(str(r, "CITY")));
-            row.addProperty("BELONGTOTYPE", nameOf(str(r, "BELONGTOTYPE")));
+            row.addProperty("CITY", nameOf("CITY", str(r, "CITY")));
+            row.addProperty("BELONGTOTYPE", nameOf("BELONGTOTYPE", str(r, "BELONGTOTYPE")));
             all.add(row);
         }
         JsonObject page = BackendServer.page(all, p);
@@ -144,7 +144,7 @@ final class MarketApi {
         }
         JsonObject d = r.deepCopy();
         for (String k : new String[]{"CITY", "DISTRICT", "BELONGTOTYPE", "PRODUCTNAME"}) {
-            d.addProperty(k, nameOf(str(r, k)));
+            d.addProperty(k, nameOf(k, str(r, k)));
         }
         return BackendServer.ok(BackendServer.obj("supplyDetail", d));
     }
@@ -189,33 +189,28 @@ final class MarketApi {
         return null;
     }
 
-    /** The name of a city, district, kind or variety by its id, wherever the replacement holds it ("" if none). */
-    private String nameOf(String id) {
-        return id.isEmpty() ? "" : find(s.data(), id);
-    }
-
-    private static String find(JsonElement e, String id) {
-        if (e.isJsonObject()) {
+    /** The name a post's CITY, DISTRICT, BELONGTOTYPE or PRODUCTNAME id stands for ("" if none). */
+    private String nameOf(String field, String id) {
+        JsonArray list = new JsonArray();
+        String key = "name";
+        if ("CITY".equals(field)) {
+            list = s.data().getAsJsonArray("cities");
+            key = "city";
+        } else if ("DISTRICT".equals(field) && s.data().has("areas")) {
+            for (JsonElement city : s.data().getAsJsonArray("areas")) {
+                list.addAll(city.getAsJsonObject().getAsJsonArray("distric"));
+            }
+        } else if ("BELONGTOTYPE".equals(field)) {
+            list = s.data().getAsJsonArray("supplyTypes");
+        } else if ("PRODUCTNAME".equals(field)) {
+            for (Map.Entry<String, JsonElement> kind : s.data().getAsJsonObject("varieties").entrySet()) {
+                list.addAll(kind.getValue().getAsJsonArray());
+            }
+        }
+        for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
-            if (id.equals(str(o, "id")) || id.equals(str(o, "ID"))) {
-                for (String k : new String[]{"city", "name", "NAME"}) {
-                    if (o.has(k)) {
-                        return str(o, k);
-                    }
-                }
-            }
-            for (Map.Entry<String, JsonElement> c : o.entrySet()) {
-                String found = "supplies".equals(c.getKey()) ? "" : find(c.getValue(), id);
-                if (!found.isEmpty()) {
-                    return found;
-                }
-            }
-        } else if (e.isJsonArray()) {
-            for (JsonElement c : e.getAsJsonArray()) {
-                String found = find(c, id);
-                if (!found.isEmpty()) {
-                    return found;
-                }
+            if (!id.isEmpty() && (id.equals(str(o, "id")) || id.equals(str(o, "ID")))) {
+                return o.has(key) ? str(o, key) : str(o, "NAME");
             }
         }
         return "";
