@@ -160,7 +160,8 @@ public final class AppDriver {
         return f;
     }
 
-    /** Taps the shown text view with this text, or the clickable view it lies in, and lets the main looper run. */
+    /** Taps the shown text view with this text, or the clickable view it lies in, as a finger would,
+     * and lets the main looper run. */
     public static void click(View root, String text) {
         View v = find(root, text);
         if (v == null) {
