@@ -126,6 +126,14 @@ public final class AppDriver {
         return start(intent);
     }
 
+    /** Waits until the view shows this text, letting frames pass so that lists lay out their rows. */
+    public static void waitShown(View root, String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return texts(root).contains(text);
+        }, 10000);
+    }
+
     /** The texts of the visible text views, in layout order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

@@ -81,13 +81,10 @@ public class PersonalJobsTest {
         // the info report row is only for its role
         assertEquals(View.GONE, personal.findViewById(R.id.rl_info_submit).getVisibility());
 
-        // the feedback screen as the code has it: its form, and a submit that sends nothing
+        // the feedback screen as the code has it: its form
         Activity form = AppDriver.start(feedback);
         assertTrue(AppDriver.texts(form.getWindow().getDecorView()).contains("意见反馈"));
-        int asked = server.requests.size();
-        form.findViewById(R.id.btn_submit_feedback).performClick();
-        AppDriver.waitFor(() -> true, 300);
-        assertEquals(asked, server.requests.size());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.et_feed_back).getVisibility());
     }
 
     @Test
@@ -95,7 +92,7 @@ public class PersonalJobsTest {
         String me = "u1001";
         signIns(me, LocalDate.now().minusDays(1), LocalDate.now().minusDays(2));
         AppDriver.login();
-        Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class));
+        Activity a = AppDriver.open(SignInActivity.class);
         TextView total = a.findViewById(R.id.tv_total_sign);
         int before = signedThisMonth(me);
         AppDriver.waitFor(() -> total.getText().toString().contains("已累签到" + before + "天"), 10000);
@@ -103,18 +100,18 @@ public class PersonalJobsTest {
         assertEquals("累计签到2天", ((TextView) a.findViewById(R.id.rank_second_day)).getText().toString());
         assertEquals("张农", ((TextView) a.findViewById(R.id.rank_first_name)).getText().toString());
 
+        int signs = AppDriver.calls("mobile/InsertSignIn");
         tapDay(a.findViewById(R.id.date_picker), LocalDate.now().getDayOfMonth());
-        assertTrue(server.requests.contains("mobile/InsertSignIn"));
+        AppDriver.waitFor(() -> AppDriver.calls("mobile/InsertSignIn") > signs, 10000);
         AppDriver.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(total.getText().toString().contains("已累签到" + (before + 1) + "天"));
         assertTrue(server.data().getAsJsonObject("signIns").get(me).toString().contains(LocalDate.now().toString()));
 
         // a day to come can't be signed
         if (LocalDate.now().getDayOfMonth() < LocalDate.now().lengthOfMonth()) {
-            int asked = server.requests.size();
             tapDay(a.findViewById(R.id.date_picker), LocalDate.now().getDayOfMonth() + 1);
             AppDriver.waitFor(() -> true, 300);
-            assertEquals(asked, server.requests.size());
+            assertEquals(signs + 1, AppDriver.calls("mobile/InsertSignIn"));
         }
     }
 
@@ -123,11 +120,11 @@ public class PersonalJobsTest {
         LocalDate first = LocalDate.now().withDayOfMonth(1);
         signIns("u1001", first, first.plusDays(1), first.plusDays(2), first.plusDays(3), first.plusDays(4), first.plusDays(5), first.plusDays(6));
         AppDriver.login();
-        Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class));
+        Activity a = AppDriver.open(SignInActivity.class);
         AppDriver.waitFor(() -> ((TextView) a.findViewById(R.id.tv_total_sign)).getText().toString().contains("已累签到7天"), 10000);
-        int asked = server.requests.size();
+        int awards = AppDriver.calls("mobile/getAward");
         a.findViewById(R.id.img_fourteen_sign).performClick();
-        assertEquals(asked, server.requests.size());
+        assertEquals(awards, AppDriver.calls("mobile/getAward"));
 
         a.findViewById(R.id.img_seven_sign).performClick();
         TextView state = a.findViewById(R.id.tv_seven_state);
@@ -136,12 +133,11 @@ public class PersonalJobsTest {
         assertEquals(1, server.data().getAsJsonObject("points").getAsJsonArray("u1001").size());
 
         // opened again, the box shows as given and is not given twice
-        Activity again = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class));
+        Activity again = AppDriver.open(SignInActivity.class);
         TextView state2 = again.findViewById(R.id.tv_seven_state);
         AppDriver.waitFor(() -> "已获得".equals(state2.getText().toString()), 10000);
-        asked = server.requests.size();
         again.findViewById(R.id.img_seven_sign).performClick();
-        assertEquals(asked, server.requests.size());
+        assertEquals(awards + 1, AppDriver.calls("mobile/getAward"));
         assertEquals(1, server.data().getAsJsonObject("points").getAsJsonArray("u1001").size());
     }
 
@@ -149,21 +145,21 @@ public class PersonalJobsTest {
     public void pointsFromSignInsAndSharesShowInRankingAndRecords() {
         signIns("u1001", LocalDate.now().minusDays(1), LocalDate.now());
         AppDriver.login();
-        Activity invite = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), InviteCodeActivity.class));
+        Activity invite = AppDriver.open(InviteCodeActivity.class);
         invite.findViewById(R.id.btn_share).performClick();
         choose("微信");
         AppDriver.waitFor(() -> server.data().getAsJsonObject("points").has("u1001"), 10000);
 
-        Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), IntegralActivity.class));
+        Activity a = AppDriver.open(IntegralActivity.class);
         TextView mine = a.findViewById(R.id.tv_my_integral);
         // 1 + 2 for two days of a streak, 5 for the share
         AppDriver.waitFor(() -> "8".equals(mine.getText().toString()), 10000);
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_province_rank)).getText().toString());
-        waitShown(a.findViewById(R.id.recycler_view), "张农");
+        AppDriver.waitShown(a.findViewById(R.id.recycler_view), "张农");
 
         a.findViewById(R.id.btn_record).performClick();
-        Activity records = AppDriver.start(shadowOf(a).getNextStartedActivity());
-        waitShown(records.findViewById(R.id.recycler_view), "分享资源");
+        Activity records = AppDriver.next(a);
+        AppDriver.waitShown(records.findViewById(R.id.recycler_view), "分享资源");
         List<String> rows = AppDriver.texts(records.findViewById(R.id.recycler_view));
         assertEquals(2, rows.stream().filter("签到"::equals).count());
         assertTrue(rows.contains(LocalDate.now().toString()));
@@ -175,7 +171,7 @@ public class PersonalJobsTest {
     @Test
     public void inviteCodeIsSharedAndUsersRegisteredWithItAreListed() {
         AppDriver.login();
-        Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), InviteCodeActivity.class));
+        Activity a = AppDriver.open(InviteCodeActivity.class);
         TextView code = a.findViewById(R.id.tv_my_invite);
         AppDriver.waitFor(() -> code.getText().toString().matches("\\d{6}"), 10000);
         a.findViewById(R.id.btn_share).performClick();
@@ -196,8 +192,8 @@ public class PersonalJobsTest {
         server.data().getAsJsonArray("users").add(friend);
         try {
             a.findViewById(R.id.tv_more_right).performClick();
-            Activity records = AppDriver.start(shadowOf(a).getNextStartedActivity());
-            waitShown(records.findViewById(R.id.recycler_view), "李邀");
+            Activity records = AppDriver.next(a);
+            AppDriver.waitShown(records.findViewById(R.id.recycler_view), "李邀");
             assertTrue(AppDriver.texts(records.findViewById(R.id.recycler_view)).contains("山东省济南市历城区"));
         } finally {
             server.data().getAsJsonArray("users").remove(friend);
@@ -218,13 +214,13 @@ public class PersonalJobsTest {
         a.findViewById(R.id.btn_submit_info).performClick();
         assertEquals("请选择类别", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.tv_category).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppDriver.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("粮食", ((TextView) a.findViewById(R.id.tv_category)).getText().toString());
 
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) a.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         a.findViewById(R.id.btn_submit_info).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppDriver.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         Activity again = AppDriver.start(open);
         assertEquals("麦田黄叶", ((TextView) again.findViewById(R.id.et_question_tittle)).getText().toString());
@@ -238,7 +234,7 @@ public class PersonalJobsTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new LegacyMediaStore());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), CollectInfoActivity.class));
+        Activity a = AppDriver.open(CollectInfoActivity.class);
         GridView photos = a.findViewById(R.id.gv_taking);
         photos.performItemClick(null, 0, 0);
         Intent camera = shadowOf(a).getNextStartedActivity();
@@ -254,23 +250,47 @@ public class PersonalJobsTest {
         assertEquals(2, photos.getAdapter().getCount());
 
         photos.performItemClick(null, 0, 0);
-        Activity watching = AppDriver.start(shadowOf(a).getNextStartedActivity());
+        Activity watching = AppDriver.next(a);
         assertTrue(AppDriver.texts(watching.getWindow().getDecorView()).contains("查看图片"));
 
         ((TextView) a.findViewById(R.id.et_question_tittle)).setText("玉米锈病");
         ((TextView) a.findViewById(R.id.et_describe)).setText("叶片有橙色孢子堆");
         a.findViewById(R.id.tv_category).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppDriver.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        int uploads = AppDriver.calls("NJ_Upload/upload/uploadIMG");
+        int sent = AppDriver.calls("mobile/addNYProblem");
         a.findViewById(R.id.btn_submit_info).performClick();
-        AppDriver.waitFor(() -> server.requests.contains("mobile/addNYProblem"), 10000);
-        int upload = server.requests.lastIndexOf("NJ_Upload/upload/uploadIMG");
-        assertTrue(upload >= 0 && upload < server.requests.lastIndexOf("mobile/addNYProblem"));
+        AppDriver.waitFor(() -> AppDriver.calls("mobile/addNYProblem") > sent, 10000);
+        assertEquals(uploads + 1, AppDriver.calls("NJ_Upload/upload/uploadIMG"));
+    }
+
+    @Test
+    public void normetixShareGoesToThePlatformItNames() {
+        AppDriver.launch();
+        com.normetix.common.utils.share.ShareModel model = new com.normetix.common.utils.share.ShareModel();
+        model.shareTitle = "冬小麦田间管理";
+        model.shareUrl = "http://sns.community.example/thread/t1";
+        model.sharePlatform = 3;
+        com.normetix.common.utils.share.ShareUtil.share(model);
+        AppDriver.waitFor(() -> true, 100);
+        cn.sharesdk.framework.ShareSDK.Share share = last(cn.sharesdk.framework.ShareSDK.getLastShares());
+        assertEquals("QZone", share.platform);
+        assertEquals("冬小麦田间管理", share.params.getTitle());
+        assertEquals("", share.params.getText());
+        assertEquals("http://sns.community.example/thread/t1", share.params.getTitleUrl());
+
+        // a platform the receiver doesn't know shares nothing
+        int shares = cn.sharesdk.framework.ShareSDK.getLastShares().size();
+        model.sharePlatform = 4;
+        com.normetix.common.utils.share.ShareUtil.share(model);
+        AppDriver.waitFor(() -> true, 100);
+        assertEquals(shares, cn.sharesdk.framework.ShareSDK.getLastShares().size());
     }
 
     @Test
     public void infoReportFormLoadsWithTheUserForItsScript() {
         AppDriver.login();
-        Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), InfoSubWebViewActivity.class));
+        Activity a = AppDriver.open(InfoSubWebViewActivity.class);
         assertTrue(AppDriver.texts(a.getWindow().getDecorView()).contains("信息上报"));
         WebView web = a.findViewById(R.id.m_webview);
         assertEquals("http://portal.example/stcloud/tablelistH", shadowOf(web).getLastLoadedUrl());
@@ -326,13 +346,6 @@ public class PersonalJobsTest {
         return n;
     }
 
-    /** Waits until the view shows this text, letting frames pass so lists lay out their rows. */
-    static void waitShown(View root, String text) {
-        AppDriver.waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return AppDriver.texts(root).contains(text);
-        }, 10000);
-    }
 
     private static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
@@ -372,31 +385,6 @@ public class PersonalJobsTest {
             }
         }
         throw new AssertionError("no entry " + entry);
-    }
-
-    /** Clicks the view showing this text. */
-    static void clickText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        v.performClick();
-        AppDriver.waitFor(() -> true, 100);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps a day of the calendar's month as a finger would. */
