@@ -144,6 +144,14 @@ public final class AppDriver {
         throw new AssertionError(a.getClass().getSimpleName() + " did not start " + screen.getSimpleName());
     }
 
+    /** Waits until the view shows this text, letting frames pass so that lists lay out their rows. */
+    public static void waitShown(View root, String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return texts(root).contains(text);
+        }, 10000);
+    }
+
     /** The texts of the visible text views, in layout order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
