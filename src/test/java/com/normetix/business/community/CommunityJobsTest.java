@@ -144,9 +144,9 @@ public class CommunityJobsTest {
         Activity main = communityTab();
         main.findViewById(com.normetix.common.R.id.search_bar).performClick();
         Activity search = next(main, CommunitySearchActivity.class);
-        NormetixSearchBar bar = search.findViewById(com.normetix.common.R.id.view_searchbar);
-        bar.getEdtSearchInput().setText("麦田");
-        search.findViewById(com.normetix.common.R.id.txt_search).performClick();
+        View actionBar = ((android.support.v7.app.AppCompatActivity) search).getSupportActionBar().getCustomView();
+        ((NormetixSearchBar) actionBar.findViewById(com.normetix.common.R.id.view_searchbar)).getEdtSearchInput().setText("麦田");
+        actionBar.findViewById(com.normetix.common.R.id.txt_search).performClick();
         await(search, "今年小麦长势不错，大家的麦田怎么样？");
         assertTrue(texts(search).toString(), !texts(search).contains("自家种的西红柿熟了，有需要的联系我。"));
     }
@@ -293,7 +293,8 @@ public class CommunityJobsTest {
         Activity main = communityTab();
         click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
         Activity detail = next(main, NgArticleDetailActivity.class);
-        await(detail, "多少钱一斤？");
+        AppDriver.waitFor(() -> texts(detail).stream().filter("自家种的西红柿熟了，有需要的联系我。"::equals).count() > 0 && texts(detail).contains("QQ"), 15000);
+        later(500);
         click(detail, "QQ", com.normetix.common.R.id.llayout_qq);
         AppDriver.waitFor(() -> !cn.sharesdk.framework.ShareSDK.getLastShares().isEmpty(), 15000);
         cn.sharesdk.framework.ShareSDK.Share share = cn.sharesdk.framework.ShareSDK.getLastShares().get(0);
@@ -324,8 +325,9 @@ public class CommunityJobsTest {
         assertEquals("请选择话题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         post.findViewById(com.normetix.common.R.id.llayout_topic).performClick();
         Activity topics = next(post, com.normetix.business.community.view.farmexample.FarmExampleTopicSelectorActivity.class);
-        ((NormetixSearchBar) topics.findViewById(com.normetix.common.R.id.view_searchbar)).getEdtSearchInput().setText("小麦");
-        topics.findViewById(com.normetix.common.R.id.txt_search).performClick();
+        View actionBar = ((android.support.v7.app.AppCompatActivity) topics).getSupportActionBar().getCustomView();
+        ((NormetixSearchBar) actionBar.findViewById(com.normetix.common.R.id.view_searchbar)).getEdtSearchInput().setText("小麦");
+        actionBar.findViewById(com.normetix.common.R.id.txt_search).performClick();
         await(topics, "小麦种植");
         click(topics, "小麦种植", 0);
         await(post, "小麦种植");
@@ -343,5 +345,32 @@ public class CommunityJobsTest {
         assertEquals(101, added.get("subjectId").getAsInt());
         later(2000);
         await(main, "今天给小麦浇了返青水，长势很好。");
+    }
+
+    @Test
+    public void postLocationPickedFromTheRegionLists() {
+        loggedIn();
+        Activity main = communityTab();
+        main.findViewById(com.normetix.common.R.id.fab).performClick();
+        await(main, "发图文");
+        click(main, "发图文", 0);
+        Activity post = next(main, com.normetix.business.community.view.PostArticleActivity.class);
+        post.findViewById(com.normetix.common.R.id.rlayout_location).performClick();
+        android.app.Dialog selector = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppDriver.waitFor(() -> find(selector.getWindow().getDecorView(), "济南市") != null, 15000);
+        assertTrue(find(selector.getWindow().getDecorView(), "郑州市") == null);
+        clickRow(selector.getWindow().getDecorView(), "济南市");
+        AppDriver.waitFor(() -> find(selector.getWindow().getDecorView(), "历城区") != null, 15000);
+        assertTrue(find(selector.getWindow().getDecorView(), "黄岛区") == null);
+        clickRow(selector.getWindow().getDecorView(), "历城区");
+        await(post, "济南市·历城区");
+    }
+
+    @Test
+    public void personalCertifyOpensByItsRoute() {
+        Activity main = communityTab();
+        com.normetix.apt.LPRouter.go(main, "personal_certify");
+        Activity certify = next(main, com.normetix.business.shortvideo.view.PersonalCertifyActivity.class);
+        assertEquals("设置", certify.getTitle().toString());
     }
 }

@@ -5,16 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galvetro.AppDriver;
 import com.galvetro.R;
 import com.normetix.base.application.NormetixApp;
+import com.normetix.business.course.view.NgCourseCategorySelectActivity;
 import com.normetix.business.course.view.foronline.NgCourseMainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -55,5 +60,64 @@ public class CourseJobsTest {
         Activity home = myClass();
         await(home, "苹果园冬季修剪");
         await(home, "生猪防疫直播课");
+    }
+
+    /** Starts the activity of this class that the screen started next (waiting for it). */
+    private static Activity next(Activity from, Class<?> expected) {
+        Intent[] intent = new Intent[1];
+        AppDriver.waitFor(() -> {
+            intent[0] = shadowOf(from).getNextStartedActivity();
+            return intent[0] != null && intent[0].getComponent() != null && expected.getName().equals(intent[0].getComponent().getClassName());
+        }, 15000);
+        return AppDriver.start(intent[0]);
+    }
+
+    /** Clicks the nearest parent with a click listener of the shown text view with this text. */
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void interestChosenOnFirstVisitShowsItsCourses() {
+        Activity home = myClass();
+        Activity select = next(home, NgCourseCategorySelectActivity.class);
+        await(select, "粮食作物");
+        select.findViewById(R.id.btn_choose).performClick();
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至少选择1个兴趣") != null);
+        click(select.getWindow().getDecorView(), "粮食作物");
+        select.findViewById(R.id.btn_choose).performClick();
+        AppDriver.waitFor(() -> select.isFinishing(), 15000);
+        await(home, "小麦高产栽培技术");
+    }
+
+    @Test
+    public void categoryListsItsCourses() {
+        Activity home = myClass();
+        java.util.HashMap<String, Object> extras = new java.util.HashMap<>();
+        extras.put("extra_title", "粮食作物");
+        extras.put("extra_id", 11);
+        com.normetix.apt.LPRouter.go(home, "ng_course_list", extras);
+        Activity list = next(home, com.normetix.business.course.view.foronline.NgCourseListActivity.class);
+        await(list, "小麦高产栽培技术");
+        assertTrue(texts(list).toString(), !texts(list).contains("苹果园冬季修剪"));
     }
 }

@@ -1,5 +1,7 @@
 package com.normetix.business.shortvideo.injection;
 
+import com.normetix.business.shortvideo.view.PersonalCertifyActivity;
+
 import com.normetix.api.service.ShortVideoService;
 import com.normetix.api.service.injection.ServiceModule;
 import com.normetix.api.service.injection.ServiceModule_ProvideShortVideoServiceFactory;
@@ -83,6 +85,11 @@ public final class DaggerShortVideoComponent implements ShortVideoComponent {
   public void inject(CertifyInfoTool certifyInfoTool) {
     // Sets CertifyInfoTool's injected members from the presenter provider.
     certifyInfoToolMembersInjector.injectMembers(certifyInfoTool);
+  }
+
+  @Override
+  public void inject(PersonalCertifyActivity personalCertifyActivity) {
+    // The activity has no injected members.
   }
 
   public static final class Builder {
