@@ -45,6 +45,7 @@ public class NormetixGateway {
         community();
         users();
         courses();
+        applications();
         regions();
         for (Map.Entry<String, JsonElement> dict : db.getAsJsonObject("dicts").entrySet()) {
             services.put(dict.getKey(), p -> ok(dict.getValue()));
@@ -588,7 +589,7 @@ public class NormetixGateway {
             return o;
         });
         services.put("declare.admin.declareInfo.approval.verify", p ->
-                simple(find(filter(list("applications"), a -> str(p, "userId").equals(str(a, "userId"))), "status", "APPROVED") != null, "未通过审核"));
+                simple(find(filter(list("applications"), a -> str(p, "userId").equals(str(a, "userId"))), "declareStatus", "APPROVED") != null, "未通过审核"));
         services.put("bison.discoveryMenu.list", p -> ok(page(list("discoveryMenus"), p)));
     }
 
@@ -734,6 +735,59 @@ public class NormetixGateway {
             JsonObject u = user(str(p, "userId"));
             return ok(filter(list("trainingClasses"), c -> u != null && str(u, "userMobile").equals(str(c, "userMobile"))));
         });
+    }
+
+    // ---- farmer applications (declare.*) ----
+
+    private JsonObject application(JsonObject p) {
+        for (JsonElement e : list("applications")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(p, "userId").equals(str(a, "userId")) && str(p, "declareType").equals(str(a, "declareType"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private void applications() {
+        services.put("declare.userApplyInfo.query", p -> ok(application(p)));
+        services.put("declare.applyInfo.save", p -> {
+            if (!known(p) || str(p, "userName").isEmpty() || str(p, "identityNumber").length() != 18) {
+                return fail(0, "申报信息不完整");
+            }
+            JsonObject a = application(p);
+            if (a == null) {
+                a = new JsonObject();
+                a.addProperty("declareId", nextId());
+                list("applications").add(a);
+            }
+            for (String k : new String[]{"userId", "declareType", "userName", "identityNumber", "userMobile"}) {
+                a.addProperty(k, str(p, k));
+            }
+            a.addProperty("declareStatus", "SUBMITTED");
+            a.addProperty("declareStatusName", "已提交");
+            return fail(1, "提交成功");
+        });
+        services.put("declare.applyDetail.save", p -> {
+            JsonObject a = find(list("applications"), "declareId", str(p, "declareId"));
+            if (a != null) {
+                a.add("detail", p);
+            }
+            return a == null ? fail(0, "请先填写基本信息") : fail(1, "提交成功");
+        });
+        services.put("declare.applyDetail.query", p -> {
+            JsonObject a = find(list("applications"), "declareId", str(p, "declareId"));
+            return ok(a == null ? null : a.get("detail"));
+        });
+        services.put("declare.declareInfo.retreat", p -> {
+            JsonObject a = find(list("applications"), "declareId", str(p, "declareId"));
+            if (a != null) {
+                a.addProperty("declareStatus", "RETREAT");
+                a.addProperty("declareStatusName", "已撤回");
+            }
+            return simple(a != null, "申报不存在");
+        });
+        services.put("declare.contactPhone.list", p -> ok(filter(list("contactPhones"), c -> contains(c, "province", str(p, "province")))));
     }
 
     // ---- regions (bare lists) ----

@@ -373,4 +373,24 @@ public class CommunityJobsTest {
         Activity certify = next(main, com.normetix.business.shortvideo.view.PersonalCertifyActivity.class);
         assertEquals("设置", certify.getTitle().toString());
     }
+
+    @Test
+    public void myPostDeletedFromTheFeed() {
+        loggedIn();
+        JsonObject mine = new JsonObject();
+        mine.addProperty("threadId", "3999");
+        mine.addProperty("threadType", 21);
+        mine.add("userId", syncedUser().get("userId"));
+        mine.addProperty("threadContent", "我家的玉米已经收完了。");
+        mine.addProperty("publishTime", System.currentTimeMillis());
+        mine.addProperty("sourceFrom", "SNS");
+        mine.addProperty("status", 1);
+        AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray("threads").add(mine);
+        Activity main = AppDriver.launch();
+        main.findViewById(R.id.rb_communication).performClick();
+        await(main, "我家的玉米已经收完了。");
+        clickIn(main, "我家的玉米已经收完了。", com.normetix.common.R.id.txt_operation_delete);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.normetix.common.R.id.txt_confirm).performClick();
+        AppDriver.waitFor(() -> mine.get("status").getAsInt() == 0 && !texts(main).contains("我家的玉米已经收完了。"), 15000);
+    }
 }

@@ -120,4 +120,13 @@ public class CourseJobsTest {
         await(list, "小麦高产栽培技术");
         assertTrue(texts(list).toString(), !texts(list).contains("苹果园冬季修剪"));
     }
+
+    @Test
+    public void courseDetailShowsItsIntroAndLessons() {
+        Activity home = myClass();
+        await(home, "苹果园冬季修剪");
+        click(home.getWindow().getDecorView(), "苹果园冬季修剪");
+        Activity detail = next(home, com.normetix.business.course.view.foronline.NgCourseDetailActivity.class);
+        await(detail, "苹果树冬剪的时机与方法。");
+    }
 }
