@@ -393,4 +393,23 @@ public class CommunityJobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.normetix.common.R.id.txt_confirm).performClick();
         AppDriver.waitFor(() -> mine.get("status").getAsInt() == 0 && !texts(main).contains("我家的玉米已经收完了。"), 15000);
     }
+
+    @Test
+    public void videoThreadWatchedAndCommented() {
+        loggedIn();
+        Activity main = communityTab();
+        java.util.Map<String, Object> extras = new java.util.HashMap<>();
+        extras.put("extra_id", "3004");
+        extras.put("extra_data", new com.normetix.business.community.model.ShortVideoSensorModel());
+        extras.put("extra_code", false);
+        com.normetix.apt.LPRouter.go(main, "company_video_detail", extras);
+        Activity video = next(main, com.normetix.business.community.view.CompanyVideoDetailActivity.class);
+        await(video, "果园喷药的正确做法。");
+        video.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
+        ((TextView) video.findViewById(com.normetix.common.R.id.edt_commont_content)).setText("喷药要注意风向。");
+        video.findViewById(com.normetix.common.R.id.txt_post).performClick();
+        AppDriver.waitFor(() -> find("posts", "喷药要注意风向。") != null, 15000);
+        later(3000);
+        await(video, "喷药要注意风向。");
+    }
 }

@@ -129,4 +129,48 @@ public class CourseJobsTest {
         Activity detail = next(home, com.normetix.business.course.view.foronline.NgCourseDetailActivity.class);
         await(detail, "苹果树冬剪的时机与方法。");
     }
+
+    private static String hud() {
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return AppDriver.texts(decor).toString();
+    }
+
+    @Test
+    public void lessonReviewOfAtMost50CharactersIsKept() {
+        Activity home = myClass();
+        com.normetix.business.course.model.viewmodel.CourseLessonViewModel lesson = new com.normetix.business.course.model.viewmodel.CourseLessonViewModel();
+        lesson.id = "601";
+        lesson.title = "第一课 选种与播种";
+        java.util.HashMap<String, Object> extras = new java.util.HashMap<>();
+        extras.put("extra_data", lesson);
+        extras.put("extra_id", 501);
+        com.normetix.apt.LPRouter.go(home, "ng_course_evalute", extras);
+        Activity review = next(home, com.normetix.business.course.view.foronline.NgCourseEvaluateActivity.class);
+        TextView content = review.findViewById(R.id.edt_commont_content);
+        review.findViewById(R.id.txt_submit).performClick();
+        assertTrue(hud(), hud().contains("请输入评价内容"));
+        content.setText(new String(new char[51]).replace('\0', '好'));
+        assertTrue(content.getText().length() == 50);
+        content.setText("讲得很清楚，播种深度说得很实用。");
+        review.findViewById(R.id.txt_submit).performClick();
+        AppDriver.waitFor(() -> review.isFinishing(), 15000);
+        com.google.gson.JsonObject kept = AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray("lessonComments").get(0).getAsJsonObject();
+        assertTrue(kept.toString(), kept.get("comment").getAsString().equals("讲得很清楚，播种深度说得很实用。") && kept.get("lessonId").getAsInt() == 601);
+    }
+
+    @Test
+    public void courseSearchFindsByNameAndKeepsTheWord() {
+        Activity home = myClass();
+        com.normetix.apt.LPRouter.go(home, "ng_course_search");
+        Activity search = next(home, com.normetix.business.course.view.foronline.NgCourseSearchActivity.class);
+        View bar = ((android.support.v7.app.AppCompatActivity) search).getSupportActionBar().getCustomView();
+        com.normetix.common.view.NormetixSearchBar searchBar = bar.findViewById(R.id.view_searchbar);
+        searchBar.getEdtSearchInput().setText("苹果");
+        searchBar.getEdtSearchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        await(search, "苹果园冬季修剪");
+        assertTrue(texts(search).toString(), !texts(search).contains("小麦高产栽培技术"));
+        com.normetix.apt.LPRouter.go(home, "ng_course_search");
+        Activity again = next(home, com.normetix.business.course.view.foronline.NgCourseSearchActivity.class);
+        await(again, "苹果");
+    }
 }
