@@ -404,7 +404,8 @@ public class CommunityJobsTest {
         extras.put("extra_code", false);
         com.normetix.apt.LPRouter.go(main, "company_video_detail", extras);
         Activity video = next(main, com.normetix.business.community.view.CompanyVideoDetailActivity.class);
-        await(video, "果园喷药的正确做法。");
+        await(video, "暂无评论，快来抢沙发吧");
+        assertTrue(texts(video).contains("果园喷药"));
         video.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
         ((TextView) video.findViewById(com.normetix.common.R.id.edt_commont_content)).setText("喷药要注意风向。");
         video.findViewById(com.normetix.common.R.id.txt_post).performClick();

@@ -173,4 +173,12 @@ public class CourseJobsTest {
         Activity again = next(home, com.normetix.business.course.view.foronline.NgCourseSearchActivity.class);
         await(again, "苹果");
     }
+
+    @Test
+    public void contactUsShowsTheServiceWechatAndQrCode() {
+        Activity home = myClass();
+        com.normetix.apt.LPRouter.go(home, "contact_us");
+        Activity contact = next(home, com.normetix.business.user.view.ContactUsActivity.class);
+        await(contact, "微信号：nongjihui2026");
+    }
 }
