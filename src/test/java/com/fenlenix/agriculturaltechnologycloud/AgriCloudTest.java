@@ -109,6 +109,7 @@ public class AgriCloudTest {
     @Test
     public void anImageIsShownFullScreenAndSaved() {
         Context app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ImageGalleryActivity.launch(app, new String[]{"http://api.agri-cloud.example/NJ_Upload/static/img/b1.png",
                 "http://api.agri-cloud.example/NJ_Upload/static/img/b2.png"}, 1);
         Activity gallery = AppDriver.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

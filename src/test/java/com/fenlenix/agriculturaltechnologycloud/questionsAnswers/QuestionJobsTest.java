@@ -52,7 +52,11 @@ public class QuestionJobsTest {
 
     /** The module's screens need the session MainContentActivity sets when it opens. */
     @Before
-    public void openModule() {
+    public void openModule() throws Exception {
+        // a tap that failed in an earlier test leaves the bound views' one-tap guard closed
+        java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.set(null, true);
         ATH.setAccountId(RuntimeEnvironment.getApplication(), ME);
         main = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainContentActivity.class));
     }
@@ -76,6 +80,12 @@ public class QuestionJobsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             return condition.getAsBoolean();
         }, 10000);
+    }
+
+    /** A tap, and the main looper runs what it posted (bound clicks take the next one after that). */
+    static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static void waitForText(Activity a, String text) {
@@ -133,7 +143,7 @@ public class QuestionJobsTest {
         Activity detail = open(TestActivity.class, "questionId", "102");
         waitForText(detail, "大棚番茄");
         ((EditText) detail.findViewById(R.id.answer_editText)).setText("中午前后开顶风口通风一小时。");
-        detail.findViewById(R.id.btn_publish_comment).performClick();
+        click(detail.findViewById(R.id.btn_publish_comment));
         waitFor(() -> ShadowToast.showedToast("积分+3"));
         assertEquals("", ((EditText) detail.findViewById(R.id.answer_editText)).getText().toString());
         waitForText(detail, "中午前后开顶风口通风一小时。");
@@ -146,12 +156,12 @@ public class QuestionJobsTest {
     public void aQuestionIsCollectedOnceFromItsMenu() {
         Activity detail = open(TestActivity.class, "questionId", "102");
         waitForText(detail, "大棚番茄");
-        detail.findViewById(R.id.more).performClick();
+        click(detail.findViewById(R.id.more));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        menu.findViewById(R.id.addgroup).performClick();
+        click(menu.findViewById(R.id.addgroup));
         waitFor(() -> ShadowToast.showedToast("收藏成功"));
-        detail.findViewById(R.id.more).performClick();
-        menu.findViewById(R.id.addgroup).performClick();
+        click(detail.findViewById(R.id.more));
+        click(menu.findViewById(R.id.addgroup));
         waitFor(() -> ShadowToast.showedToast("已收藏过"));
     }
 
@@ -161,10 +171,10 @@ public class QuestionJobsTest {
         ListView list = ((PullToRefreshListView) main.findViewById(R.id.lv_fragment_questions_answers)).getRefreshableView();
         JsonObject q = find("questions", "id", "102");
         int likes = q.get("likeCount").getAsInt();
-        row(list, "大棚番茄").findViewById(R.id.txt_item_mine_likenum).performClick();
+        click(row(list, "大棚番茄").findViewById(R.id.txt_item_mine_likenum));
         waitFor(() -> q.get("likeCount").getAsInt() == likes + 1);
         waitFor(() -> row(list, "大棚番茄").findViewById(R.id.txt_item_mine_likenum).isSelected());
-        row(list, "大棚番茄").findViewById(R.id.txt_item_mine_likenum).performClick();
+        click(row(list, "大棚番茄").findViewById(R.id.txt_item_mine_likenum));
         waitFor(() -> q.get("likeCount").getAsInt() == likes);
     }
 
@@ -172,14 +182,14 @@ public class QuestionJobsTest {
     public void aReportIsSentWithItsTypeAndText() {
         Activity report = open(ReportActivity.class, "questionid", "102");
         waitForText(report, "不实信息");
-        report.findViewById(R.id.txt_commit).performClick();
+        click(report.findViewById(R.id.txt_commit));
         assertEquals("请输入描述", ShadowToast.getTextOfLatestToast());
         ((EditText) report.findViewById(R.id.edit_content)).setText("内容与图片不符");
-        report.findViewById(R.id.txt_commit).performClick();
+        click(report.findViewById(R.id.txt_commit));
         assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
         View grid = report.findViewById(R.id.gridview);
-        row((android.widget.AbsListView) grid, "不实信息").findViewById(R.id.lin).performClick();
-        report.findViewById(R.id.txt_commit).performClick();
+        click(row((android.widget.AbsListView) grid, "不实信息").findViewById(R.id.lin));
+        click(report.findViewById(R.id.txt_commit));
         waitFor(() -> find("reports", "content", "内容与图片不符") != null);
         JsonObject r = find("reports", "content", "内容与图片不符");
         assertEquals("2", r.get("type").getAsString());
@@ -193,7 +203,7 @@ public class QuestionJobsTest {
         waitForText(thread, "谢谢，追肥后浇水吗？");
         assertTrue(AppDriver.texts(thread.getWindow().getDecorView()).contains("多为缺氮，返青期每亩追施尿素8到10公斤。"));
         ((EditText) thread.findViewById(R.id.answer_editText)).setText("追肥后要浇一次透水。");
-        thread.findViewById(R.id.btn_publish_comment).performClick();
+        click(thread.findViewById(R.id.btn_publish_comment));
         waitForText(thread, "追肥后要浇一次透水。");
         assertEquals("1201", find("replies", "content", "追肥后要浇一次透水。").get("parentid").getAsString());
     }
@@ -203,29 +213,31 @@ public class QuestionJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity ask = open(AskActivity.class);
         // a photo from the picker
-        ask.findViewById(R.id.iv_ask_big).performClick();
-        Intent picker = shadowOf(ask).getNextStartedActivityForResult().intent;
+        click(ask.findViewById(R.id.iv_ask_big));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(ask).getNextStartedActivity().getAction());
         java.io.File photo = new java.io.File(ask.getExternalFilesDir(null), "leaf.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         java.util.ArrayList<String> picked = new java.util.ArrayList<>();
         picked.add(photo.getPath());
-        shadowOf(ask).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        ((AskActivity) ask).onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
         // the crop from the category picker (F23)
-        ask.findViewById(R.id.ll_select_plant).performClick();
-        Activity types = AppDriver.start(shadowOf(ask).getNextStartedActivityForResult().intent);
-        waitForText(types, "小麦");
+        click(ask.findViewById(R.id.ll_select_plant));
+        Activity types = AppDriver.start(shadowOf(ask).getNextStartedActivity());
+        waitForText(types, "粮食作物");
         ListView crops = types.findViewById(R.id.type);
-        crops.performItemClick(crops.getChildAt(0), 0, 0);
+        click(row(crops, "蔬菜").findViewById(R.id.type1));
+        waitForText(types, "番茄");
+        click(row(crops, "粮食作物").findViewById(R.id.type1));
         android.widget.GridView level2 = types.findViewById(R.id.type2);
-        waitFor(() -> level2.getChildCount() == 2);
-        row(level2, "小麦").performClick();
+        waitFor(() -> AppDriver.texts(level2).contains("小麦") && !AppDriver.texts(level2).contains("番茄"));
+        click(row(level2, "小麦").findViewById(R.id.type1));
         assertTrue(types.isFinishing());
-        shadowOf(ask).receiveResult(shadowOf(ask).peekNextStartedActivity(), shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        ((AskActivity) ask).onActivityResult(1, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("小麦", ((android.widget.TextView) ask.findViewById(R.id.tv_select_plant)).getText().toString());
         // a town from the region picker (F21)
-        ask.findViewById(R.id.tv_select_address).performClick();
+        click(ask.findViewById(R.id.tv_select_address));
         android.app.Dialog regions = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ListView levels = regions.findViewById(R.id.listView);
         for (String name : new String[]{"山东省", "济南市", "历城区", "唐王街道"}) {
@@ -235,10 +247,10 @@ public class QuestionJobsTest {
         assertEquals("山东省济南市历城区唐王街道", ((android.widget.TextView) ask.findViewById(R.id.tv_select_address)).getText().toString());
 
         ((EditText) ask.findViewById(R.id.et_question)).setText("短问题");
-        ask.findViewById(R.id.tv_commit).performClick();
+        click(ask.findViewById(R.id.tv_commit));
         assertEquals("提问内容不能少于10个字！", ShadowToast.getTextOfLatestToast());
         ((EditText) ask.findViewById(R.id.et_question)).setText("玉米苗期叶片出现白色条纹，是不是缺锌？");
-        ask.findViewById(R.id.tv_commit).performClick();
+        click(ask.findViewById(R.id.tv_commit));
         waitFor(ask::isFinishing);
         assertTrue(ShadowToast.showedToast("提问成功"));
         JsonObject q = find("questions", "content", "玉米苗期叶片出现白色条纹，是不是缺锌？");
@@ -256,7 +268,7 @@ public class QuestionJobsTest {
         Activity mine = open(MyQuestionOrAnswerActivity.class, "title", "我的问题");
         waitForText(mine, "玉米螟防治");
         ListView list = ((PullToRefreshListView) mine.findViewById(R.id.nlv_fragment_course_primary)).getRefreshableView();
-        row(list, "玉米螟防治").findViewById(R.id.lin_delete).performClick();
+        click(row(list, "玉米螟防治").findViewById(R.id.lin_delete));
         android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowToast.showedToast("删除成功"));
@@ -265,7 +277,7 @@ public class QuestionJobsTest {
 
     @Test
     public void anExpertPickedIsAskedDirectly() {
-        Activity experts = open(NewExpertListActivity.class);
+        Activity experts = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), NewExpertListActivity.class).putExtra("detail", true));
         waitForText(experts, "孙研究员");
         ListView list = ((PullToRefreshListView) experts.findViewById(R.id.list_expert)).getRefreshableView();
         View li = row(list, "李专家");
@@ -274,7 +286,7 @@ public class QuestionJobsTest {
         assertEquals("李专家", ((android.widget.TextView) ask.findViewById(R.id.tv_select_expert)).getText().toString());
         assertEquals(View.GONE, ask.findViewById(R.id.ll_select_plant).getVisibility());
         // the help page of asking (F08)
-        ask.findViewById(R.id.unanswer).performClick();
+        click(ask.findViewById(R.id.unanswer));
         Activity help = AppDriver.start(shadowOf(ask).getNextStartedActivity());
         assertEquals("http://qa-help.example/resources/android/standard/wenda.html",
                 shadowOf((android.webkit.WebView) help.findViewById(R.id.wv_activity_webview)).getLastLoadedUrl());
