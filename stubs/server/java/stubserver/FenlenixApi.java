@@ -70,6 +70,19 @@ final class FenlenixApi {
         s.on(q + "share/addCollection.shtml", f::collect);
         s.on("apistore/report/typelist.shtml", r -> BackendServer.obj("result", f.db.get("reportTypes")));
         s.on("apistore/report/add.shtml", f::report);
+        s.on("mobile/getPublicCourseV2.shtml", f::courses);
+    }
+
+    // ---- open classes ----
+
+    /** The open courses under a parent, ten a page (an empty page: no more). */
+    private Object courses(BackendServer.Request r) {
+        JsonArray all = filter(db.getAsJsonArray("courses"), c -> str(c, "parentid").equals(r.get("parentId")));
+        r.put("pageSize", "10");
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.add("data", pageOf(all, r, "pageNo", "pageSize"));
+        return o;
     }
 
     // ---- module start: the region DB ----

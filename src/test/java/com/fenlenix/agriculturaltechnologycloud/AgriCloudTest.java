@@ -15,7 +15,9 @@ import android.os.Looper;
 import com.fenlenix.agriculturaltechnologycloud.address.CityDataManager;
 import com.fenlenix.agriculturaltechnologycloud.address.CityInfoBean;
 import com.fenlenix.agriculturaltechnologycloud.main.ATH;
+import com.fenlenix.agriculturaltechnologycloud.log.activity.UpdateLogActivity;
 import com.fenlenix.agriculturaltechnologycloud.main.MainContentActivity;
+import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 import com.fenlenix.agriculturaltechnologycloud.utils.ImageGallery.ImageGalleryActivity;
 import com.galvetro.AppDriver;
 import com.google.gson.JsonObject;
@@ -122,5 +124,26 @@ public class AgriCloudTest {
         assertTrue(saved.length() > 0);
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), saved.getParentFile());
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+    }
+
+    @Test
+    public void aVoiceIsRecordedForALog() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ATH.setAccountId(app, "2001");
+        AppDriver.start(new Intent(app, MainContentActivity.class));
+        Activity log = AppDriver.start(new Intent(app, UpdateLogActivity.class));
+        log.findViewById(R.id.img_update_log_voice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("开始录音..."));
+        android.support.v4.app.DialogFragment recorder = (android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) log)
+                .getSupportFragmentManager().findFragmentByTag("RecordAudioDialogFragment");
+        recorder.getDialog().findViewById(R.id.record_audio_fab_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("录音结束..."));
+        assertEquals(new File(log.getExternalFilesDir(null), "voice.mp3").getPath(),
+                PreferenceUtils.getString2(log, "audio_path", ""));
+        assertFalse(recorder.isAdded());
     }
 }
