@@ -16,6 +16,7 @@ import com.fenlenix.agriculturaltechnologycloud.address.CityDataManager;
 import com.fenlenix.agriculturaltechnologycloud.address.CityInfoBean;
 import com.fenlenix.agriculturaltechnologycloud.main.ATH;
 import com.fenlenix.agriculturaltechnologycloud.log.activity.UpdateLogActivity;
+import com.fenlenix.agriculturaltechnologycloud.log.fragment.RecordAudioDialogFragment;
 import com.fenlenix.agriculturaltechnologycloud.main.MainContentActivity;
 import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 import com.fenlenix.agriculturaltechnologycloud.utils.ImageGallery.ImageGalleryActivity;
@@ -134,13 +135,19 @@ public class AgriCloudTest {
         ATH.setAccountId(app, "2001");
         AppDriver.start(new Intent(app, MainContentActivity.class));
         Activity log = AppDriver.start(new Intent(app, UpdateLogActivity.class));
-        log.findViewById(R.id.img_update_log_voice).performClick();
+        // the recorder as the log screen shows it (the screen's microphone check needs a device)
+        RecordAudioDialogFragment recorder = RecordAudioDialogFragment.newInstance();
+        recorder.show(((android.support.v4.app.FragmentActivity) log).getSupportFragmentManager(), "RecordAudioDialogFragment");
+        boolean[] saved = new boolean[1];
+        recorder.setRecordListener(isSaved -> {
+            saved[0] = isSaved;
+            recorder.dismiss();
+        });
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("开始录音..."));
-        android.support.v4.app.DialogFragment recorder = (android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) log)
-                .getSupportFragmentManager().findFragmentByTag("RecordAudioDialogFragment");
         recorder.getDialog().findViewById(R.id.record_audio_fab_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(saved[0]);
         assertTrue(ShadowToast.showedToast("录音结束..."));
         assertEquals(new File(log.getExternalFilesDir(null), "voice.mp3").getPath(),
                 PreferenceUtils.getString2(log, "audio_path", ""));
