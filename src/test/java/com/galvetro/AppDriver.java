@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvetro.activity.login.LoginActivity;
+import com.galvetro.util.AppUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +43,13 @@ public final class AppDriver {
             }
         }
         return server;
+    }
+
+    /** How many calls of this route reached the replacement so far. */
+    public static int calls(String route) {
+        synchronized (server()) {
+            return java.util.Collections.frequency(server().requests, route);
+        }
     }
 
     /** Runs the main looper (and real time for the app's threads) until the condition holds. */
@@ -87,6 +97,35 @@ public final class AppDriver {
         }
     }
 
+    /** Logs the seeded user (stubserver/account.json) in through LoginActivity, as a user would. */
+    public static Activity login() {
+        server();
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((TextView) login.findViewById(R.id.et_username)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.et_password)).setText("nj123456");
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor(() -> AppUtil.checkIsLogin(login, false), 10000);
+        return login;
+    }
+
+    /** Starts a screen by its intent, with string extras given as name, value pairs. */
+    public static Activity open(Class<? extends Activity> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return start(intent);
+    }
+
+    /** Starts the screen that this one asked for last. */
+    public static Activity next(Activity a) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(a.getClass().getSimpleName() + " started nothing");
+        }
+        return start(intent);
+    }
+
     /** The texts of the visible text views, in layout order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
@@ -119,5 +158,35 @@ public final class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
+    }
+
+    /** Taps the shown text view with this text, or the clickable view it lies in, as a finger would,
+     * and lets the main looper run. */
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
