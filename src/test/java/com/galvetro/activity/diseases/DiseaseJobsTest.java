@@ -75,7 +75,6 @@ public class DiseaseJobsTest {
 
         Activity crop = AppDriver.open(CropActivity.class, "id", "1", "name", "小麦");
         AppDriver.click(root(crop), "虫害");
-        shadowOf(Looper.getMainLooper()).idle();
         // the pest tab loads its own list when it is shown, and its diseases have no text yet
         View pests = ((FragmentActivity) crop).getSupportFragmentManager().getFragments().get(1).getView();
         assertEquals("小麦根腐病", AppDriver.texts(pests).get(0));
