@@ -411,12 +411,17 @@ public class HomeJobsTest {
         View rows = list.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> rows.getVisibility() == View.VISIBLE, 10000);
         idle(list);
-        assertTrue(AppDriver.texts(rows).containsAll(java.util.Arrays.asList("王建农专家回答了您的问题", "李明向您提出了一个问题")));
+        assertTrue(AppDriver.texts(rows).contains("王建农专家回答了您的问题"));
+        assertFalse(AppDriver.texts(rows).contains("张农向您提出了一个问题"));
         AppDriver.click(rows, "王建农专家回答了您的问题");
         Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(com.galvetro.activity.notice.NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("p1", detail.getStringExtra("ProblemID"));
         assertEquals("nt1", detail.getStringExtra("NoticeID"));
+        // the question and the expert's answer
+        Activity question = AppDriver.start(detail);
+        TextView content = question.findViewById(R.id.tv_content);
+        AppDriver.waitFor(() -> "返青后小麦叶片大面积发黄，应该怎么处理？".equals(content.getText().toString()), 10000);
+        idle(question);
+        assertTrue(AppDriver.texts(question.findViewById(R.id.recycler_view)).contains("多为缺氮或冻害，先追施尿素，每亩5到8公斤。"));
     }
 
     @Test
