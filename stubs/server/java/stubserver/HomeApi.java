@@ -41,9 +41,6 @@ final class HomeApi {
             data.add("signIns", new JsonObject());
         }
         data.add("positions", new JsonObject());
-        JsonObject apk = data.getAsJsonObject("apk");
-        apk.addProperty("url", "http://upload.example/NJ_Upload/"
-                + s.store("njh.apk", ("APK " + apk.get("version").getAsString()).getBytes(StandardCharsets.UTF_8)));
 
         s.on("mobile/IsTodaySignIn", r -> {
             Set<String> days = signIns(data, r.get("USER_ID"));
@@ -80,6 +77,11 @@ final class HomeApi {
         });
         s.on("NJ_Stnet/static/apk/version.xml", r -> {
             JsonObject a = data.getAsJsonObject("apk");
+            String version = a.get("version").getAsString();
+            if (!a.has("url") || !a.get("url").getAsString().endsWith("njh-" + version + ".apk")) {
+                a.addProperty("url", "http://upload.example/NJ_Upload/"
+                        + s.store("njh-" + version + ".apk", ("APK " + version).getBytes(StandardCharsets.UTF_8)));
+            }
             return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<info>\n  <version>" + a.get("version").getAsString()
                     + "</version>\n  <url>" + a.get("url").getAsString() + "</url>\n  <description>"
                     + a.get("description").getAsString() + "</description>\n</info>\n";

@@ -621,7 +621,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     private void addDisplayModel() {
         if (moduleList.size() < 8) {
             List<MainModule> moduleData = DataSupport.where("isShow = ? and user_id = ?", "false", CommonMethod.getUserId()).order("create_time asc").find(MainModule.class);
-            for (int i = 0; i < 8 - moduleList.size(); i++) {
+            for (int i = 0; i < 8 - moduleList.size() && i < moduleData.size(); i++) {
                 MainModule module = moduleData.get(i);
                 if (CommonMethod.getAliveShowState() || !TextUtils.equals("专家讲堂", module.getName())) {
                     module.setCreate_time(DateUtils.getTodayDateTime());

@@ -58,6 +58,10 @@ public class HomeJobsTest {
     @Before
     public void backend() {
         AppDriver.server();
+        // a fresh install: the local tables outlive a test in this JVM
+        org.litepal.crud.DataSupport.deleteAll(MainModule.class);
+        org.litepal.crud.DataSupport.deleteAll(com.galvetro.litepal.Survey.class);
+        MainActivity.mLastClickTime = 0;
     }
 
     @Test
@@ -119,29 +123,29 @@ public class HomeJobsTest {
     public void aNewerVersionIsOfferedAndItsFileDownloaded() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity main = AppDriver.launch();
-        AppDriver.waitFor(() -> dialogWith("新增冬季农事提醒") != null, 10000);
-        dialogWith("新增冬季农事提醒").findViewById(R.id.dialog_sure).performClick();
+        AppDriver.server().data().getAsJsonObject("apk").addProperty("version", "1.1");
+        try {
+            Activity main = AppDriver.launch();
+            AppDriver.waitFor(() -> dialogWith("新增冬季农事提醒") != null, 10000);
+            dialogWith("新增冬季农事提醒").findViewById(R.id.dialog_sure).performClick();
 
-        Intent[] install = new Intent[1];
-        AppDriver.waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null
-                || String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("安装包已下载到"), 10000);
-        java.io.File apk = install[0] != null ? new java.io.File(install[0].getData().getPath())
-                : new java.io.File(ShadowToast.getTextOfLatestToast().substring("安装包已下载到：".length()));
-        assertEquals("APK 1.1", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
+            Intent[] install = new Intent[1];
+            AppDriver.waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null
+                    || String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("安装包已下载到"), 10000);
+            java.io.File apk = install[0] != null ? new java.io.File(install[0].getData().getPath())
+                    : new java.io.File(ShadowToast.getTextOfLatestToast().substring("安装包已下载到：".length()));
+            assertEquals("APK 1.1", new String(java.nio.file.Files.readAllBytes(apk.toPath()), "UTF-8"));
+        } finally {
+            AppDriver.server().data().getAsJsonObject("apk").addProperty("version", "1.0");
+        }
     }
 
     @Test
     public void theSameVersionOffersNothing() {
-        AppDriver.server().data().getAsJsonObject("apk").addProperty("version", "1.0");
-        try {
-            Activity main = AppDriver.launch();
-            com.galvetro.util.AppUtil.checkVersion(main, true);
-            AppDriver.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 10000);
-            assertNull(dialogWith("新增冬季农事提醒"));
-        } finally {
-            AppDriver.server().data().getAsJsonObject("apk").addProperty("version", "1.1");
-        }
+        Activity main = AppDriver.launch();
+        com.galvetro.util.AppUtil.checkVersion(main, true);
+        AppDriver.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertNull(dialogWith("新增冬季农事提醒"));
     }
 
     @Test
@@ -355,6 +359,15 @@ public class HomeJobsTest {
 
     @Test
     public void aRunningQuestionnaireIsOfferedOnceAndOpensWithTheUsersId() {
+        AppDriver.server().data().getAsJsonObject("questionnaire").addProperty("showQuestionnaire", "Y");
+        try {
+            offeredOnce();
+        } finally {
+            AppDriver.server().data().getAsJsonObject("questionnaire").addProperty("showQuestionnaire", "N");
+        }
+    }
+
+    private static void offeredOnce() {
         AppDriver.login();
         Intent next = AppDriver.splashNext();
         Activity main = AppDriver.start(next);
@@ -379,7 +392,6 @@ public class HomeJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(fix(36.65, 117.12));
-        MainActivity.mLastClickTime = 0; // a fresh process
         int sent = count("mobile/updateProXY");
         AppDriver.login();
         MainActivity main = (MainActivity) AppDriver.start(AppDriver.splashNext());
