@@ -171,6 +171,11 @@ public class NewsJobsTest {
         return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), NewsWebView.class).putExtras(b));
     }
 
+    private static JsonArray points() {
+        JsonObject all = AppDriver.server().data().has("points") ? AppDriver.server().data().getAsJsonObject("points") : new JsonObject();
+        return all.has("u1001") ? all.getAsJsonArray("u1001") : new JsonArray();
+    }
+
     private static JsonArray favourites() {
         JsonObject all = AppDriver.server().data().getAsJsonObject("collections");
         return all.has("u1001") ? all.getAsJsonArray("u1001") : new JsonArray();
@@ -221,6 +226,7 @@ public class NewsJobsTest {
         AppDriver.login();
         Activity article = openArticle("n1003", "设施蔬菜冬季保温技术");
         int rewarded = AppDriver.calls("mobile/addJoyResource");
+        int points = points().size();
         article.findViewById(R.id.img_share).performClick();
         ListView platforms = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         platforms.performItemClick(platforms.getAdapter().getView(0, null, platforms), 0, 0);
@@ -230,6 +236,9 @@ public class NewsJobsTest {
         assertEquals(Wechat.NAME, last.platform);
         assertEquals("设施蔬菜冬季保温技术", last.params.getTitle());
         assertEquals("http://news.example/NJ_Stnet/mobile/detail.do?CONTENT_ID=n1003&type=Y", last.params.getUrl());
+        // the points for sharing are the user's
+        AppDriver.waitFor(() -> points().size() == points + 1, 10000);
+        assertEquals("5", points().get(points).getAsJsonObject().get("INTEGRAL").getAsString());
     }
 
     @Test
