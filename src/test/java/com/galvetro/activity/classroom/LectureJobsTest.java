@@ -130,6 +130,9 @@ public class LectureJobsTest {
             // what was broadcast is kept as a recording
             Activity recordings = AppDriver.open(VodListActivity.class);
             AppDriver.waitFor(() -> AppDriver.texts(recordings.getWindow().getDecorView()).contains("张农的直播"), 10000);
+            AppDriver.click(recordings.getWindow().getDecorView(), "张农的直播");
+            Intent replay = AppDriver.started(recordings, TCVodPlayerActivity.class);
+            assertEquals("http://play.live.example/live/live_u1001.mp4", replay.getStringExtra("play_url"));
         } finally {
             user.addProperty("roleId", role);
         }
