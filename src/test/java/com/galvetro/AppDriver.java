@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvetro.activity.login.LoginActivity;
 import com.galvetro.util.AppUtil;
 
@@ -23,6 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.BackendServer;
 
@@ -99,9 +102,14 @@ public final class AppDriver {
 
     /** Logs the seeded user (stubserver/account.json) in through LoginActivity, as a user would. */
     public static Activity login() {
+        return login("13800000001");
+    }
+
+    /** Logs a seeded user (password nj123456) in through LoginActivity by phone. */
+    public static Activity login(String phone) {
         server();
         Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((TextView) login.findViewById(R.id.et_username)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.et_username)).setText(phone);
         ((TextView) login.findViewById(R.id.et_password)).setText("nj123456");
         login.findViewById(R.id.bt_login).performClick();
         waitFor(() -> AppUtil.checkIsLogin(login, false), 10000);
@@ -136,6 +144,14 @@ public final class AppDriver {
         throw new AssertionError(a.getClass().getSimpleName() + " did not start " + screen.getSimpleName());
     }
 
+    /** Waits until the view shows this text, letting frames pass so that lists lay out their rows. */
+    public static void waitShown(View root, String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return texts(root).contains(text);
+        }, 10000);
+    }
+
     /** The texts of the visible text views, in layout order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
@@ -155,6 +171,22 @@ public final class AppDriver {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Draws the activity's window into a PNG file. */
@@ -184,19 +216,37 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
+    /** Lays a list out whole, as the screen's scroll view shows it, and returns the texts of its rows. */
+    public static List<List<String>> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        List<List<String>> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(texts(list.getChildAt(i)));
         }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
+        return out;
+    }
+
+    /** Waits until the list R.id.recycler_view under root holds count items; returns one text (by id) of each row. */
+    public static List<String> column(View root, int count, int textId) {
+        return column(root, textId, rows -> rows.size() == count);
+    }
+
+    /** Waits until one text (by id) of each row of the list R.id.recycler_view under root passes the test; returns them. */
+    public static List<String> column(View root, int textId, Predicate<List<String>> until) {
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        List<String> out = new ArrayList<>();
+        waitFor(() -> {
+            out.clear();
+            if (list.getAdapter() instanceof BaseQuickAdapter) {
+                rows(list);
+                for (int i = 0; i < ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size(); i++) {
+                    out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+                }
             }
-        }
-        return null;
+            return list.getAdapter() instanceof BaseQuickAdapter && until.test(out);
+        }, 10000);
+        return out;
     }
 }

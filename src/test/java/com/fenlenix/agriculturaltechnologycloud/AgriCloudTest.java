@@ -15,7 +15,10 @@ import android.os.Looper;
 import com.fenlenix.agriculturaltechnologycloud.address.CityDataManager;
 import com.fenlenix.agriculturaltechnologycloud.address.CityInfoBean;
 import com.fenlenix.agriculturaltechnologycloud.main.ATH;
+import com.fenlenix.agriculturaltechnologycloud.log.activity.UpdateLogActivity;
+import com.fenlenix.agriculturaltechnologycloud.log.fragment.RecordAudioDialogFragment;
 import com.fenlenix.agriculturaltechnologycloud.main.MainContentActivity;
+import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 import com.fenlenix.agriculturaltechnologycloud.utils.ImageGallery.ImageGalleryActivity;
 import com.galvetro.AppDriver;
 import com.google.gson.JsonObject;
@@ -109,6 +112,7 @@ public class AgriCloudTest {
     @Test
     public void anImageIsShownFullScreenAndSaved() {
         Context app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ImageGalleryActivity.launch(app, new String[]{"http://api.agri-cloud.example/NJ_Upload/static/img/b1.png",
                 "http://api.agri-cloud.example/NJ_Upload/static/img/b2.png"}, 1);
         Activity gallery = AppDriver.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -121,5 +125,32 @@ public class AgriCloudTest {
         assertTrue(saved.length() > 0);
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), saved.getParentFile());
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+    }
+
+    @Test
+    public void aVoiceIsRecordedForALog() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ATH.setAccountId(app, "2001");
+        AppDriver.start(new Intent(app, MainContentActivity.class));
+        Activity log = AppDriver.start(new Intent(app, UpdateLogActivity.class));
+        // the recorder as the log screen shows it (the screen's microphone check needs a device)
+        RecordAudioDialogFragment recorder = RecordAudioDialogFragment.newInstance();
+        recorder.show(((android.support.v4.app.FragmentActivity) log).getSupportFragmentManager(), "RecordAudioDialogFragment");
+        boolean[] saved = new boolean[1];
+        recorder.setRecordListener(isSaved -> {
+            saved[0] = isSaved;
+            recorder.dismiss();
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("开始录音..."));
+        recorder.getDialog().findViewById(R.id.record_audio_fab_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(saved[0]);
+        assertTrue(ShadowToast.showedToast("录音结束..."));
+        assertEquals(new File(log.getExternalFilesDir(null), "voice.mp3").getPath(),
+                PreferenceUtils.getString2(log, "audio_path", ""));
+        assertFalse(recorder.isAdded());
     }
 }

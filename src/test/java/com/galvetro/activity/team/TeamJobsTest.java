@@ -1,0 +1,263 @@
+package com.galvetro.activity.team;
+
+import static com.galvetro.AppDriver.click;
+import static com.galvetro.AppDriver.column;
+import static com.galvetro.AppDriver.texts;
+import static com.galvetro.AppDriver.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+
+import com.galvetro.AppDriver;
+import com.galvetro.R;
+import com.galvetro.fragment.team.ExpertAnswerFragment;
+import com.galvetro.fragment.team.ExpertAnsweredFragment;
+import com.galvetro.fragment.team.ExpertNoAnswerFragment;
+import com.galvetro.util.record.RecordAudioDialogFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.galvetro.fragment.team.ExpertTalkFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeamJobsTest {
+    @BeforeClass
+    public static void backend() {
+        AppDriver.server();
+    }
+
+    private static FragmentActivity open(Class<? extends FragmentActivity> screen) {
+        FragmentActivity a = (FragmentActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+        frames();
+        return a;
+    }
+
+    /** Lets the screen draw a few frames (a pager shows its page on layout). */
+    private static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static Fragment fragment(FragmentActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + a.getSupportFragmentManager().getFragments());
+    }
+
+    @Test
+    public void teamsPostsAndQuestionsAreListedAndSearched() {
+        FragmentActivity a = open(TeamListActivity.class);
+        assertEquals("[连阴天大棚蔬菜管理, 冬小麦越冬期管理要点]", column(fragment(a, ExpertTalkFragment.class).getView(), 2, R.id.tvTitle).toString());
+
+        a.findViewById(R.id.rb_answer).performClick();
+        frames();
+        Fragment answers = fragment(a, ExpertAnswerFragment.class);
+        List<String> titles = column(answers.getView(), R.id.tvTitle, t -> t.contains("大棚黄瓜夜间温度多少合适"));
+        List<String> states = column(answers.getView(), titles.size(), R.id.tvName);
+        assertEquals("未回答", states.get(titles.indexOf("大棚黄瓜夜间温度多少合适")));
+        assertEquals("已回答", states.get(titles.indexOf("小麦叶片发黄是什么原因")));
+
+        ((EditText) answers.getView().findViewById(R.id.et_search_input)).setText("黄瓜");
+        answers.getView().findViewById(R.id.btn_search).performClick();
+        assertEquals("[大棚黄瓜夜间温度多少合适]", column(answers.getView(), 1, R.id.tvTitle).toString());
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void confirm() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure_dialog).performClick();
+    }
+
+    /** Starts the screen this one started for a result, lets it answer, and hands the answer back. */
+    private static Activity pickFrom(Activity a, java.util.function.Consumer<Activity> choose) {
+        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity picker = AppDriver.start(asked);
+        choose.accept(picker);
+        waitFor(picker::isFinishing, 10000);
+        shadowOf(a).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picker;
+    }
+
+    private static JsonObject stored(String array, String key, String value) {
+        for (JsonElement e : AppDriver.server().data().getAsJsonArray(array)) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void askAnInnovationTeamAndSeeTheQuestionListed() {
+        AppDriver.login();
+        Activity teams = open(TeamListActivity.class);
+        click(teams.getWindow().getDecorView(), "提问");
+        Activity mine = AppDriver.next(teams);
+        mine.findViewById(R.id.tv_more_right).performClick();
+        Activity ask = AppDriver.start(shadowOf(mine).getNextStartedActivityForResult().intent);
+
+        ask.findViewById(R.id.btn_submit_supply).performClick();
+        assertEquals("请输入问题标题", toast());
+        ((EditText) ask.findViewById(R.id.et_question_title)).setText("大葱干尖怎么回事");
+        ask.findViewById(R.id.btn_submit_supply).performClick();
+        assertEquals("请选择创新团队", toast());
+
+        ask.findViewById(R.id.tv_team).performClick();
+        pickFrom(ask, picker -> {
+            GridView grid = picker.findViewById(R.id.gv_team_select);
+            waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000);
+            grid.performItemClick(null, 0, 0);
+        });
+        assertEquals("小麦创新团队", ((TextView) ask.findViewById(R.id.tv_team)).getText().toString());
+        ask.findViewById(R.id.tv_expert).performClick();
+        pickFrom(ask, picker -> {
+            column(picker.getWindow().getDecorView(), 2, R.id.tvExpertName);
+            click(picker.getWindow().getDecorView(), "王建农");
+        });
+        ((EditText) ask.findViewById(R.id.et_describe)).setText("大葱叶尖发黄干枯，是缺什么肥？");
+        ask.findViewById(R.id.btn_submit_supply).performClick();
+        confirm();
+        assertEquals(96, shadowOf(ask).getResultCode());
+        JsonObject q = stored("problems", "TITLE", "大葱干尖怎么回事");
+        assertEquals("t1", q.get("InnovationTeamID").getAsString());
+        assertEquals("e1", q.get("EXPERT_ID").getAsString());
+
+        Activity again = open(MyQuestionActivity.class);
+        column(again.getWindow().getDecorView(), R.id.tvTitle, t -> t.contains("大葱干尖怎么回事"));
+    }
+
+    @Test
+    public void aTeamAtItsDailyLimitCannotBeChosen() {
+        JsonObject team = AppDriver.server().data().getAsJsonObject("teams").getAsJsonArray("YYteamList").get(0).getAsJsonObject();
+        team.addProperty("dailyLimit", 0);
+        AppDriver.login();
+        Activity picker = open(TeamSelectActivity.class);
+        GridView grid = picker.findViewById(R.id.gv_yy_select);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1, 10000);
+        grid.performItemClick(null, 0, 0);
+        assertEquals("该创新团队今日提问量已达上限，请选择其他团队", toast());
+        assertFalse(picker.isFinishing());
+        assertEquals(1, AppDriver.calls("mobile/getProblemCount"));
+    }
+
+    @Test
+    public void anExpertRepliesSoTheQuestionMovesToAnswered() {
+        AppDriver.login("13800000013");
+        Activity teams = open(TeamListActivity.class);
+        click(teams.getWindow().getDecorView(), "回答");
+        FragmentActivity mine = (FragmentActivity) AppDriver.next(teams);
+        frames();
+        View open = fragment(mine, ExpertNoAnswerFragment.class).getView();
+        column(open, R.id.tvTitle, t -> t.contains("小麦赤霉病什么时候防治"));
+        click(open, "小麦赤霉病什么时候防治");
+        Activity detail = AppDriver.next(mine);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("扬花期遇雨，赤霉病该在什么时候打药？"), 10000);
+        click(detail.getWindow().getDecorView(), "回复");
+        Intent asked = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Activity reply = AppDriver.start(asked);
+        ((EditText) reply.findViewById(R.id.etAnswer)).setText("扬花初期见花打药，间隔5到7天再打一次。");
+        reply.findViewById(R.id.bt_submit).performClick();
+        confirm();
+        shadowOf(detail).receiveResult(asked, 128, null);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("扬花初期见花打药，间隔5到7天再打一次。"), 10000);
+
+        column(open, R.id.tvTitle, t -> !t.contains("小麦赤霉病什么时候防治"));
+        mine.findViewById(R.id.rb_answered).performClick();
+        frames();
+        column(fragment(mine, ExpertAnsweredFragment.class).getView(), R.id.tvTitle, t -> t.contains("小麦赤霉病什么时候防治"));
+    }
+
+    @Test
+    public void postASayWithARecordingThenPlayAndDeleteIt() throws Exception {
+        AppDriver.login("13800000013");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Activity says = open(MySayListActivity.class);
+        says.findViewById(R.id.tv_more_right).performClick();
+        Intent asked = shadowOf(says).getNextStartedActivityForResult().intent;
+        FragmentActivity add = (FragmentActivity) AppDriver.start(asked);
+        add.findViewById(R.id.btn_consultation).performClick();
+        assertEquals("请填写标题", toast());
+
+        ((EditText) add.findViewById(R.id.et_title)).setText("春季麦田管理");
+        ((EditText) add.findViewById(R.id.et_content)).setText("返青期以控为主，不要过早浇水施肥。");
+        ((GridView) add.findViewById(R.id.gv_taking)).performItemClick(null, 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        frames();
+        RecordAudioDialogFragment recorder = (RecordAudioDialogFragment) add.getSupportFragmentManager()
+                .findFragmentByTag(RecordAudioDialogFragment.class.getSimpleName());
+        java.lang.reflect.Field path = RecordAudioDialogFragment.class.getDeclaredField("filePath");
+        path.setAccessible(true);
+        byte[] voice = "voice of the expert".getBytes("UTF-8");
+        Files.write(new File((String) path.get(recorder)).toPath(), voice);
+        click(recorder.getDialog().getWindow().getDecorView(), "确定");
+        add.findViewById(R.id.btn_consultation).performClick();
+        confirm();
+        JsonObject say = stored("says", "TITLE", "春季麦田管理");
+        JsonObject file = say.getAsJsonArray("files").get(0).getAsJsonObject();
+        assertEquals("2", file.get("FileType").getAsString());
+        assertEquals(voice.length, AppDriver.server().file(file.get("FilePath").getAsString()).length);
+
+        shadowOf(says).receiveResult(asked, 64, null);
+        Activity list = open(MySayListActivity.class);
+        column(list.getWindow().getDecorView(), R.id.tvTitle, t -> t.contains("春季麦田管理"));
+        click(list.getWindow().getDecorView(), "春季麦田管理");
+        Activity detail = AppDriver.next(list);
+        View sound = detail.findViewById(R.id.rlSound);
+        waitFor(() -> sound.getVisibility() == View.VISIBLE, 10000);
+        String url = "http://upload.server.example/NJ_Upload/" + file.get("FilePath").getAsString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        detail.findViewById(R.id.iea_iv_voiceLine).performClick();
+        waitFor(() -> {
+            MediaPlayer player = playerOf(detail);
+            return player != null && player.isPlaying();
+        }, 10000);
+
+        detail.findViewById(R.id.img_delete).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> "删除成功".equals(toast()), 10000);
+        assertEquals(null, stored("says", "TITLE", "春季麦田管理"));
+    }
+
+    private static MediaPlayer playerOf(Activity detail) {
+        try {
+            java.lang.reflect.Field f = DetailMySayActivity.class.getDeclaredField("mediaPlayer");
+            f.setAccessible(true);
+            return (MediaPlayer) f.get(detail);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
