@@ -3,6 +3,7 @@ package com.galvetro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,8 @@ import com.galvetro.util.AppUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -223,7 +226,7 @@ public final class AppDriver {
     public static List<String> column(View root, int textId, Predicate<List<String>> until) {
         RecyclerView list = root.findViewById(R.id.recycler_view);
         List<String> out = new ArrayList<>();
-        waitFor(() -> {
+        BooleanSupplier shown = () -> {
             out.clear();
             if (list.getAdapter() instanceof BaseQuickAdapter) {
                 rows(list);
@@ -232,7 +235,23 @@ public final class AppDriver {
                 }
             }
             return list.getAdapter() instanceof BaseQuickAdapter && until.test(out);
-        }, 10000);
+        };
+        try {
+            waitFor(shown, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("the list shows " + out, e);
+        }
         return out;
+    }
+
+    /** The success dialog (SuccessCustomDialog) once it shows; fails with the last message shown if none does. */
+    public static Dialog successDialog() {
+        try {
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure_dialog) != null, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no success dialog; last message: " + ShadowToast.getTextOfLatestToast(), e);
+        }
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -11,8 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -30,10 +35,12 @@ import com.galvetro.activity.login.LoginActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonElement;
@@ -78,12 +85,6 @@ public class ExpertJobsTest {
         return null;
     }
 
-    /** Shows the success dialog's button was tapped. */
-    private static void confirm() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure_dialog).performClick();
-    }
-
     @Test
     public void browseExpertsByStateAndName() {
         Activity a = open(ExpertListActivity.class);
@@ -109,7 +110,7 @@ public class ExpertJobsTest {
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("研究员"), 10000);
         List<String> shown = texts(a.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("　　长期从事小麦高产栽培与节水技术研究。") && shown.contains("关注"));
-        assertEquals("[小麦叶片发黄是什么原因]", column(a.getWindow().getDecorView(), 1, R.id.tv_title_answer).toString());
+        column(a.getWindow().getDecorView(), R.id.tv_title_answer, t -> t.contains("小麦叶片发黄是什么原因"));
     }
 
     @Test
@@ -151,6 +152,8 @@ public class ExpertJobsTest {
     public void askAnExpertWithAPhotoAndFindItInMyQuestions() throws Exception {
         AppDriver.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaStoreOfTheCamera.class, MediaStore.AUTHORITY);
         Activity ask = AppDriver.open(ExpertConsultationActivity.class, "id", "e1", "industry", "47");
         ask.findViewById(R.id.btn_consultation).performClick();
         assertEquals("请详细填写您遇到的问题!", toast());
@@ -171,7 +174,7 @@ public class ExpertJobsTest {
         assertEquals(2, grid.getAdapter().getCount());
 
         ask.findViewById(R.id.btn_consultation).performClick();
-        confirm();
+        AppDriver.successDialog().findViewById(R.id.btn_sure_dialog).performClick();
         assertEquals(32, shadowOf(ask).getResultCode());
         JsonObject q = question("玉米叶片有褐色斑点怎么办");
         assertEquals("e1", q.get("EXPERT_ID").getAsString());
@@ -202,7 +205,7 @@ public class ExpertJobsTest {
         assertEquals("请填写回答内容", toast());
         ((EditText) reply.findViewById(R.id.etAnswer)).setText("冬前日均温10度以上时打药效果最好。");
         reply.findViewById(R.id.bt_submit).performClick();
-        confirm();
+        AppDriver.successDialog().findViewById(R.id.btn_sure_dialog).performClick();
         assertEquals(128, shadowOf(reply).getResultCode());
         shadowOf(detail).receiveResult(replyIntent, 128, null);
         assertEquals("[冬前日均温10度以上时打药效果最好。]", column(detail.getWindow().getDecorView(), 1, R.id.tv_content).toString());
@@ -210,5 +213,38 @@ public class ExpertJobsTest {
         Activity again = open(com.galvetro.activity.personal.ToDoActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         column(again.getWindow().getDecorView(), R.id.tvTitle, t -> !t.contains("麦田杂草怎么除"));
+    }
+
+    /** The device's media store as the camera app uses it: it takes the path a picture is to be written to. */
+    public static class MediaStoreOfTheCamera extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

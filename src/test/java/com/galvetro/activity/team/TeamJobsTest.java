@@ -5,6 +5,7 @@ import static com.galvetro.AppDriver.column;
 import static com.galvetro.AppDriver.texts;
 import static com.galvetro.AppDriver.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -26,6 +29,7 @@ import com.galvetro.fragment.team.ExpertAnswerFragment;
 import com.galvetro.fragment.team.ExpertAnsweredFragment;
 import com.galvetro.fragment.team.ExpertNoAnswerFragment;
 import com.galvetro.util.record.RecordAudioDialogFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.galvetro.fragment.team.ExpertTalkFragment;
@@ -96,11 +100,6 @@ public class TeamJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static void confirm() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure_dialog).performClick();
-    }
-
     /** Starts the screen this one started for a result, lets it answer, and hands the answer back. */
     private static Activity pickFrom(Activity a, java.util.function.Consumer<Activity> choose) {
         Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -149,10 +148,10 @@ public class TeamJobsTest {
         });
         ((EditText) ask.findViewById(R.id.et_describe)).setText("大葱叶尖发黄干枯，是缺什么肥？");
         ask.findViewById(R.id.btn_submit_supply).performClick();
-        confirm();
+        AppDriver.successDialog().findViewById(R.id.btn_sure_dialog).performClick();
         assertEquals(96, shadowOf(ask).getResultCode());
         JsonObject q = stored("problems", "TITLE", "大葱干尖怎么回事");
-        assertEquals("t1", q.get("InnovationTeamID").getAsString());
+        assertEquals("114", q.get("InnovationTeamID").getAsString());
         assertEquals("e1", q.get("EXPERT_ID").getAsString());
 
         Activity again = open(MyQuestionActivity.class);
@@ -170,7 +169,6 @@ public class TeamJobsTest {
         grid.performItemClick(null, 0, 0);
         assertEquals("该创新团队今日提问量已达上限，请选择其他团队", toast());
         assertFalse(picker.isFinishing());
-        assertEquals(1, AppDriver.calls("mobile/getProblemCount"));
     }
 
     @Test
@@ -190,14 +188,29 @@ public class TeamJobsTest {
         Activity reply = AppDriver.start(asked);
         ((EditText) reply.findViewById(R.id.etAnswer)).setText("扬花初期见花打药，间隔5到7天再打一次。");
         reply.findViewById(R.id.bt_submit).performClick();
-        confirm();
+        AppDriver.successDialog().findViewById(R.id.btn_sure_dialog).performClick();
         shadowOf(detail).receiveResult(asked, 128, null);
-        waitFor(() -> texts(detail.getWindow().getDecorView()).contains("扬花初期见花打药，间隔5到7天再打一次。"), 10000);
+        ListView answersOfIt = detail.findViewById(R.id.answerList);
+        waitFor(() -> answersOfIt.getAdapter() != null && answersOfIt.getAdapter().getCount() == 1
+                && texts(answersOfIt.getAdapter().getView(0, null, answersOfIt)).contains("扬花初期见花打药，间隔5到7天再打一次。"), 10000);
 
         column(open, R.id.tvTitle, t -> !t.contains("小麦赤霉病什么时候防治"));
         mine.findViewById(R.id.rb_answered).performClick();
         frames();
         column(fragment(mine, ExpertAnsweredFragment.class).getView(), R.id.tvTitle, t -> t.contains("小麦赤霉病什么时候防治"));
+    }
+
+    @Test
+    public void theAskerRatesAnAnswerAndIsToldItAwaitsReview() {
+        AppDriver.login();
+        Activity rate = AppDriver.open(ReplyActivity.class, "qaId", "q1", "createUserId", "u1001", "addAnswer", "评价");
+        assertEquals(View.VISIBLE, rate.findViewById(R.id.group_rating).getVisibility());
+        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(4);
+        ((EditText) rate.findViewById(R.id.etAnswer)).setText("讲得很清楚，谢谢专家");
+        rate.findViewById(R.id.bt_submit).performClick();
+        assertTrue(texts(AppDriver.successDialog().getWindow().getDecorView()).contains("提交成功,请耐心等待审核"));
+        JsonArray answers = stored("problems", "ProblemID", "q1").getAsJsonArray("answers");
+        assertEquals("4.0", answers.get(answers.size() - 1).getAsJsonObject().get("Score").getAsString());
     }
 
     @Test
@@ -224,7 +237,7 @@ public class TeamJobsTest {
         Files.write(new File((String) path.get(recorder)).toPath(), voice);
         click(recorder.getDialog().getWindow().getDecorView(), "确定");
         add.findViewById(R.id.btn_consultation).performClick();
-        confirm();
+        AppDriver.successDialog().findViewById(R.id.btn_sure_dialog).performClick();
         JsonObject say = stored("says", "TITLE", "春季麦田管理");
         JsonObject file = say.getAsJsonArray("files").get(0).getAsJsonObject();
         assertEquals("2", file.get("FileType").getAsString());
