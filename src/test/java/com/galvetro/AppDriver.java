@@ -137,6 +137,24 @@ public final class AppDriver {
         return start(intent);
     }
 
+    /** The intent by which this screen asked for the given one, passing over its other requests (such as the permission dialog). */
+    public static Intent started(Activity a, Class<? extends Activity> screen) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(a.getClass().getSimpleName() + " did not start " + screen.getSimpleName());
+    }
+
+    /** Waits until the view shows this text, letting frames pass so that lists lay out their rows. */
+    public static void waitShown(View root, String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return texts(root).contains(text);
+        }, 10000);
+    }
+
     /** The texts of the visible text views, in layout order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
@@ -156,18 +174,6 @@ public final class AppDriver {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    /** Clicks the shown text view with this text, or the clickable view it lies in, as a finger would. */
-    public static void clickText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root));
-        }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 
     private static View find(View v, String text) {
@@ -199,9 +205,17 @@ public final class AppDriver {
         return f;
     }
 
-    /** Taps the view that shows the text, as clickText does, and lets the main looper run. */
+    /** Taps the shown text view with this text, or the clickable view it lies in, as a finger would,
+     * and lets the main looper run. */
     public static void click(View root, String text) {
-        clickText(root, text);
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
