@@ -11,10 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -31,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvetro.AppDriver;
 import com.galvetro.R;
 import com.galvetro.activity.login.LoginActivity;
+import com.galvetro.activity.personal.ProfileJobsTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -153,7 +150,8 @@ public class ExpertJobsTest {
         AppDriver.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaStoreOfTheCamera.class, MediaStore.AUTHORITY);
+        // the media store takes the picture the camera is to write (as the system album does)
+        Robolectric.setupContentProvider(ProfileJobsTest.Album.class, MediaStore.AUTHORITY);
         Activity ask = AppDriver.open(ExpertConsultationActivity.class, "id", "e1", "industry", "47");
         ask.findViewById(R.id.btn_consultation).performClick();
         assertEquals("请详细填写您遇到的问题!", toast());
@@ -213,38 +211,5 @@ public class ExpertJobsTest {
         Activity again = open(com.galvetro.activity.personal.ToDoActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         column(again.getWindow().getDecorView(), R.id.tvTitle, t -> !t.contains("麦田杂草怎么除"));
-    }
-
-    /** The device's media store as the camera app uses it: it takes the path a picture is to be written to. */
-    public static class MediaStoreOfTheCamera extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, "1");
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
