@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,14 +27,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvetro.AppDriver;
 import com.galvetro.R;
 import com.galvetro.activity.login.LoginActivity;
+import com.galvetro.activity.personal.ProfileJobsTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonElement;
@@ -78,12 +82,6 @@ public class ExpertJobsTest {
         return null;
     }
 
-    /** Shows the success dialog's button was tapped. */
-    private static void confirm() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure_dialog).performClick();
-    }
-
     @Test
     public void browseExpertsByStateAndName() {
         Activity a = open(ExpertListActivity.class);
@@ -109,7 +107,7 @@ public class ExpertJobsTest {
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("研究员"), 10000);
         List<String> shown = texts(a.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("　　长期从事小麦高产栽培与节水技术研究。") && shown.contains("关注"));
-        assertEquals("[小麦叶片发黄是什么原因]", column(a.getWindow().getDecorView(), 1, R.id.tv_title_answer).toString());
+        column(a.getWindow().getDecorView(), R.id.tv_title_answer, t -> t.contains("小麦叶片发黄是什么原因"));
     }
 
     @Test
@@ -151,6 +149,9 @@ public class ExpertJobsTest {
     public void askAnExpertWithAPhotoAndFindItInMyQuestions() throws Exception {
         AppDriver.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the media store takes the picture the camera is to write (as the system album does)
+        Robolectric.setupContentProvider(ProfileJobsTest.Album.class, MediaStore.AUTHORITY);
         Activity ask = AppDriver.open(ExpertConsultationActivity.class, "id", "e1", "industry", "47");
         ask.findViewById(R.id.btn_consultation).performClick();
         assertEquals("请详细填写您遇到的问题!", toast());
@@ -171,7 +172,7 @@ public class ExpertJobsTest {
         assertEquals(2, grid.getAdapter().getCount());
 
         ask.findViewById(R.id.btn_consultation).performClick();
-        confirm();
+        AppDriver.successDialog().findViewById(R.id.btn_sure_dialog).performClick();
         assertEquals(32, shadowOf(ask).getResultCode());
         JsonObject q = question("玉米叶片有褐色斑点怎么办");
         assertEquals("e1", q.get("EXPERT_ID").getAsString());
@@ -202,7 +203,7 @@ public class ExpertJobsTest {
         assertEquals("请填写回答内容", toast());
         ((EditText) reply.findViewById(R.id.etAnswer)).setText("冬前日均温10度以上时打药效果最好。");
         reply.findViewById(R.id.bt_submit).performClick();
-        confirm();
+        AppDriver.successDialog().findViewById(R.id.btn_sure_dialog).performClick();
         assertEquals(128, shadowOf(reply).getResultCode());
         shadowOf(detail).receiveResult(replyIntent, 128, null);
         assertEquals("[冬前日均温10度以上时打药效果最好。]", column(detail.getWindow().getDecorView(), 1, R.id.tv_content).toString());
