@@ -1,7 +1,6 @@
 package com.galvetro.activity.personal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,40 +50,69 @@ public class PersonalJobsTest {
 
     @Test
     public void personalTabAsksForLoginThenOpensEachScreen() {
-        Activity main = AppDriver.launch();
+        Activity main = launchMain();
         View personal = personalTab(main);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what the main screen started on its own
-        }
+        started(main);
         gridItem(personal, "签到");
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(started(main).contains(LoginActivity.class.getName()));
         assertTrue(AppDriver.texts(personal).contains("未登录"));
 
         AppDriver.login();
-        main = AppDriver.launch();
+        main = launchMain();
         personal = personalTab(main);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what the main screen started on its own
-        }
+        started(main);
         assertTrue(AppDriver.texts(personal).contains("张农"));
-        gridItem(personal, "签到");
-        assertEquals(SignInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        gridItem(personal, "积分");
-        assertEquals(IntegralActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        gridItem(personal, "邀请码");
-        assertEquals(InviteCodeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Object[][] opens = {
+            {"签到", SignInActivity.class}, {"积分", IntegralActivity.class}, {"邀请码", InviteCodeActivity.class},
+            {R.id.img_user_head, MyInformationActivity.class},
+            {R.id.img_setting, SettingActivity.class},
+            {R.id.rl_my_care, MyCarefulActivity.class},
+            {R.id.rl_my_question, com.galvetro.activity.expert.QuestionListActivity.class},
+            {R.id.rl_my_class, com.normetix.business.course.view.foronline.NgCourseMainActivity.class},
+            {R.id.rl_my_collect, MyCollectActivity.class},
+            {R.id.rl_my_supply, MySupplyActivity.class},
+            {R.id.rl_my_suggest, FeedBackActivity.class},
+        };
+        for (Object[] open : opens) {
+            if (open[0] instanceof String) {
+                gridItem(personal, (String) open[0]);
+            } else {
+                personal.findViewById((Integer) open[0]).performClick();
+            }
+            assertTrue(open[0].toString(), started(main).contains(((Class<?>) open[1]).getName()));
+        }
         gridItem(personal, "积分兑换");
         assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("敬请期待"));
-        personal.findViewById(R.id.rl_my_suggest).performClick();
-        Intent feedback = shadowOf(main).getNextStartedActivity();
-        assertEquals(FeedBackActivity.class.getName(), feedback.getComponent().getClassName());
-        // the info report row is only for its role
-        assertEquals(View.GONE, personal.findViewById(R.id.rl_info_submit).getVisibility());
 
         // the feedback screen as the code has it: its form
-        Activity form = AppDriver.start(feedback);
+        Activity form = AppDriver.open(FeedBackActivity.class);
         assertTrue(AppDriver.texts(form.getWindow().getDecorView()).contains("意见反馈"));
         assertEquals(View.VISIBLE, form.findViewById(R.id.et_feed_back).getVisibility());
+    }
+
+    @Test
+    public void personalRowsFollowTheUsersRole() {
+        AppDriver.login();
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        View personal = personalTab(launchMain());
+        int[] expertRows = {R.id.rl_my_say, R.id.rl_my_not_do, R.id.rl_my_answer, R.id.rl_info_submit, R.id.rl_full_info};
+        for (int row : expertRows) {
+            assertEquals(View.GONE, personal.findViewById(row).getVisibility());
+        }
+
+        com.galvetro.util.sharepreference.UserSharedUtil.putString(app, "roleId", "13");
+        personal = personalTab(launchMain());
+        assertEquals(View.VISIBLE, personal.findViewById(R.id.rl_my_say).getVisibility());
+        assertEquals(View.VISIBLE, personal.findViewById(R.id.rl_my_not_do).getVisibility());
+        assertEquals(View.VISIBLE, personal.findViewById(R.id.rl_my_answer).getVisibility());
+        assertEquals(View.GONE, personal.findViewById(R.id.rl_full_info).getVisibility());
+
+        com.galvetro.util.sharepreference.UserSharedUtil.putString(app, "roleId", "a72ad4ebc1bc4a96a23b510e47fe50ec");
+        Activity main = launchMain();
+        personal = personalTab(main);
+        assertEquals(View.GONE, personal.findViewById(R.id.rl_my_say).getVisibility());
+        personal.findViewById(R.id.rl_info_submit).performClick();
+        assertTrue(started(main).contains(InfoSubWebViewActivity.class.getName()));
     }
 
     @Test
@@ -266,7 +294,7 @@ public class PersonalJobsTest {
 
     @Test
     public void normetixShareGoesToThePlatformItNames() {
-        AppDriver.launch();
+        launchMain();
         com.normetix.common.utils.share.ShareModel model = new com.normetix.common.utils.share.ShareModel();
         model.shareTitle = "冬小麦田间管理";
         model.shareUrl = "http://sns.community.example/thread/t1";
@@ -347,8 +375,25 @@ public class PersonalJobsTest {
     }
 
 
+    /** The screens started since last asked. */
+    private static List<String> started(Activity a) {
+        List<String> names = new java.util.ArrayList<>();
+        for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
+            names.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
+        }
+        return names;
+    }
+
     private static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
+    }
+
+    /** Starts the app to its main screen, once what earlier screens started is out of the way. */
+    private static Activity launchMain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // started before
+        }
+        return AppDriver.launch();
     }
 
     /** Opens the personal tab of the main screen and returns its view. */
