@@ -159,6 +159,8 @@ public class PersonalJobsTest {
         AppDriver.waitFor(() -> "已获得".equals(state.getText().toString()), 10000);
         assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜您获得10积分"));
         assertEquals(1, server.data().getAsJsonObject("points").getAsJsonArray("u1001").size());
+        a.findViewById(R.id.tv_sign_rule).performClick();
+        AppDriver.waitShown(AppDriver.next(a).findViewById(R.id.recycler_view), "奖励");
 
         // opened again, the box shows as given and is not given twice
         Activity again = AppDriver.open(SignInActivity.class);
@@ -193,7 +195,7 @@ public class PersonalJobsTest {
         assertTrue(rows.contains(LocalDate.now().toString()));
 
         a.findViewById(R.id.tv_more_right).performClick();
-        assertEquals(IntegralRuleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        AppDriver.waitShown(AppDriver.next(a).findViewById(R.id.recycler_view), "分享资源");
     }
 
     @Test
