@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.AccountApi.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,10 +24,13 @@ import java.util.Map;
 /**
  * The market part of the backend replacement: market prices (data() key "prices", one record per product,
  * market and day), the supply and demand kinds and varieties ("supplyTypes", "varieties") and the posts
- * ("supplies", stored with the ids the app sends; city, district, kind and variety names are looked up
- * when a post is answered).
+ * ("supplies", stored with the ids the app sends; the names of the city ("cities"), the district (the account
+ * part's "areas"), the kind and the variety are looked up when a post is answered).
  */
 final class MarketApi {
+    /** What the app takes for a refusal (it shows its own message). */
+    private static final String FAIL = "{\"success\":false,\"code\":\"20\"}";
+
     private final BackendServer s;
     private int lastId;
 
@@ -123,8 +128,8 @@ final class MarketApi {
             for (String k : new String[]{"ID", "STYPE", "TITLE", "FAMOUSPRODUCT", "PROSTAN", "VARIETY", "CREATEDATE", "STATE"}) {
                 row.addProperty(k, str(r, k));
             }
-            row.addProperty("CITY", nameOf(str(r, "CITY")));
-            row.addProperty("BELONGTOTYPE", nameOf(str(r, "BELONGTOTYPE")));
+            row.addProperty("CITY", nameOf("CITY", str(r, "CITY")));
+            row.addProperty("BELONGTOTYPE", nameOf("BELONGTOTYPE", str(r, "BELONGTOTYPE")));
             all.add(row);
         }
         JsonObject page = BackendServer.page(all, p);
@@ -135,11 +140,11 @@ final class MarketApi {
     private Object supplyDetail(BackendServer.Request p) {
         JsonObject r = supply(p.get("ID"));
         if (r == null) {
-            return fail("信息不存在");
+            return FAIL;
         }
         JsonObject d = r.deepCopy();
         for (String k : new String[]{"CITY", "DISTRICT", "BELONGTOTYPE", "PRODUCTNAME"}) {
-            d.addProperty(k, nameOf(str(r, k)));
+            d.addProperty(k, nameOf(k, str(r, k)));
         }
         return BackendServer.ok(BackendServer.obj("supplyDetail", d));
     }
@@ -147,7 +152,7 @@ final class MarketApi {
     /** A new post (empty ID) or a change of the poster's own post; a post needs a title and its poster. */
     private Object saveSupply(BackendServer.Request p) {
         if (trimmed(p, "TITLE").isEmpty() || trimmed(p, "CREATEUSER").isEmpty()) {
-            return fail("标题和发布人不能为空");
+            return FAIL;
         }
         JsonObject r = supply(p.get("ID"));
         if (r == null) {
@@ -157,7 +162,7 @@ final class MarketApi {
             r.addProperty("STATE", "1");
             s.data().getAsJsonArray("supplies").add(r);
         } else if (!str(r, "CREATEUSER").equals(p.get("CREATEUSER"))) {
-            return fail("只能修改自己发布的信息");
+            return FAIL;
         }
         for (String k : new String[]{"STYPE", "TITLE", "CONTACTS", "CREATEUSER", "CONTACTSNUMBER", "CITY", "DISTRICT", "ADDRESS",
                 "FAMOUSPRODUCT", "PROSTAN", "BELONGTOTYPE", "VARIETY", "PRODUCTNAME", "NUMBER", "PRICE", "STARTDATE", "ENDDATE", "CONTENT"}) {
@@ -169,7 +174,7 @@ final class MarketApi {
     private Object deleteSupply(BackendServer.Request p) {
         JsonObject r = supply(p.get("ID"));
         if (r == null || !str(r, "STYPE").equals(p.getOrDefault("STYPE", ""))) {
-            return fail("信息不存在");
+            return FAIL;
         }
         s.data().getAsJsonArray("supplies").remove(r);
         return BackendServer.ok(new JsonObject());
@@ -184,33 +189,28 @@ final class MarketApi {
         return null;
     }
 
-    /** The name of a city, district, kind or variety by its id, wherever the replacement holds it ("" if none). */
-    private String nameOf(String id) {
-        return id.isEmpty() ? "" : find(s.data(), id);
-    }
-
-    private static String find(JsonElement e, String id) {
-        if (e.isJsonObject()) {
+    /** The name a post's CITY, DISTRICT, BELONGTOTYPE or PRODUCTNAME id stands for ("" if none). */
+    private String nameOf(String field, String id) {
+        JsonArray list = new JsonArray();
+        String key = "name";
+        if ("CITY".equals(field)) {
+            list = s.data().getAsJsonArray("cities");
+            key = "city";
+        } else if ("DISTRICT".equals(field) && s.data().has("areas")) {
+            for (JsonElement city : s.data().getAsJsonArray("areas")) {
+                list.addAll(city.getAsJsonObject().getAsJsonArray("distric"));
+            }
+        } else if ("BELONGTOTYPE".equals(field)) {
+            list = s.data().getAsJsonArray("supplyTypes");
+        } else if ("PRODUCTNAME".equals(field)) {
+            for (Map.Entry<String, JsonElement> kind : s.data().getAsJsonObject("varieties").entrySet()) {
+                list.addAll(kind.getValue().getAsJsonArray());
+            }
+        }
+        for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
-            if (id.equals(str(o, "id")) || id.equals(str(o, "ID"))) {
-                for (String k : new String[]{"city", "name", "NAME"}) {
-                    if (o.has(k)) {
-                        return str(o, k);
-                    }
-                }
-            }
-            for (Map.Entry<String, JsonElement> c : o.entrySet()) {
-                String found = "supplies".equals(c.getKey()) ? "" : find(c.getValue(), id);
-                if (!found.isEmpty()) {
-                    return found;
-                }
-            }
-        } else if (e.isJsonArray()) {
-            for (JsonElement c : e.getAsJsonArray()) {
-                String found = find(c, id);
-                if (!found.isEmpty()) {
-                    return found;
-                }
+            if (!id.isEmpty() && (id.equals(str(o, "id")) || id.equals(str(o, "ID")))) {
+                return o.has(key) ? str(o, key) : str(o, "NAME");
             }
         }
         return "";
@@ -225,18 +225,5 @@ final class MarketApi {
     private static String trimmed(BackendServer.Request p, String key) {
         String v = p.containsKey(key) ? p.get(key) : p.get(key + " ");
         return v == null ? "" : v.trim();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject fail(String message) {
-        JsonObject r = new JsonObject();
-        r.addProperty("success", false);
-        r.addProperty("code", "20");
-        r.addProperty("message", message);
-        return r;
     }
 }

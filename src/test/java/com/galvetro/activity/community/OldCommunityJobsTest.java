@@ -84,20 +84,20 @@ public class OldCommunityJobsTest {
     public void wrappersShowTheirPartAndOpenTheUsersOwnList() {
         Activity ask = AppDriver.open(AgriAskActivity.class);
         assertTrue(AppDriver.texts(ask.getWindow().getDecorView()).contains("农技问答"));
-        AppDriver.clickText(ask.getWindow().getDecorView(), "我的");
+        AppDriver.click(ask.getWindow().getDecorView(), "我的");
         Intent mine = shadowOf(ask).getNextStartedActivity();
         assertEquals(MyQuestionOrAnswerActivity.class.getName(), mine.getComponent().getClassName());
         assertEquals("我的问题", mine.getStringExtra("title"));
 
         FragmentActivity report = (FragmentActivity) AppDriver.open(MyAgriAskActivity.class);
         assertTrue(report.getSupportFragmentManager().getFragments().get(0) instanceof AgriculturalConditionFragment);
-        AppDriver.clickText(report.getWindow().getDecorView(), "我的");
+        AppDriver.click(report.getWindow().getDecorView(), "我的");
         assertEquals(MyAgriculturalConditionActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
 
         FragmentActivity log = (FragmentActivity) AppDriver.open(ServiceLogActivity.class);
         assertTrue(AppDriver.texts(log.getWindow().getDecorView()).contains("服务日志"));
         assertTrue(log.getSupportFragmentManager().getFragments().get(0) instanceof LogFragment);
-        AppDriver.clickText(log.getWindow().getDecorView(), "我的");
+        AppDriver.click(log.getWindow().getDecorView(), "我的");
         Intent myLogs = shadowOf(log).getNextStartedActivity();
         assertEquals(MyUpdateLogActivity.class.getName(), myLogs.getComponent().getClassName());
         assertTrue(myLogs.getBooleanExtra("isMy", false));

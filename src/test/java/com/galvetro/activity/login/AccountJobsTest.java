@@ -2,7 +2,6 @@ package com.galvetro.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +20,12 @@ import android.widget.TextView;
 import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 import com.galvetro.AppDriver;
 import com.galvetro.R;
-import com.galvetro.activity.main.MainActivity;
 import com.galvetro.activity.personal.ForgetLockActivity;
 import com.galvetro.activity.personal.MyInformationActivity;
 import com.galvetro.litepal.LockCount;
 import com.galvetro.util.AppUtil;
 import com.galvetro.util.sharepreference.UserSharedUtil;
+import com.galvetro.view.SelectIndustryView;
 import com.galvetro.view.pickerview.view.MyWheelView;
 import com.google.gson.JsonObject;
 import com.itsxtt.patternlock.PatternLockView;
@@ -41,8 +40,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -72,6 +69,8 @@ public class AccountJobsTest {
         Activity main = AppDriver.launch();
         main.findViewById(R.id.rb_personal).performClick();
         AppDriver.waitFor(() -> AppDriver.texts(main.getWindow().getDecorView()).contains("未登录"), 5000);
+        main.findViewById(R.id.img_user_head).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         AppDriver.login();
         AppDriver.waitFor(() -> AppDriver.texts(main.getWindow().getDecorView()).contains("张农"), 5000);
     }
@@ -93,6 +92,20 @@ public class AccountJobsTest {
         }
         assertEquals(MyInformationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AppUtil.checkIsLogin(app, false));
+    }
+
+    /** G11: an expert with no industry picks one after logging in; the login screen then closes. */
+    @Test
+    public void expertWithoutIndustryPicksOneAfterLogin() {
+        Activity login = open(LoginActivity.class);
+        type(login, R.id.et_username, "13800000002");
+        type(login, R.id.et_password, "zj123456");
+        login.findViewById(R.id.bt_login).performClick();
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SelectIndustryView, 10000);
+        assertEquals("产业修改成功！", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick()));
+        assertEquals("粮食", AppDriver.server().data().getAsJsonArray("users").get(1).getAsJsonObject().get("industryName").getAsString());
+        assertEquals("47", UserSharedUtil.getString(app, "industry", ""));
+        AppDriver.waitFor(login::isFinishing, 5000);
     }
 
     /** G12: after a password login, "other login" offers fingerprint and gesture; gesture with no pattern yet verifies the account first. */
@@ -141,6 +154,7 @@ public class AccountJobsTest {
     public void gestureLoginSetConfirmAndLogIn() {
         AppDriver.login();
         UserSharedUtil.putBoolean(app, "isLogin", false);
+        Activity login = open(LoginActivity.class);
         Activity lock = open(PatternLockLoginActivity.class);
         TextView tag = lock.findViewById(R.id.tv_tag_do);
         assertEquals("请设置手势", tag.getText().toString());
@@ -151,6 +165,8 @@ public class AccountJobsTest {
         draw(lock, 0, 1, 2, 5);
         AppDriver.waitFor(() -> AppUtil.checkIsLogin(app, false), 10000);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        // the login broadcast closes the password login screen beneath
+        AppDriver.waitFor(login::isFinishing, 5000);
     }
 
     /** The pattern rules: at least four dots, the confirmation must match, three wrong patterns lock for half an hour. */
@@ -239,6 +255,8 @@ public class AccountJobsTest {
         pick(reg, R.id.tv_identification, 7);
         pick(reg, R.id.et_user_area, 0);
         pick(reg, R.id.tv_industry, 2);
+        reg.findViewById(R.id.tv_agreement).performClick();
+        assertEquals(RegisterAgreementActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
         ((CheckBox) reg.findViewById(R.id.cb_choose)).setChecked(true);
         assertEquals("注册成功", toastAfter(() -> reg.findViewById(R.id.bt_submit_user).performClick()));
 
@@ -283,7 +301,7 @@ public class AccountJobsTest {
         type(reg, R.id.et_verification_code, sendCode(reg, "13700000008"));
         reg.findViewById(R.id.btn_register_next).performClick();
         AppDriver.waitFor(reg::isFinishing, 5000);
-        Activity next = AppDriver.start(shadowOf(reg).getNextStartedActivity());
+        Activity next = AppDriver.next(reg);
         assertTrue(next instanceof UserRegisterActivity);
         assertEquals("13700000008", ((TextView) next.findViewById(R.id.tv_phone_num)).getText().toString());
     }
@@ -334,8 +352,7 @@ public class AccountJobsTest {
 
     /** Picks the quick-login item with this text and returns the screen it starts. */
     private String choose(Activity login, String item) {
-        View root = shadowOf(app).getLatestPopupWindow().getContentView();
-        find(root, item).performClick();
+        AppDriver.click(shadowOf(app).getLatestPopupWindow().getContentView(), item);
         Intent next = shadowOf(login).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -346,7 +363,7 @@ public class AccountJobsTest {
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         wheel(root).setCurrentItem(index);
-        find(root, "确定").performClick();
+        AppDriver.click(root, "确定");
     }
 
     private static MyWheelView wheel(View v) {
@@ -357,19 +374,6 @@ public class AccountJobsTest {
             MyWheelView w = wheel(((ViewGroup) v).getChildAt(i));
             if (w != null) {
                 return w;
-            }
-        }
-        return null;
-    }
-
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
             }
         }
         return null;

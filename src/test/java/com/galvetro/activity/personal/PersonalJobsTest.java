@@ -244,13 +244,13 @@ public class PersonalJobsTest {
         a.findViewById(R.id.btn_submit_info).performClick();
         assertEquals("请选择类别", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.tv_category).performClick();
-        AppDriver.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("粮食", ((TextView) a.findViewById(R.id.tv_category)).getText().toString());
 
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) a.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         a.findViewById(R.id.btn_submit_info).performClick();
-        AppDriver.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         Activity again = AppDriver.start(open);
         assertEquals("麦田黄叶", ((TextView) again.findViewById(R.id.et_question_tittle)).getText().toString());
@@ -286,7 +286,7 @@ public class PersonalJobsTest {
         ((TextView) a.findViewById(R.id.et_question_tittle)).setText("玉米锈病");
         ((TextView) a.findViewById(R.id.et_describe)).setText("叶片有橙色孢子堆");
         a.findViewById(R.id.tv_category).performClick();
-        AppDriver.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         int uploads = AppDriver.calls("NJ_Upload/upload/uploadIMG");
         int sent = AppDriver.calls("mobile/addNYProblem");
         a.findViewById(R.id.btn_submit_info).performClick();
