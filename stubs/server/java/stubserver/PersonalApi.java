@@ -3,26 +3,19 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeSet;
 
 /**
  * The personal-centre part of the backend replacement: the sign-in calendar (reading the sign-ins
  * that home's InsertSignIn keeps in data() "signIns": userId -> ["yyyy-MM-dd"]), gift boxes, points
  * (data() "points": userId -> records), invite codes and the users registered with them, and the
- * older community screens' list of expert says by industry (seeded from personal.json).
+ * older community screens' list of the experts' posts by industry.
  * Points follow the app's rules (Model.List_Ruler_Content): the n-th day of a sign-in streak gives n
  * points, 8 from the 8th day on; a share 5; a user registered with one's invite code 50; the boxes
  * of 7, 14, 21 days and the whole month 10, 20, 30 and 40; points count within the current year.
@@ -38,14 +31,6 @@ final class PersonalApi {
     }
 
     static void register(BackendServer s) {
-        try (InputStream in = PersonalApi.class.getResourceAsStream("personal.json")) {
-            JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (String key : seed.keySet()) {
-                s.data().add(key, seed.get(key));
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
         PersonalApi p = new PersonalApi(s);
         s.on("mobile/getPersonalSignIn", p::personalSignIn);
         s.on("mobile/getTotalCumulnum", r -> p.starOf(false));
@@ -308,12 +293,16 @@ final class PersonalApi {
         return out;
     }
 
+    /** The experts' posts (expert's data() "says") in an industry. */
     private Object communitySays(BackendServer.Request r) {
         String industry = r.get("INDUSTRY");
         JsonArray says = new JsonArray();
-        for (JsonElement e : s.data().getAsJsonArray("communitySays")) {
-            if (industry == null || industry.isEmpty() || industry.equals(str(e.getAsJsonObject(), "INDUSTRY_ID"))) {
-                says.add(e);
+        for (JsonElement e : s.data().getAsJsonArray("says")) {
+            JsonObject say = e.getAsJsonObject().deepCopy();
+            if (industry == null || industry.isEmpty() || industry.equals(str(say, "INDUSTRY"))) {
+                JsonArray files = say.has("files") ? (JsonArray) say.remove("files") : new JsonArray();
+                say.addProperty("FileType", files.size() == 0 ? "" : str(files.get(0).getAsJsonObject(), "FileType"));
+                says.add(say);
             }
         }
         return BackendServer.ok(BackendServer.page(says, r));

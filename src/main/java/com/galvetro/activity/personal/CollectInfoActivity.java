@@ -60,6 +60,7 @@ import id.zelory.compressor.Compressor;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -514,8 +515,15 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void submitInformation() {
+        // The checked fields and the uploaded photos (type 1, image) go with the form.
         requestCall = OkHttpUtils.post()
                 .url("http://service.example/NJ_Stnet/mobile/addNYProblem")
+                .addParams("INDUSTRY", kind_id)
+                .addParams("TITLE", question_tittle)
+                .addParams("Content", question_describe)
+                .addParams("CREATEUSER", CommonMethod.getUserId())
+                .addParams("FilePath", TextUtils.join(";", file_url))
+                .addParams("FileType", TextUtils.join(";", Collections.nCopies(file_url.size(), "1")))
                 .tag(TAG)
                 .build();
         requestCall.execute(new MyCallback() {

@@ -53,8 +53,8 @@ public class OldCommunityJobsTest {
         Activity list = AppDriver.next(host);
         assertTrue(AppDriver.texts(list.getWindow().getDecorView()).contains("粮食"));
         View says = list.findViewById(R.id.recycler_view);
-        AppDriver.waitShown(says, "李专家");
-        assertFalse(AppDriver.texts(says).contains("王专家"));
+        AppDriver.waitShown(says, "王建农");
+        assertFalse(AppDriver.texts(says).contains("陈思远"));
     }
 
     @Test

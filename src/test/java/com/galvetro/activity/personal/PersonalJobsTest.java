@@ -288,10 +288,15 @@ public class PersonalJobsTest {
         a.findViewById(R.id.tv_category).performClick();
         AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         int uploads = AppDriver.calls("NJ_Upload/upload/uploadIMG");
-        int sent = AppDriver.calls("mobile/addNYProblem");
         a.findViewById(R.id.btn_submit_info).performClick();
-        AppDriver.waitFor(() -> AppDriver.calls("mobile/addNYProblem") > sent, 10000);
+        AppDriver.waitFor(() -> AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("信息已提交！"), 10000);
         assertEquals(uploads + 1, AppDriver.calls("NJ_Upload/upload/uploadIMG"));
+        JsonObject problem = server.data().getAsJsonArray("problems").get(0).getAsJsonObject();
+        assertEquals("玉米锈病", problem.get("TITLE").getAsString());
+        assertEquals("47", problem.get("INDUSTRY").getAsString());
+        String photo = problem.getAsJsonArray("files").get(0).getAsJsonObject().get("FilePath").getAsString();
+        assertTrue(server.file(photo).length > 0);
+        assertEquals(1, org.litepal.crud.DataSupport.where("tittle = ? and issubmit = ?", "玉米锈病", "1").find(com.galvetro.litepal.CollectionInfo.class).size());
     }
 
     @Test
