@@ -144,6 +144,21 @@ public final class AppDriver {
         throw new AssertionError(a.getClass().getSimpleName() + " did not start " + screen.getSimpleName());
     }
 
+    /** Starts the screen of this class once this one has asked for it (waiting for the request). */
+    public static Activity next(Activity a, Class<? extends Activity> screen) {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    intent[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 15000);
+        return start(intent[0]);
+    }
+
     /** Waits until the view shows this text, letting frames pass so that lists lay out their rows. */
     public static void waitShown(View root, String text) {
         waitFor(() -> {
@@ -173,7 +188,7 @@ public final class AppDriver {
         }
     }
 
-    private static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

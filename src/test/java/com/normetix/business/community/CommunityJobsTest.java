@@ -53,47 +53,11 @@ public class CommunityJobsTest {
 
     /** Clicks the shown text with this text: the nearest of its parents with the given id, or with a click listener. */
     private static void click(Activity a, String text, int id) {
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = AppDriver.find(a.getWindow().getDecorView(), text);
         while (id != 0 ? v.getId() != id : !v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Starts the activity of this class that the screen started next (waiting for it). */
-    private static Activity next(Activity from, Class<?> expected) {
-        android.content.Intent[] intent = new android.content.Intent[1];
-        AppDriver.waitFor(() -> {
-            intent[0] = shadowOf(from).getNextStartedActivity();
-            return intent[0] != null && intent[0].getComponent() != null && expected.getName().equals(intent[0].getComponent().getClassName());
-        }, 15000);
-        return AppDriver.start(intent[0]);
-    }
-
-    private static String dump(View v, String indent) {
-        StringBuilder b = new StringBuilder("\n" + indent + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup && indent.length() < 40) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                b.append(dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  "));
-            }
-        }
-        return b.toString();
     }
 
     /** Lets the app's delayed work of this many milliseconds run. */
@@ -106,7 +70,7 @@ public class CommunityJobsTest {
         try {
             AppDriver.waitFor(() -> texts(a).contains(text), 15000);
         } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " in " + texts(a) + dump(a.getWindow().getDecorView(), "") + " finishing=" + a.isFinishing() + " decor=" + a.getWindow().getDecorView().getVisibility() + " after " + AppDriver.server().requests, e);
+            throw new AssertionError("no " + text + " in " + texts(a) + " after " + AppDriver.server().requests, e);
         }
     }
 
@@ -143,7 +107,7 @@ public class CommunityJobsTest {
     public void searchFindsThreadsByWord() {
         Activity main = communityTab();
         main.findViewById(com.normetix.common.R.id.search_bar).performClick();
-        Activity search = next(main, CommunitySearchActivity.class);
+        Activity search = AppDriver.next(main, CommunitySearchActivity.class);
         View actionBar = ((android.support.v7.app.AppCompatActivity) search).getSupportActionBar().getCustomView();
         ((NormetixSearchBar) actionBar.findViewById(com.normetix.common.R.id.view_searchbar)).getEdtSearchInput().setText("麦田");
         actionBar.findViewById(com.normetix.common.R.id.txt_search).performClick();
@@ -155,11 +119,11 @@ public class CommunityJobsTest {
     public void guestReadsAnArticleWithItsComments() {
         Activity main = communityTab();
         click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
-        Activity detail = next(main, NgArticleDetailActivity.class);
+        Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
         await(detail, "多少钱一斤？");
         assertTrue(texts(detail).toString(), texts(detail).contains("赵小农"));
         detail.findViewById(com.normetix.common.R.id.image_comment_picture).performClick();
-        Activity picture = next(detail, com.normetix.common.view.PinchImageActivity.class);
+        Activity picture = AppDriver.next(detail, com.normetix.common.view.PinchImageActivity.class);
         AppDriver.waitFor(() -> AppDriver.server().requests.contains("NJ_Upload/static/img/n1002.png"), 15000);
         assertEquals("http://files.example/NJ_Upload/static/img/n1002.png", picture.getIntent().getStringExtra("extra_url"));
     }
@@ -169,10 +133,10 @@ public class CommunityJobsTest {
         Activity main = communityTab();
         await(main, "发现话题");
         click(main, "发现话题", 0);
-        Activity all = next(main, FarmExampleAllTopicActivity.class);
+        Activity all = AppDriver.next(main, FarmExampleAllTopicActivity.class);
         await(all, "农产品销售");
         click(main, "果树管理", 0);
-        Activity topic = next(main, FarmExampleTopicDetailActivity.class);
+        Activity topic = AppDriver.next(main, FarmExampleTopicDetailActivity.class);
         await(topic, "苹果树冬季修剪要点");
         assertTrue(texts(topic).toString(), !texts(topic).contains("自家种的西红柿熟了，有需要的联系我。"));
     }
@@ -180,11 +144,11 @@ public class CommunityJobsTest {
     @Test
     public void loginSyncsTheUserWithTheCommunity() {
         AppDriver.login();
-        AppDriver.waitFor(() -> syncedUser() != null, 15000);
+        AppDriver.waitFor(() -> syncedUser() != null
+                && NormetixApp.getAppComponent().getUserInfo().getUserId() == syncedUser().get("userId").getAsInt(), 15000);
         JsonObject user = syncedUser();
         assertEquals("张农", user.get("userNickName").getAsString());
         assertTrue(user.has("eduUser") && user.has("passportBound"));
-        assertEquals(user.get("userId").getAsInt(), NormetixApp.getAppComponent().getUserInfo().getUserId());
     }
 
     private static JsonObject syncedUser() {
@@ -205,7 +169,7 @@ public class CommunityJobsTest {
 
     /** Clicks the view with this id in the row that shows this text. */
     private static void clickIn(Activity a, String text, int id) {
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = AppDriver.find(a.getWindow().getDecorView(), text);
         while (v.findViewById(id) == null) {
             v = (View) v.getParent();
         }
@@ -223,7 +187,7 @@ public class CommunityJobsTest {
         loggedIn();
         Activity main = communityTab();
         click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
-        Activity detail = next(main, NgArticleDetailActivity.class);
+        Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
         await(detail, "多少钱一斤？");
         detail.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
         ((TextView) detail.findViewById(com.normetix.common.R.id.edt_commont_content)).setText("我要五斤，怎么联系？");
@@ -243,12 +207,12 @@ public class CommunityJobsTest {
         Activity main = communityTab();
         await(main, "发现话题");
         click(main, "发现话题", 0);
-        Activity all = next(main, FarmExampleAllTopicActivity.class);
+        Activity all = AppDriver.next(main, FarmExampleAllTopicActivity.class);
         await(all, "农产品销售");
         clickIn(all, "农产品销售", com.normetix.common.R.id.rlayout_subscribe);
         AppDriver.waitFor(() -> marks("subjectFavorites").size() == 1, 15000);
         com.normetix.apt.LPRouter.go(all, "farm_example_my_topic");
-        Activity mine = next(all, com.normetix.business.community.view.farmexample.FarmExampleMyTopicActivity.class);
+        Activity mine = AppDriver.next(all, com.normetix.business.community.view.farmexample.FarmExampleMyTopicActivity.class);
         await(mine, "农产品销售");
         assertTrue(texts(mine).toString(), !texts(mine).contains("小麦种植"));
     }
@@ -257,7 +221,7 @@ public class CommunityJobsTest {
     public void authorsProfileShowsTheirPosts() {
         Activity main = communityTab();
         click(main, "赵小农", 0);
-        Activity profile = next(main, com.normetix.business.community.view.CommunityUserInfoActivity.class);
+        Activity profile = AppDriver.next(main, com.normetix.business.community.view.CommunityUserInfoActivity.class);
         await(profile, "自家种的西红柿熟了，有需要的联系我。");
         assertTrue(texts(profile).toString(), texts(profile).contains("赵小农"));
     }
@@ -267,7 +231,7 @@ public class CommunityJobsTest {
         loggedIn();
         Activity main = communityTab();
         main.findViewById(com.normetix.common.R.id.image_add).performClick();
-        Activity users = next(main, com.normetix.business.community.view.farmexample.FarmExampleUserSearchActivity.class);
+        Activity users = AppDriver.next(main, com.normetix.business.community.view.farmexample.FarmExampleUserSearchActivity.class);
         await(users, "李红梅");
         assertTrue(texts(users).toString(), !texts(users).contains("王建国"));
         clickIn(users, "李红梅", com.normetix.common.R.id.llayout_follow);
@@ -278,7 +242,7 @@ public class CommunityJobsTest {
 
     /** Clicks the row of an adapter view (a list, a grid) that shows this text. */
     private static void clickRow(View root, String text) {
-        View v = find(root, text);
+        View v = AppDriver.find(root, text);
         while (!(v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
         }
@@ -292,7 +256,7 @@ public class CommunityJobsTest {
         loggedIn();
         Activity main = communityTab();
         click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
-        Activity detail = next(main, NgArticleDetailActivity.class);
+        Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
         AppDriver.waitFor(() -> texts(detail).stream().filter("自家种的西红柿熟了，有需要的联系我。"::equals).count() > 0 && texts(detail).contains("QQ"), 15000);
         later(500);
         click(detail, "QQ", com.normetix.common.R.id.llayout_qq);
@@ -301,10 +265,10 @@ public class CommunityJobsTest {
         assertEquals(cn.sharesdk.tencent.qq.QQ.NAME, share.platform);
         String link = share.params.getTitleUrl() + " " + share.params.getUrl();
         assertTrue(link, link.contains("3003"));
-        AppDriver.waitFor(() -> find("threads", "3003").has("forwardQuantity"), 15000);
+        AppDriver.waitFor(() -> stored("threads", "3003").has("forwardQuantity"), 15000);
     }
 
-    private static JsonObject find(String list, String id) {
+    private static JsonObject stored(String list, String id) {
         for (com.google.gson.JsonElement e : AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray(list)) {
             if (e.getAsJsonObject().toString().contains("\"" + id + "\"")) {
                 return e.getAsJsonObject();
@@ -313,18 +277,23 @@ public class CommunityJobsTest {
         return null;
     }
 
+    /** Opens the post screen from the community tab's post menu. */
+    private static Activity postScreen(Activity main) {
+        main.findViewById(com.normetix.common.R.id.fab).performClick();
+        await(main, "发图文");
+        click(main, "发图文", 0);
+        return AppDriver.next(main, com.normetix.business.community.view.PostArticleActivity.class);
+    }
+
     @Test
     public void postWithTopicAndIndustryShowsInTheFeed() {
         loggedIn();
         Activity main = communityTab();
-        main.findViewById(com.normetix.common.R.id.fab).performClick();
-        await(main, "发图文");
-        click(main, "发图文", 0);
-        Activity post = next(main, com.normetix.business.community.view.PostArticleActivity.class);
+        Activity post = postScreen(main);
         post.findViewById(com.normetix.common.R.id.btn_post).performClick();
         assertEquals("请选择话题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         post.findViewById(com.normetix.common.R.id.llayout_topic).performClick();
-        Activity topics = next(post, com.normetix.business.community.view.farmexample.FarmExampleTopicSelectorActivity.class);
+        Activity topics = AppDriver.next(post, com.normetix.business.community.view.farmexample.FarmExampleTopicSelectorActivity.class);
         View actionBar = ((android.support.v7.app.AppCompatActivity) topics).getSupportActionBar().getCustomView();
         ((NormetixSearchBar) actionBar.findViewById(com.normetix.common.R.id.view_searchbar)).getEdtSearchInput().setText("小麦");
         actionBar.findViewById(com.normetix.common.R.id.txt_search).performClick();
@@ -333,15 +302,15 @@ public class CommunityJobsTest {
         await(post, "小麦种植");
         post.findViewById(com.normetix.common.R.id.txt_choose_column).performClick();
         android.app.Dialog selector = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        AppDriver.waitFor(() -> find(selector.getWindow().getDecorView(), "种植业") != null, 15000);
+        AppDriver.waitFor(() -> AppDriver.find(selector.getWindow().getDecorView(), "种植业") != null, 15000);
         clickRow(selector.getWindow().getDecorView(), "种植业");
-        AppDriver.waitFor(() -> find(selector.getWindow().getDecorView(), "粮食作物") != null, 15000);
+        AppDriver.waitFor(() -> AppDriver.find(selector.getWindow().getDecorView(), "粮食作物") != null, 15000);
         clickRow(selector.getWindow().getDecorView(), "粮食作物");
         android.view.ViewGroup editor = post.findViewById(com.normetix.common.R.id.edt_post_content);
         ((TextView) ((android.view.ViewGroup) editor.getChildAt(0)).getChildAt(0)).setText("今天给小麦浇了返青水，长势很好。");
         post.findViewById(com.normetix.common.R.id.btn_post).performClick();
         AppDriver.waitFor(() -> "发布成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000);
-        JsonObject added = find("threads", "今天给小麦浇了返青水，长势很好。");
+        JsonObject added = stored("threads", "今天给小麦浇了返青水，长势很好。");
         assertEquals(101, added.get("subjectId").getAsInt());
         later(2000);
         await(main, "今天给小麦浇了返青水，长势很好。");
@@ -351,17 +320,14 @@ public class CommunityJobsTest {
     public void postLocationPickedFromTheRegionLists() {
         loggedIn();
         Activity main = communityTab();
-        main.findViewById(com.normetix.common.R.id.fab).performClick();
-        await(main, "发图文");
-        click(main, "发图文", 0);
-        Activity post = next(main, com.normetix.business.community.view.PostArticleActivity.class);
+        Activity post = postScreen(main);
         post.findViewById(com.normetix.common.R.id.rlayout_location).performClick();
         android.app.Dialog selector = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        AppDriver.waitFor(() -> find(selector.getWindow().getDecorView(), "济南市") != null, 15000);
-        assertTrue(find(selector.getWindow().getDecorView(), "郑州市") == null);
+        AppDriver.waitFor(() -> AppDriver.find(selector.getWindow().getDecorView(), "济南市") != null, 15000);
+        assertTrue(AppDriver.find(selector.getWindow().getDecorView(), "郑州市") == null);
         clickRow(selector.getWindow().getDecorView(), "济南市");
-        AppDriver.waitFor(() -> find(selector.getWindow().getDecorView(), "历城区") != null, 15000);
-        assertTrue(find(selector.getWindow().getDecorView(), "黄岛区") == null);
+        AppDriver.waitFor(() -> AppDriver.find(selector.getWindow().getDecorView(), "历城区") != null, 15000);
+        assertTrue(AppDriver.find(selector.getWindow().getDecorView(), "黄岛区") == null);
         clickRow(selector.getWindow().getDecorView(), "历城区");
         await(post, "济南市·历城区");
     }
@@ -370,7 +336,7 @@ public class CommunityJobsTest {
     public void personalCertifyOpensByItsRoute() {
         Activity main = communityTab();
         com.normetix.apt.LPRouter.go(main, "personal_certify");
-        Activity certify = next(main, com.normetix.business.shortvideo.view.PersonalCertifyActivity.class);
+        Activity certify = AppDriver.next(main, com.normetix.business.shortvideo.view.PersonalCertifyActivity.class);
         assertEquals("设置", certify.getTitle().toString());
     }
 
@@ -403,13 +369,13 @@ public class CommunityJobsTest {
         extras.put("extra_data", new com.normetix.business.community.model.ShortVideoSensorModel());
         extras.put("extra_code", false);
         com.normetix.apt.LPRouter.go(main, "company_video_detail", extras);
-        Activity video = next(main, com.normetix.business.community.view.CompanyVideoDetailActivity.class);
+        Activity video = AppDriver.next(main, com.normetix.business.community.view.CompanyVideoDetailActivity.class);
         await(video, "暂无评论，快来抢沙发吧");
         assertTrue(texts(video).contains("果园喷药"));
         video.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
         ((TextView) video.findViewById(com.normetix.common.R.id.edt_commont_content)).setText("喷药要注意风向。");
         video.findViewById(com.normetix.common.R.id.txt_post).performClick();
-        AppDriver.waitFor(() -> find("posts", "喷药要注意风向。") != null, 15000);
+        AppDriver.waitFor(() -> stored("posts", "喷药要注意风向。") != null, 15000);
         later(3000);
         await(video, "喷药要注意风向。");
     }

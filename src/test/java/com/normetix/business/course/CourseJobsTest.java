@@ -1,12 +1,9 @@
 package com.normetix.business.course;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvetro.AppDriver;
@@ -50,9 +47,7 @@ public class CourseJobsTest {
         Activity main = AppDriver.launch();
         main.findViewById(R.id.rb_personal).performClick();
         main.findViewById(R.id.rl_my_class).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertTrue(String.valueOf(next), next.getComponent().getClassName().equals(NgCourseMainActivity.class.getName()));
-        return AppDriver.start(next);
+        return AppDriver.next(main, NgCourseMainActivity.class);
     }
 
     @Test
@@ -62,48 +57,14 @@ public class CourseJobsTest {
         await(home, "生猪防疫直播课");
     }
 
-    /** Starts the activity of this class that the screen started next (waiting for it). */
-    private static Activity next(Activity from, Class<?> expected) {
-        Intent[] intent = new Intent[1];
-        AppDriver.waitFor(() -> {
-            intent[0] = shadowOf(from).getNextStartedActivity();
-            return intent[0] != null && intent[0].getComponent() != null && expected.getName().equals(intent[0].getComponent().getClassName());
-        }, 15000);
-        return AppDriver.start(intent[0]);
-    }
-
-    /** Clicks the nearest parent with a click listener of the shown text view with this text. */
-    private static void click(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void interestChosenOnFirstVisitShowsItsCourses() {
         Activity home = myClass();
-        Activity select = next(home, NgCourseCategorySelectActivity.class);
+        Activity select = AppDriver.next(home, NgCourseCategorySelectActivity.class);
         await(select, "粮食作物");
         select.findViewById(R.id.btn_choose).performClick();
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至少选择1个兴趣") != null);
-        click(select.getWindow().getDecorView(), "粮食作物");
+        assertTrue(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至少选择1个兴趣") != null);
+        AppDriver.click(select.getWindow().getDecorView(), "粮食作物");
         select.findViewById(R.id.btn_choose).performClick();
         AppDriver.waitFor(() -> select.isFinishing(), 15000);
         await(home, "小麦高产栽培技术");
@@ -116,7 +77,7 @@ public class CourseJobsTest {
         extras.put("extra_title", "粮食作物");
         extras.put("extra_id", 11);
         com.normetix.apt.LPRouter.go(home, "ng_course_list", extras);
-        Activity list = next(home, com.normetix.business.course.view.foronline.NgCourseListActivity.class);
+        Activity list = AppDriver.next(home, com.normetix.business.course.view.foronline.NgCourseListActivity.class);
         await(list, "小麦高产栽培技术");
         assertTrue(texts(list).toString(), !texts(list).contains("苹果园冬季修剪"));
     }
@@ -125,8 +86,8 @@ public class CourseJobsTest {
     public void courseDetailShowsItsIntroAndLessons() {
         Activity home = myClass();
         await(home, "苹果园冬季修剪");
-        click(home.getWindow().getDecorView(), "苹果园冬季修剪");
-        Activity detail = next(home, com.normetix.business.course.view.foronline.NgCourseDetailActivity.class);
+        AppDriver.click(home.getWindow().getDecorView(), "苹果园冬季修剪");
+        Activity detail = AppDriver.next(home, com.normetix.business.course.view.foronline.NgCourseDetailActivity.class);
         await(detail, "苹果树冬剪的时机与方法。");
     }
 
@@ -145,7 +106,7 @@ public class CourseJobsTest {
         extras.put("extra_data", lesson);
         extras.put("extra_id", 501);
         com.normetix.apt.LPRouter.go(home, "ng_course_evalute", extras);
-        Activity review = next(home, com.normetix.business.course.view.foronline.NgCourseEvaluateActivity.class);
+        Activity review = AppDriver.next(home, com.normetix.business.course.view.foronline.NgCourseEvaluateActivity.class);
         TextView content = review.findViewById(R.id.edt_commont_content);
         review.findViewById(R.id.txt_submit).performClick();
         assertTrue(hud(), hud().contains("请输入评价内容"));
@@ -162,7 +123,7 @@ public class CourseJobsTest {
     public void courseSearchFindsByNameAndKeepsTheWord() {
         Activity home = myClass();
         com.normetix.apt.LPRouter.go(home, "ng_course_search");
-        Activity search = next(home, com.normetix.business.course.view.foronline.NgCourseSearchActivity.class);
+        Activity search = AppDriver.next(home, com.normetix.business.course.view.foronline.NgCourseSearchActivity.class);
         View bar = ((android.support.v7.app.AppCompatActivity) search).getSupportActionBar().getCustomView();
         com.normetix.common.view.NormetixSearchBar searchBar = bar.findViewById(R.id.view_searchbar);
         searchBar.getEdtSearchInput().setText("苹果");
@@ -170,7 +131,7 @@ public class CourseJobsTest {
         await(search, "苹果园冬季修剪");
         assertTrue(texts(search).toString(), !texts(search).contains("小麦高产栽培技术"));
         com.normetix.apt.LPRouter.go(home, "ng_course_search");
-        Activity again = next(home, com.normetix.business.course.view.foronline.NgCourseSearchActivity.class);
+        Activity again = AppDriver.next(home, com.normetix.business.course.view.foronline.NgCourseSearchActivity.class);
         await(again, "苹果");
     }
 
@@ -178,7 +139,7 @@ public class CourseJobsTest {
     public void contactUsShowsTheServiceWechatAndQrCode() {
         Activity home = myClass();
         com.normetix.apt.LPRouter.go(home, "contact_us");
-        Activity contact = next(home, com.normetix.business.user.view.ContactUsActivity.class);
+        Activity contact = AppDriver.next(home, com.normetix.business.user.view.ContactUsActivity.class);
         await(contact, "微信号：nongjihui2026");
     }
 }
