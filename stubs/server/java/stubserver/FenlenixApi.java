@@ -156,6 +156,7 @@ final class FenlenixApi {
         JsonObject q = new JsonObject();
         q.addProperty("id", nextId());
         q.addProperty("accountid", intOf(account));
+        q.addProperty("account", account);
         q.addProperty("accountName", name(account));
         q.addProperty("accountPic", "");
         q.addProperty("address", r.get("address"));
@@ -190,14 +191,14 @@ final class FenlenixApi {
     private Object questions(BackendServer.Request r) {
         String me = r.get("followaccountid");
         String collector = r.get("AccountId");
-        JsonArray all = filter(db.getAsJsonArray("questions"), q -> ("3".equals(r.get("code")) ? str(q, "accountid").equals(me) : true)
+        JsonArray all = filter(db.getAsJsonArray("questions"), q -> ("3".equals(r.get("code")) ? owner(q).equals(me) : true)
                 && (r.get("isCollection") == null || collected(collector, "sdnjh_question", str(q, "id")))
                 && (empty(r.get("content")) || str(q, "content").contains(r.get("content"))));
         JsonArray rows = new JsonArray();
         for (JsonElement e : reversed(all)) {
             JsonObject q = e.getAsJsonObject().deepCopy();
             q.addProperty("isLike", liked("questionLikes", str(q, "id"), me));
-            q.addProperty("isdelete", str(q, "accountid").equals(me));
+            q.addProperty("isdelete", owner(q).equals(me));
             rows.add(q);
         }
         return BackendServer.obj("result", pageOf(rows, r, "pageNo", "pageSize"));
@@ -251,7 +252,7 @@ final class FenlenixApi {
     private JsonObject replyView(JsonObject a, String me) {
         JsonObject v = a.deepCopy();
         v.addProperty("isPraise", liked("praises", str(a, "id"), me));
-        v.addProperty("isdelete", str(a, "accountid").equals(me));
+        v.addProperty("isdelete", owner(a).equals(me));
         return v;
     }
 
@@ -273,6 +274,7 @@ final class FenlenixApi {
         a.addProperty("id", nextId());
         a.addProperty("parentid", parent);
         a.addProperty("accountid", intOf(account));
+        a.addProperty("account", account);
         a.addProperty("accountName", name(account));
         a.addProperty("accountPic", "");
         a.addProperty("address", r.get("address"));
@@ -426,11 +428,16 @@ final class FenlenixApi {
         if (o == null) {
             return fail(what + "不存在");
         }
-        if (!str(o, "accountid").equals(account)) {
+        if (!owner(o).equals(account)) {
             return fail("只能删除自己的" + what);
         }
         all.remove(o);
         return status(200, "删除成功");
+    }
+
+    /** The account that wrote an item: account ids of the account part are not numbers, so they are kept as written. */
+    private static String owner(JsonObject o) {
+        return o.has("account") ? str(o, "account") : str(o, "accountid");
     }
 
     private boolean liked(String list, String id, String account) {
@@ -442,8 +449,8 @@ final class FenlenixApi {
         JsonElement users = s.data().get("users");
         for (int i = 0; users != null && i < users.getAsJsonArray().size(); i++) {
             JsonObject u = users.getAsJsonArray().get(i).getAsJsonObject();
-            if (u.has("ACCOUNTID") && account.equals(u.get("ACCOUNTID").getAsString()) && u.has("NAME")) {
-                return u.get("NAME").getAsString();
+            if (u.has("ACCOUNTID") && account.equals(u.get("ACCOUNTID").getAsString()) && u.has("name")) {
+                return u.get("name").getAsString();
             }
         }
         JsonObject names = db.getAsJsonObject("names");

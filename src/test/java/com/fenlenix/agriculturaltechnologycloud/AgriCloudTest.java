@@ -153,4 +153,16 @@ public class AgriCloudTest {
                 PreferenceUtils.getString2(log, "audio_path", ""));
         assertFalse(recorder.isAdded());
     }
+
+    @Test
+    public void theServiceLogEntryOpensTheModuleForTheLoggedInAccount() {
+        AppDriver.login();
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals("GJu1001", PreferenceUtils.getString2(app, "accountId", ""));
+        Activity more = AppDriver.start(new Intent(app, com.galvetro.activity.main.MoreSettingActivity.class));
+        AppDriver.click(more.getWindow().getDecorView(), "服务日志");
+        Activity main = AppDriver.next(more);
+        assertTrue(main instanceof MainContentActivity);
+        waitFor(() -> AppDriver.texts(main.getWindow().getDecorView()).toString().contains("大棚番茄"));
+    }
 }
