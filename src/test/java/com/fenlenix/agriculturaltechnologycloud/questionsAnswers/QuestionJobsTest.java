@@ -89,18 +89,7 @@ public class QuestionJobsTest {
     }
 
     static void waitForText(Activity a, String text) {
-        try {
         waitFor(() -> AppDriver.texts(a.getWindow().getDecorView()).toString().contains(text));
-        } catch (AssertionError e) { View l = a.findViewById(R.id.list_moment); if (l != null) { ListView lv = ((PullToRefreshListView) l).getRefreshableView(); System.out.println("LV " + lv.getCount() + " " + lv.getChildCount() + " " + lv.getHeight()); }
-        System.out.println("TEXTS " + AppDriver.texts(a.getWindow().getDecorView()) + AppDriver.server().requests); throw e; }
-    }
-
-    static Activity open(Class<? extends Activity> c, String... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
-        for (int k = 0; k < extras.length; k += 2) {
-            i.putExtra(extras[k], extras[k + 1]);
-        }
-        return AppDriver.start(i);
     }
 
     /** The list row that shows a text. */
@@ -123,14 +112,12 @@ public class QuestionJobsTest {
         // the user flings to the end of the list
         list.setSelection(list.getCount() - 1);
         ptr.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        try {
         waitFor(() -> ShadowToast.showedToast("没有更多数据了"));
-        } catch (AssertionError e) { System.out.println("LIST " + list.getCount() + " " + list.getLastVisiblePosition() + AppDriver.server().requests); throw e; }
     }
 
     @Test
     public void questionDetailShowsTheAnswersAndTheAdoptedOne() {
-        Activity detail = open(TestActivity.class, "questionId", "101", "accountName", "王新民");
+        Activity detail = AppDriver.open(TestActivity.class, "questionId", "101", "accountName", "王新民");
         waitForText(detail, "多为缺氮");
         String texts = AppDriver.texts(detail.getWindow().getDecorView()).toString();
         assertTrue(texts, texts.contains("已采纳") && texts.contains("也要查一下根部") && texts.contains("小麦叶片发黄"));
@@ -140,7 +127,7 @@ public class QuestionJobsTest {
 
     @Test
     public void anAnswerPostedIsListedAndEarnsPoints() {
-        Activity detail = open(TestActivity.class, "questionId", "102");
+        Activity detail = AppDriver.open(TestActivity.class, "questionId", "102");
         waitForText(detail, "大棚番茄");
         ((EditText) detail.findViewById(R.id.answer_editText)).setText("中午前后开顶风口通风一小时。");
         click(detail.findViewById(R.id.btn_publish_comment));
@@ -154,7 +141,7 @@ public class QuestionJobsTest {
 
     @Test
     public void aQuestionIsCollectedOnceFromItsMenu() {
-        Activity detail = open(TestActivity.class, "questionId", "102");
+        Activity detail = AppDriver.open(TestActivity.class, "questionId", "102");
         waitForText(detail, "大棚番茄");
         click(detail.findViewById(R.id.more));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -180,7 +167,7 @@ public class QuestionJobsTest {
 
     @Test
     public void aReportIsSentWithItsTypeAndText() {
-        Activity report = open(ReportActivity.class, "questionid", "102");
+        Activity report = AppDriver.open(ReportActivity.class, "questionid", "102");
         waitForText(report, "不实信息");
         click(report.findViewById(R.id.txt_commit));
         assertEquals("请输入描述", ShadowToast.getTextOfLatestToast());
@@ -199,7 +186,7 @@ public class QuestionJobsTest {
 
     @Test
     public void aReplyThreadShowsItsCommentsAndTakesOne() {
-        Activity thread = open(ReplyDetailsActivity.class, "replyId", "1201", "questionid", "101");
+        Activity thread = AppDriver.open(ReplyDetailsActivity.class, "replyId", "1201", "questionid", "101");
         waitForText(thread, "谢谢，追肥后浇水吗？");
         assertTrue(AppDriver.texts(thread.getWindow().getDecorView()).contains("多为缺氮，返青期每亩追施尿素8到10公斤。"));
         ((EditText) thread.findViewById(R.id.answer_editText)).setText("追肥后要浇一次透水。");
@@ -211,7 +198,7 @@ public class QuestionJobsTest {
     @Test
     public void aQuestionIsAskedWithPhotoCategoryTownAndThenListed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity ask = open(AskActivity.class);
+        Activity ask = AppDriver.open(AskActivity.class);
         // a photo from the picker
         click(ask.findViewById(R.id.iv_ask_big));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(ask).getNextStartedActivity().getAction());
@@ -258,14 +245,14 @@ public class QuestionJobsTest {
         assertEquals("2101", q.get("tags").getAsString());
         assertEquals(1, q.getAsJsonArray("pics").size());
 
-        Activity mine = open(MyQuestionOrAnswerActivity.class, "title", "我的问题");
+        Activity mine = AppDriver.open(MyQuestionOrAnswerActivity.class, "title", "我的问题");
         waitForText(mine, "玉米苗期叶片出现白色条纹");
         assertFalse(AppDriver.texts(mine.getWindow().getDecorView()).toString().contains("大棚番茄"));
     }
 
     @Test
     public void myQuestionIsDeletedAfterConfirming() {
-        Activity mine = open(MyQuestionOrAnswerActivity.class, "title", "我的问题");
+        Activity mine = AppDriver.open(MyQuestionOrAnswerActivity.class, "title", "我的问题");
         waitForText(mine, "玉米螟防治");
         ListView list = ((PullToRefreshListView) mine.findViewById(R.id.nlv_fragment_course_primary)).getRefreshableView();
         click(row(list, "玉米螟防治").findViewById(R.id.lin_delete));
