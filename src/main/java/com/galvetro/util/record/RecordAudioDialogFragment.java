@@ -151,12 +151,13 @@ public class RecordAudioDialogFragment extends DialogFragment {
     private void startRecording() {
         File dir = new File(getActivity().getExternalFilesDir(null), "record");
         dir.mkdirs();
-        fileName = DateUtils.getCurrentTime_Today() + ".amr";
+        // AddSayActivity sends a ".mp4" attachment as FileType 2, which the say's page plays as audio
+        fileName = DateUtils.getCurrentTime_Today() + ".mp4";
         filePath = new File(dir, fileName).getAbsolutePath();
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
-        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         recorder.setAudioChannels(1);
         recorder.setOutputFile(filePath);
         try {
