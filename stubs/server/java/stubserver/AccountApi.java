@@ -180,6 +180,8 @@ final class AccountApi {
         u.addProperty("phone", f[3]);
         u.addProperty("innovationTeamID", "0");
         u.addProperty("ACCOUNTID", "");
+        u.addProperty("INVITECODE", r.get("INVITECODE"));
+        u.addProperty("CREATEDATE", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         setProfile(u, r.get("ROLE_ID"), r.get("IDENTIFICATION"), r.get("LEVEL"), r.get("city"), r.get("district"), r.get("industry"));
         users().add(u);
         return reply(true, "10");

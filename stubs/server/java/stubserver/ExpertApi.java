@@ -250,6 +250,12 @@ final class ExpertApi {
     }
 
     private Object myProblemDetail(BackendServer.Request r) {
+        // a notice opened is read (home's notices in data() "notices")
+        for (JsonElement n : data.has("notices") ? data.getAsJsonArray("notices") : new JsonArray()) {
+            if (n.getAsJsonObject().get("ID").getAsString().equals(r.get("NoticeID"))) {
+                n.getAsJsonObject().addProperty("STATE", "Y");
+            }
+        }
         JsonObject p = problem(r.get("ProblemID"));
         if (p == null) {
             return fail("02");
