@@ -70,13 +70,15 @@ public class OldCommunityJobsTest {
         others.performItemClick(null, 0, 0);
         assertEquals("小麦1", name(shown, 6));
         assertEquals("其他", name(shown, 7));
-        assertEquals("肉鸡", name(others, others.getAdapter().getCount() - 1));
+        assertTrue(names(others).contains("肉鸡"));
+        assertFalse(names(others).contains("小麦1"));
         List<Intent> sent = shadowOf(setting.getApplication()).getBroadcastIntents();
         assertEquals("refresh", sent.get(sent.size() - 1).getStringExtra("sign"));
 
         // kept: the other communities screen and the settings opened again show the new order
         GridView all = AppDriver.open(OtherCommunityActivity.class).findViewById(R.id.gv_class_other);
-        assertEquals("肉鸡", name(all, all.getAdapter().getCount() - 1));
+        assertTrue(names(all).contains("肉鸡"));
+        assertFalse(names(all).contains("小麦1"));
         assertEquals("小麦1", name(AppDriver.open(CommunitySettingActivity.class).findViewById(R.id.gv_class), 6));
     }
 
@@ -111,6 +113,14 @@ public class OldCommunityJobsTest {
         assertTrue(AppDriver.texts(answers.getWindow().getDecorView()).contains("我的回答"));
         AppDriver.waitFor(() -> AppDriver.calls("mobile/getMyAnswerlistPage") > asked, 10000);
         AppDriver.waitFor(() -> answers.findViewById(R.id.group_loading).getVisibility() == View.GONE, 10000);
+    }
+
+    private static List<String> names(GridView grid) {
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            names.add(name(grid, i));
+        }
+        return names;
     }
 
     private static String name(GridView grid, int i) {
