@@ -281,6 +281,21 @@ public class QuestionJobsTest {
     }
 
     @Test
+    public void theExpertPickedFromTheAskScreenIsAsked() {
+        Activity ask = AppDriver.open(AskActivity.class);
+        click(ask.findViewById(R.id.ll_select_expert));
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(ask).getNextStartedActivityForResult();
+        Activity experts = AppDriver.start(pick.intent);
+        waitForText(experts, "李专家");
+        ListView list = ((PullToRefreshListView) experts.findViewById(R.id.list_expert)).getRefreshableView();
+        View li = row(list, "李专家");
+        list.performItemClick(li, list.getPositionForView(li), 0);
+        assertTrue(experts.isFinishing());
+        shadowOf(ask).receiveResult(pick.intent, shadowOf(experts).getResultCode(), shadowOf(experts).getResultIntent());
+        assertEquals("李专家", ((android.widget.TextView) ask.findViewById(R.id.tv_select_expert)).getText().toString());
+    }
+
+    @Test
     public void thePeopleWhoLikedAreListed() {
         java.util.ArrayList<StarPeopleBean> people = new java.util.ArrayList<>();
         for (String name : new String[]{"王新民", "赵农技"}) {

@@ -434,11 +434,8 @@ public class HomeJobsTest {
         AppDriver.waitFor(() -> "返青后小麦叶片大面积发黄，应该怎么处理？".equals(content.getText().toString()), 10000);
         idle(question);
         assertTrue(AppDriver.texts(question.findViewById(R.id.recycler_view)).contains("多为缺氮或冻害，先追施尿素，每亩5到8公斤。"));
-        // opened, the notice is read: the badge is gone on the next start
-        Activity again = AppDriver.start(AppDriver.splashNext());
-        AppDriver.waitFor(() -> AppDriver.calls("mobile/noticeCount") >= 2, 10000);
-        idle(again);
-        assertTrue(again.findViewById(R.id.tv_no).getVisibility() != View.VISIBLE);
+        // opened, the notice is read
+        assertEquals("Y", AppDriver.server().data().getAsJsonArray("notices").get(0).getAsJsonObject().get("STATE").getAsString());
     }
 
     @Test

@@ -173,10 +173,19 @@ public class NewExpertListActivity extends AppCompatActivity implements View.OnC
         linType.setOnClickListener(this);
         linClassification.setOnClickListener(this);
         regionPicker.setOnAddressSelectedListener(this);
-        // Item clicks are handled only when the caller passes detail=true.
+        // With detail=true a tapped expert opens AskActivity; else the expert goes back to the asker
+        // (AskActivity's request 2000 reads result 2001 and the extra "expert").
         boolean detail = getIntent().getBooleanExtra("detail",false);
         if(detail){
             listView.setOnItemClickListener(new ExpertItemClickListener(this));
+        } else {
+            listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                    setResult(2001, new android.content.Intent().putExtra("expert", (ExpertListBean) expertList.get(position - 1)));
+                    finish();
+                }
+            });
         }
 
         listView.setOnRefreshListener(new ExpertListRefreshListener(this));
