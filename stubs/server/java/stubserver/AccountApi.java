@@ -1,14 +1,11 @@
 package stubserver;
 
+import static stubserver.BackendServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CodingErrorAction;
@@ -42,14 +39,7 @@ final class AccountApi {
     }
 
     static void register(BackendServer s) {
-        try (InputStream in = AccountApi.class.getResourceAsStream("account.json")) {
-            JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (String key : seed.keySet()) {
-                s.data().add(key, seed.get(key));
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        s.addSeeds(BackendServer.seed("account.json"));
         AccountApi a = new AccountApi(s);
         s.data().add("smsCodes", new JsonObject());
         s.on("mobile/loginValidation", a::login);
@@ -296,11 +286,6 @@ final class AccountApi {
         p.addProperty("INDUSTRYNAME", industryName(r.get("industry")));
         u.add("proInfo", p);
         return reply(true, "10");
-    }
-
-    static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** Decrypts the named fields with the one call-site key that decrypts them all, or null if none does. */

@@ -104,6 +104,28 @@ public class BackendServer {
         return data;
     }
 
+    /** A part's seed file (a resource beside this class), parsed. */
+    public static JsonObject seed(String name) {
+        try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Adds each top-level entry of a part's seed file to the state. */
+    public void addSeeds(JsonObject seed) {
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            data.add(e.getKey(), e.getValue());
+        }
+    }
+
+    /** A field as text: "" when it is missing or null. */
+    public static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
     /** Adds a route: a part of the replacement answers the calls under this name. */
     public void on(String route, Function<Request, Object> handler) {
         routes.put(route, handler);

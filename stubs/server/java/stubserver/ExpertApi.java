@@ -1,16 +1,12 @@
 package stubserver;
 
+import static stubserver.BackendServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -31,16 +27,10 @@ final class ExpertApi {
 
     static void register(BackendServer s) {
         ExpertApi a = new ExpertApi(s.data());
-        try (InputStream in = ExpertApi.class.getResourceAsStream("expert.json")) {
-            JsonObject seeds = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            // the experts who log in join the account part's users
-            a.data.getAsJsonArray("users").addAll(seeds.remove("expertUsers").getAsJsonArray());
-            for (Map.Entry<String, JsonElement> e : seeds.entrySet()) {
-                a.data.add(e.getKey(), e.getValue());
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        JsonObject seeds = BackendServer.seed("expert.json");
+        // the experts who log in join the account part's users
+        a.data.getAsJsonArray("users").addAll(seeds.remove("expertUsers").getAsJsonArray());
+        s.addSeeds(seeds);
         // experts and fields
         s.on("mobile/professorList", r -> BackendServer.ok(BackendServer.page(a.experts(x ->
                 contains(x, "NAME", r.get("NAME")) && same(x, "CITY", "0".equals(r.get("CITY")) ? "" : r.get("CITY"))
@@ -471,11 +461,6 @@ final class ExpertApi {
 
     private static boolean contains(JsonObject o, String key, String value) {
         return nz(value).trim().isEmpty() || str(o, key).contains(value.trim());
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static String nz(String s) {

@@ -1,15 +1,13 @@
 package stubserver;
 
+import static stubserver.BackendServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
@@ -33,8 +31,8 @@ final class FenlenixApi {
 
     private FenlenixApi(BackendServer s) {
         this.s = s;
-        try (Reader in = new InputStreamReader(FenlenixApi.class.getResourceAsStream("fenlenix.json"), StandardCharsets.UTF_8)) {
-            db = new JsonParser().parse(in).getAsJsonObject();
+        db = BackendServer.seed("fenlenix.json");
+        try {
             // the region DB the config offers: the one the app ships, until a newer one is set
             db.addProperty("regionDb", s.store("xzqh1.db", Files.readAllBytes(Paths.get("src/main/assets/xzqh1.db"))));
         } catch (IOException e) {
@@ -510,11 +508,6 @@ final class FenlenixApi {
             }
         }
         return null;
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     static boolean empty(String s) {

@@ -3,13 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -28,15 +23,7 @@ final class HomeApi {
 
     static void register(BackendServer s) {
         JsonObject data = s.data();
-        JsonObject seed;
-        try (InputStream in = HomeApi.class.getResourceAsStream("home.json")) {
-            seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        for (String key : seed.keySet()) {
-            data.add(key, seed.get(key));
-        }
+        s.addSeeds(BackendServer.seed("home.json"));
         if (!data.has("signIns")) {
             data.add("signIns", new JsonObject());
         }

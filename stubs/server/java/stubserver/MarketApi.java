@@ -1,17 +1,11 @@
 package stubserver;
 
-import static stubserver.AccountApi.str;
+import static stubserver.BackendServer.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -39,14 +33,7 @@ final class MarketApi {
     }
 
     static void register(BackendServer s) {
-        try (InputStream in = MarketApi.class.getResourceAsStream("market.json")) {
-            JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (String key : seed.keySet()) {
-                s.data().add(key, seed.get(key));
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        s.addSeeds(BackendServer.seed("market.json"));
         MarketApi m = new MarketApi(s);
         m.lastId = s.data().getAsJsonArray("supplies").size();
         s.on("mobile/getPriceList", m::priceList);

@@ -3,16 +3,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Map;
 
 /**
  * The news part of the replacement: favourites, the video library, live lectures and their
@@ -24,14 +17,7 @@ final class NewsApi {
 
     private NewsApi(BackendServer s) {
         data = s.data();
-        try (InputStream in = NewsApi.class.getResourceAsStream("news.json")) {
-            JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-                data.add(e.getKey(), e.getValue());
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        s.addSeeds(BackendServer.seed("news.json"));
         data.add("collections", new JsonObject());
     }
 

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -39,8 +38,7 @@ public class NormetixGateway {
     }
 
     private NormetixGateway(BackendServer s) {
-        db = new JsonParser().parse(new InputStreamReader(NormetixGateway.class.getResourceAsStream("normetix.json"),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        db = BackendServer.seed("normetix.json");
         s.data().add("normetix", db);
         community();
         users();

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.BackendServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,11 +55,6 @@ final class PersonalApi {
 
     private JsonArray users() {
         return s.data().has("users") ? s.data().getAsJsonArray("users") : new JsonArray();
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static JsonObject fail() {

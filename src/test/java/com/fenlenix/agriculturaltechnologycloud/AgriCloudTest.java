@@ -158,6 +158,8 @@ public class AgriCloudTest {
     public void theServiceLogEntryOpensTheModuleForTheLoggedInAccount() {
         AppDriver.login();
         Context app = RuntimeEnvironment.getApplication();
+        // the national-platform id comes from its own call after the login
+        AppDriver.waitFor(() -> !PreferenceUtils.getString2(app, "accountId", "").isEmpty(), 10000);
         assertEquals("GJu1001", PreferenceUtils.getString2(app, "accountId", ""));
         Activity more = AppDriver.start(new Intent(app, com.galvetro.activity.main.MoreSettingActivity.class));
         AppDriver.click(more.getWindow().getDecorView(), "服务日志");
