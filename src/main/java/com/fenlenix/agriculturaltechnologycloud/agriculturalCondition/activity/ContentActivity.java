@@ -276,7 +276,7 @@ public class ContentActivity extends Activity implements View.OnClickListener {
         popupWindow = new PopupWindow(rootView, w, LinearLayout.LayoutParams.WRAP_CONTENT, false);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
-        moreImage.setOnClickListener(new PopupToggleClickListener(this));
+        contentMoreImage.setOnClickListener(new PopupToggleClickListener(this));
 
     }
 

@@ -50,6 +50,7 @@ final class FarmMessageCallback extends StringCallback {
                         fragment.farmMessages.clear();
                     }
                     fragment.farmMessages.addAll(nongQingBean.getResult());
+                    fragment.emptyLayout.setVisibility(View.GONE);
 
                     // The adapter is created from the first non-empty result. Later results are
                     // passed to setBeans.
