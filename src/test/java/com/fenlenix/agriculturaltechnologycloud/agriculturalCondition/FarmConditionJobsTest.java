@@ -27,8 +27,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,19 +48,22 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class FarmConditionJobsTest {
-    static final String ME = "2001";
     Activity main;
-
-    @BeforeClass
-    public static void backend() {
-        AppDriver.server();
-    }
+    static final String ME = "2001";
+    /** The reports as the replacement held them before a test (the tests of this class share it). */
+    com.google.gson.JsonArray reports;
 
     /** The module's screens need the session MainContentActivity sets when it opens. */
     @Before
     public void openModule() {
+        reports = AppDriver.server().data().getAsJsonObject("fenlenix").getAsJsonArray("agri").deepCopy();
         ATH.setAccountId(RuntimeEnvironment.getApplication(), ME);
         main = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainContentActivity.class));
+    }
+
+    @After
+    public void restoreReports() {
+        AppDriver.server().data().getAsJsonObject("fenlenix").add("agri", reports);
     }
 
     static void waitFor(java.util.function.BooleanSupplier condition) {
@@ -87,13 +90,14 @@ public class FarmConditionJobsTest {
         return ((PullToRefreshListView) a.findViewById(R.id.my_message_lv)).getRefreshableView();
     }
 
+    /** The shown row of a list whose texts hold this one. */
     static View row(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.texts(list.getChildAt(i)).toString().contains(text)) {
-                return list.getChildAt(i);
-            }
+        int i = 0;
+        while (i < list.getChildCount() && !AppDriver.texts(list.getChildAt(i)).toString().contains(text)) {
+            i++;
         }
-        throw new AssertionError("no row shows " + text);
+        assertTrue("no row shows " + text, i < list.getChildCount());
+        return list.getChildAt(i);
     }
 
     /** Picks an entry of the filter popup that is showing. */
@@ -273,6 +277,17 @@ public class FarmConditionJobsTest {
         waitFor(() -> ShadowToast.showedToast("删除成功"));
         waitFor(() -> !shown(mine).contains("棚膜被掀"));
         assertEquals(null, report("黄岛大风吹倒大棚"));
+        assertTrue(shown(mine).contains("分蘖少"));
+    }
+
+    @Test
+    public void aReportDeletedMeanwhileKeepsItsRowAndShowsTheServersMessage() {
+        Activity mine = AppDriver.open(MyAgriculturalConditionActivity.class);
+        waitForText(mine, "分蘖少");
+        AppDriver.server().data().getAsJsonObject("fenlenix").getAsJsonArray("agri").remove(report("历城冬小麦苗情偏弱"));
+        row(list(mine), "分蘖少").findViewById(R.id.delete).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.showedToast("该农情不存在"));
         assertTrue(shown(mine).contains("分蘖少"));
     }
 
