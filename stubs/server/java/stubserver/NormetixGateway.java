@@ -747,6 +747,12 @@ public class NormetixGateway {
         return null;
     }
 
+    /** Sets ProFarmerApplyType's status code and its name. */
+    private static void status(JsonObject a, int status, String name) {
+        a.addProperty("declareStatus", status);
+        a.addProperty("declareStatusName", name);
+    }
+
     private void applications() {
         services.put("declare.userApplyInfo.query", p -> ok(application(p)));
         services.put("declare.applyInfo.save", p -> {
@@ -759,19 +765,31 @@ public class NormetixGateway {
                 a.addProperty("declareId", nextId());
                 list("applications").add(a);
             }
-            for (String k : new String[]{"userId", "declareType", "userName", "identityNumber", "userMobile"}) {
-                a.addProperty(k, str(p, k));
+            for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                if (!e.getKey().equals("declareId")) {
+                    a.add(e.getKey(), e.getValue());
+                }
             }
-            a.addProperty("declareStatus", "SUBMITTED");
-            a.addProperty("declareStatusName", "已提交");
+            // the young farmer's application is submitted with its second step (applyDetail.save)
+            if (num(p, "declareType", 0) == 1) {
+                status(a, 4, "已保存未提交");
+            } else {
+                status(a, 5, "已提交");
+            }
             return fail(1, "提交成功");
         });
         services.put("declare.applyDetail.save", p -> {
-            JsonObject a = find(list("applications"), "declareId", str(p, "declareId"));
-            if (a != null) {
-                a.add("detail", p);
+            JsonObject a = num(p, "declareId", 0) > 0 ? find(list("applications"), "declareId", str(p, "declareId")) : application(p);
+            if (a == null) {
+                return fail(0, "请先填写基本信息");
             }
-            return a == null ? fail(0, "请先填写基本信息") : fail(1, "提交成功");
+            if (str(p, "farmName").isEmpty()) {
+                return fail(0, "请填写农场名称");
+            }
+            p.addProperty("declareId", num(a, "declareId", 0));
+            a.add("detail", p);
+            status(a, 5, "已提交");
+            return fail(1, "提交成功");
         });
         services.put("declare.applyDetail.query", p -> {
             JsonObject a = find(list("applications"), "declareId", str(p, "declareId"));
@@ -780,12 +798,17 @@ public class NormetixGateway {
         services.put("declare.declareInfo.retreat", p -> {
             JsonObject a = find(list("applications"), "declareId", str(p, "declareId"));
             if (a != null) {
-                a.addProperty("declareStatus", "RETREAT");
-                a.addProperty("declareStatusName", "已撤回");
+                status(a, 6, "未提交");
             }
             return simple(a != null, "申报不存在");
         });
-        services.put("declare.contactPhone.list", p -> ok(filter(list("contactPhones"), c -> contains(c, "province", str(p, "province")))));
+        services.put("declare.contactPhone.list", p -> ok(filter(list("contactPhones"), c -> contains(c, "province", str(p, "province"))
+                && (str(p, "city").isEmpty() || str(c, "city").isEmpty() || str(c, "city").equals(str(p, "city"))))));
+        services.put("declare.dict.personCategory.list", p -> ok(filter(list("personCategories"),
+                c -> !c.has("declareTypes") || c.getAsJsonArray("declareTypes").contains(new JsonPrimitive(num(p, "declareType", 0))))));
+        services.put("declare.region.province.list", p -> ok(list("provinces")));
+        services.put("declare.region.city.list", p -> ok(filter(list("cities"), c -> str(p, "provinceId").equals(str(c, "provinceId")))));
+        services.put("declare.region.county.list", p -> ok(filter(list("counties"), c -> str(p, "cityId").equals(str(c, "cityId")))));
     }
 
     // ---- regions (bare lists) ----

@@ -1,13 +1,19 @@
 package com.normetix.business.profarmer.view;
 
 import android.app.Activity;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
+
+import com.normetix.business.profarmer.model.ProApplyInfoItemModel;
+import com.normetix.business.profarmer.view.adapter.ProApplyAdapter;
+
+import java.util.List;
 
 /**
  * Builds the rows of the application screens in code: their layouts carry no form rows.
@@ -24,7 +30,7 @@ final class ProApplyFormHelper {
      * A scrolling column filling root.
      */
     static LinearLayout column(Activity activity, View root) {
-        ScrollView scrollView = new ScrollView(activity);
+        NestedScrollView scrollView = new NestedScrollView(activity);
         LinearLayout column = new LinearLayout(activity);
         column.setOrientation(LinearLayout.VERTICAL);
         int padding = dp(activity, 16);
@@ -42,17 +48,6 @@ final class ProApplyFormHelper {
         return textView;
     }
 
-    static EditText addField(LinearLayout column, String label, String value) {
-        addText(column, label);
-        EditText editText = new EditText(column.getContext());
-        editText.setSingleLine(true);
-        if (value != null) {
-            editText.setText(value);
-        }
-        column.addView(editText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return editText;
-    }
-
     static Button addButton(LinearLayout column, String text, View.OnClickListener listener) {
         Button button = new Button(column.getContext());
         button.setText(text);
@@ -61,7 +56,34 @@ final class ProApplyFormHelper {
         return button;
     }
 
-    static String text(EditText editText) {
-        return editText.getText().toString().trim();
+    /**
+     * A form row of ProApplyAdapter's item type, with the hint it shows while empty.
+     */
+    static ProApplyInfoItemModel row(int itemType, String tag, String title, String hint) {
+        ProApplyInfoItemModel row = new ProApplyInfoItemModel(itemType, tag, title);
+        row.setHint(hint);
+        return row;
+    }
+
+    static ProApplyInfoItemModel find(List<ProApplyInfoItemModel> rows, String tag) {
+        for (ProApplyInfoItemModel row : rows) {
+            if (row.getTag().equals(tag)) {
+                return row;
+            }
+        }
+        throw new IllegalArgumentException(tag);
+    }
+
+    /**
+     * The rows in a list filling root; it scrolls with the screen, so every row is laid out.
+     */
+    static ProApplyAdapter list(Activity activity, View root, List<ProApplyInfoItemModel> rows) {
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setNestedScrollingEnabled(false);
+        ProApplyAdapter adapter = new ProApplyAdapter(activity, rows);
+        recyclerView.setAdapter(adapter);
+        column(activity, root).addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return adapter;
     }
 }

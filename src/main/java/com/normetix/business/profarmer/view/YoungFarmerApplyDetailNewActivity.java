@@ -2,10 +2,6 @@ package com.normetix.business.profarmer.view;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -17,12 +13,16 @@ import com.normetix.base.model.UserInfoModel;
 import com.normetix.base.view.BaseActivity;
 import com.normetix.business.profarmer.model.ApplyBaseInfoViewModel;
 import com.normetix.business.profarmer.model.ApplyDetailInfoViewModel;
+import com.normetix.business.profarmer.model.ProApplyInfoItemModel;
 import com.normetix.business.profarmer.presenter.YoungFarmerApplyDetailNewPresenter;
+import com.normetix.business.profarmer.view.adapter.ProApplyAdapter;
 import com.normetix.common.R;
 import com.normetix.common.RxBus;
 import com.normetix.common.databinding.ActivityYoungFarmerApplyDetailNewBinding;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -51,10 +51,8 @@ public class YoungFarmerApplyDetailNewActivity extends BaseActivity<ActivityYoun
     @Extra("extra_apply_save")
     public Boolean canSave;
 
-    private EditText editFarmName;
-    private EditText editFarmScale;
-    private EditText editAnnualIncome;
-    private TextView txtTrainExperience;
+    private final List<ProApplyInfoItemModel> rows = new ArrayList<>();
+    private ProApplyAdapter adapter;
 
     @Override
     @InjectComponent("ProFarmerComponent")
@@ -65,45 +63,70 @@ public class YoungFarmerApplyDetailNewActivity extends BaseActivity<ActivityYoun
         if (applyDetailInfoViewModel == null) {
             applyDetailInfoViewModel = new ApplyDetailInfoViewModel();
         }
-        LinearLayout column = ProApplyFormHelper.column(this, viewBinding.getRoot());
-        editFarmName = ProApplyFormHelper.addField(column, "农场名称", applyDetailInfoViewModel.getFarmName());
-        editFarmScale = ProApplyFormHelper.addField(column, "经营规模（亩）", applyDetailInfoViewModel.getFarmScale());
-        editAnnualIncome = ProApplyFormHelper.addField(column, "年收入（万元）", applyDetailInfoViewModel.getAnnualIncome());
-        ProApplyFormHelper.addText(column, "培训经历");
-        txtTrainExperience = ProApplyFormHelper.addText(column, "");
-        showTrainExperience();
-        txtTrainExperience.setOnClickListener(v -> {
-            HashMap<String, Object> params = new HashMap<>();
-            params.put("extra_data", applyDetailInfoViewModel.getTrainExperience());
-            LPRouter.go(this, "train_experience", params);
+        ApplyBaseInfoViewModel base = applyBaseInfoViewModel;
+        ProApplyInfoItemModel top = ProApplyFormHelper.row(5, "applicant", "", "");
+        if (base != null) {
+            top.setContent(base.getUserName() + "," + base.getUserMobile() + "," + base.getIdentityNumber() + ",现代青年农场主");
+        }
+        rows.add(top);
+        rows.add(ProApplyFormHelper.row(1, "farmName", "农场名称", "请输入农场名称"));
+        rows.add(ProApplyFormHelper.row(1, "farmScale", "经营规模", "请输入经营规模"));
+        rows.add(ProApplyFormHelper.row(1, "annualIncome", "年收入", "请输入年收入"));
+        rows.add(ProApplyFormHelper.row(11, "trainExperience", "培训经历", ""));
+        rows.add(ProApplyFormHelper.row(8, "affirm", "", ""));
+        rows.add(ProApplyFormHelper.row(7, "save", "", ""));
+        ProApplyFormHelper.find(rows, "farmScale").setUnit("亩");
+        ProApplyFormHelper.find(rows, "farmScale").setKeyBoardType(2);
+        ProApplyFormHelper.find(rows, "annualIncome").setUnit("万元");
+        ProApplyFormHelper.find(rows, "annualIncome").setKeyBoardType(2);
+        ProApplyFormHelper.find(rows, "save").setContent(canSave == null || canSave ? "0" : "1");
+        showDetail();
+        adapter = ProApplyFormHelper.list(this, viewBinding.getRoot(), rows);
+        adapter.setOnTextChangedListener((position, text) -> rows.get(position).setContent(text));
+        adapter.setOnItemClickListener((a, view, position) -> {
+            if ("trainExperience".equals(rows.get(position).getTag())) {
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("extra_data", applyDetailInfoViewModel.getTrainExperience());
+                LPRouter.go(this, "train_experience", params);
+            }
         });
-        Button submit = ProApplyFormHelper.addButton(column, "提交", v -> submit());
-        submit.setEnabled(canSave == null || canSave);
-        if (applyBaseInfoViewModel != null && applyBaseInfoViewModel.getDeclareId() > 0) {
-            presenter.loadApplyDetail(applyBaseInfoViewModel.getDeclareId());
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            if (view.getId() == R.id.btn_save && (canSave == null || canSave)) {
+                submit();
+            }
+        });
+        if (base != null && base.getDeclareId() > 0) {
+            presenter.loadApplyDetail(base.getDeclareId());
         }
     }
 
-    private void showTrainExperience() {
-        txtTrainExperience.setText(TextUtils.isEmpty(applyDetailInfoViewModel.getTrainExperience())
-                ? "点击填写（60字以内）" : applyDetailInfoViewModel.getTrainExperience());
+    private void showDetail() {
+        ApplyDetailInfoViewModel d = applyDetailInfoViewModel;
+        String[][] values = {{"farmName", d.getFarmName()}, {"farmScale", d.getFarmScale()},
+                {"annualIncome", d.getAnnualIncome()}, {"trainExperience", d.getTrainExperience()}};
+        for (String[] value : values) {
+            if (!TextUtils.isEmpty(value[1])) {
+                ProApplyFormHelper.find(rows, value[0]).setContent(value[1]);
+            }
+        }
     }
 
     @Subscribe(tags = {@Tag("train_experience")}, thread = EventThread.MAIN_THREAD)
     public void onTrainExperience(String trainExperience) {
         applyDetailInfoViewModel.setTrainExperience(trainExperience);
-        showTrainExperience();
+        ProApplyFormHelper.find(rows, "trainExperience").setContent(trainExperience);
+        adapter.notifyDataSetChanged();
     }
 
     private void submit() {
-        String farmName = ProApplyFormHelper.text(editFarmName);
+        String farmName = ProApplyFormHelper.find(rows, "farmName").getContent().trim();
         if (TextUtils.isEmpty(farmName)) {
             showToast("请填写农场名称");
             return;
         }
         applyDetailInfoViewModel.setFarmName(farmName);
-        applyDetailInfoViewModel.setFarmScale(ProApplyFormHelper.text(editFarmScale));
-        applyDetailInfoViewModel.setAnnualIncome(ProApplyFormHelper.text(editAnnualIncome));
+        applyDetailInfoViewModel.setFarmScale(ProApplyFormHelper.find(rows, "farmScale").getContent().trim());
+        applyDetailInfoViewModel.setAnnualIncome(ProApplyFormHelper.find(rows, "annualIncome").getContent().trim());
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", userInfoModel.getUserId());
         map.put("declareType", declareType == null ? 0 : declareType);
@@ -119,10 +142,8 @@ public class YoungFarmerApplyDetailNewActivity extends BaseActivity<ActivityYoun
     @Override
     public void loadApplyDetailSuccess(ApplyDetailInfoViewModel viewModel) {
         applyDetailInfoViewModel = viewModel;
-        editFarmName.setText(viewModel.getFarmName());
-        editFarmScale.setText(viewModel.getFarmScale());
-        editAnnualIncome.setText(viewModel.getAnnualIncome());
-        showTrainExperience();
+        showDetail();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

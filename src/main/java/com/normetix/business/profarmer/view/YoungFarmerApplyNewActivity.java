@@ -33,11 +33,6 @@ public class YoungFarmerApplyNewActivity extends ProApplyFormActivity<ActivityYo
     }
 
     @Override
-    protected String submitText() {
-        return "下一步";
-    }
-
-    @Override
     protected UserInfoModel userInfo() {
         return userInfoModel;
     }
