@@ -796,7 +796,8 @@ public class NormetixGateway {
             return ok(a == null ? null : a.get("detail"));
         });
         services.put("declare.declareInfo.retreat", p -> {
-            JsonObject a = find(list("applications"), "declareId", str(p, "declareId"));
+            // ProFarmerService sends the user's id: the user's application is withdrawn
+            JsonObject a = find(list("applications"), "userId", str(p, "userId"));
             if (a != null) {
                 status(a, 6, "未提交");
             }

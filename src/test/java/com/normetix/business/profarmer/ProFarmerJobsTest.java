@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.normetix.apt.LPRouter;
 import com.normetix.base.application.NormetixApp;
+import com.normetix.business.location.tool.LocationTool;
 import com.normetix.business.profarmer.view.ProApplyEntryActivity;
 import com.normetix.business.profarmer.view.ProApplyPhoneListActivity;
 import com.normetix.business.profarmer.view.ProApplyStatementActivity;
@@ -127,6 +128,11 @@ public class ProFarmerJobsTest {
         return null;
     }
 
+    private static void submitted(Activity form) {
+        AppDriver.click(root(form), "提交");
+        AppDriver.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 15000);
+    }
+
     private static JsonObject stored(int declareType) {
         for (JsonElement e : AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray("applications")) {
             if (e.getAsJsonObject().get("declareType").getAsInt() == declareType) {
@@ -143,8 +149,7 @@ public class ProFarmerJobsTest {
         AppDriver.click(root(form), "提交");
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
         fill(form, "张农", "370102199001011234", "13800000001");
-        AppDriver.click(root(form), "提交");
-        AppDriver.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        submitted(form);
         assertEquals(5, stored(2).get("declareStatus").getAsInt());
         Activity again = form(entry, "生产经营型", ProfessionApplyNewActivity.class);
         AppDriver.waitShown(root(again), "370102199001011234");
@@ -164,8 +169,7 @@ public class ProFarmerJobsTest {
         AppDriver.click(root(step2), "提交");
         assertEquals("请填写农场名称", ShadowToast.getTextOfLatestToast());
         fill(step2, "青禾农场", "120");
-        AppDriver.click(root(step2), "提交");
-        AppDriver.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        submitted(step2);
         JsonObject a = stored(1);
         assertEquals("大专及以上", a.get("educationName").getAsString());
         assertEquals("青禾农场", a.getAsJsonObject("detail").get("farmName").getAsString());
@@ -181,8 +185,7 @@ public class ProFarmerJobsTest {
         fill(form, "王创", "370102199303031234", "13800000001");
         pick(form, "从事产业", "种植业", "蔬菜");
         pick(form, "产业所在地", "山东省", "济南市", "历城区");
-        AppDriver.click(root(form), "提交");
-        AppDriver.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        submitted(form);
         assertEquals("12", stored(7).get("industryInfoId").getAsString());
         Activity again = form(entry, "返乡创业青年农场主", StartUpAndPovertyFarmerApplyActivity.class);
         AppDriver.waitShown(root(again), "山东省 济南市 历城区");
@@ -196,6 +199,7 @@ public class ProFarmerJobsTest {
         Activity statement = AppDriver.next(entry, ProApplyStatementActivity.class);
         AppDriver.click(root(statement), "同意并申报");
         AppDriver.next(statement, ProApplyTypeListActivity.class);
+        LocationTool.getDefault().setNormetixLocation("山东省", "济南市", "历城区");
         entry.findViewById(R.id.txt_web_link).performClick();
         Activity phones = AppDriver.next(entry, ProApplyPhoneListActivity.class);
         AppDriver.waitShown(root(phones), "0531-00000002");
@@ -203,6 +207,18 @@ public class ProFarmerJobsTest {
         Intent dial = shadowOf(phones).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0531-00000002", dial.getDataString());
+    }
+
+    @Test
+    public void oneOfficePhoneIsShownAloneWithItsCallButton() {
+        Activity entry = entry();
+        LocationTool.getDefault().setNormetixLocation("山东省", "青岛市", "黄岛区");
+        entry.findViewById(R.id.txt_web_link).performClick();
+        Activity phones = AppDriver.next(entry, ProApplyPhoneListActivity.class);
+        AppDriver.waitShown(root(phones), "0531-00000001");
+        assertFalse(AppDriver.texts(root(phones)).contains("0531-00000002"));
+        AppDriver.click(root(phones), "呼叫");
+        assertEquals("tel:0531-00000001", shadowOf(phones).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -69,7 +69,6 @@ public abstract class ProApplyFormActivity<B extends ViewDataBinding> extends Ba
         rows.add(confirm);
         showInfo(applyBaseInfoViewModel);
         adapter = ProApplyFormHelper.list(this, viewBinding.getRoot(), rows);
-        adapter.setOnTextChangedListener((position, text) -> rows.get(position).setContent(text));
         adapter.setOnItemClickListener((a, view, position) -> select(rows.get(position)));
         adapter.setOnItemChildClickListener((a, view, position) -> {
             if (view.getId() == R.id.btn_confirm && (canSave == null || canSave)) {

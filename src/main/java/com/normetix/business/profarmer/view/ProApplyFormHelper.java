@@ -75,13 +75,15 @@ final class ProApplyFormHelper {
     }
 
     /**
-     * The rows in a list filling root; it scrolls with the screen, so every row is laid out.
+     * The rows in a list filling root; it scrolls with the screen, so every row is laid out. What
+     * is typed in a row becomes its content.
      */
     static ProApplyAdapter list(Activity activity, View root, List<ProApplyInfoItemModel> rows) {
         RecyclerView recyclerView = new RecyclerView(activity);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setNestedScrollingEnabled(false);
         ProApplyAdapter adapter = new ProApplyAdapter(activity, rows);
+        adapter.setOnTextChangedListener((position, text) -> rows.get(position).setContent(text));
         recyclerView.setAdapter(adapter);
         column(activity, root).addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return adapter;

@@ -82,7 +82,6 @@ public class YoungFarmerApplyDetailNewActivity extends BaseActivity<ActivityYoun
         ProApplyFormHelper.find(rows, "save").setContent(canSave == null || canSave ? "0" : "1");
         showDetail();
         adapter = ProApplyFormHelper.list(this, viewBinding.getRoot(), rows);
-        adapter.setOnTextChangedListener((position, text) -> rows.get(position).setContent(text));
         adapter.setOnItemClickListener((a, view, position) -> {
             if ("trainExperience".equals(rows.get(position).getTag())) {
                 HashMap<String, Object> params = new HashMap<>();
