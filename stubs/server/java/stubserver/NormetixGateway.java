@@ -43,6 +43,8 @@ public class NormetixGateway {
         community();
         users();
         courses();
+        exams();
+        evaluations();
         applications();
         regions();
         for (Map.Entry<String, JsonElement> dict : db.getAsJsonObject("dicts").entrySet()) {
@@ -732,6 +734,200 @@ public class NormetixGateway {
         services.put("declare.myTrainingClass.list", p -> {
             JsonObject u = user(str(p, "userId"));
             return ok(filter(list("trainingClasses"), c -> u != null && str(u, "userMobile").equals(str(c, "userMobile"))));
+        });
+    }
+
+    // ---- the after-class test (edu.examination.*): questions by course, answers scored against the right options ----
+
+    private JsonArray questions(String courseId) {
+        JsonArray out = filter(list("examQuestions"), q -> courseId.equals(str(q, "courseId")));
+        List<JsonElement> sorted = new ArrayList<>();
+        out.forEach(sorted::add);
+        sorted.sort(Comparator.comparingInt(q -> num(q.getAsJsonObject(), "sequence", 0)));
+        out = new JsonArray();
+        sorted.forEach(out::add);
+        return out;
+    }
+
+    private void exams() {
+        services.put("edu.examination.count", p -> {
+            JsonArray out = new JsonArray();
+            for (String id : str(p, "courseIds").split(",")) {
+                if (!id.isEmpty()) {
+                    out.add(questions(id).size());
+                }
+            }
+            return ok(out);
+        });
+        services.put("edu.examination.list", p -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : questions(str(p, "courseId"))) {
+                JsonObject q = e.getAsJsonObject().deepCopy();
+                for (JsonElement o : q.getAsJsonArray("optionList")) {
+                    o.getAsJsonObject().remove("isAnswer");
+                }
+                out.add(q);
+            }
+            return ok(out);
+        });
+        services.put("edu.examination.submit", p -> {
+            if (!known(p) || !p.has("examList") || !p.get("examList").isJsonArray()) {
+                return fail(0, "请先登录");
+            }
+            JsonArray results = new JsonArray();
+            int right = 0;
+            for (JsonElement e : p.getAsJsonArray("examList")) {
+                JsonObject answer = e.getAsJsonObject();
+                JsonObject q = find(list("examQuestions"), "examId", str(answer, "examId"));
+                if (q == null) {
+                    return fail(0, "试题不存在");
+                }
+                JsonArray chosen = answer.has("optionIdList") ? answer.getAsJsonArray("optionIdList") : new JsonArray();
+                JsonObject result = q.deepCopy();
+                result.remove("optionList");
+                JsonArray user = new JsonArray();
+                JsonArray correct = new JsonArray();
+                boolean allRight = chosen.size() > 0;
+                for (JsonElement o : q.getAsJsonArray("optionList")) {
+                    boolean picked = chosen.contains(new JsonPrimitive(num(o.getAsJsonObject(), "optionId", 0)));
+                    boolean isAnswer = num(o.getAsJsonObject(), "isAnswer", 0) == 1;
+                    if (picked) {
+                        user.add(o);
+                    }
+                    if (isAnswer) {
+                        correct.add(o);
+                    }
+                    allRight &= picked == isAnswer;
+                }
+                result.add("userOptionList", user);
+                result.add("correctOptionList", correct);
+                results.add(result);
+                right += allRight ? 1 : 0;
+            }
+            JsonObject kept = new JsonObject();
+            kept.addProperty("userId", str(p, "userId"));
+            kept.addProperty("classId", str(p, "classId"));
+            kept.add("examList", p.get("examList"));
+            kept.addProperty("rightCount", right);
+            kept.addProperty("score", results.size() == 0 ? 0 : right * 100 / results.size());
+            list("examResults").add(kept);
+            JsonObject content = BackendServer.obj("examList", results);
+            content.addProperty("isPass", results.size() > 0 && right * 100 / results.size() >= 60 ? 1 : 0);
+            return ok(content);
+        });
+    }
+
+    // ---- the training class's stages and their evaluation (declare.*evaluate*), and the class's classroom ----
+
+    private JsonObject membership(String userId, String classId) {
+        JsonObject u = user(userId);
+        for (JsonElement e : list("trainingClasses")) {
+            JsonObject c = e.getAsJsonObject();
+            if (u != null && str(u, "userMobile").equals(str(c, "userMobile")) && classId.equals(str(c, "classId"))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private JsonArray evaluationsOf(String userId, String classId, String planId) {
+        return filter(list("classEvaluations"), v -> userId.equals(str(v, "userId")) && classId.equals(str(v, "classId")) && planId.equals(str(v, "planId")));
+    }
+
+    /** Keeps one evaluation per scored item (the comma-joined lists of the form, in item order). */
+    private JsonObject evaluate(JsonObject p, String planId) {
+        JsonObject c = membership(str(p, "userId"), str(p, "classId"));
+        String[] scores = str(p, "scores").split(",");
+        String[] infoIds = str(p, "infoIds").split(",", -1);
+        String[] infoTypes = str(p, "infoTypes").split(",", -1);
+        String[] items = str(p, "evaluateItems").split(",", -1);
+        String[] itemIds = str(p, "itemIds").split(",", -1);
+        if (c == null) {
+            return fail(0, "你不是该班学员");
+        }
+        if (evaluationsOf(str(p, "userId"), str(p, "classId"), planId).size() > 0) {
+            return fail(0, "你已提交过评价");
+        }
+        if (str(p, "scores").isEmpty() || scores.length != infoIds.length) {
+            return fail(0, "评价内容不完整");
+        }
+        for (int i = 0; i < scores.length; i++) {
+            JsonObject v = new JsonObject();
+            v.addProperty("evaluateId", nextId());
+            for (String k : new String[]{"userId", "classId", "deviceId"}) {
+                v.addProperty(k, str(p, k));
+            }
+            v.addProperty("planId", planId);
+            v.addProperty("itemId", i < itemIds.length ? itemIds[i] : "");
+            v.addProperty("infoId", infoIds[i]);
+            v.addProperty("infoType", i < infoTypes.length ? infoTypes[i] : "");
+            v.addProperty("evaluateItem", i < items.length ? items[i] : "");
+            v.addProperty("evaluateScore", Double.parseDouble(scores[i]));
+            v.addProperty("year", java.time.Year.now().getValue());
+            list("classEvaluations").add(v);
+        }
+        if ("0".equals(planId)) {
+            c.addProperty("hasEvaluate", true);
+        } else {
+            c.addProperty("evaluatePlanCount", num(c, "evaluatePlanCount", 0) + 1);
+            c.addProperty("hasEvaluate", num(c, "evaluatePlanCount", 0) == num(c, "totalPlanCount", 0));
+        }
+        return fail(1, "评价成功");
+    }
+
+    private void evaluations() {
+        Function<JsonObject, Object> courseLessons = services.get("edu.lesson.list");
+        services.put("edu.lesson.list", p -> {
+            if (!p.has("classroomId")) {
+                return courseLessons.apply(p);
+            }
+            JsonObject c = find(list("trainingClasses"), "yunClassId", str(p, "classroomId"));
+            JsonArray out = new JsonArray();
+            for (JsonElement id : c == null ? new JsonArray() : c.getAsJsonArray("courseIds")) {
+                JsonObject q = p.deepCopy();
+                q.add("courseId", id);
+                out.addAll(((JsonObject) courseLessons.apply(q)).getAsJsonArray("content"));
+            }
+            return ok(out);
+        });
+        services.put("declare.trainingClassPlan.evaluate.view", p -> {
+            JsonArray out = new JsonArray();
+            if (membership(str(p, "userId"), str(p, "classId")) == null) {
+                return ok(out);
+            }
+            for (JsonElement e : filter(list("classPlans"), c -> str(p, "classId").equals(str(c, "classId")))) {
+                JsonObject plan = e.getAsJsonObject().deepCopy();
+                JsonArray done = evaluationsOf(str(p, "userId"), str(p, "classId"), str(plan, "planId"));
+                plan.addProperty("isEvaluate", done.size() > 0 ? "已完成" : "未完成");
+                for (JsonElement i : plan.getAsJsonArray("classPlanEvaluateList")) {
+                    JsonObject item = i.getAsJsonObject();
+                    item.add("planId", plan.get("planId"));
+                    JsonObject v = find(done, "itemId", str(item, "itemId"));
+                    if (v != null) {
+                        item.add("evaluateId", v.get("evaluateId"));
+                        item.add("evaluateScore", v.get("evaluateScore"));
+                    }
+                }
+                out.add(plan);
+            }
+            return ok(out);
+        });
+        services.put("declare.trainingClassPlan.evaluate.add", p -> {
+            JsonObject plan = find(filter(list("classPlans"), c -> str(p, "classId").equals(str(c, "classId"))), "planId", str(p, "planId"));
+            if (plan == null || !"EVALUATE_START".equals(str(plan, "planStatus"))) {
+                return fail(0, "未启动此分段评价");
+            }
+            return evaluate(p, str(p, "planId"));
+        });
+        services.put("declare.trainingClass.evaluate.add", p -> evaluate(p, "0"));
+        // A device may evaluate for at most three learners a year (the request names no learner).
+        services.put("declare.evaluate.judge", p -> {
+            java.util.Set<String> learners = new java.util.HashSet<>();
+            for (JsonElement e : filter(list("classEvaluations"), v -> str(p, "deviceId").equals(str(v, "deviceId"))
+                    && num(v, "year", 0) == java.time.Year.now().getValue())) {
+                learners.add(str(e.getAsJsonObject(), "userId"));
+            }
+            return learners.size() < 3 ? ok(null) : fail(0, "一个设备每年度只允许评价3次");
         });
     }
 

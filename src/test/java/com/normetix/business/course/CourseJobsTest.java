@@ -28,11 +28,11 @@ public class CourseJobsTest {
         AppDriver.server();
     }
 
-    private static List<String> texts(Activity a) {
+    static List<String> texts(Activity a) {
         return AppDriver.texts(a.getWindow().getDecorView());
     }
 
-    private static void await(Activity a, String text) {
+    static void await(Activity a, String text) {
         try {
             AppDriver.waitFor(() -> texts(a).contains(text), 15000);
         } catch (AssertionError e) {
@@ -41,7 +41,7 @@ public class CourseJobsTest {
     }
 
     /** Logs in, waits until the community knows the user, and opens Personal › my class. */
-    private static Activity myClass() {
+    static Activity myClass() {
         AppDriver.login();
         AppDriver.waitFor(() -> !NormetixApp.getAppComponent().getUserInfo().isGuest(), 15000);
         Activity main = AppDriver.launch();
@@ -91,7 +91,7 @@ public class CourseJobsTest {
         await(detail, "苹果树冬剪的时机与方法。");
     }
 
-    private static String hud() {
+    static String hud() {
         View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         return AppDriver.texts(decor).toString();
     }
