@@ -247,6 +247,7 @@ public class FarmConditionJobsTest {
 
         shadowOf(main).receiveResult(asked.intent, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
         waitForText(main, "百株虫量超过防治指标");
+        waitForText(AppDriver.open(MyAgriculturalConditionActivity.class), "百株虫量超过防治指标");
     }
 
     @Test
