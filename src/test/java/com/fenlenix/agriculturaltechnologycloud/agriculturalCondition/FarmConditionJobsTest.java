@@ -265,6 +265,19 @@ public class FarmConditionJobsTest {
     }
 
     @Test
+    public void aReportRefusedByTheServerShowsItsMessageAndCanBeSentAgain() {
+        com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils.putString2(RuntimeEnvironment.getApplication(), "accountId", "");
+        Activity send = AppDriver.open(SendFarmMessage_Activity.class);
+        ((Spinner) send.findViewById(R.id.sicktype)).setSelection(2);
+        ((EditText) send.findViewById(R.id.sendfarmmessage_title)).setText("苗情");
+        ((EditText) send.findViewById(R.id.sendmessage_content)).setText("出苗整齐");
+        AppDriver.click(send.getWindow().getDecorView(), "提交");
+        waitFor(() -> ShadowToast.showedToast("请先登录"));
+        assertTrue(send.findViewById(R.id.message_comit).isEnabled());
+        assertFalse(send.isFinishing());
+    }
+
+    @Test
     public void myReportsAreListedWithTheUnpublishedOneAndOneIsDeleted() {
         AppDriver.click(main.getWindow().getDecorView(), "我的");
         AppDriver.click(main.getWindow().getDecorView(), "我的农情");
