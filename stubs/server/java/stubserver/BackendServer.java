@@ -37,7 +37,7 @@ public class BackendServer {
     private final JsonObject data;
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
     /** Stored files by path under NJ_Upload/ (seeded from the resources folder files/). */
-    private final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
     /** The parts of the replacement that answer each area's calls (each registers its routes). */
     private void registerParts() {
         AccountApi.register(this);

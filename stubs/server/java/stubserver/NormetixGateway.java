@@ -42,6 +42,7 @@ public class NormetixGateway {
         s.data().add("normetix", db);
         community();
         users();
+        uploads(s);
         courses();
         applications();
         regions();
@@ -484,7 +485,7 @@ public class NormetixGateway {
             }
             boolean images = p.has("postImgList") && p.getAsJsonArray("postImgList").size() > 0;
             if (find(list("threads"), "threadId", str(p, "threadId")) == null || str(p, "postContent").trim().isEmpty() && !images) {
-                return fail(0, "评论内容不能为空");
+                return fail(2101, "评论内容不能为空");
             }
             JsonObject c = new JsonObject();
             c.addProperty("postId", String.valueOf(nextId()));
@@ -589,6 +590,49 @@ public class NormetixGateway {
         services.put("declare.admin.declareInfo.approval.verify", p ->
                 simple(find(filter(list("applications"), a -> str(p, "userId").equals(str(a, "userId"))), "declareStatus", "APPROVED") != null, "未通过审核"));
         services.put("bison.discoveryMenu.list", p -> ok(page(filter(list("discoveryMenus"), m -> str(p, "appCode").equals(str(m, "appCode"))), p)));
+    }
+
+    // ---- uploads (the OSS token and the bucket it opens on this server), credit events, server message texts ----
+
+    /** Each token lets one object key be put, path style (/bucket/key) on this server; the file is served at its NJ_Upload/ path. */
+    private void uploads(BackendServer s) {
+        services.put("gallery.upload.token.get", p -> {
+            if (!known(p) || str(p, "mediaName").isEmpty()) {
+                return fail(0, "请先登录");
+            }
+            String token = "STS." + nextId();
+            String dir = "NJ_Upload/oss/" + str(p, "mediaType");
+            String fileName = nextId() + "_" + str(p, "mediaName").replaceAll("[^A-Za-z0-9._-]", "_");
+            s.on("normetix-media/" + dir + "/" + fileName, r -> {
+                if (!"PUT".equals(r.method) || !token.equals(r.headers.get("x-oss-security-token"))) {
+                    return fail(403, "AccessDenied");
+                }
+                s.files.put(dir.substring("NJ_Upload/".length()) + "/" + fileName, r.body);
+                return ok(null);
+            });
+            JsonObject o = fail(1, "成功");
+            o.addProperty("accessKeyId", "STS.normetix");
+            o.addProperty("accessKeySecret", sign(token));
+            o.addProperty("securityToken", token);
+            o.addProperty("host", s.url().replace("/api/", ""));
+            o.addProperty("bucketName", "normetix-media");
+            o.addProperty("bucketUrl", "http://files.example");
+            o.addProperty("dir", dir);
+            o.addProperty("fileName", fileName);
+            o.addProperty("expiration", java.time.Instant.now().plusSeconds(3600).toString());
+            return o;
+        });
+        services.put("user.credit.event.push", p -> {
+            if (!known(p) || !db.getAsJsonObject("creditRules").has(str(p, "eventCode"))) {
+                return fail(0, "积分事件无效");
+            }
+            JsonObject log = p.deepCopy();
+            log.addProperty("credit", db.getAsJsonObject("creditRules").get(str(p, "eventCode")).getAsDouble());
+            log.addProperty("createTime", System.currentTimeMillis());
+            list("creditLogs").add(log);
+            return ok(log.get("credit"));
+        });
+        services.put("service.message.list", p -> ok(filter(list("messages"), m -> str(p, "appCode").equals(str(m, "appCode")))));
     }
 
     // ---- online courses (edu.*, course.*) and the training class (declare.*) ----

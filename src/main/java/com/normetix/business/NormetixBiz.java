@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.normetix.base.application.NormetixApp;
 import com.normetix.base.model.UserInfoModel;
+import com.normetix.business.cloudservice.tool.ServiceMessageTool;
 import com.normetix.business.location.tool.LocationTool;
 import com.normetix.business.user.tool.UserInfoTool;
 import com.normetix.dbutil.modules.NormetixRealmModule;
@@ -87,6 +88,7 @@ public class NormetixBiz {
 
         initRealm();
         LocationTool.getDefault().cacheLocationInfo();
+        ServiceMessageTool.getDefault();
         loadCacheUserInfo();
 
         return this;

@@ -179,7 +179,7 @@ public class ProfileJobsTest {
     }
 
     /** Scrolls the settings list to the row with this title and clicks it. */
-    private static void item(Activity setting, String title) {
+    public static void item(Activity setting, String title) {
         RecyclerView list = setting.findViewById(R.id.recycler_user_setting);
         for (int i = 0; !AppDriver.texts(list).contains(title) && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);

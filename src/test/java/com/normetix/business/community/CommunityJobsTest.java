@@ -65,10 +65,13 @@ public class CommunityJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
-    /** Waits until the screen shows this text. */
+    /** Waits until the screen shows this text; looper time passes with the wait, so the frames that lay out rows arriving late run. */
     private static void await(Activity a, String text) {
         try {
-            AppDriver.waitFor(() -> texts(a).contains(text), 15000);
+            AppDriver.waitFor(() -> {
+                later(50);
+                return texts(a).contains(text);
+            }, 15000);
         } catch (AssertionError e) {
             throw new AssertionError("no " + text + " in " + texts(a) + " after " + AppDriver.server().requests, e);
         }
@@ -375,8 +378,88 @@ public class CommunityJobsTest {
         video.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
         ((TextView) video.findViewById(com.normetix.common.R.id.edt_commont_content)).setText("喷药要注意风向。");
         video.findViewById(com.normetix.common.R.id.txt_post).performClick();
-        AppDriver.waitFor(() -> stored("posts", "喷药要注意风向。") != null, 15000);
-        later(3000);
+        // the list reloads 1.5 s (looper time) after the app has the answer, which may come later than the stored post
+        AppDriver.waitFor(() -> "评论发布成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000);
+        assertTrue(stored("posts", "喷药要注意风向。") != null);
+        await(video, "1条评论");
+        // the header is about as tall as the list under the player: the new comment's row lies below it until scrolled to
+        android.support.v7.widget.RecyclerView comments = video.findViewById(com.normetix.common.R.id.recycler_view);
+        comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
         await(video, "喷药要注意风向。");
+        AppDriver.waitFor(() -> credits("3004").contains("CLICK") && credits("3004").contains("REVIEW"), 15000);
+    }
+
+    /** The credit events the replacement logged for this thread: their event codes (info type 180, as the tool sends a video's 182). */
+    private static List<String> credits(String threadId) {
+        List<String> codes = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray("creditLogs")) {
+            JsonObject log = e.getAsJsonObject();
+            if (threadId.equals(log.get("infoId").getAsString()) && log.get("infoType").getAsInt() == 180
+                    && log.get("userId").getAsInt() == syncedUser().get("userId").getAsInt()) {
+                codes.add(log.get("eventCode").getAsString());
+            }
+        }
+        return codes;
+    }
+
+    @Test
+    public void emptyCommentShowsTheServersText() {
+        loggedIn();
+        Activity main = communityTab();
+        click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
+        Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
+        await(detail, "多少钱一斤？");
+        detail.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
+        detail.findViewById(com.normetix.common.R.id.txt_post).performClick();
+        AppDriver.waitFor(() -> "评论内容不能为空，写点什么吧".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000);
+    }
+
+    @Test
+    public void afterLogoutTheCommunityActsAsAGuest() {
+        loggedIn();
+        Activity setting = AppDriver.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.galvetro.activity.personal.SettingActivity.class));
+        com.galvetro.activity.personal.ProfileJobsTest.item(setting, "退出登录");
+        AppDriver.waitFor(() -> "退出登录成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000);
+        assertTrue(NormetixApp.getAppComponent().getUserInfo().isGuest());
+        List<String> sent = new java.util.ArrayList<>();
+        android.support.v4.content.LocalBroadcastManager.getInstance(setting).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                sent.add(intent.getAction());
+            }
+        }, new android.content.IntentFilter("normetix_action_login"));
+        Activity main = communityTab();
+        click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
+        Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
+        await(detail, "多少钱一斤？");
+        detail.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
+        later(0);
+        assertEquals(java.util.Collections.singletonList("normetix_action_login"), sent);
+    }
+
+    @Test
+    public void commentPictureUploadedAndPostedWithItsStoredUrl() throws Exception {
+        loggedIn();
+        Activity main = communityTab();
+        click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
+        Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
+        await(detail, "赵小农");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
+        detail.findViewById(com.normetix.common.R.id.llayout_add_image).performClick();
+        later(0);
+        android.content.Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
+        java.io.File picture = new java.io.File(detail.getCacheDir(), "tomato.jpg");
+        byte[] bytes = "a tomato picture".getBytes(StandardCharsets.UTF_8);
+        java.nio.file.Files.write(picture.toPath(), bytes);
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        AppDriver.waitFor(() -> "更改图片".equals(((TextView) detail.findViewById(com.normetix.common.R.id.txt_post_image)).getText().toString()), 15000);
+        ((TextView) detail.findViewById(com.normetix.common.R.id.edt_commont_content)).setText("这是我家的西红柿。");
+        detail.findViewById(com.normetix.common.R.id.txt_post).performClick();
+        await(detail, "评论发布成功");
+        String url = stored("posts", "这是我家的西红柿。").getAsJsonArray("postImgList").get(0).getAsString();
+        assertTrue(url, url.startsWith("http://files.example/NJ_Upload/oss/image/"));
+        org.junit.Assert.assertArrayEquals(bytes, AppDriver.server().file(url.substring("http://files.example/NJ_Upload/".length())));
     }
 }

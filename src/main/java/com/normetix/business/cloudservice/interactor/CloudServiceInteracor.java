@@ -3,6 +3,9 @@ package com.normetix.business.cloudservice.interactor;
 import com.normetix.base.interactor.BaseInteractor;
 import com.normetix.business.cloudservice.model.UploadParamsRequestModel;
 import com.normetix.business.cloudservice.model.UploadParamsViewModel;
+import com.normetix.business.cloudservice.model.UserCreditEventPushRequestModel;
+import com.normetix.business.cloudservice.model.respModel.ErrorMessageResponseModel;
+import com.normetix.business.cloudservice.model.respModel.UserCreditAccountLogRespModel;
 
 import io.reactivex.Observable;
 
@@ -11,4 +14,8 @@ import io.reactivex.Observable;
  */
 public interface CloudServiceInteracor extends BaseInteractor {
     Observable<UploadParamsViewModel> getUploadParam(UploadParamsRequestModel requestModel);
+
+    Observable<UserCreditAccountLogRespModel> pushUserCreditEvent(UserCreditEventPushRequestModel requestModel);
+
+    Observable<ErrorMessageResponseModel> getServiceMessages(String appCode);
 }

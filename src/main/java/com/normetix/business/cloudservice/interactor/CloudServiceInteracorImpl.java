@@ -6,6 +6,9 @@ import com.normetix.api.ServerUrlUtil;
 import com.normetix.api.service.CloudService;
 import com.normetix.business.cloudservice.model.UploadParamsRequestModel;
 import com.normetix.business.cloudservice.model.UploadParamsViewModel;
+import com.normetix.business.cloudservice.model.UserCreditEventPushRequestModel;
+import com.normetix.business.cloudservice.model.respModel.ErrorMessageResponseModel;
+import com.normetix.business.cloudservice.model.respModel.UserCreditAccountLogRespModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -64,6 +67,21 @@ public class CloudServiceInteracorImpl implements CloudServiceInteracor {
                     // reaches subscribers as an error, not an item.
                     return null;
                 }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public Observable<UserCreditAccountLogRespModel> pushUserCreditEvent(UserCreditEventPushRequestModel requestModel) {
+        return cloudService.pushUserCreditEvent(ServerUrlUtil.getUri("user.credit.event.push", "1.1"), requestModel)
+                .subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public Observable<ErrorMessageResponseModel> getServiceMessages(String appCode) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("appCode", appCode);
+        return cloudService.getServiceMessages(ServerUrlUtil.getUri("service.message.list", "1.1"), hashMap)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
 }

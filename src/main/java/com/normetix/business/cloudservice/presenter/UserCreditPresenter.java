@@ -4,9 +4,10 @@ import com.normetix.business.cloudservice.interactor.CloudServiceInteracor;
 import com.normetix.business.cloudservice.model.UserCreditEventPushRequestModel;
 import com.normetix.business.cloudservice.tool.IUserCreditTool;
 
+import timber.log.Timber;
+
 /**
- * Keeps the interactor and the IUserCreditTool callback passed at construction.
- * pushUserCreditEvent uses neither of them.
+ * Sends the credit events the tool builds; the server keeps the account log, so nothing comes back to the tool.
  */
 public class UserCreditPresenter {
 
@@ -19,5 +20,7 @@ public class UserCreditPresenter {
     }
 
     public void pushUserCreditEvent(UserCreditEventPushRequestModel requestModel) {
+        interacor.pushUserCreditEvent(requestModel).subscribe(respModel -> {
+        }, Timber::e);
     }
 }

@@ -2,13 +2,16 @@ package com.normetix.business.cloudservice.tool;
 
 import android.text.TextUtils;
 
+import com.normetix.api.ServerUrlUtil;
 import com.normetix.base.application.NormetixApp;
 import com.normetix.base.injection.BaseModule;
 import com.normetix.business.cloudservice.injection.CloudServiceModule;
 import com.normetix.business.cloudservice.injection.DaggerCloudServiceComponent;
+import com.normetix.business.cloudservice.model.respModel.ErrorMessageResponseModel;
 import com.normetix.business.cloudservice.presenter.ServiceMessagePresenter;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -33,8 +36,16 @@ public class ServiceMessageTool implements ServiceMessageToolCallBack{
                 .baseModule(new BaseModule(NormetixApp.getCurrentActivity(), null))
                 .build()
                 .inject(this);
-        // The map starts empty, so every code gets the fallback text until entries are put in it.
+        // The map starts empty, so every code gets the fallback text until the server's texts arrive.
         errorMessageMap = new HashMap<>();
+        presenter.loadServiceMessages(ServerUrlUtil.APP_CODE);
+    }
+
+    @Override
+    public void receiveServiceMessages(List<ErrorMessageResponseModel.ErrorMessageModel> messages) {
+        for (ErrorMessageResponseModel.ErrorMessageModel message : messages) {
+            errorMessageMap.put(message.getMessageCode(), message.getMessageContent());
+        }
     }
 
     public static ServiceMessageTool getDefault(){

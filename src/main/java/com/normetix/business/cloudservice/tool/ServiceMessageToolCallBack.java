@@ -1,8 +1,13 @@
 package com.normetix.business.cloudservice.tool;
 
+import com.normetix.business.cloudservice.model.respModel.ErrorMessageResponseModel;
+
+import java.util.List;
+
 /**
- * Adds nothing to ICloudServiceModule. It only types ServiceMessagePresenter's callback.
+ * ServiceMessagePresenter's callback: the message texts the server answered.
  */
 public interface ServiceMessageToolCallBack extends ICloudServiceModule{
+    void receiveServiceMessages(List<ErrorMessageResponseModel.ErrorMessageModel> messages);
 
 }
