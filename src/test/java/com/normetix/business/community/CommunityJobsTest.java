@@ -121,10 +121,8 @@ public class CommunityJobsTest {
     @Test
     public void guestReadsAnArticleWithItsComments() {
         Activity main = communityTab();
-        click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
-        Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
+        Activity detail = article(main);
         await(detail, "多少钱一斤？");
-        assertTrue(texts(detail).toString(), texts(detail).contains("赵小农"));
         detail.findViewById(com.normetix.common.R.id.image_comment_picture).performClick();
         Activity picture = AppDriver.next(detail, com.normetix.common.view.PinchImageActivity.class);
         AppDriver.waitFor(() -> AppDriver.server().requests.contains("NJ_Upload/static/img/n1002.png"), 15000);
@@ -164,6 +162,14 @@ public class CommunityJobsTest {
         return null;
     }
 
+    /** Opens the seeded article from the feed and waits until its author shows (the thread has loaded). */
+    private static Activity article(Activity main) {
+        click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
+        Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
+        await(detail, "赵小农");
+        return detail;
+    }
+
     /** Logs in and waits until the community knows the user. */
     private static void loggedIn() {
         AppDriver.login();
@@ -189,8 +195,7 @@ public class CommunityJobsTest {
     public void commentPostedIsListedAndALikeCountsOnce() {
         loggedIn();
         Activity main = communityTab();
-        click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
-        Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
+        Activity detail = article(main);
         await(detail, "多少钱一斤？");
         detail.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
         ((TextView) detail.findViewById(com.normetix.common.R.id.edt_commont_content)).setText("我要五斤，怎么联系？");
@@ -258,9 +263,7 @@ public class CommunityJobsTest {
     public void articleSharedGoesToTheHostsShare() {
         loggedIn();
         Activity main = communityTab();
-        click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
-        Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
-        AppDriver.waitFor(() -> texts(detail).stream().filter("自家种的西红柿熟了，有需要的联系我。"::equals).count() > 0 && texts(detail).contains("QQ"), 15000);
+        Activity detail = article(main);
         later(500);
         click(detail, "QQ", com.normetix.common.R.id.llayout_qq);
         AppDriver.waitFor(() -> !cn.sharesdk.framework.ShareSDK.getLastShares().isEmpty(), 15000);
@@ -406,9 +409,7 @@ public class CommunityJobsTest {
     public void emptyCommentShowsTheServersText() {
         loggedIn();
         Activity main = communityTab();
-        click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
-        Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
-        await(detail, "多少钱一斤？");
+        Activity detail = article(main);
         detail.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
         detail.findViewById(com.normetix.common.R.id.txt_post).performClick();
         AppDriver.waitFor(() -> "评论内容不能为空，写点什么吧".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000);
@@ -429,9 +430,7 @@ public class CommunityJobsTest {
             }
         }, new android.content.IntentFilter("normetix_action_login"));
         Activity main = communityTab();
-        click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
-        Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
-        await(detail, "多少钱一斤？");
+        Activity detail = article(main);
         detail.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
         later(0);
         assertEquals(java.util.Collections.singletonList("normetix_action_login"), sent);
@@ -441,9 +440,7 @@ public class CommunityJobsTest {
     public void commentPictureUploadedAndPostedWithItsStoredUrl() throws Exception {
         loggedIn();
         Activity main = communityTab();
-        click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
-        Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
-        await(detail, "赵小农");
+        Activity detail = article(main);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         detail.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
