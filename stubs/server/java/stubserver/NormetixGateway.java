@@ -590,7 +590,7 @@ public class NormetixGateway {
             return o;
         });
         services.put("declare.admin.declareInfo.approval.verify", p ->
-                simple(find(filter(list("applications"), a -> str(p, "userId").equals(str(a, "userId"))), "declareStatus", "APPROVED") != null, "未通过审核"));
+                simple(find(filter(list("applications"), a -> str(p, "userId").equals(str(a, "userId"))), "declareStatus", "3") != null, "未通过审核"));
         services.put("bison.discoveryMenu.list", p -> ok(page(filter(list("discoveryMenus"), m -> str(p, "appCode").equals(str(m, "appCode"))), p)));
     }
 
