@@ -53,7 +53,7 @@ final class FenlenixApi {
         s.on(q + "addQuestion.shtml", f::addQuestion);
         s.on(q + "questionList.shtml", f::questions);
         s.on(q + "Details.shtml", f::questionDetail);
-        s.on(q + "deleteQues.shtml", r -> f.delete("questions", r.get("quesId"), r.get("accountid"), "问题"));
+        s.on(q + "deleteQues.shtml", f::deleteQuestion);
         s.on(q + "addLike.shtml", r -> f.like(r.get("sourceid"), r.get("accountid1"), true));
         s.on(q + "deleteLike.shtml", r -> f.like(r.get("sourceid"), r.get("accountId1"), false));
         s.on(q + "findListReply.shtml", f::answers);
@@ -68,7 +68,9 @@ final class FenlenixApi {
         s.on(q + "share/addCollection.shtml", f::collect);
         s.on("apistore/report/typelist.shtml", r -> BackendServer.obj("result", f.db.get("reportTypes")));
         s.on("apistore/report/add.shtml", f::report);
+        s.on("apistore/sdnjh/user_farmer/getAccountScore.shtml", f::accountScore);
         s.on("mobile/getPublicCourseV2.shtml", f::courses);
+        s.on("mobile/getCourseMess.shtml", f::courseMess);
     }
 
     // ---- open classes ----
@@ -80,6 +82,15 @@ final class FenlenixApi {
         JsonObject o = new JsonObject();
         o.addProperty("status", 1);
         o.add("data", pageOf(all, r, "pageNo", "pageSize"));
+        return o;
+    }
+
+    /** A course's lessons ({title, content, imageurl, videourl}, videourl a stored file) as the JSON text "mess". */
+    private Object courseMess(BackendServer.Request r) {
+        JsonArray found = filter(db.getAsJsonArray("courses"), c -> str(c, "coursewareId").equals(r.get("coursewareId")));
+        JsonObject o = new JsonObject();
+        o.addProperty("mess", found.size() == 0 ? "" : found.get(0).getAsJsonObject().get("lessons").toString());
+        o.add("list", new JsonArray());
         return o;
     }
 
@@ -182,7 +193,7 @@ final class FenlenixApi {
             q.addProperty(k, 0);
         }
         db.getAsJsonArray("questions").add(q);
-        return score(account, "提问", 5, "提问成功");
+        return score(account, "提问", 1, q.get("id").getAsInt(), 5, "提问成功");
     }
 
     /** code 3: the follower's own questions; isCollection: those AccountId collected; content: a word in it. */
@@ -264,7 +275,7 @@ final class FenlenixApi {
         a.addProperty("questionid", q.get("id").getAsInt());
         q.addProperty("replyCount", q.get("replyCount").getAsInt() + 1);
         db.getAsJsonArray("replies").add(a);
-        return score(account, "回答", 3, "回复成功");
+        return score(account, "回答", 2, a.get("id").getAsInt(), 3, "回复成功");
     }
 
     private JsonObject newReply(String account, BackendServer.Request r, String parent) {
@@ -287,9 +298,10 @@ final class FenlenixApi {
         return a;
     }
 
-    /** A reply (answer or comment) by id, as an object of its own. */
+    /** A reply (answer or comment) by id, as an object of its own; a deleted one is still found. */
     private Object reply(String id, String me) {
         JsonObject a = find(db.getAsJsonArray("replies"), id);
+        a = a == null ? find(db.getAsJsonArray("removedReplies"), id) : a;
         return a == null ? new JsonObject() : replyView(a, me);
     }
 
@@ -320,10 +332,19 @@ final class FenlenixApi {
         }
         answer.addProperty("replyCount", answer.get("replyCount").getAsInt() + 1);
         db.getAsJsonArray("replies").add(c);
-        return score(account, "评论", 1, "评论成功");
+        return score(account, "评论", 2, c.get("id").getAsInt(), 1, "评论成功");
     }
 
-    /** Deletes my answer or comment; the question or the answer it was under counts one less. */
+    /** Deletes my question and takes back the points it earned. */
+    private Object deleteQuestion(BackendServer.Request r) {
+        JsonObject result = delete("questions", r.get("quesId"), r.get("accountid"), "问题");
+        if (result.get("status").getAsInt() == 200) {
+            deduct(r.get("accountid"), 1, r.get("quesId"));
+        }
+        return result;
+    }
+
+    /** Deletes my answer or comment (kept aside, with its points taken back); the question or the answer it was under counts one less. */
     private Object deleteReply(BackendServer.Request r) {
         JsonObject a = find(db.getAsJsonArray("replies"), r.get("replyId"));
         JsonObject result = delete("replies", r.get("replyId"), r.get("accountid"), "回复");
@@ -334,6 +355,8 @@ final class FenlenixApi {
             if (above != null) {
                 above.addProperty("replyCount", above.get("replyCount").getAsInt() - 1);
             }
+            db.getAsJsonArray("removedReplies").add(a);
+            deduct(r.get("accountid"), 2, r.get("replyId"));
         }
         return result;
     }
@@ -392,29 +415,71 @@ final class FenlenixApi {
 
     /** Adds points to an account and answers {status 200, score, pre_score, message}. */
     JsonObject score(String account, String type, int points, String message) {
+        return score(account, type, 0, 0, points, message);
+    }
+
+    /** The same, naming what earned them (kind 1 question, 2 answer or comment, 3 log, 4 farm report, and its id). */
+    JsonObject score(String account, String type, int kind, int id, int points, String message) {
         int before = total(account);
-        JsonObject rec = new JsonObject();
-        rec.addProperty("type", type);
-        rec.addProperty("value", now());
-        rec.addProperty("score", points);
-        JsonObject scores = db.getAsJsonObject("scores");
-        if (!scores.has(account)) {
-            scores.add(account, new JsonArray());
-        }
-        scores.getAsJsonArray(account).add(rec);
+        records(account).add(record(type, kind, id, points, false));
         JsonObject o = status(200, message);
         o.addProperty("score", before + points);
         o.addProperty("pre_score", before);
         return o;
     }
 
+    /** Takes back the points an item earned when it is deleted: a record marked isdelete. */
+    void deduct(String account, int kind, String id) {
+        for (JsonElement e : records(account)) {
+            JsonObject earned = e.getAsJsonObject();
+            if (earned.get("type").getAsInt() == kind && str(earned, "value").equals(id) && !earned.get("isdelete").getAsBoolean()) {
+                records(account).add(record("删除" + str(earned, "meatName"), kind, intOf(id), earned.get("score").getAsInt(), true));
+                return;
+            }
+        }
+    }
+
+    private static JsonObject record(String name, int kind, int id, int points, boolean deleted) {
+        JsonObject rec = new JsonObject();
+        rec.addProperty("type", kind);
+        rec.addProperty("value", id);
+        rec.addProperty("score", points);
+        rec.addProperty("meatName", name);
+        rec.addProperty("createTime", System.currentTimeMillis());
+        rec.addProperty("isdelete", deleted);
+        return rec;
+    }
+
+    private JsonArray records(String account) {
+        JsonObject scores = db.getAsJsonObject("scores");
+        if (!scores.has(account)) {
+            scores.add(account, new JsonArray());
+        }
+        return scores.getAsJsonArray(account);
+    }
+
     int total(String account) {
         int sum = 0;
-        JsonArray recs = db.getAsJsonObject("scores").getAsJsonArray(account);
-        for (int i = 0; recs != null && i < recs.size(); i++) {
-            sum += recs.get(i).getAsJsonObject().get("score").getAsInt();
+        for (JsonElement e : records(account)) {
+            JsonObject rec = e.getAsJsonObject();
+            sum += rec.get("isdelete").getAsBoolean() ? -rec.get("score").getAsInt() : rec.get("score").getAsInt();
         }
         return sum;
+    }
+
+    /** An account's records, newest first, a page at a time; status 0 the points earned, 1 those taken back, none all.
+     * lastPage: the page asked for is past the end. */
+    private Object accountScore(BackendServer.Request r) {
+        String status = r.get("status");
+        JsonArray all = filter(reversed(records(r.getOrDefault("accountid", ""))),
+                rec -> empty(status) || rec.get("isdelete").getAsBoolean() == "1".equals(status));
+        JsonArray rows = pageOf(all, r, "pageNo", "pageSize");
+        JsonObject o = new JsonObject();
+        o.addProperty("totalscore", total(r.getOrDefault("accountid", "")));
+        o.addProperty("lastPage", rows.size() == 0);
+        o.add("href", db.get("scoreRule"));
+        o.add("scorelist", rows);
+        return o;
     }
 
     // ---- helpers ----

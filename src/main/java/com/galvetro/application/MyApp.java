@@ -48,6 +48,9 @@ public class MyApp extends Application {
         String serverUrl = System.getProperty("server.url");
         if (serverUrl != null) {
             ServerUrlUtil.serverHostIPFormat = serverUrl;
+            // 农保姆公开课的视频地址（偏好 videoHostUrl，默认是代码中的固定地址）也指向该服务的上传目录
+            getSharedPreferences("config", MODE_PRIVATE).edit()
+                    .putString("videoHostUrl", java.net.URI.create(serverUrl).resolve("/NJ_Upload/").toString()).apply();
         }
         new ServerConfigBuilder(this)
                 .setAppId(NORMETIX_APP_ID)

@@ -1,6 +1,8 @@
 package com.fenlenix.farmnanniesopenclass;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fenlenix.farmnanniesopenclass.activity.AgriculturalCollegeActivity;
+import com.fenlenix.farmnanniesopenclass.activity.StudyActivity;
+import com.fenlenix.farmnanniesopenclass.bean.StudyMessageInfo;
+import com.fenlenix.farmnanniesopenclass.common.ExtraKeys;
 import com.galvetro.AppDriver;
 
 import org.junit.BeforeClass;
@@ -16,9 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.Proxy;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
 
-/** The farm-nanny open classes (O01). */
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+
+/** The farm-nanny open classes (O01-O03). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenClassTest {
     @BeforeClass
@@ -36,5 +48,40 @@ public class OpenClassTest {
         java.util.List<String> texts = AppDriver.texts(college.getWindow().getDecorView());
         org.junit.Assert.assertTrue(texts.toString(), texts.contains("冬小麦田间管理"));
         assertFalse(texts.contains("生猪健康养殖"));
+    }
+
+    @Test
+    public void aCourseTappedOpensItsFirstLesson() {
+        Activity college = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AgriculturalCollegeActivity.class));
+        AppDriver.waitShown(college.getWindow().getDecorView(), "冬小麦田间管理");
+        AppDriver.click(college.getWindow().getDecorView(), "冬小麦田间管理");
+        Intent study = AppDriver.next(college, StudyActivity.class).getIntent();
+        StudyMessageInfo lesson = study.getParcelableExtra(ExtraKeys.studyMessageInfoKey);
+        assertEquals("static/video/wheat.mp4", lesson.getVideourl());
+        assertEquals("返青期追肥、浇水与化学除草的时机。", lesson.getContent());
+        assertEquals("http://www.opencourse.example/mobile/getCourseMessV2.shtml?coursewareId=801&accountId=0", study.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void aLessonShowsItsTextAndPlaysTheStoredVideo() throws Exception {
+        StudyMessageInfo lesson = new StudyMessageInfo();
+        lesson.setTitle("设施蔬菜病害识别");
+        lesson.setContent("灰霉病、霜霉病和叶霉病的症状区别。");
+        lesson.setVideourl("static/video/veg.mp4");
+        Activity study = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), StudyActivity.class)
+                .putExtra(ExtraKeys.studyMessageInfoKey, lesson).putExtra("type", "public"));
+        assertTrue(AppDriver.texts(study.getWindow().getDecorView()).containsAll(Arrays.asList("设施蔬菜病害识别", "灰霉病、霜霉病和叶霉病的症状区别。")));
+        JCVideoPlayerStandard player = study.findViewById(R.id.video_study);
+        // the video host is the replacement (the videoHostUrl setting), which serves the stored file
+        assertEquals("http://127.0.0.1:" + AppDriver.server().port() + "/NJ_Upload/static/video/veg.mp4", player.url);
+        try (InputStream in = new URL(player.url).openConnection(Proxy.NO_PROXY).getInputStream()) {
+            assertEquals(24, in.read(new byte[64]));
+        }
+        player.startButton.performClick();
+        // not on wifi: the player asks first, and the user goes on
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(JCVideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
     }
 }
