@@ -50,6 +50,8 @@ final class FenlenixApi {
         s.on("apistore/knowledge/getTags.shtml", f::tags);
         s.on("mobile/knowledge/getTags.shtml", f::tags);
         s.on("mobile/expert/expertList.shtml", f::experts);
+        s.on("apistore/sdnjh/user_farmer/getAccountScore.shtml", f::accountScore);
+        s.on("mobile/getCourseMess.shtml", f::courseMess);
         s.on(q + "addQuestion.shtml", f::addQuestion);
         s.on(q + "questionList.shtml", f::questions);
         s.on(q + "Details.shtml", f::questionDetail);
@@ -68,9 +70,7 @@ final class FenlenixApi {
         s.on(q + "share/addCollection.shtml", f::collect);
         s.on("apistore/report/typelist.shtml", r -> BackendServer.obj("result", f.db.get("reportTypes")));
         s.on("apistore/report/add.shtml", f::report);
-        s.on("apistore/sdnjh/user_farmer/getAccountScore.shtml", f::accountScore);
         s.on("mobile/getPublicCourseV2.shtml", f::courses);
-        s.on("mobile/getCourseMess.shtml", f::courseMess);
     }
 
     // ---- open classes ----
