@@ -71,8 +71,8 @@ public class ScoreJobsTest {
         waitFor(() -> ShadowToast.showedToast("积分+3"));
 
         AppDriver.click(main.getWindow().getDecorView(), "我的");
-        waitForText(main, "积分记录");
-        AppDriver.click(main.getWindow().getDecorView(), "积分记录");
+        waitFor(() -> main.findViewById(R.id.tv_my_score_fragment_mine) != null);
+        main.findViewById(R.id.tv_my_score_fragment_mine).performClick();
         Activity records = AppDriver.next(main, ScoreRocordActivity.class);
         waitForText(records, "回答");
         assertEquals("3", ((android.widget.TextView) records.findViewById(R.id.current_jifen)).getText().toString());
