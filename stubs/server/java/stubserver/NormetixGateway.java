@@ -725,10 +725,20 @@ public class NormetixGateway {
             return fail(1, "评价成功");
         });
         services.put("course.app.time.record", p -> {
+            // startTime and endTime are 10-digit seconds; a record of an unknown user or that ends before it starts is refused
+            if (!known(p) || str(p, "startTime").length() != 10 || num(p, "endTime", 0) < num(p, "startTime", 0)) {
+                return fail(1, "记录无效");
+            }
             list("timeRecords").add(p);
             return fail(0, "ok");
         });
-        services.put("edu.course.share", p -> fail(course(str(p, "courseId")) == null ? 1 : 0, "ok"));
+        services.put("edu.course.share", p -> {
+            if (course(str(p, "courseId")) == null) {
+                return fail(1, "课程不存在");
+            }
+            list("courseShares").add(p);
+            return fail(0, "ok");
+        });
         services.put("declare.myTrainingClass.list", p -> {
             JsonObject u = user(str(p, "userId"));
             return ok(filter(list("trainingClasses"), c -> u != null && str(u, "userMobile").equals(str(c, "userMobile"))));

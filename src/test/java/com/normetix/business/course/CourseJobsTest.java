@@ -142,4 +142,116 @@ public class CourseJobsTest {
         Activity contact = AppDriver.next(home, com.normetix.business.user.view.ContactUsActivity.class);
         await(contact, "微信号：nongjihui2026");
     }
+
+    // ---- live lessons (N19), course teachers (N22), time-on-lesson records (N35) ----
+
+    private static com.google.gson.JsonObject normetix() {
+        return AppDriver.server().data().getAsJsonObject("normetix");
+    }
+
+    /** The records the replacement kept in this list that pass the filter. */
+    private static List<com.google.gson.JsonObject> kept(String list, java.util.function.Predicate<com.google.gson.JsonObject> filter) {
+        List<com.google.gson.JsonObject> out = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : normetix().has(list) ? normetix().getAsJsonArray(list) : new com.google.gson.JsonArray()) {
+            if (filter.test(e.getAsJsonObject())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The time records of this course for sessions begun since the given second (earlier tests may leave one open). */
+    private static List<com.google.gson.JsonObject> timeRecords(String courseId, long since) {
+        return kept("timeRecords", r -> r.get("courseId").getAsString().equals(courseId) && r.get("startTime").getAsLong() >= since);
+    }
+
+    /** Opens the next live lesson from the course home. */
+    private static Activity liveLesson() {
+        Activity home = myClass();
+        await(home, "生猪防疫直播课");
+        AppDriver.click(home.getWindow().getDecorView(), "生猪防疫直播课");
+        return AppDriver.next(home, com.normetix.business.course.view.foronline.NgLiveCourseActivity.class);
+    }
+
+    private static Activity courseDetail() {
+        Activity home = myClass();
+        await(home, "苹果园冬季修剪");
+        AppDriver.click(home.getWindow().getDecorView(), "苹果园冬季修剪");
+        Activity detail = AppDriver.next(home, com.normetix.business.course.view.foronline.NgCourseDetailActivity.class);
+        await(detail, "苹果树冬剪的时机与方法。");
+        return detail;
+    }
+
+    /** Leaves the screen after the given seconds on it, as a user turning away does. */
+    private static void leaveAfter(Activity a, int seconds) throws InterruptedException {
+        Thread.sleep(seconds * 1000L);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+    }
+
+    @Test
+    public void liveLessonShowsItsStartAndIsShared() {
+        Activity live = liveLesson();
+        await(live, "教师:李红梅");
+        await(live, "直播还没开始");
+        assertTrue(texts(live).toString(), texts(live).stream().anyMatch(t -> t.startsWith("开始时间 ")));
+        live.findViewById(R.id.llayout_share).performClick();
+        AppDriver.waitShown(live.getWindow().getDecorView(), "微信");
+        View item = AppDriver.find(live.getWindow().getDecorView(), "微信");
+        while (!(item.getParent() instanceof android.widget.AdapterView)) {
+            item = (View) item.getParent();
+        }
+        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) item.getParent();
+        grid.performItemClick(item, grid.getPositionForView(item), 0);
+        AppDriver.waitFor(() -> !kept("courseShares", r -> r.get("courseId").getAsString().equals("503") && r.get("platformId").getAsString().equals("1")).isEmpty(), 15000);
+    }
+
+    @Test
+    public void liveLessonCountsDownInItsLastHalfHour() {
+        com.google.gson.JsonObject course = normetix().getAsJsonArray("courses").get(2).getAsJsonObject();
+        com.google.gson.JsonElement start = course.get("liveStartTime");
+        course.addProperty("liveStartTime", System.currentTimeMillis() + 600000);
+        try {
+            await(liveLesson(), "倒计时29:59");
+        } finally {
+            course.add("liveStartTime", start);
+        }
+    }
+
+    @Test
+    public void courseTeachersAreListedFromTheCourseInfo() {
+        Activity detail = courseDetail();
+        AppDriver.click(detail.getWindow().getDecorView(), "共1人");
+        Activity teachers = AppDriver.next(detail, com.normetix.business.course.view.foronline.NgCourseTeachersActivity.class);
+        await(teachers, "李红梅");
+        await(teachers, "研究员");
+    }
+
+    @Test
+    public void lessonWatchedSendsItsTimeOnLeaving() throws InterruptedException {
+        long since = System.currentTimeMillis() / 1000;
+        leaveAfter(courseDetail(), 6);
+        AppDriver.waitFor(() -> !timeRecords("502", since).isEmpty(), 15000);
+        com.google.gson.JsonObject record = timeRecords("502", since).get(0);
+        String userId = String.valueOf(NormetixApp.getAppComponent().getUserInfo().getUserId());
+        assertTrue(record.toString(), record.get("lessonId").getAsString().equals("611") && record.get("userId").getAsString().equals(userId)
+                && record.get("passort_id").getAsString().equals(userId) && record.get("activities").getAsString().equals("vedio")
+                && record.get("endTime").getAsLong() - record.get("startTime").getAsLong() >= 5
+                && !record.get("deviceid").getAsString().isEmpty() && !record.get("version").getAsString().isEmpty());
+    }
+
+    @Test
+    public void liveLessonWatchedSendsItsTime() throws InterruptedException {
+        long since = System.currentTimeMillis() / 1000;
+        leaveAfter(liveLesson(), 6);
+        AppDriver.waitFor(() -> !timeRecords("503", since).isEmpty(), 15000);
+    }
+
+    @Test
+    public void lessonLeftWithinFiveSecondsSendsNoTime() throws InterruptedException {
+        long since = System.currentTimeMillis() / 1000;
+        leaveAfter(liveLesson(), 0);
+        Thread.sleep(1000);
+        AppDriver.waitFor(() -> true, 0);
+        assertTrue(timeRecords("503", since).isEmpty());
+    }
 }

@@ -127,6 +127,7 @@ public class NgCourseMainPresenter extends BasePresenter<CourseInteractor,NgCour
         CourseDetailInfoViewModel liveCourseModel = new CourseDetailInfoViewModel();
         if(Utility.listHasElement(liveCourseList)){
             CourseListViewModel viewModel = liveCourseList.get(0);
+            liveCourseModel.courseId = viewModel.courseId;
             liveCourseModel.title = viewModel.courseName;
             liveCourseModel.largePicture = viewModel.courseImgUrl;
             liveCourseModel.liveCourseTime = viewModel.liveCourseTime;

@@ -737,6 +737,7 @@ public class NgCourseDetailActivity extends BaseActivity<ActivityNgCourseDetailB
                 }
             }
         }
+        AppTimeRecodUtil.getDefault().recordLessonStart(report_course_id, lessonViewModel.id);
         // Branches on typeValue. Only 3 plays video and starts timing. 2 loads slide images from
         // the presenter. 5 only marks getVideoSuccess. 1 pauses the player and opens the URL in a
         // web view. Any other value does nothing.

@@ -136,6 +136,10 @@ public class NgLiveCourseActivity extends BaseActivity<ActivityNgLiveCourseBindi
             getVideoSuccess = true;
             headerView.playVideoAuto(viewModel.mediaUri ,false);
         }
+        // 4: the live has not started yet, so the header counts down to it once a second.
+        if (viewModel.liveStatus == 4) {
+            msgBoxTimer.schedule(msgBoxTask, 1000, 1000);
+        }
 
     }
 
@@ -150,6 +154,8 @@ public class NgLiveCourseActivity extends BaseActivity<ActivityNgLiveCourseBindi
         // A new handler is created on every resume and replaces the previous one.
         initHandler();
         headerView.activityResume(sensorManager);
+        // Watch time runs while the screen shows; onPause ends and sends it.
+        AppTimeRecodUtil.getDefault().recordLessonStart(viewModel.courseId, "");
 
     }
 
