@@ -194,6 +194,8 @@ public class CourseJobsTest {
         await(live, "教师:李红梅");
         await(live, "直播还没开始");
         assertTrue(texts(live).toString(), texts(live).stream().anyMatch(t -> t.startsWith("开始时间 ")));
+        cn.jzvd.Jzvd player = live.findViewById(R.id.video_player);
+        assertTrue(String.valueOf(player.jzDataSource.getCurrentUrl()).equals("http://media-cdn.example/live/pig.m3u8"));
         live.findViewById(R.id.llayout_share).performClick();
         AppDriver.waitShown(live.getWindow().getDecorView(), "微信");
         View item = AppDriver.find(live.getWindow().getDecorView(), "微信");
