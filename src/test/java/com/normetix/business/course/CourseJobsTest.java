@@ -89,6 +89,9 @@ public class CourseJobsTest {
         AppDriver.click(home.getWindow().getDecorView(), "苹果园冬季修剪");
         Activity detail = AppDriver.next(home, com.normetix.business.course.view.foronline.NgCourseDetailActivity.class);
         await(detail, "苹果树冬剪的时机与方法。");
+        cn.jzvd.Jzvd player = detail.findViewById(R.id.video_player);
+        AppDriver.waitFor(() -> player.jzDataSource != null
+                && String.valueOf(player.jzDataSource.getCurrentUrl()).contains("/education/m3u8_ld/apple1."), 10000);
     }
 
     static String hud() {
