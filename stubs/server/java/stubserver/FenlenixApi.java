@@ -69,6 +69,7 @@ final class FenlenixApi {
         s.on("apistore/report/typelist.shtml", r -> BackendServer.obj("result", f.db.get("reportTypes")));
         s.on("apistore/report/add.shtml", f::report);
         s.on("mobile/getPublicCourseV2.shtml", f::courses);
+        FenlenixLogApi.register(s, f);
     }
 
     // ---- open classes ----
