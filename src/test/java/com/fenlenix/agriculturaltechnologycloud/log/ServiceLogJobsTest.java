@@ -65,18 +65,15 @@ public class ServiceLogJobsTest {
     static final String ME = "2001";
     Activity main;
 
+    /** Before the app starts, so its first calls reach the replacement. */
     @BeforeClass
     public static void backend() {
         AppDriver.server();
     }
 
+    /** Each test starts from the seeded logs, on the 日志 tab. */
     @Before
-    public void openLogTab() throws Exception {
-        // a tap that failed in an earlier test leaves the bound views' one-tap guard closed
-        java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        guard.setAccessible(true);
-        guard.set(null, true);
-        // each test starts from the seeded logs
+    public void openLogTab() {
         for (java.util.Map.Entry<String, JsonElement> e : stubserver.BackendServer.seed("fenlenix-log.json").entrySet()) {
             state().add(e.getKey(), e.getValue());
         }
@@ -217,8 +214,16 @@ public class ServiceLogJobsTest {
     public void aReplyTypedInThePopupShowsUnderTheLog() {
         ListView logs = list(main, R.id.list_log);
         click(row(logs, "合作社二十户参加").findViewById(R.id.txt_item_mine_comment));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View popup = window.getContentView();
         assertEquals("回复王新民", ((EditText) popup.findViewById(R.id.answer_editText)).getHint().toString());
+        // blank text sends nothing and closes the popup
+        ((EditText) popup.findViewById(R.id.answer_editText)).setText("  ");
+        click(popup.findViewById(R.id.btn_publish_comment));
+        assertFalse(window.isShowing());
+        assertEquals(0, AppDriver.calls("apistore/sdnjh_serviceReply/addReply.shtml"));
+        click(row(logs, "合作社二十户参加").findViewById(R.id.txt_item_mine_comment));
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.answer_editText)).setText("下次培训讲讲疏花疏果。");
         click(popup.findViewById(R.id.btn_publish_comment));
         waitFor(() -> shown(row(logs, "合作社二十户参加")).contains("王新民: 下次培训讲讲疏花疏果。"));
@@ -403,6 +408,14 @@ public class ServiceLogJobsTest {
         waitFor(() -> ShadowToast.showedToast("删除成功"));
         waitFor(() -> !shown(logs).contains("核对本村化肥农药进货台账"));
         assertNull(log("id", "304"));
+    }
+
+    @Test
+    public void aUserWithoutLogsSeesTheEmptyView() {
+        ATH.setAccountId(main, "2009");
+        Activity mine = AppDriver.start(new Intent(main, MyUpdateLogActivity.class));
+        waitFor(() -> mine.findViewById(R.id.ll_empty_fragment_course_primary).getVisibility() == View.VISIBLE);
+        assertTrue(shown(mine.getWindow().getDecorView()).contains("暂无日志"));
     }
 
     @Test
