@@ -231,6 +231,23 @@ public class ServiceLogJobsTest {
     }
 
     @Test
+    public void aLogShowsFiveOfItsRepliesUntilAllAreAskedFor() {
+        for (int i = 2; i <= 7; i++) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("serviceid", 301);
+            reply.addProperty("accountname", "赵农技");
+            reply.addProperty("content", "第" + i + "条回复");
+            state().getAsJsonArray("logReplies").add(reply);
+        }
+        ListView logs = list(module(ME), R.id.list_log);
+        View row = row(logs, "抽穗扬花期遇雨要及时喷药");
+        assertTrue(shown(row).contains("赵农技: 第3条回复") && !shown(row).contains("赵农技: 第2条回复"));
+        click(row.findViewById(R.id.morecomment));
+        assertTrue(shown(row).contains("赵农技: 第2条回复") && shown(row).contains("王新民: 按时喷了药，穗子没发红。"));
+        assertTrue(shown(row).contains("收起"));
+    }
+
+    @Test
     public void aLogWrittenWithTypeTitlePhotoAndPlaceShowsFirstInTheList() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
