@@ -254,7 +254,7 @@ public class ServiceLogJobsTest {
         Activity write = writeScreen();
         click(write.findViewById(R.id.choicetype));
         AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
-        NumberPicker picker = findPicker(types.getWindow().getDecorView());
+        NumberPicker picker = (NumberPicker) shadowOf(types).getView();
         picker.setValue(3);
         click(types.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("技术培训", ((TextView) write.findViewById(R.id.servicetype)).getText().toString());
@@ -292,21 +292,6 @@ public class ServiceLogJobsTest {
         assertEquals("山东省济南市历城区唐王街道", written.get("serviceplace").getAsString());
         assertTrue(written.get("pics").getAsString().startsWith("NJ_Upload/upload/"));
         assertEquals(ME, written.get("account").getAsString());
-    }
-
-    static NumberPicker findPicker(View v) {
-        if (v instanceof NumberPicker) {
-            return (NumberPicker) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                NumberPicker p = findPicker(((android.view.ViewGroup) v).getChildAt(i));
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
