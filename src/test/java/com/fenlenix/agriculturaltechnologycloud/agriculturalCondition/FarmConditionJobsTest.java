@@ -138,7 +138,8 @@ public class FarmConditionJobsTest {
         // a report not made public is only its author's
         assertFalse(texts.contains("分蘖少"));
 
-        AppDriver.click(main.getWindow().getDecorView(), "全国");
+        // the log tab beside it has a 全国 header too
+        AppDriver.click((View) main.findViewById(R.id.search_type).getParent(), "全国");
         pick("济南市");
         waitFor(() -> !shown(main).contains("棚膜被掀"));
         assertTrue(shown(main).contains("条锈病病叶"));
