@@ -84,6 +84,9 @@ public class BackendServer {
     public BackendServer useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
+        // https too, so a library that calls its own https hosts (the AMap SDK) stays on this machine
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port()));
         System.setProperty("server.url", url());
         return this;
     }

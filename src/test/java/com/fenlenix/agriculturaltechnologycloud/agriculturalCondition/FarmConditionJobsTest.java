@@ -29,6 +29,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +55,11 @@ public class FarmConditionJobsTest {
     com.google.gson.JsonArray reports;
 
     /** The module's screens need the session MainContentActivity sets when it opens. */
+    @BeforeClass
+    public static void startBackend() {
+        AppDriver.server();
+    }
+
     @Before
     public void openModule() {
         reports = AppDriver.server().data().getAsJsonObject("fenlenix").getAsJsonArray("agri").deepCopy();

@@ -24,7 +24,7 @@ import com.galvetro.activity.main.ServiceLogActivity;
 import com.galvetro.activity.team.MyAnswerActivity;
 import com.galvetro.fragment.main.CommunityFragment;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +35,8 @@ import java.util.List;
 /** The older community screens (industry grid, community list and settings) and the wrappers of the fenlenix parts. */
 @RunWith(RobolectricTestRunner.class)
 public class OldCommunityJobsTest {
-    @Before
-    public void backend() {
+    @BeforeClass
+    public static void backend() {
         AppDriver.server();
     }
 

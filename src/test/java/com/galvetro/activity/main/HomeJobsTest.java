@@ -38,6 +38,7 @@ import com.galvetro.view.mzbanner.MZBannerView;
 import com.galvetro.view.pickerview.view.MyWheelView;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,11 @@ import java.util.List;
 /** The main screen and home page as a visitor uses them (no login needed). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+    @BeforeClass
+    public static void startBackend() {
+        AppDriver.server();
+    }
+
     @Before
     public void backend() {
         AppDriver.server();

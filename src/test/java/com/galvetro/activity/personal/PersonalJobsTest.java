@@ -24,6 +24,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import stubserver.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest {
     private BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        AppDriver.server();
+    }
 
     @Before
     public void freshState() {

@@ -34,6 +34,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ public class ProfileJobsTest {
     private static final String PHONE = "13800000001";
     private final Application app = RuntimeEnvironment.getApplication();
     private JsonArray users;
+
+    @BeforeClass
+    public static void startBackend() {
+        AppDriver.server();
+    }
 
     @Before
     public void loggedIn() {

@@ -2,6 +2,9 @@ package com.galvetro.util.okhttp;
 
 import static org.junit.Assert.assertEquals;
 
+import com.galvetro.AppDriver;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -9,6 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The NJ_Stnet envelope rule every request of the app rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCallbackTest {
+    @BeforeClass
+    public static void startBackend() {
+        AppDriver.server();
+    }
+
     private String outcome;
 
     private final MyCallback callback = new MyCallback() {
