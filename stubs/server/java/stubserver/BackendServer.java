@@ -118,8 +118,13 @@ public class BackendServer {
 
     /** Adds each top-level entry of a part's seed file to the state. */
     public void addSeeds(JsonObject seed) {
+        addSeeds(data, seed);
+    }
+
+    /** Adds each top-level entry of a seed file to this part of the state. */
+    public static void addSeeds(JsonObject into, JsonObject seed) {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-            data.add(e.getKey(), e.getValue());
+            into.add(e.getKey(), e.getValue());
         }
     }
 

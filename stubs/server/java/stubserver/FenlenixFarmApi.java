@@ -24,9 +24,7 @@ final class FenlenixFarmApi {
         this.s = s;
         this.f = f;
         db = s.data().getAsJsonObject("fenlenix");
-        for (Map.Entry<String, JsonElement> e : BackendServer.seed("fenlenix-farm.json").entrySet()) {
-            db.add(e.getKey(), e.getValue());
-        }
+        BackendServer.addSeeds(db, BackendServer.seed("fenlenix-farm.json"));
     }
 
     static void register(BackendServer s, FenlenixApi f) {

@@ -32,9 +32,7 @@ final class FenlenixLogApi {
         this.s = s;
         this.f = f;
         db = s.data().getAsJsonObject("fenlenix");
-        for (Map.Entry<String, JsonElement> e : BackendServer.seed("fenlenix-log.json").entrySet()) {
-            db.add(e.getKey(), e.getValue());
-        }
+        BackendServer.addSeeds(db, BackendServer.seed("fenlenix-log.json"));
     }
 
     static void register(BackendServer s, FenlenixApi f) {

@@ -162,12 +162,17 @@ public final class AppDriver {
         return start(intent[0]);
     }
 
-    /** Waits until the view shows this text, letting frames pass so that lists lay out their rows. */
-    public static void waitShown(View root, String text) {
+    /** Waits as the user does, up to ten seconds: frames pass, so the screen lays out and scrolls what arrived. */
+    public static void waitFor(BooleanSupplier condition) {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return texts(root).contains(text);
+            return condition.getAsBoolean();
         }, 10000);
+    }
+
+    /** Waits until the view shows this text, letting frames pass so that lists lay out their rows. */
+    public static void waitShown(View root, String text) {
+        waitFor(() -> texts(root).contains(text));
     }
 
     /** The texts of the visible text views, in layout order. */

@@ -3,6 +3,7 @@ package com.fenlenix.agriculturaltechnologycloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.galvetro.AppDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,13 +42,6 @@ public class AgriCloudTest {
     @BeforeClass
     public static void backend() {
         AppDriver.server();
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier condition) {
-        AppDriver.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        }, 10000);
     }
 
     static String md5(File f) throws Exception {

@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.Proxy;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Arrays;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -41,10 +40,7 @@ public class OpenClassTest {
     @Test
     public void theOpenClassesOfTheParentAreListed() {
         Activity college = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AgriculturalCollegeActivity.class));
-        AppDriver.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return AppDriver.texts(college.getWindow().getDecorView()).contains("设施蔬菜病害识别");
-        }, 10000);
+        AppDriver.waitShown(college.getWindow().getDecorView(), "设施蔬菜病害识别");
         java.util.List<String> texts = AppDriver.texts(college.getWindow().getDecorView());
         org.junit.Assert.assertTrue(texts.toString(), texts.contains("冬小麦田间管理"));
         assertFalse(texts.contains("生猪健康养殖"));

@@ -3,6 +3,7 @@ package com.fenlenix.agriculturaltechnologycloud.agriculturalCondition;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.galvetro.AppDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -70,13 +71,6 @@ public class FarmConditionJobsTest {
     @After
     public void restoreReports() {
         AppDriver.server().data().getAsJsonObject("fenlenix").add("agri", reports);
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier condition) {
-        AppDriver.waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        }, 10000);
     }
 
     static String shown(Activity a) {

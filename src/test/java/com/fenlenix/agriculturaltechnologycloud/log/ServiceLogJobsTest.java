@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.galvetro.AppDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,9 +75,7 @@ public class ServiceLogJobsTest {
     /** Each test starts from the seeded logs, on the 日志 tab. */
     @Before
     public void openLogTab() {
-        for (java.util.Map.Entry<String, JsonElement> e : stubserver.BackendServer.seed("fenlenix-log.json").entrySet()) {
-            state().add(e.getKey(), e.getValue());
-        }
+        stubserver.BackendServer.addSeeds(state(), stubserver.BackendServer.seed("fenlenix-log.json"));
         main = module(ME);
     }
 
@@ -100,13 +99,6 @@ public class ServiceLogJobsTest {
             }
         }
         return null;
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier condition) {
-        AppDriver.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        }, 10000);
     }
 
     static void click(View v) {

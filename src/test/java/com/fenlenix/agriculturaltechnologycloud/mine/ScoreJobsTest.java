@@ -2,6 +2,7 @@ package com.fenlenix.agriculturaltechnologycloud.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.galvetro.AppDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,14 +41,6 @@ public class ScoreJobsTest {
     @BeforeClass
     public static void backend() {
         AppDriver.server();
-    }
-
-    /** Waits as the user does: time passes, so the screen lays out and scrolls. */
-    static void waitFor(java.util.function.BooleanSupplier condition) {
-        AppDriver.waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        }, 10000);
     }
 
     static void waitForText(Activity a, String text) {

@@ -3,6 +3,7 @@ package com.fenlenix.agriculturaltechnologycloud.questionsAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.galvetro.AppDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,14 +73,6 @@ public class QuestionJobsTest {
             }
         }
         return null;
-    }
-
-    /** Waits as the user does: time passes, so the screen lays out what arrived. */
-    static void waitFor(java.util.function.BooleanSupplier condition) {
-        AppDriver.waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        }, 10000);
     }
 
     /** A tap, and the main looper runs what it posted (bound clicks take the next one after that). */
