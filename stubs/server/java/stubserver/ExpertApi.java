@@ -14,8 +14,8 @@ import java.util.function.Predicate;
 
 /**
  * The experts' part of the backend replacement: experts and their fields, follows, the questions asked of an
- * expert or of an innovation team (one store, data() "problems"), their answers, and the experts' posts
- * (data() "says"). Seeds come from expert.json; what a call writes is read back by the next one.
+ * expert or of an innovation team (one store, data() "problems"), their answers (a question put to an expert and
+ * an answer each add a notice to home's data() "notices"), and the experts' posts (data() "says"). Seeds come from expert.json; what a call writes is read back by the next one.
  */
 final class ExpertApi {
     private final JsonObject data;
@@ -189,6 +189,9 @@ final class ExpertApi {
         p.add("files", files(id, r));
         p.add("answers", new JsonArray());
         prepend(data.getAsJsonArray("problems"), p);
+        if (is(p, "EXPERT_ID")) {
+            HomeApi.addNotice(data, str(p, "EXPERT_ID"), "2", id, userName(str(p, "CREATEUSER")));
+        }
         return BackendServer.ok(BackendServer.obj("ProblemID", new JsonPrimitive(id)));
     }
 
@@ -305,6 +308,9 @@ final class ExpertApi {
             a.addProperty("Score", r.get("Score"));
         }
         p.getAsJsonArray("answers").add(a);
+        if (!user.equals(str(p, "CREATEUSER"))) {
+            HomeApi.addNotice(data, str(p, "CREATEUSER"), "1", str(p, "ProblemID"), userName(user));
+        }
         return BackendServer.ok(new JsonObject());
     }
 

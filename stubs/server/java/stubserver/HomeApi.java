@@ -180,6 +180,26 @@ final class HomeApi {
         return true;
     }
 
+    /** A new unread notice for a user, newest first: NTYPE 1 an expert answered their question, 2 a question asked of
+     * them; NAME is the other person. */
+    static void addNotice(JsonObject data, String user, String type, String problemId, String name) {
+        JsonArray all = data.getAsJsonArray("notices");
+        JsonObject n = new JsonObject();
+        n.addProperty("USER_ID", user);
+        n.addProperty("ID", "n" + (all.size() + 1));
+        n.addProperty("ProblemID", problemId);
+        n.addProperty("STATE", "N");
+        n.addProperty("NAME", name);
+        n.addProperty("NTYPE", type);
+        n.addProperty("CREATEDATE", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        JsonArray older = all.deepCopy();
+        while (all.size() > 0) {
+            all.remove(0);
+        }
+        all.add(n);
+        all.addAll(older);
+    }
+
     private static JsonArray notices(JsonObject data, String user, boolean unreadOnly) {
         JsonArray mine = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("notices")) {

@@ -17,7 +17,7 @@ import java.util.TreeSet;
  * The personal-centre part of the backend replacement: the sign-in calendar (reading the sign-ins
  * that home's InsertSignIn keeps in data() "signIns": userId -> ["yyyy-MM-dd"]), gift boxes, points
  * (data() "points": userId -> records), invite codes and the users registered with them, and the
- * older community screens' list of the experts' posts by industry.
+ * older community screens' list of the experts' posts by industry, and the users' feedback (data() "feedbacks").
  * Points follow the app's rules (Model.List_Ruler_Content): the n-th day of a sign-in streak gives n
  * points, 8 from the 8th day on; a share 5; a user registered with one's invite code 50; the boxes
  * of 7, 14, 21 days and the whole month 10, 20, 30 and 40; points count within the current year.
@@ -44,6 +44,7 @@ final class PersonalApi {
         s.on("mobile/inviteCode", r -> BackendServer.obj("INVITECODE", new com.google.gson.JsonPrimitive(p.inviteCode(r.get("USER_ID")))));
         s.on("mobile/InviteUserinfolist", r -> BackendServer.ok(BackendServer.obj("dataList", p.invited(r.get("USER_ID")))));
         s.on("mobile/CommunityProSaylist", p::communitySays);
+        s.on("mobile/addFeedBack", p::addFeedBack);
     }
 
     private JsonObject map(String key) {
@@ -159,6 +160,22 @@ final class PersonalApi {
             return fail();
         }
         return addPoints(userId, 10 * (i + 1), "签到宝箱", colour);
+    }
+
+    /** A user's feedback (FeedBackActivity): kept with its user and time. */
+    private Object addFeedBack(BackendServer.Request r) {
+        if (r.get("USER_ID") == null || r.get("USER_ID").isEmpty() || r.get("Content") == null || r.get("Content").trim().isEmpty()) {
+            return fail();
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("USER_ID", r.get("USER_ID"));
+        f.addProperty("Content", r.get("Content"));
+        f.addProperty("CREATEDATE", LocalDateTime.now().format(TIME));
+        if (!s.data().has("feedbacks")) {
+            s.data().add("feedbacks", new JsonArray());
+        }
+        s.data().getAsJsonArray("feedbacks").add(f);
+        return BackendServer.ok(new JsonObject());
     }
 
     private Object addPoints(String userId, int points, String type, String colour) {

@@ -1,7 +1,10 @@
 package com.galvetro.activity.main;
 
 import android.Manifest;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -30,6 +33,7 @@ import com.galvetro.activity.other.SurveyWebViewActivity;
 import com.galvetro.adapter.TabFragmentPagerAdapter;
 import com.galvetro.bean.SignTodayEntity;
 import com.galvetro.bean.SurveyEntity;
+import com.galvetro.broadcastReceiver.AlarmReceiver;
 import com.galvetro.broadcastReceiver.ShareReceiver;
 import com.galvetro.constants.CommonMethod;
 import com.galvetro.fragment.main.CommunFragment;
@@ -187,6 +191,9 @@ public class MainActivity extends BaseActivity {
         gpsService = new GPSService(gpsCallback, mContext, true);
         gpsService.setOutTime(5 * 60);
         gpsService.start();
+        //每个时间间隔由 AlarmReceiver 上报一次位置
+        PendingIntent report = PendingIntent.getBroadcast(mContext, 0, new Intent(mContext, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + TIME_INTERVAL, TIME_INTERVAL, report);
     }
 
     public void checkSignAndFeed() {

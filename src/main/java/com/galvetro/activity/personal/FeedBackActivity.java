@@ -2,6 +2,7 @@ package com.galvetro.activity.personal;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,7 +16,13 @@ import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.galvetro.R;
 import com.galvetro.activity.base.BaseActivity;
+import com.galvetro.constants.CommonMethod;
+import com.galvetro.util.okhttp.MyCallback;
+import com.galvetro.util.toast.ToastUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.Call;
 
 /**
  * 意见反馈
@@ -72,7 +79,49 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             case R.id.img_title_back:
                 finish();
                 break;
+            case R.id.btn_submit_feedback:
+                submit();
+                break;
         }
+    }
+
+    /**
+     * 提交意见反馈
+     */
+    private void submit() {
+        String content = etFeedBack.getText().toString();
+        if (TextUtils.isEmpty(content)) {
+            ToastUtil.showMessage(mContext, "请填写内容");
+            return;
+        }
+        mKProgressHUD = new KProgressHUD(mContext).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setDetailsLabel("正在提交，请稍后...").show();
+        rankRequestCall = OkHttpUtils.post()
+                .url("http://api.example/NJ_Stnet/mobile/addFeedBack")
+                .addParams("USER_ID", CommonMethod.getUserId())
+                .addParams("Content", content)
+                .tag(TAG)
+                .build();
+        rankRequestCall.execute(new MyCallback() {
+            @Override
+            protected void onSeccussRespone(String response) {
+                mKProgressHUD.dismiss();
+                ToastUtil.showMessage(mContext, getString(R.string.submit_success));
+                finish();
+            }
+
+            @Override
+            protected void onFairRespone(String response) {
+                mKProgressHUD.dismiss();
+                ToastUtil.showMessage(mContext, "提交失败，请稍后重试...");
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                mKProgressHUD.dismiss();
+                ToastUtil.showMessage(mContext, "网络环境异常，请稍后重试...");
+            }
+        });
     }
 
 

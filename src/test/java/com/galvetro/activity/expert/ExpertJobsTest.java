@@ -82,6 +82,16 @@ public class ExpertJobsTest {
         return null;
     }
 
+    /** Logs this user in, checks the newest of their notices and returns the question it opens. */
+    private static String newestNotice(String phone, String userId, String text) {
+        AppDriver.login(phone);
+        waitFor(() -> userId.equals(com.galvetro.constants.CommonMethod.getUserId()), 10000);
+        Activity notices = AppDriver.open(com.galvetro.activity.notice.NoticeListActivity.class, "flag", "notice");
+        assertEquals(text, column(notices.getWindow().getDecorView(), R.id.tv_notice_tittle, t -> !t.isEmpty()).get(0));
+        click(notices.findViewById(R.id.recycler_view), text);
+        return shadowOf(notices).getNextStartedActivity().getStringExtra("ProblemID");
+    }
+
     @Test
     public void browseExpertsByStateAndName() {
         Activity a = open(ExpertListActivity.class);
@@ -182,6 +192,8 @@ public class ExpertJobsTest {
 
         Activity mine = AppDriver.open(QuestionListActivity.class, "flag", "question");
         assertEquals("玉米叶片有褐色斑点怎么办", column(mine.getWindow().getDecorView(), R.id.tv_notice_tittle, t -> !t.isEmpty()).get(0));
+        // the expert finds it among their notices
+        assertEquals(q.get("ProblemID").getAsString(), newestNotice("13800000013", "e1", "张农向您提出了一个问题"));
     }
 
     @Test
@@ -211,5 +223,7 @@ public class ExpertJobsTest {
         Activity again = open(com.galvetro.activity.personal.ToDoActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         column(again.getWindow().getDecorView(), R.id.tvTitle, t -> !t.contains("麦田杂草怎么除"));
+        // the asker finds the answer among their notices
+        assertEquals("q3", newestNotice("13800000001", "u1001", "王建农专家回答了您的问题"));
     }
 }

@@ -406,10 +406,14 @@ public class HomeJobsTest {
         idle(main);
         assertEquals(sent + 1, count("mobile/updateProXY"));
 
-        // the GPS service keeps the newest fix, and the alarm reports it
+        // the GPS service keeps the newest fix, and the alarm, every ten minutes, reports it
         shadowOf(lm).simulateLocation(fix(36.07, 120.38));
         idle(main);
-        new com.galvetro.broadcastReceiver.AlarmReceiver().onReceive(app, new Intent());
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(10 * 60 * 1000, alarm.getIntervalMs());
+        alarms.fireAlarm(alarm);
+        idle(main);
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(com.galvetro.service.UpdateXYService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(com.galvetro.service.UpdateXYService.class, service).create().startCommand(0, 1);

@@ -90,10 +90,17 @@ public class PersonalJobsTest {
         gridItem(personal, "积分兑换");
         assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("敬请期待"));
 
-        // the feedback screen as the code has it: its form
+        // feedback: 提交 asks for a text, then the replacement keeps it
         Activity form = AppDriver.open(FeedBackActivity.class);
         assertTrue(AppDriver.texts(form.getWindow().getDecorView()).contains("意见反馈"));
-        assertEquals(View.VISIBLE, form.findViewById(R.id.et_feed_back).getVisibility());
+        AppDriver.click(form.getWindow().getDecorView(), "提交");
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.et_feed_back)).setText("希望增加果树栽培的视频");
+        AppDriver.click(form.getWindow().getDecorView(), "提交");
+        AppDriver.waitFor(form::isFinishing, 10000);
+        JsonObject kept = server.data().getAsJsonArray("feedbacks").get(0).getAsJsonObject();
+        assertEquals("u1001", kept.get("USER_ID").getAsString());
+        assertEquals("希望增加果树栽培的视频", kept.get("Content").getAsString());
     }
 
     @Test
@@ -113,11 +120,14 @@ public class PersonalJobsTest {
         assertEquals(View.VISIBLE, personal.findViewById(R.id.rl_my_answer).getVisibility());
         assertEquals(View.GONE, personal.findViewById(R.id.rl_full_info).getVisibility());
 
-        com.galvetro.util.sharepreference.UserSharedUtil.putString(app, "roleId", "a72ad4ebc1bc4a96a23b510e47fe50ec");
+        // the seeded user with the info-report role
+        AppDriver.login("13800000003");
+        AppDriver.waitFor(() -> "u1003".equals(com.galvetro.constants.CommonMethod.getUserId()), 10000);
         Activity main = launchMain();
         personal = personalTab(main);
         assertEquals(View.GONE, personal.findViewById(R.id.rl_my_say).getVisibility());
-        personal.findViewById(R.id.rl_info_submit).performClick();
+        assertEquals(View.VISIBLE, personal.findViewById(R.id.rl_info_submit).getVisibility());
+        AppDriver.click(personal, "信息上报");
         assertTrue(started(main).contains(InfoSubWebViewActivity.class.getName()));
     }
 
