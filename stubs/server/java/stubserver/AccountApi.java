@@ -106,7 +106,7 @@ final class AccountApi {
         JsonObject reply = new JsonObject();
         if (u != null) {
             if (str(u, "ACCOUNTID").isEmpty()) {
-                u.addProperty("ACCOUNTID", "GJ" + str(u, "userId"));
+                u.addProperty("ACCOUNTID", str(u, "userId").replaceAll("\\D", ""));
             }
             reply.addProperty("ACCOUNTID", str(u, "ACCOUNTID"));
         }

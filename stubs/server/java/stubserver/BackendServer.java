@@ -260,6 +260,10 @@ public class BackendServer {
                 sendFile(ex, route.substring("NJ_Upload/".length()));
                 return;
             }
+            if (params.path.startsWith("//mobile/") && !routes.containsKey(route)) { // the log media hosts' address of a stored file
+                sendFile(ex, route.substring("mobile/".length()));
+                return;
+            }
             Function<Request, Object> h = routes.get(route.startsWith("api/") ? "api" : route);
             if (h == null) {
                 send(ex, 404, "{\"success\":false,\"code\":\"404\"}");

@@ -170,7 +170,7 @@ final class FenlenixApi {
         q.addProperty("account", account);
         q.addProperty("accountName", name(account));
         q.addProperty("accountPic", "");
-        q.addProperty("address", r.get("address"));
+        q.addProperty("address", place(r.getOrDefault("address", ""), r.get("xzqhcode")));
         q.addProperty("content", r.get("content"));
         q.addProperty("posttime", now());
         q.addProperty("phonename", r.get("phonename"));
@@ -196,6 +196,19 @@ final class FenlenixApi {
         }
         db.getAsJsonArray("questions").add(q);
         return score(account, "提问", 1, q.get("id").getAsInt(), 5, "提问成功");
+    }
+
+    /** A question's place as the list reads it ({Province, City, County, Town}): the county its region code names,
+     * and the rest of the address sent as the town; the address as sent when none is, or the code names no county it knows. */
+    private String place(String address, String code) {
+        JsonObject county = db.getAsJsonObject("regions").getAsJsonObject(code == null ? "" : code);
+        if (county == null || address.isEmpty()) {
+            return address;
+        }
+        JsonObject o = county.deepCopy();
+        String above = str(o, "Province") + str(o, "City") + str(o, "County");
+        o.addProperty("Town", address.startsWith(above) ? address.substring(above.length()) : "");
+        return o.toString();
     }
 
     /** code 3: the follower's own questions; isCollection: those AccountId collected; content: a word in it. */
@@ -500,7 +513,7 @@ final class FenlenixApi {
         return status(200, "删除成功");
     }
 
-    /** The account that wrote an item: account ids of the account part are not numbers, so they are kept as written. */
+    /** The account that wrote an item, as written. */
     private static String owner(JsonObject o) {
         return o.has("account") ? str(o, "account") : str(o, "accountid");
     }

@@ -154,7 +154,7 @@ public class AgriCloudTest {
         Context app = RuntimeEnvironment.getApplication();
         // the national-platform id comes from its own call after the login
         AppDriver.waitFor(() -> !PreferenceUtils.getString2(app, "accountId", "").isEmpty(), 10000);
-        assertEquals("GJu1001", PreferenceUtils.getString2(app, "accountId", ""));
+        assertEquals("1001", PreferenceUtils.getString2(app, "accountId", ""));
         Activity more = AppDriver.start(new Intent(app, com.galvetro.activity.main.MoreSettingActivity.class));
         AppDriver.click(more.getWindow().getDecorView(), "服务日志");
         Activity main = AppDriver.next(more);

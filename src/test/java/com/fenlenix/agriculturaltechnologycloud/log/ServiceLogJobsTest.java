@@ -191,15 +191,19 @@ public class ServiceLogJobsTest {
 
     @Test
     public void aLogIsLikedAndUnliked() {
-        ListView logs = list(main, R.id.list_log);
+        // as the host's logged-in user, with the account id the host was issued
+        AppDriver.login();
+        waitFor(() -> !PreferenceUtils.getString2(main, "accountId", "").isEmpty());
+        String me = PreferenceUtils.getString2(main, "accountId", "");
+        ListView logs = list(module(me), R.id.list_log);
         click(row(logs, "玉米追肥进村讲解").findViewById(R.id.txt_item_mine_likenum));
-        waitFor(() -> shown(row(logs, "玉米追肥进村讲解")).contains("王新民"));
+        waitFor(() -> shown(row(logs, "玉米追肥进村讲解")).contains("张农"));
         assertEquals("1", ((TextView) row(logs, "玉米追肥进村讲解").findViewById(R.id.txt_item_mine_likenum)).getText().toString());
-        assertTrue(state().getAsJsonArray("logPraises").toString().contains("302:" + ME));
+        assertTrue(state().getAsJsonArray("logPraises").toString().contains("302:" + me));
         click(row(logs, "玉米追肥进村讲解").findViewById(R.id.txt_item_mine_likenum));
         waitFor(() -> ((TextView) row(logs, "玉米追肥进村讲解").findViewById(R.id.txt_item_mine_likenum)).getText().toString().equals("0"));
-        assertFalse(shown(row(logs, "玉米追肥进村讲解")).contains("王新民"));
-        assertFalse(state().getAsJsonArray("logPraises").toString().contains("302:" + ME));
+        assertFalse(shown(row(logs, "玉米追肥进村讲解")).contains("张农"));
+        assertFalse(state().getAsJsonArray("logPraises").toString().contains("302:" + me));
     }
 
     @Test
@@ -413,7 +417,7 @@ public class ServiceLogJobsTest {
     }
 
     @Test
-    public void othersLogsPlayTheirVoice() {
+    public void othersLogsPlayTheirVoice() throws Exception {
         String voice = "http://media.example//mobile/upload/voice302.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(8000, 0));
         Activity others = AppDriver.start(new Intent(main, MyUpdateLogActivity.class).putExtra("isMy", false));
@@ -424,6 +428,8 @@ public class ServiceLogJobsTest {
         click(row(logs, "玉米追肥进村讲解").findViewById(R.id.lin_voice));
         waitFor(AudioPlayer::isPlaying);
         assertTrue(row(logs, "玉米追肥进村讲解").findViewById(R.id.img_upload_log_voice_play).getBackground() instanceof android.graphics.drawable.AnimationDrawable);
+        // the address the player was given serves the stored voice
+        assertEquals(200, ((java.net.HttpURLConnection) new URL(voice).openConnection()).getResponseCode());
     }
 
     @Test

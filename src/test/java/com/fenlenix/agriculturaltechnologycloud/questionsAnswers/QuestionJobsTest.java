@@ -24,6 +24,7 @@ import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity.StarPe
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.StarPeopleBean;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity.ReportActivity;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity.TestActivity;
+import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 import com.galvetro.AppDriver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -120,6 +121,9 @@ public class QuestionJobsTest {
 
     @Test
     public void anAnswerPostedIsListedAndEarnsPoints() {
+        // as the host's logged-in user, with the account id the host was issued
+        AppDriver.login();
+        waitFor(() -> !PreferenceUtils.getString2(main, "accountId", "").isEmpty());
         Activity detail = AppDriver.open(TestActivity.class, "questionId", "102");
         waitForText(detail, "大棚番茄");
         ((EditText) detail.findViewById(R.id.answer_editText)).setText("中午前后开顶风口通风一小时。");
@@ -129,7 +133,9 @@ public class QuestionJobsTest {
         waitForText(detail, "中午前后开顶风口通风一小时。");
         JsonObject answer = find("replies", "content", "中午前后开顶风口通风一小时。");
         assertEquals(102, answer.get("questionid").getAsInt());
-        assertEquals(ME, answer.get("accountid").getAsString());
+        assertEquals(PreferenceUtils.getString2(main, "accountId", ""), answer.get("accountid").getAsString());
+        // not the asker's answer: no 补充 label
+        assertFalse(AppDriver.texts(detail.getWindow().getDecorView()).contains("补充"));
     }
 
     @Test
@@ -241,6 +247,11 @@ public class QuestionJobsTest {
         Activity mine = AppDriver.open(MyQuestionOrAnswerActivity.class, "title", "我的问题");
         waitForText(mine, "玉米苗期叶片出现白色条纹");
         assertFalse(AppDriver.texts(mine.getWindow().getDecorView()).toString().contains("大棚番茄"));
+        // the list shows the place picked
+        Activity list = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainContentActivity.class));
+        waitForText(list, "玉米苗期叶片出现白色条纹");
+        ListView questions = ((PullToRefreshListView) list.findViewById(R.id.lv_fragment_questions_answers)).getRefreshableView();
+        assertTrue(AppDriver.texts(row(questions, "玉米苗期叶片出现白色条纹")).contains("山东省济南市历城区"));
     }
 
     @Test

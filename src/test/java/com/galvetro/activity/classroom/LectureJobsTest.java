@@ -43,7 +43,7 @@ public class LectureJobsTest {
     }
 
     @Test
-    public void expertLecturesPlayARecordingAndTheLiveRoom() {
+    public void expertLecturesPlayARecordingAndTheLiveRoom() throws Exception {
         AppDriver.login();
         Activity main = AppDriver.launch();
         AppDriver.click(main.getWindow().getDecorView(), "专家讲堂");
@@ -57,7 +57,8 @@ public class LectureJobsTest {
         AppDriver.click(root, "玉米高产栽培技术讲座");
         Intent recording = shadowOf(lectures).getNextStartedActivity();
         assertEquals(TCVodPlayerActivity.class.getName(), recording.getComponent().getClassName());
-        assertEquals("http://play.live.example/record/h1.mp4", recording.getStringExtra("play_url"));
+        assertEquals("http://play.live.example/NJ_Upload/record/h1.mp4", recording.getStringExtra("play_url"));
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(recording.getStringExtra("play_url")).openConnection()).getResponseCode());
         AppDriver.waitFor(() -> !seen.equals(item("liveHistory", "id", "h1").get("ACOUNT").getAsString()), 10000);
         assertEquals(Integer.parseInt(seen) + 1, item("liveHistory", "id", "h1").get("ACOUNT").getAsInt());
 

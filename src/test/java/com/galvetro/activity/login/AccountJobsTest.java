@@ -58,8 +58,8 @@ public class AccountJobsTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("u1001", UserSharedUtil.getString(app, "userId", ""));
         assertEquals("张农", UserSharedUtil.getString(app, "name", ""));
-        AppDriver.waitFor(() -> "GJu1001".equals(UserSharedUtil.getString(app, "accountId", "")), 5000);
-        assertEquals("GJu1001", PreferenceUtils.getString2(app, "accountId", ""));
+        AppDriver.waitFor(() -> "1001".equals(UserSharedUtil.getString(app, "accountId", "")), 5000);
+        assertEquals("1001", PreferenceUtils.getString2(app, "accountId", ""));
         assertTrue(login.isFinishing());
     }
 

@@ -106,12 +106,13 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void theOldPlayerIsGivenTheServedFile() {
+    public void theOldPlayerIsGivenTheServedFile() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoNewActivity.class)
                 .putExtra("videoUrl", "uploadFiles/video/v1.mp4").putExtra("videoTittle", "小麦宽幅精播技术");
         Activity player = AppDriver.start(intent);
         VideoView view = player.findViewById(R.id.public_videoView);
         assertEquals("http://files.example/NJ_Upload/uploadFiles/video/v1.mp4", shadowOf(view).getVideoURIString());
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(shadowOf(view).getVideoURIString()).openConnection()).getResponseCode());
         assertTrue(AppDriver.texts(player.getWindow().getDecorView()).contains("小麦宽幅精播技术"));
     }
 }
