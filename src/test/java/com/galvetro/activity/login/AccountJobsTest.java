@@ -223,7 +223,7 @@ public class AccountJobsTest {
         AppDriver.login();
         Activity verify = open(AccountVerifyActivity.class);
         type(verify, R.id.et_verification_code, sendCode(verify, PHONE));
-        verify.findViewById(R.id.btn_register_next).performClick();
+        AppDriver.click(root(verify), "下一步");
         AppDriver.waitFor(verify::isFinishing, 5000);
         assertEquals("验证成功，请设置手势...", ShadowToast.getTextOfLatestToast());
         assertEquals(PatternLockLoginActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
@@ -255,9 +255,10 @@ public class AccountJobsTest {
         pick(reg, R.id.tv_identification, 7);
         pick(reg, R.id.et_user_area, 0);
         pick(reg, R.id.tv_industry, 2);
-        reg.findViewById(R.id.tv_agreement).performClick();
+        AppDriver.click(root(reg), "《服务条款》");
         assertEquals(RegisterAgreementActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
-        ((CheckBox) reg.findViewById(R.id.cb_choose)).setChecked(true);
+        AppDriver.click(root(reg), "我已阅读并同意");
+        assertTrue(((CheckBox) reg.findViewById(R.id.cb_choose)).isChecked());
         assertEquals("注册成功", toastAfter(() -> reg.findViewById(R.id.bt_submit_user).performClick()));
 
         assertEquals("登录成功", tryLogin("13700000007", "abc12345"));
@@ -284,7 +285,7 @@ public class AccountJobsTest {
             type(reset, R.id.et_verification_code, sendCode(reset, PHONE));
             type(reset, R.id.et_pass_new, "new12345");
             type(reset, R.id.et_ensure_pass, "new12345");
-            assertEquals("密码修改成功", toastAfter(() -> reset.findViewById(R.id.btn_register_next).performClick()));
+            assertEquals("密码修改成功", toastAfter(() -> AppDriver.click(root(reset), "提交")));
 
             assertEquals("登录失败，请稍后重试", tryLogin(PHONE, "nj123456"));
             assertEquals("登录成功", tryLogin(PHONE, "new12345"));
@@ -299,7 +300,7 @@ public class AccountJobsTest {
         Activity reg = open(RegisterActivity.class);
         type(reg, R.id.et_phone_num, "13700000008");
         type(reg, R.id.et_verification_code, sendCode(reg, "13700000008"));
-        reg.findViewById(R.id.btn_register_next).performClick();
+        AppDriver.click(root(reg), "下一步");
         AppDriver.waitFor(reg::isFinishing, 5000);
         Activity next = AppDriver.next(reg);
         assertTrue(next instanceof UserRegisterActivity);
@@ -338,7 +339,11 @@ public class AccountJobsTest {
         Activity login = open(LoginActivity.class);
         type(login, R.id.et_username, phone);
         type(login, R.id.et_password, password);
-        return toastAfter(() -> login.findViewById(R.id.bt_login).performClick());
+        return toastAfter(() -> AppDriver.click(root(login), "登录"));
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
     }
 
     /** Asks the screen for an SMS code and returns the one the replacement "sent" to the phone. */

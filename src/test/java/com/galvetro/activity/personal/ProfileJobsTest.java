@@ -85,7 +85,7 @@ public class ProfileJobsTest {
         Intent album = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        assertEquals("保存成功", toastAfter(() -> info.findViewById(R.id.btn_save).performClick()));
+        assertEquals("保存成功", toastAfter(() -> AppDriver.click(info.getWindow().getDecorView(), "保存")));
 
         JsonObject user = AppDriver.server().data().getAsJsonArray("users").get(0).getAsJsonObject();
         String head = user.get("headImgUrl").getAsString();
@@ -166,7 +166,7 @@ public class ProfileJobsTest {
         type(full, R.id.et_user_email, "zhang@example.cn");
         type(full, R.id.et_business_expertise, "高产栽培");
         type(full, R.id.et_person_profile, "从事小麦研究二十年");
-        assertEquals("信息提交成功", toastAfter(() -> full.findViewById(R.id.bt_submit_info).performClick()));
+        assertEquals("信息提交成功", toastAfter(() -> AppDriver.click(full.getWindow().getDecorView(), "提交")));
 
         UserSharedUtil.putString(app, "title", "");
         Activity again = AppDriver.start(new Intent(app, FullExpertInfoActivity.class));
