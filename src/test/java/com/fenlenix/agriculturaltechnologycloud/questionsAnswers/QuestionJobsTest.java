@@ -183,7 +183,7 @@ public class QuestionJobsTest {
         waitForText(thread, "谢谢，追肥后浇水吗？");
         assertTrue(AppDriver.texts(thread.getWindow().getDecorView()).contains("多为缺氮，返青期每亩追施尿素8到10公斤。"));
         ((EditText) thread.findViewById(R.id.answer_editText)).setText("追肥后要浇一次透水。");
-        click(thread.findViewById(R.id.btn_publish_comment));
+        AppDriver.click(thread.getWindow().getDecorView(), "发表");
         waitForText(thread, "追肥后要浇一次透水。");
         assertEquals("1201", find("replies", "content", "追肥后要浇一次透水。").get("parentid").getAsString());
     }

@@ -230,7 +230,10 @@ public class HomeJobsTest {
         Activity more = AppDriver.start(shadowOf(main).getNextStartedActivity());
         idle(more);
         AppDriver.click(more.getWindow().getDecorView(), "金融服务");
-        assertNotNull(dialogWith("敬请期待"));
+        Dialog soon = dialogWith("敬请期待");
+        assertNotNull(soon);
+        AppDriver.click(soon.getWindow().getDecorView(), "确定");
+        assertFalse(soon.isShowing());
     }
 
     @Test

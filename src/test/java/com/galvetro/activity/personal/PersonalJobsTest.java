@@ -210,7 +210,7 @@ public class PersonalJobsTest {
         Activity a = AppDriver.open(InviteCodeActivity.class);
         TextView code = a.findViewById(R.id.tv_my_invite);
         AppDriver.waitFor(() -> code.getText().toString().matches("\\d{6}"), 10000);
-        a.findViewById(R.id.btn_share).performClick();
+        AppDriver.click(a.getWindow().getDecorView(), "分享");
         choose("朋友圈");
         cn.sharesdk.framework.ShareSDK.Share share = last(cn.sharesdk.framework.ShareSDK.getLastShares());
         assertEquals("WechatMoments", share.platform);
