@@ -42,7 +42,7 @@ public class OpenClassTest {
         Activity college = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AgriculturalCollegeActivity.class));
         AppDriver.waitShown(college.getWindow().getDecorView(), "设施蔬菜病害识别");
         java.util.List<String> texts = AppDriver.texts(college.getWindow().getDecorView());
-        org.junit.Assert.assertTrue(texts.toString(), texts.contains("冬小麦田间管理"));
+        org.junit.Assert.assertTrue(texts.toString(), texts.contains("冬小麦田间管理") && texts.contains("农保姆"));
         assertFalse(texts.contains("生猪健康养殖"));
     }
 

@@ -106,6 +106,7 @@ public class QuestionJobsTest {
         list.setSelection(list.getCount() - 1);
         ptr.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitFor(() -> ShadowToast.showedToast("没有更多数据了"));
+        AppDriver.waitShown(list, "没有更多数据了");
     }
 
     @Test
@@ -191,7 +192,9 @@ public class QuestionJobsTest {
     @Test
     public void aQuestionIsAskedWithPhotoCategoryTownAndThenListed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity ask = AppDriver.open(AskActivity.class);
+        AppDriver.click(main.getWindow().getDecorView(), "提问");
+        Activity ask = AppDriver.next(main, AskActivity.class);
+        assertTrue(AppDriver.texts(ask.getWindow().getDecorView()).contains("提问"));
         // a photo from the picker
         click(ask.findViewById(R.id.iv_ask_big));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(ask).getNextStartedActivity().getAction());
