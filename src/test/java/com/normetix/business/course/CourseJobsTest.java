@@ -65,9 +65,12 @@ public class CourseJobsTest {
         select.findViewById(R.id.btn_choose).performClick();
         assertTrue(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至少选择1个兴趣") != null);
         AppDriver.click(select.getWindow().getDecorView(), "粮食作物");
+        // the second group is on the screen too
+        AppDriver.click(select.getWindow().getDecorView(), "生猪养殖");
         select.findViewById(R.id.btn_choose).performClick();
         AppDriver.waitFor(() -> select.isFinishing(), 15000);
         await(home, "小麦高产栽培技术");
+        assertTrue(AppDriver.server().data().getAsJsonObject("normetix").getAsJsonObject("categoryFavorites").toString().contains("\"21\""));
     }
 
     @Test

@@ -231,14 +231,15 @@ public class ProFarmerJobsTest {
         AppDriver.waitShown(root(step2), "培训经历");
         AppDriver.click(root(step2), "培训经历");
         Activity train = AppDriver.next(step2, TrainExperienceActivity.class);
+        assertTrue(AppDriver.texts(root(train)).contains("培训经历"));
         EditText text = train.findViewById(R.id.edit_info_content);
         text.setText(new String(new char[61]).replace('\0', '训'));
         assertEquals("61/60", ((android.widget.TextView) train.findViewById(R.id.txt_info_count)).getText().toString());
-        shadowOf(train).clickMenuItem(R.id.action_confirm);
+        AppDriver.click(root(train), "确定");
         assertEquals("最大字数为60", ShadowToast.getTextOfLatestToast());
         assertFalse(train.isFinishing());
         text.setText("2025年县青年农场主培训班");
-        shadowOf(train).clickMenuItem(R.id.action_confirm);
+        AppDriver.click(root(train), "确定");
         assertTrue(train.isFinishing());
         AppDriver.waitShown(root(step2), "2025年县青年农场主培训班");
     }
