@@ -86,6 +86,8 @@ public class ExpertJobsTest {
     public void browseExpertsByStateAndName() {
         Activity a = open(ExpertListActivity.class);
         assertEquals("[王建农, 张秀兰, 陈思远, 赵德明]", column(a.getWindow().getDecorView(), 4, R.id.tv_expert_name).toString());
+        // the filters under the banner name what they pick
+        assertEquals("[地区, 专业, 状态]", texts(a.findViewById(R.id.select_group)).toString());
 
         a.findViewById(R.id.tv_state).performClick();
         pick("在线");
@@ -106,7 +108,7 @@ public class ExpertJobsTest {
 
         waitFor(() -> texts(a.getWindow().getDecorView()).contains("研究员"), 10000);
         List<String> shown = texts(a.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("　　长期从事小麦高产栽培与节水技术研究。") && shown.contains("关注"));
+        assertTrue(shown.toString(), shown.contains("　　长期从事小麦高产栽培与节水技术研究。") && shown.contains("关注") && shown.contains("咨询"));
         column(a.getWindow().getDecorView(), R.id.tv_title_answer, t -> t.contains("小麦叶片发黄是什么原因"));
     }
 
@@ -153,7 +155,7 @@ public class ExpertJobsTest {
         // the media store takes the picture the camera is to write (as the system album does)
         Robolectric.setupContentProvider(ProfileJobsTest.Album.class, MediaStore.AUTHORITY);
         Activity ask = AppDriver.open(ExpertConsultationActivity.class, "id", "e1", "industry", "47");
-        ask.findViewById(R.id.btn_consultation).performClick();
+        click(ask.getWindow().getDecorView(), "提交");
         assertEquals("请详细填写您遇到的问题!", toast());
 
         ((EditText) ask.findViewById(R.id.et_content)).setText("玉米叶片有褐色斑点怎么办");
@@ -171,7 +173,7 @@ public class ExpertJobsTest {
         shadowOf(ask).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(2, grid.getAdapter().getCount());
 
-        ask.findViewById(R.id.btn_consultation).performClick();
+        click(ask.getWindow().getDecorView(), "提交");
         AppDriver.successDialog().findViewById(R.id.btn_sure_dialog).performClick();
         assertEquals(32, shadowOf(ask).getResultCode());
         JsonObject q = question("玉米叶片有褐色斑点怎么办");

@@ -128,7 +128,7 @@ public class TeamJobsTest {
         mine.findViewById(R.id.tv_more_right).performClick();
         Activity ask = AppDriver.start(shadowOf(mine).getNextStartedActivityForResult().intent);
 
-        ask.findViewById(R.id.btn_submit_supply).performClick();
+        click(ask.getWindow().getDecorView(), "提交");
         assertEquals("请输入问题标题", toast());
         ((EditText) ask.findViewById(R.id.et_question_title)).setText("大葱干尖怎么回事");
         ask.findViewById(R.id.btn_submit_supply).performClick();
@@ -138,6 +138,8 @@ public class TeamJobsTest {
         pickFrom(ask, picker -> {
             GridView grid = picker.findViewById(R.id.gv_team_select);
             waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2, 10000);
+            List<String> shown = texts(picker.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.contains("小麦创新团队") && !shown.contains("114"));
             grid.performItemClick(null, 0, 0);
         });
         assertEquals("小麦创新团队", ((TextView) ask.findViewById(R.id.tv_team)).getText().toString());
@@ -218,10 +220,11 @@ public class TeamJobsTest {
         AppDriver.login("13800000013");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         Activity says = open(MySayListActivity.class);
-        says.findViewById(R.id.tv_more_right).performClick();
+        assertEquals("[我的说说, 新增]", texts(says.getWindow().getDecorView()).subList(0, 2).toString());
+        click(says.getWindow().getDecorView(), "新增");
         Intent asked = shadowOf(says).getNextStartedActivityForResult().intent;
         FragmentActivity add = (FragmentActivity) AppDriver.start(asked);
-        add.findViewById(R.id.btn_consultation).performClick();
+        click(add.getWindow().getDecorView(), "提交");
         assertEquals("请填写标题", toast());
 
         ((EditText) add.findViewById(R.id.et_title)).setText("春季麦田管理");
