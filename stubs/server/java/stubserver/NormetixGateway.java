@@ -789,6 +789,13 @@ public class NormetixGateway {
             JsonObject u = user(str(p, "userId"));
             return ok(filter(list("trainingClasses"), c -> u != null && str(u, "userMobile").equals(str(c, "userMobile"))));
         });
+        // the class's schedule: its training items (the teachers are not kept here)
+        services.put("declare.admin.trainingClassInfoManage.view", p -> {
+            JsonObject c = find(list("trainingClasses"), "classId", str(p, "classId"));
+            JsonObject content = new JsonObject();
+            content.add("TrainingClassItem", c == null || !c.has("items") ? new JsonArray() : c.getAsJsonArray("items"));
+            return ok(content);
+        });
     }
 
     // ---- the after-class test (edu.examination.*): questions by course, answers scored against the right options ----

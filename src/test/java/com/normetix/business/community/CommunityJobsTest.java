@@ -131,6 +131,19 @@ public class CommunityJobsTest {
 
     @Test
     public void headerOpensAllTopicsAndATopicsPage() {
+        JsonObject pictured = new JsonObject();
+        pictured.addProperty("threadId", "3998");
+        pictured.addProperty("threadType", 12);
+        pictured.addProperty("subjectId", 102);
+        pictured.addProperty("userId", 2001);
+        pictured.addProperty("threadTitle", "桃树春季疏花疏果");
+        pictured.addProperty("threadContent", "疏花要早，留果要匀。");
+        pictured.add("threadImgList", new JsonParser().parse("[\"http://files.example/NJ_Upload/static/img/n1003.png\"]"));
+        pictured.addProperty("threadCoverImg", "http://files.example/NJ_Upload/static/img/n1003.png");
+        pictured.addProperty("publishTime", 1760000000000L);
+        pictured.addProperty("sourceFrom", "SNS");
+        pictured.addProperty("status", 1);
+        AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray("threads").add(pictured);
         Activity main = communityTab();
         await(main, "发现话题");
         click(main, "发现话题", 0);
@@ -140,6 +153,20 @@ public class CommunityJobsTest {
         Activity topic = AppDriver.next(main, FarmExampleTopicDetailActivity.class);
         await(topic, "苹果树冬季修剪要点");
         assertTrue(texts(topic).toString(), !texts(topic).contains("自家种的西红柿熟了，有需要的联系我。"));
+        // the 文章 tab lists the topic's articles in the thread cells: one with its picture, one without
+        ((android.support.v4.view.ViewPager) topic.findViewById(com.normetix.common.R.id.pager_info)).setCurrentItem(1);
+        View articles = ((android.support.v4.app.FragmentActivity) topic).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.normetix.business.community.view.SNSTopicArticleListFragment).findFirst().get().getView();
+        AppDriver.waitFor(() -> {
+            later(50);
+            return AppDriver.texts(articles).containsAll(java.util.Arrays.asList("桃树春季疏花疏果", "苹果树冬季修剪要点", "李红梅"));
+        }, 15000);
+        View cell = AppDriver.find(articles, "桃树春季疏花疏果");
+        while (cell.findViewById(com.normetix.common.R.id.image) == null) {
+            cell = (View) cell.getParent();
+        }
+        assertEquals(View.VISIBLE, cell.findViewById(com.normetix.common.R.id.image).getVisibility());
+        AppDriver.waitFor(() -> AppDriver.server().requests.contains("NJ_Upload/static/img/n1003.png"), 15000);
     }
 
     @Test
@@ -292,7 +319,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void postWithTopicAndIndustryShowsInTheFeed() {
+    public void postWithTopicIndustryAndPictureShowsInTheFeed() throws Exception {
         loggedIn();
         Activity main = communityTab();
         Activity post = postScreen(main);
@@ -314,12 +341,51 @@ public class CommunityJobsTest {
         clickRow(selector.getWindow().getDecorView(), "粮食作物");
         android.view.ViewGroup editor = post.findViewById(com.normetix.common.R.id.edt_post_content);
         ((TextView) ((android.view.ViewGroup) editor.getChildAt(0)).getChildAt(0)).setText("今天给小麦浇了返青水，长势很好。");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        post.findViewById(com.normetix.common.R.id.btn_add_picture).performClick();
+        later(0);
+        android.content.Intent picker = shadowOf(post).getNextStartedActivityForResult().intent;
+        java.io.File picture = new java.io.File(post.getCacheDir(), "wheat.jpg");
+        java.nio.file.Files.write(picture.toPath(), "a wheat picture".getBytes(StandardCharsets.UTF_8));
+        shadowOf(post).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        await(post, "添加图片");
         post.findViewById(com.normetix.common.R.id.btn_post).performClick();
         AppDriver.waitFor(() -> "发布成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000);
         JsonObject added = stored("threads", "今天给小麦浇了返青水，长势很好。");
         assertEquals(101, added.get("subjectId").getAsInt());
+        String url = added.getAsJsonArray("threadImgList").get(0).getAsString();
+        assertTrue(url, url.startsWith("http://files.example/NJ_Upload/oss/image/"));
         later(2000);
         await(main, "今天给小麦浇了返青水，长势很好。");
+        View row = AppDriver.find(main.getWindow().getDecorView(), "今天给小麦浇了返青水，长势很好。");
+        while (row.findViewById(com.normetix.common.R.id.nine_grid_view) == null) {
+            row = (View) row.getParent();
+        }
+        android.view.ViewGroup pictures = row.findViewById(com.normetix.common.R.id.nine_grid_view);
+        assertEquals(View.VISIBLE, pictures.getVisibility());
+        assertEquals(1, pictures.getChildCount());
+        // the tall row would push the seeded rows the other tests open below the screen
+        added.addProperty("status", 0);
+    }
+
+    @Test
+    public void longArticleScreenOpensWithItsTitleField() {
+        loggedIn();
+        Activity main = communityTab();
+        main.findViewById(com.normetix.common.R.id.fab).performClick();
+        await(main, "发图文");
+        // the menu is a row the user swipes along
+        View menu = AppDriver.find(main.getWindow().getDecorView(), "发图文");
+        while (!(menu instanceof android.support.v7.widget.RecyclerView)) {
+            menu = (View) menu.getParent();
+        }
+        ((android.support.v7.widget.RecyclerView) menu).scrollToPosition(1);
+        await(main, "长文");
+        click(main, "长文", 0);
+        Activity post = AppDriver.next(main, com.normetix.business.community.view.PostArticleActivity.class);
+        await(post, "发布长文");
+        assertEquals(View.VISIBLE, post.findViewById(com.normetix.common.R.id.edt_post_title).getVisibility());
     }
 
     @Test

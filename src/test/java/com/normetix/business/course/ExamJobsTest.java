@@ -112,6 +112,12 @@ public class ExamJobsTest {
     public void aStageEvaluatedShowsAsDoneWhenOpenedAgain() {
         Activity detail = myTrainingClass();
         await(detail, "去评价");
+        // the schedule lies under the class's header: the user scrolls down to it
+        android.support.v7.widget.RecyclerView schedule = detail.findViewById(R.id.recycler_view_course_info);
+        schedule.scrollToPosition(schedule.getAdapter().getItemCount() - 1);
+        AppDriver.waitShown(detail.getWindow().getDecorView(), "小麦春季田间管理");
+        schedule.scrollToPosition(0);
+        AppDriver.waitShown(detail.getWindow().getDecorView(), "去评价");
         AppDriver.click(detail.getWindow().getDecorView(), "去评价");
         Activity evaluate = AppDriver.next(detail, NewMultiEvaluateActivity.class);
         await(evaluate, "第一阶段 理论学习\n小麦栽培理论");
