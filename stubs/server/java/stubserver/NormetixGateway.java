@@ -377,6 +377,9 @@ public class NormetixGateway {
             if (p.has("subjectIdList") && p.getAsJsonArray("subjectIdList").size() > 0) {
                 t.addProperty("subjectId", p.getAsJsonArray("subjectIdList").get(0).getAsInt());
             }
+            if (p.has("threadImgList") && p.getAsJsonArray("threadImgList").size() > 0) {
+                t.add("threadCoverImg", p.getAsJsonArray("threadImgList").get(0));
+            }
             list("threads").add(t);
             return ok(BackendServer.obj("threadId", new JsonPrimitive(id)));
         });

@@ -9,6 +9,8 @@ import com.normetix.base.model.UserInfoModel;
 import com.normetix.business.cloudservice.tool.ServiceMessageTool;
 import com.normetix.business.location.tool.LocationTool;
 import com.normetix.business.user.tool.UserInfoTool;
+import com.normetix.common.view.NineGridViewImageLoader;
+import com.lzy.ninegrid.NineGridView;
 import com.normetix.dbutil.modules.NormetixRealmModule;
 
 import io.realm.Realm;
@@ -89,6 +91,7 @@ public class NormetixBiz {
         initRealm();
         LocationTool.getDefault().cacheLocationInfo();
         ServiceMessageTool.getDefault();
+        NineGridView.setImageLoader(new NineGridViewImageLoader());
         loadCacheUserInfo();
 
         return this;

@@ -365,6 +365,8 @@ public class CommunityJobsTest {
         android.view.ViewGroup pictures = row.findViewById(com.normetix.common.R.id.nine_grid_view);
         assertEquals(View.VISIBLE, pictures.getVisibility());
         assertEquals(1, pictures.getChildCount());
+        // the grid's registered image loader fetches the stored picture
+        AppDriver.waitFor(() -> AppDriver.calls(url.substring(url.indexOf("NJ_Upload/"))) > 0);
         // the tall row would push the seeded rows the other tests open below the screen
         added.addProperty("status", 0);
     }
