@@ -91,7 +91,7 @@ public class MZBannerView extends RelativeLayout {
      * 设置数据和页面 holder 的创建者；重新设置时整体刷新并回到第一页。
      */
     public <T> void setPages(final List<T> datas, final MZHolderCreator<? extends MZViewHolder<T>> creator) {
-        final List<T> pageDatas = datas == null ? new ArrayList<T>() : datas;
+        final List<T> pageDatas = datas == null ? new ArrayList<T>() : new ArrayList<T>(datas);
         mDatas = pageDatas;
         mViewPager.setAdapter(new PagerAdapter() {
             @Override

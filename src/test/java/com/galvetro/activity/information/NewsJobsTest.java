@@ -181,6 +181,19 @@ public class NewsJobsTest {
         return all.has("u1001") ? all.getAsJsonArray("u1001") : new JsonArray();
     }
 
+    /** A finger's tap at the middle of the view as the screen lays it out: nothing happens where it has no size. */
+    private static void tap(View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aReaderFavouritesAnArticleAndTakesTheFavouriteBack() {
         AppDriver.login();
@@ -190,8 +203,11 @@ public class NewsJobsTest {
         View collected = article.findViewById(R.id.img_collect_done);
         AppDriver.waitFor(() -> AppDriver.calls("mobile/getCollectionStatus") == asked + 1, 10000);
         assertEquals(View.VISIBLE, collect.getVisibility());
+        // the title row above the page shows the title, back, favourite and share
+        assertTrue(AppDriver.texts(article.getWindow().getDecorView()).contains("资讯详情"));
+        assertTrue(article.findViewById(R.id.img_share).isShown() && article.findViewById(R.id.img_title_back).isShown());
 
-        collect.performClick();
+        tap(collect);
         AppDriver.waitFor(() -> collected.getVisibility() == View.VISIBLE, 10000);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(favourites().toString().contains("玉米病虫害绿色防控措施"));
@@ -200,7 +216,7 @@ public class NewsJobsTest {
         Activity again = openArticle("n1002", "玉米病虫害绿色防控措施");
         View againCollected = again.findViewById(R.id.img_collect_done);
         AppDriver.waitFor(() -> againCollected.getVisibility() == View.VISIBLE, 10000);
-        againCollected.performClick();
+        tap(againCollected);
         AppDriver.waitFor(() -> again.findViewById(R.id.img_collect).getVisibility() == View.VISIBLE, 10000);
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
         assertFalse(favourites().toString().contains("n1002"));

@@ -254,6 +254,40 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void homeShowsAgainAfterMyTabAndAfterAPull() {
+        MainActivity main = (MainActivity) AppDriver.launch();
+        idle(main);
+        ViewPager pages = ((MZBannerView) main.findViewById(R.id.banner)).getViewPager();
+        int asked = count("mobile/RotationChartList");
+        main.findViewById(R.id.rb_personal).performClick();
+        idle(main);
+        main.findViewById(R.id.rb_info).performClick();
+        idle(main);
+        AppDriver.waitFor(() -> count("mobile/RotationChartList") > asked, 10000);
+        idle(main);
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
+        assertTrue(pages.getAdapter().getCount() > 0 && pages.getChildCount() > 0);
+
+        // a finger pulls the page down from its top
+        android.support.v4.widget.SwipeRefreshLayout srl = main.findViewById(R.id.swipe_refresh_layout);
+        int pulled = count("mobile/RotationChartList");
+        long t = android.os.SystemClock.uptimeMillis();
+        srl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 160, 20, 0));
+        for (int y = 40; y <= 360; y += 20) {
+            srl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        srl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 160, 360, 0));
+        assertTrue(srl.isRefreshing());
+        // the spinner calls the page's refresh at the end of its drawn animation, which Robolectric does not draw
+        refreshListener(srl).onRefresh();
+        idle(main);
+        AppDriver.waitFor(() -> count("mobile/RotationChartList") > pulled, 10000);
+        idle(main);
+        assertTrue(pages.getAdapter().getCount() > 0 && pages.getChildCount() > 0);
+        assertTrue(AppDriver.texts(home(main)).contains("农业政策"));
+    }
+
+    @Test
     public void searchFindsNewsAndVideosByTheWordsSentAndOpensThem() {
         Activity main = AppDriver.launch();
         main.findViewById(R.id.rl_search).performClick();
@@ -457,6 +491,16 @@ public class HomeJobsTest {
         AppDriver.waitFor(() -> (player[0] = shadowOf(main).getNextStartedActivity()) != null && player[0].getComponent() != null, 10000);
         assertEquals(com.galvetro.alive.activity.TCLivePlayerActivity.class.getName(), player[0].getComponent().getClassName());
         assertEquals("http://play.live.example/live/live_e1.flv", player[0].getStringExtra("play_url"));
+    }
+
+    private static android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener refreshListener(android.support.v4.widget.SwipeRefreshLayout srl) {
+        try {
+            java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            return (android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(srl);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static com.google.gson.JsonObject signIns() {

@@ -336,6 +336,20 @@ public class PersonalJobsTest {
         WebView web = a.findViewById(R.id.m_webview);
         assertEquals("http://portal.example/stcloud/tablelistH", shadowOf(web).getLastLoadedUrl());
         assertEquals("u1001", ((MyJavaScriptInterface) shadowOf(web).getJavascriptInterface("UserID")).getUserId());
+        // the title row above the form: its back button closes the form
+        tap(a.findViewById(R.id.img_title_back));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theCityRankingListsTheUsersCityOnly() {
+        AppDriver.login();
+        Activity a = AppDriver.open(IntegralActivity.class);
+        View list = a.findViewById(R.id.recycler_view);
+        AppDriver.waitShown(list, "王专家");
+        AppDriver.click(a.getWindow().getDecorView(), "市");
+        AppDriver.waitFor(() -> !AppDriver.texts(list).contains("王专家"));
+        assertTrue(AppDriver.texts(list).contains("张农"));
     }
 
     /** The media store of a device of the app's time, which takes the file path a picture is to be saved under. */
@@ -443,6 +457,19 @@ public class PersonalJobsTest {
             }
         }
         throw new AssertionError("no entry " + entry);
+    }
+
+    /** A finger's tap at the middle of the view as the screen lays it out: nothing happens where it has no size. */
+    private static void tap(View v) {
+        AppDriver.waitFor(() -> true, 0);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.waitFor(() -> true, 0);
     }
 
     /** Taps a day of the calendar's month as a finger would. */

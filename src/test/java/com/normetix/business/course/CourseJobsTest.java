@@ -123,6 +123,27 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void aReviewWrittenFromTheReviewTabIsListedThere() {
+        Activity detail = courseDetail();
+        AppDriver.click(detail.getWindow().getDecorView(), "评价");
+        View tab = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.normetix.business.course.view.foronline.NgCourseEvaluateFragment) {
+                tab = f.getView();
+            }
+        }
+        tab.findViewById(R.id.llayout_evaluate).performClick();
+        Activity review = AppDriver.next(detail, com.normetix.business.course.view.foronline.NgCourseEvaluateActivity.class);
+        ((android.widget.RatingBar) review.findViewById(R.id.rating_bar)).setRating(4);
+        ((TextView) review.findViewById(R.id.edt_commont_content)).setText("修剪时机讲得明白。");
+        review.findViewById(R.id.txt_submit).performClick();
+        AppDriver.waitFor(() -> review.isFinishing(), 15000);
+        await(detail, "修剪时机讲得明白。");
+        android.widget.RatingBar stars = tab.findViewById(R.id.ratingbar_score);
+        assertTrue(String.valueOf(stars.getRating()), stars.getRating() == 4);
+    }
+
+    @Test
     public void courseSearchFindsByNameAndKeepsTheWord() {
         Activity home = myClass();
         com.normetix.apt.LPRouter.go(home, "ng_course_search");
