@@ -128,6 +128,16 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void aChannelWithoutArticlesSaysSo() {
+        Activity tech = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), TechInforActivity.class));
+        AppDriver.click(tech.getWindow().getDecorView(), "教育培训");
+        View channel = page(tech, 3);
+        AppDriver.waitShown(channel, "暂无数据");
+        assertEquals(0, rows(channel));
+        assertFalse(AppDriver.texts(channel).contains("comment"));
+    }
+
+    @Test
     public void aChannelShowsItsOwnStoredArticlesUntilTheServerAnswers() {
         NewsData tech = new NewsData();
         tech.setCID(TECH);

@@ -118,7 +118,8 @@ public class CourseJobsTest {
         content.setText("讲得很清楚，播种深度说得很实用。");
         review.findViewById(R.id.txt_submit).performClick();
         AppDriver.waitFor(() -> review.isFinishing(), 15000);
-        com.google.gson.JsonObject kept = AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray("lessonComments").get(0).getAsJsonObject();
+        com.google.gson.JsonArray comments = AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray("lessonComments");
+        com.google.gson.JsonObject kept = comments.get(comments.size() - 1).getAsJsonObject();
         assertTrue(kept.toString(), kept.get("comment").getAsString().equals("讲得很清楚，播种深度说得很实用。") && kept.get("lessonId").getAsInt() == 601);
     }
 
@@ -173,12 +174,14 @@ public class CourseJobsTest {
         return AppDriver.server().data().getAsJsonObject("normetix");
     }
 
-    /** The records the replacement kept in this list that pass the filter. */
+    /** The records the replacement kept in this list that pass the filter (read while it answers nothing). */
     private static List<com.google.gson.JsonObject> kept(String list, java.util.function.Predicate<com.google.gson.JsonObject> filter) {
         List<com.google.gson.JsonObject> out = new java.util.ArrayList<>();
-        for (com.google.gson.JsonElement e : normetix().has(list) ? normetix().getAsJsonArray(list) : new com.google.gson.JsonArray()) {
-            if (filter.test(e.getAsJsonObject())) {
-                out.add(e.getAsJsonObject());
+        synchronized (AppDriver.server()) {
+            for (com.google.gson.JsonElement e : normetix().has(list) ? normetix().getAsJsonArray(list) : new com.google.gson.JsonArray()) {
+                if (filter.test(e.getAsJsonObject())) {
+                    out.add(e.getAsJsonObject());
+                }
             }
         }
         return out;
