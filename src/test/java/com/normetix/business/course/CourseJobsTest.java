@@ -121,8 +121,30 @@ public class CourseJobsTest {
         content.setText("讲得很清楚，播种深度说得很实用。");
         review.findViewById(R.id.txt_submit).performClick();
         AppDriver.waitFor(() -> review.isFinishing(), 15000);
-        com.google.gson.JsonObject kept = AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray("lessonComments").get(0).getAsJsonObject();
+        com.google.gson.JsonArray comments = AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray("lessonComments");
+        com.google.gson.JsonObject kept = comments.get(comments.size() - 1).getAsJsonObject();
         assertTrue(kept.toString(), kept.get("comment").getAsString().equals("讲得很清楚，播种深度说得很实用。") && kept.get("lessonId").getAsInt() == 601);
+    }
+
+    @Test
+    public void aReviewWrittenFromTheReviewTabIsListedThere() {
+        Activity detail = courseDetail();
+        AppDriver.click(detail.getWindow().getDecorView(), "评价");
+        View tab = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.normetix.business.course.view.foronline.NgCourseEvaluateFragment) {
+                tab = f.getView();
+            }
+        }
+        tab.findViewById(R.id.llayout_evaluate).performClick();
+        Activity review = AppDriver.next(detail, com.normetix.business.course.view.foronline.NgCourseEvaluateActivity.class);
+        ((android.widget.RatingBar) review.findViewById(R.id.rating_bar)).setRating(4);
+        ((TextView) review.findViewById(R.id.edt_commont_content)).setText("修剪时机讲得明白。");
+        review.findViewById(R.id.txt_submit).performClick();
+        AppDriver.waitFor(() -> review.isFinishing(), 15000);
+        await(detail, "修剪时机讲得明白。");
+        android.widget.RatingBar stars = tab.findViewById(R.id.ratingbar_score);
+        assertTrue(String.valueOf(stars.getRating()), stars.getRating() == 4);
     }
 
     @Test
@@ -155,12 +177,14 @@ public class CourseJobsTest {
         return AppDriver.server().data().getAsJsonObject("normetix");
     }
 
-    /** The records the replacement kept in this list that pass the filter. */
+    /** The records the replacement kept in this list that pass the filter (read while it answers nothing). */
     private static List<com.google.gson.JsonObject> kept(String list, java.util.function.Predicate<com.google.gson.JsonObject> filter) {
         List<com.google.gson.JsonObject> out = new java.util.ArrayList<>();
-        for (com.google.gson.JsonElement e : normetix().has(list) ? normetix().getAsJsonArray(list) : new com.google.gson.JsonArray()) {
-            if (filter.test(e.getAsJsonObject())) {
-                out.add(e.getAsJsonObject());
+        synchronized (AppDriver.server()) {
+            for (com.google.gson.JsonElement e : normetix().has(list) ? normetix().getAsJsonArray(list) : new com.google.gson.JsonArray()) {
+                if (filter.test(e.getAsJsonObject())) {
+                    out.add(e.getAsJsonObject());
+                }
             }
         }
         return out;
