@@ -1,5 +1,6 @@
 package com.galvetro;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -237,6 +238,23 @@ public final class AppDriver {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view, which must take the tap, and lets the main looper run what it posted. */
+    public static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown row of a list whose texts hold this one, once the list shows it. */
+    public static View row(ViewGroup list, String text) {
+        waitFor(() -> texts(list).toString().contains(text));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).toString().contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** Lays a list out whole, as the screen's scroll view shows it, and returns the texts of its rows. */

@@ -3,6 +3,7 @@ package com.fenlenix.agriculturaltechnologycloud.agriculturalCondition;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.galvetro.AppDriver.row;
 import static com.galvetro.AppDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,16 +89,6 @@ public class FarmConditionJobsTest {
     /** The report list of the screen's farm-condition list. */
     static ListView list(Activity a) {
         return ((PullToRefreshListView) a.findViewById(R.id.my_message_lv)).getRefreshableView();
-    }
-
-    /** The shown row of a list whose texts hold this one. */
-    static View row(ListView list, String text) {
-        int i = 0;
-        while (i < list.getChildCount() && !AppDriver.texts(list.getChildAt(i)).toString().contains(text)) {
-            i++;
-        }
-        assertTrue("no row shows " + text, i < list.getChildCount());
-        return list.getChildAt(i);
     }
 
     /** Picks an entry of the filter popup that is showing. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.galvetro.AppDriver.click;
+import static com.galvetro.AppDriver.row;
 import static com.galvetro.AppDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,28 +103,12 @@ public class ServiceLogJobsTest {
         return null;
     }
 
-    static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String shown(View v) {
         return AppDriver.texts(v).toString();
     }
 
     static ListView list(Activity a, int id) {
         return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
-    }
-
-    /** The row of a list that shows this text, once the list shows it. */
-    static View row(AbsListView list, String text) {
-        waitFor(() -> shown(list).contains(text));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shown(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     /** Picks an item of the filter menu that a header opens. */

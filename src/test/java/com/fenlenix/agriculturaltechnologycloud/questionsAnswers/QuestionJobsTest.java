@@ -3,6 +3,8 @@ package com.fenlenix.agriculturaltechnologycloud.questionsAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.galvetro.AppDriver.click;
+import static com.galvetro.AppDriver.row;
 import static com.galvetro.AppDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,24 +78,8 @@ public class QuestionJobsTest {
         return null;
     }
 
-    /** A tap, and the main looper runs what it posted (bound clicks take the next one after that). */
-    static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     static void waitForText(Activity a, String text) {
         waitFor(() -> AppDriver.texts(a.getWindow().getDecorView()).toString().contains(text));
-    }
-
-    /** The list row that shows a text. */
-    static View row(android.widget.AbsListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.texts(list.getChildAt(i)).toString().contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     @Test
