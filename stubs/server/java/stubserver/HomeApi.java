@@ -180,7 +180,7 @@ final class HomeApi {
         return true;
     }
 
-    /** A new unread notice for a user, newest first: NTYPE 1 an expert answered their question, 2 a question asked of
+    /** A new unread notice for a user: NTYPE 1 an expert answered their question, 2 a question asked of
      * them; NAME is the other person. */
     static void addNotice(JsonObject data, String user, String type, String problemId, String name) {
         JsonArray all = data.getAsJsonArray("notices");
@@ -192,18 +192,14 @@ final class HomeApi {
         n.addProperty("NAME", name);
         n.addProperty("NTYPE", type);
         n.addProperty("CREATEDATE", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        JsonArray older = all.deepCopy();
-        while (all.size() > 0) {
-            all.remove(0);
-        }
         all.add(n);
-        all.addAll(older);
     }
 
     private static JsonArray notices(JsonObject data, String user, boolean unreadOnly) {
         JsonArray mine = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("notices")) {
-            JsonObject n = e.getAsJsonObject();
+        JsonArray all = data.getAsJsonArray("notices");
+        for (int i = all.size() - 1; i >= 0; i--) { // kept oldest first, listed newest first
+            JsonObject n = all.get(i).getAsJsonObject();
             if (n.get("USER_ID").getAsString().equals(user) && (!unreadOnly || "N".equals(n.get("STATE").getAsString()))) {
                 mine.add(n);
             }
