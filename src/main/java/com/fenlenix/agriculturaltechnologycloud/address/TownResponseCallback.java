@@ -1,6 +1,7 @@
 package com.fenlenix.agriculturaltechnologycloud.address;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -28,7 +29,11 @@ final class TownResponseCallback extends StringCallback {
         List list = new ArrayList();
         Logger.t("AddressDialogEngine").e((new StringBuilder()).append("towns").append(s).toString(), new Object[0]);
         // Gson needs the TownTypeToken to build typed CountyTownBean elements.
-        list = (List)(new Gson()).fromJson(s, (new TownTypeToken(this)).getType());
+        try {
+            list = (List)(new Gson()).fromJson(s, (new TownTypeToken(this)).getType());
+        } catch (JsonParseException e) {
+            list = null;
+        }
         // A null or empty list means there is no deeper level to show.
         if (null != list && list.size() > 0) {
             // The list is cleared first, so the new result replaces earlier towns instead of
