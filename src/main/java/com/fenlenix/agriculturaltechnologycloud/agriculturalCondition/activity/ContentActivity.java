@@ -190,7 +190,9 @@ public class ContentActivity extends Activity implements View.OnClickListener {
         // initUniqueId (2019).
         switch (i) {
             case 1:
-                loadContent();
+                if (results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
+                    loadContent();
+                }
                 break;
             case 2019:
                 if (results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
@@ -328,11 +330,19 @@ public class ContentActivity extends Activity implements View.OnClickListener {
         webView.reload();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
     //随机生成一个标识
     private static String generateRandomId() {
         // nextDouble() is in [0,1), so f is in [1e15, 2e15). For example, 0.5 gives 1.5e15.
         double f = (new Random().nextDouble() + 1) * Math.pow(10, 15);
-        return String.valueOf(f).substring(1, 16);
+        return String.valueOf((long) f).substring(1, 16);
     }
 
     // 举报当前内容
