@@ -21,10 +21,11 @@ final class SendFarmMessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1) {
-            // publicFlag, not publicChecked, is what gets sent. It starts at 1 and only the
-            // unchecked branch changes it.
+            // publicFlag, not publicChecked, is what gets sent. It is set from the switch on
+            // every send.
             if (this.activity.publicSwitch.isChecked()) {
                 this.activity.publicChecked = 1;
+                this.activity.publicFlag = 1;
             } else {
                 this.activity.publicFlag = 0;
             }
