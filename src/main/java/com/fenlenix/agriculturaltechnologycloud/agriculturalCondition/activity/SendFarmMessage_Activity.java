@@ -214,7 +214,7 @@ public class SendFarmMessage_Activity extends BaseActivity implements View.OnCli
         addressPicker = new AddressPickerDialog(this, new ArrayList<>());
         addressPicker.setOnAddressSelectedListener(this);
         // Stored in a static field, so this activity stays reachable from there until another
-        // callback replaces it.
+        // callback replaces it or this activity is destroyed.
         GlobalHolder.callback = this;
 
         titleBar.setBackClickListener(new FinishClickListener(this));
@@ -365,6 +365,14 @@ public class SendFarmMessage_Activity extends BaseActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        if (GlobalHolder.callback == this) {
+            GlobalHolder.callback = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onAddressSelected(String provinceName, String cityName, String districtName, String areaCode) {
         province = provinceName;
         // For these four municipalities the province name doubles as the city, so the geocode
@@ -398,6 +406,9 @@ public class SendFarmMessage_Activity extends BaseActivity implements View.OnCli
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int i) {
+        if (result == null || result.getGeocodeAddressList() == null || result.getGeocodeAddressList().isEmpty()) {
+            return;
+        }
         // Only the first geocode match is used.
         longitude = String.valueOf(result.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
         latitude = String.valueOf(result.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude());
@@ -440,9 +451,7 @@ public class SendFarmMessage_Activity extends BaseActivity implements View.OnCli
                 activity.photoPickSkipped = false;
                 activity.hideVideo();
             }
-        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")
-                && !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                && !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
+        } else {
             String[] permissions;
             if (readDenied && cameraDenied) {
                 permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
@@ -478,9 +487,9 @@ public class SendFarmMessage_Activity extends BaseActivity implements View.OnCli
             // No cancel listener is set, so closing the dialog does not remove the queued message.
             activity.progressDialog.setCancelable(true);
             activity.progressDialog.show();
-            // The check is on selectedPhotos, while compression walks photoPaths. Compression runs
+            // The check and compression both use photoPaths. Compression runs
             // on the UI thread before the message is sent.
-            if (activity.selectedPhotos.size() != 0) {
+            if (activity.photoPaths.size() != 0) {
                 activity.fillPhotoFiles();
                 activity.handler.sendEmptyMessage(1);
                 return;
