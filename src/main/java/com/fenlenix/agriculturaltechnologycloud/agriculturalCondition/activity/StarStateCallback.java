@@ -22,7 +22,7 @@ final class StarStateCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int i) {
+    public final void onResponse(String response, int i) {
         String str = (String) response;
         System.out.println(str);
         if (str.equals("false")) {
