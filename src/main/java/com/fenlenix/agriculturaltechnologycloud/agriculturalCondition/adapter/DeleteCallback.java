@@ -17,14 +17,16 @@ import okhttp3.Call;
 final class DeleteCallback extends StringCallback {
     final NewMyFarmMessageAdapter adapter;
     final int       position;
+    private final Object bean;
 
     DeleteCallback(NewMyFarmMessageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.bean = adapter.beans.get(position);
     }
 
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(String response, int id) {
         String jsonStr = (String) response;
         Log.e(NewMyFarmMessageAdapter.TAG, jsonStr + "");
         // An empty response body is logged and otherwise ignored, with no toast.
@@ -34,9 +36,9 @@ final class DeleteCallback extends StringCallback {
             double status = (double) stringObjectHashMap.get("status");
             String msg = (String) stringObjectHashMap.get("msg");
             if (status == 200) {
-                // Removes the entry at the position captured when the row was bound, then redraws
-                // the list.
-                adapter.beans.remove(adapter.beans.get(position));
+                // Removes the entry that was at the position when this callback was created, then
+                // redraws the list.
+                adapter.beans.remove(bean);
                 adapter.notifyDataSetChanged();
             }
             // The server's msg is shown whether or not the delete succeeded.
