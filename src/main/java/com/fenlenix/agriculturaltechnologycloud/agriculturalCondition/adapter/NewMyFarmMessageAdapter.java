@@ -137,6 +137,9 @@ public class NewMyFarmMessageAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(resultBean.getVideoimgpath())) {
                 Picasso.with(context).load("http://farm-service.example/mobile/" + resultBean.getVideoimgpath())
                         .placeholder(R.drawable.rz_mrx_bg).fit().centerCrop().into(viewHolder.imgVideoBg);
+            } else {
+                Picasso.with(context).cancelRequest(viewHolder.imgVideoBg);
+                viewHolder.imgVideoBg.setImageResource(R.drawable.rz_mrx_bg);
             }
 
             // The video length label is hidden for every row.
@@ -153,6 +156,7 @@ public class NewMyFarmMessageAdapter extends BaseAdapter {
                     .resize(100, 100)
                     .placeholder(R.drawable.yibanyonghu_tx_icon).into(viewHolder.civCenterphoto);
         } else {
+            Picasso.with(context).cancelRequest(viewHolder.civCenterphoto);
             viewHolder.civCenterphoto.setImageResource(R.drawable.yibanyonghu_tx_icon);
         }
 
@@ -166,6 +170,8 @@ public class NewMyFarmMessageAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(resultBean.getRole())) {
             viewHolder.job.setText(resultBean.getRole());
+        } else {
+            viewHolder.job.setText("");
         }
 
 
