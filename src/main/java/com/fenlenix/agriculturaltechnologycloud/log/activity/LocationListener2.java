@@ -17,7 +17,7 @@ final class LocationListener2 implements LocationCallback {
         activity.province = location.getProvince();
         activity.city = location.getCity();
         activity.district = location.getDistrict();
-        activity.street = location.getDistrict();
+        activity.street = location.getStreet();
         activity.fullAddress = location.getAddress();
         activity.location.setText(location.getAddress());
         activity.cityCode = location.getAdCode();
