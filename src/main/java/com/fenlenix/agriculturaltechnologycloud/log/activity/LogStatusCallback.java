@@ -20,7 +20,7 @@ final class LogStatusCallback extends StringCallback {
     LogStatusCallback(UpdateLogActivity activity) { super(); this.activity = activity; }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String flag = (String) response;
         Log.e("Updatalog_flag", String.valueOf(flag));
 
