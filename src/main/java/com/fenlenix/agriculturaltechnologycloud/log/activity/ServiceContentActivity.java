@@ -76,6 +76,9 @@ public class ServiceContentActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (morePopup != null && morePopup.isShowing()) {
+            morePopup.dismiss();
+        }
         super.onDestroy();
         // The WebView must not be touched after this call.
         webView.destroy();
