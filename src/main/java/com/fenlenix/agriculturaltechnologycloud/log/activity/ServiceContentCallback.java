@@ -59,7 +59,7 @@ final class ServiceContentCallback extends StringCallback {
     }
 
     activity.dataList.addAll(atServiceContent.getData());
-    if (activity.dataList != null && activity.dataList.size() == 0) {
+    if (activity.dataList != null && activity.dataList.size() == atServiceContent.getData().size()) {
       activity.type = atServiceContent.getData().get(0).getId();
     }
     // isMy selects which adapter receives the combined list.
@@ -72,8 +72,8 @@ final class ServiceContentCallback extends StringCallback {
 
   @Override
   public final void onError(Call call, Exception e, int id) {
-    // Steps back the page counter so a retry reloads the page that failed. Only the
-    // pull-to-refresh list's indicator is stopped here.
+    // Steps back the page counter so a retry reloads the page that failed. Both refresh
+    // indicators are stopped here.
     if (activity.page>1){
         activity.page--;
     }
@@ -81,6 +81,9 @@ final class ServiceContentCallback extends StringCallback {
     if (activity.mylogLv != null) {
       activity.mylogLv.onRefreshComplete();
     }
+    if(activity.refreshFragmentCoursePrimary!=null && activity.refreshFragmentCoursePrimary.isRefreshing()){
+            activity.refreshFragmentCoursePrimary.setRefreshing(false);
+        }
   }
 
 }
