@@ -339,6 +339,9 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
         catch (IOException e) {
             e.printStackTrace();
         }
+        finally {
+            mediaPlayer.release();
+        }
         return duration;
     }
 
@@ -455,9 +458,13 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
         }
         else if (id == com.fenlenix.agriculturaltechnologycloud.R.id.iv_delete) {//删除语音
             clearVoiceRecord();
+            uploadFiles.remove("file");
         }
         else if (id == com.fenlenix.agriculturaltechnologycloud.R.id.img_video_delete) {
             clearVideo();
+            uploadFiles.remove("file");
+            uploadFiles.remove("videoImg");
+            isVideoPost = false;
         }
         else if (id == com.fenlenix.agriculturaltechnologycloud.R.id.img_video_play) {
         }
@@ -541,6 +548,7 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
                         }
                     }
                     Uri localUri = Uri.fromFile(localFile);
+                    f = null;
                     if (localUri != null) {
                         f = ImageCompressor.compressImage(localUri);
                     }
@@ -601,6 +609,9 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
     //地址解析回调
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+        if (geocodeResult == null || geocodeResult.getGeocodeAddressList() == null || geocodeResult.getGeocodeAddressList().isEmpty()) {
+            return;
+        }
         // Only the first geocode match is used.
         longitude = String.valueOf(geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
         latitude = String.valueOf(geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude());
