@@ -26,7 +26,7 @@ final class UpdateLogSubmitCallback extends StringCallback {
     UpdateLogSubmitCallback(UpdateLogActivity activity) { super(); this.activity = activity; }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String result = (String) response;
         Log.e("SerViceReporting", result);
         // The progress dialog closes and the submit button is re-enabled before parsing, so a
