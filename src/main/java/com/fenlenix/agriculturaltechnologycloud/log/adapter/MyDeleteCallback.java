@@ -18,10 +18,12 @@ final class MyDeleteCallback extends StringCallback {
 
     final MyUpdateLogAdapter adapter;
     final int position;
+    private final Object item;
 
     MyDeleteCallback(MyUpdateLogAdapter myUpdateLogAdapter, int position) {
         this.adapter = myUpdateLogAdapter;
         this.position = position;
+        this.item = myUpdateLogAdapter.dataList.get(position);
     }
 
     @Override
@@ -38,7 +40,7 @@ final class MyDeleteCallback extends StringCallback {
             // Only a 200 status removes the row and redraws the list. The server message is shown
             // whatever the status. An empty reply does nothing.
             if (status == 200) {
-                adapter.dataList.remove(adapter.dataList.get(position));
+                adapter.dataList.remove(item);
                 adapter.notifyDataSetChanged();
             }
             Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT).show();
