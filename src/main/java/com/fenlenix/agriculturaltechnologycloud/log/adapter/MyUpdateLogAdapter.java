@@ -157,8 +157,9 @@ public class MyUpdateLogAdapter extends BaseAdapter {
             } else if (AudioPlayer.isPlaying()) {
                 if (voicePlayView != null) {
                     Log.e("VVVVVV", "3");
-                    // The animation runs on the stored voicePlayView, not on this row's voicePlay
-                    // view.
+                    // The stored voicePlayView follows this row's voicePlay view, and the
+                    // animation runs on it.
+                    voicePlayView = holder.voicePlay;
                     voicePlayView.setBackgroundResource(R.drawable.voice_play);
                     AnimationDrawable anim = (AnimationDrawable) voicePlayView.getBackground();
                     anim.start();
@@ -179,13 +180,16 @@ public class MyUpdateLogAdapter extends BaseAdapter {
         if (bean.isVideo()) {
             holder.relVideoPlay.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(bean.getVideoimgpath())) {
-                // The thumbnail path is relative to the mobile base URL; with no path nothing is
-                // loaded.
+                // The thumbnail path is relative to the mobile base URL; with no path the default
+                // background is shown.
                 Picasso.with(context)
                         .load("http://app.example/mobile/" + bean.getVideoimgpath())
                         .placeholder(R.drawable.rz_mrx_bg)
                         .fit().centerCrop()
                         .into(holder.imgVideoBg);
+            } else {
+                Picasso.with(context).cancelRequest(holder.imgVideoBg);
+                holder.imgVideoBg.setImageResource(R.drawable.rz_mrx_bg);
             }
             // The video length text is hidden on every bind.
             holder.txtVideoLength.setVisibility(View.GONE);
