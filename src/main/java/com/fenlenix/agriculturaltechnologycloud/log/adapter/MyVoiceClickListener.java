@@ -26,6 +26,7 @@ final class MyVoiceClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Any clip still playing is stopped and its icon reset first, so every click starts from a
         // released player.
+        boolean wasPlaying = adapter.voicePlayView != null;
         if (adapter.voicePlayView != null) {
             adapter.voicePlayView.setBackgroundResource(R.drawable.yuyin04);
             AudioPlayer.pause();
@@ -36,8 +37,8 @@ final class MyVoiceClickListener implements View.OnClickListener{
         // Clicking the item that was last played again alternates between stopping and playing it
         if (adapter.playingId == bean.getId()) {
             // playEnabled flips on each repeat click: true plays the clip again, false leaves it
-            // stopped after the reset above.
-            if (adapter.playEnabled) {
+            // stopped after the reset above. A clip that already finished always plays again.
+            if (adapter.playEnabled || !wasPlaying) {
                 adapter.voicePlayView = v.findViewById(R.id.img_upload_log_voice_play);
                 adapter.voicePlayView.setBackgroundResource(R.drawable.voice_play);
                 AnimationDrawable animationDrawable = (AnimationDrawable) adapter.voicePlayView.getBackground();
