@@ -72,9 +72,9 @@ public final class UpdateLOgGridImageAdapter extends BaseAdapter {
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-        if (smallImageUrls != null && smallImageUrls.size() > 0) {
-            // With thumbnails present, a cell beyond their end loads nothing. For example, 3 full
-            // URLs and 2 thumbnails give position 2 no load.
+        if (smallImageUrls != null && smallImageUrls.size() > position) {
+            // A cell beyond the thumbnails' end loads its full image instead. For example, 3 full
+            // URLs and 2 thumbnails give position 2 its full image.
             if(smallImageUrls.size() >= position+1){
                 Picasso.with(context)
                         .load("http://app.example/" + smallImageUrls.get(position))
