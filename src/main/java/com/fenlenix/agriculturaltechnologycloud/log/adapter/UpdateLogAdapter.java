@@ -23,6 +23,7 @@ import com.fenlenix.agriculturaltechnologycloud.utils.AudioPlayer;
 import com.fenlenix.agriculturaltechnologycloud.utils.JsonUtil;
 import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,12 +147,17 @@ public final class UpdateLogAdapter extends BaseAdapter
 			}
 			if (avatarView != null) {
 				if (!TextUtils.isEmpty(photo)) {
-					Picasso.with(context).load(photo).resize(100, 100).placeholder(placeholder).into(avatarView);
+					RequestCreator request = Picasso.with(context).load(photo).resize(100, 100);
+					if (placeholder != 0) {
+						request = request.placeholder(placeholder);
+					}
+					request.into(avatarView);
 				} else {
 					avatarView.setImageResource(placeholder);
 				}
 			}
 		} else {
+			Picasso.with(context).cancelRequest(holder.civCenterphoto);
 			holder.civCenterphoto.setImageResource(R.drawable.yibanyonghu_tx_icon);
 		}
 		if (!TextUtils.isEmpty(bean.getAccountName())) {
@@ -266,6 +272,7 @@ public final class UpdateLogAdapter extends BaseAdapter
 				if (AudioPlayer.isPlaying()) {
 					if (playingVoiceView != null) {
 						Log.e("VVVVVV","3");
+						playingVoiceView = holder.voicePlay;
 						playingVoiceView
 								.setBackgroundResource(R.drawable.voice_play);
 						((AnimationDrawable) playingVoiceView.getBackground())
@@ -290,8 +297,11 @@ public final class UpdateLogAdapter extends BaseAdapter
 			holder.relVideoPlay.setVisibility(View.VISIBLE);
 			if (!TextUtils.isEmpty(bean.getVideoimgpath())) {
 				// The stored path is relative and gets a host prefix. With no path, imgVideoBg
-				// keeps whatever image the recycled row had.
+				// is reset to the default background.
 				Picasso.with(context).load("http://media-server.example/mobile/" + bean.getVideoimgpath()).placeholder(R.drawable.rz_mrx_bg).fit().centerCrop().into(holder.imgVideoBg);
+			} else {
+				Picasso.with(context).cancelRequest(holder.imgVideoBg);
+				holder.imgVideoBg.setImageResource(R.drawable.rz_mrx_bg);
 			}
 			holder.txtVideoLength.setVisibility(View.GONE);
 			holder.imgVideoPlay.setOnClickListener(new UpdateVideoClickListener(this, bean));
