@@ -31,7 +31,7 @@ final class UpdatePraiseCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(String response, int id) {
         String result = (String) response;
         Log.e("ContentValues", "chenggong" + String.valueOf(result));
         // The like button is enabled again before parsing, so a failed parse still frees it.
