@@ -26,6 +26,7 @@ final class UpdateVoiceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any clip still playing is stopped and its icon reset first, so every click starts from a
         // released player.
+        boolean wasPlaying = adapter.playingVoiceView != null;
         if (adapter.playingVoiceView != null) {
             adapter.playingVoiceView.setBackgroundResource(R.drawable.yuyin04);
             AudioPlayer.pause();
@@ -36,8 +37,8 @@ final class UpdateVoiceClickListener implements View.OnClickListener {
         // Clicking the item that was last played again alternates between stopping and playing it
         if (adapter.playingId == bean.getId()) {
             // initialized flips on each repeat click: true plays the clip again, false leaves it
-            // stopped after the reset above.
-            if (adapter.initialized) {
+            // stopped after the reset above. A clip that already finished on its own plays again.
+            if (adapter.initialized || !wasPlaying) {
                 adapter.playingVoiceView = v.findViewById(R.id.img_upload_log_voice_play);
                 adapter.playingVoiceView.setBackgroundResource(R.drawable.voice_play);
                 AnimationDrawable animationDrawable = (AnimationDrawable) adapter.playingVoiceView.getBackground();
