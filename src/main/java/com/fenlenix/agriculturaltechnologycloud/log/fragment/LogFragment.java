@@ -253,6 +253,7 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
                     new CommentResponseCallback(this));
         }
         replyPopup.dismiss();
+        replyPopupShowing = false;
     }
 
     @OnClick({R.id.searchlocation, R.id.service_type, R.id.log_type})
