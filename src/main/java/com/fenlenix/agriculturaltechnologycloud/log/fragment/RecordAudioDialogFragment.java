@@ -156,6 +156,8 @@ public class RecordAudioDialogFragment extends DialogFragment {
 
             } catch (IOException e) {
                 Log.e("RecordingService", "prepare() failed");
+                recorder.release();
+                recorder = null;
             }
         } else {
             recordFab.setImageResource(R.drawable.ic_mic_white_36dp);
@@ -194,7 +196,11 @@ public class RecordAudioDialogFragment extends DialogFragment {
             if (saveOnDismiss) {
                 finishRecording();
             } else {
-                recorder.stop();
+                try {
+                    recorder.stop();
+                } catch (RuntimeException e) {
+                    Log.e("RecordingService", "stop() failed");
+                }
                 recorder.release();
                 if (timerTask != null) {
                     timerTask.cancel();
@@ -216,7 +222,18 @@ public class RecordAudioDialogFragment extends DialogFragment {
      * and "elpased" must match wherever they are read.
      */
     private void finishRecording() {
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            Log.e("RecordingService", "stop() failed");
+            recorder.release();
+            recorder = null;
+            if (timerTask != null) {
+                timerTask.cancel();
+                timerTask = null;
+            }
+            return;
+        }
         recordDuration = System.currentTimeMillis() - recordStartTime;
 
         recorder.release();
