@@ -13,9 +13,10 @@ final class RecordPermissionClickListener implements android.view.View.OnClickLi
 
     public final void onClick(View view)
     {
-        // Only the storage permission is checked, but storage and audio are both requested with
-        // code 1. A click while storage is denied only asks for permission and does not record.
-        if(ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+        // Storage and audio permissions are both checked, and both are requested with
+        // code 1. A click while either is denied only asks for permission and does not record.
+        if(ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                || ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.RECORD_AUDIO") != 0)
         {
             ActivityCompat.requestPermissions(fragment.getActivity(), new String[] {
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"
