@@ -47,6 +47,14 @@ public class ATH {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return toHexString(digest.digest());
     }
@@ -77,7 +85,6 @@ public class ATH {
                     .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                     .readTimeout(10000L, TimeUnit.MILLISECONDS)
                     .addInterceptor(new LoggerInterceptor("TAG"))
-                    .hostnameVerifier(new TrustAllHostnameVerifier())
                     .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
                     .build());
         } catch (IOException e) {
