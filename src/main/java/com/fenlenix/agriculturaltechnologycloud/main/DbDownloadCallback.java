@@ -9,6 +9,7 @@ import com.zhy.http.okhttp.callback.FileCallBack;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -38,8 +39,8 @@ final class DbDownloadCallback extends FileCallBack {
         Log.e("info: ", "onResponse :" + ((File) file).getAbsolutePath());
         String path = context.getExternalFilesDir(null) + "/xzqh1.db";
         File file1 = new File(ATH.dbDir + ATH.dbName);
+        File tmpFile = new File(ATH.dbDir + ATH.dbName + ".tmp");
         if (file1.exists()) {
-            file1.delete();
             File file2 = new File(ATH.dbDir);
             if (!file2.exists()) {
                 file2.mkdir();
@@ -48,19 +49,37 @@ final class DbDownloadCallback extends FileCallBack {
         Logger.t("MainContentActivity").e("原文件是否存在" + file1.exists());
         try {
             InputStream inputStream = null;
-            inputStream = new FileInputStream(path);
-            OutputStream outputStream = new FileOutputStream(ATH.dbDir + ATH.dbName);
-            byte[] buff = new byte[1024];
-            int length = 0;
-            while ((length = inputStream.read(buff)) > 0) {
-                outputStream.write(buff, 0, length);
+            OutputStream outputStream = null;
+            try {
+                inputStream = new FileInputStream(path);
+                outputStream = new FileOutputStream(tmpFile);
+                byte[] buff = new byte[1024];
+                int length = 0;
+                while ((length = inputStream.read(buff)) > 0) {
+                    outputStream.write(buff, 0, length);
+                }
+                outputStream.flush();
+            } finally {
+                //关闭流
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                }
             }
-            //关闭流
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
+            if (file1.exists()) {
+                file1.delete();
+            }
+            if (!tmpFile.renameTo(file1)) {
+                throw new IOException("rename failed: " + tmpFile.getAbsolutePath());
+            }
             Logger.t("MainContentActivity").e("updateDB: 替换成功");
         } catch (Exception e) {
+            tmpFile.delete();
             e.printStackTrace();
             Logger.t("MainContentActivity").e("updateDB: 失败" + e);
         }
