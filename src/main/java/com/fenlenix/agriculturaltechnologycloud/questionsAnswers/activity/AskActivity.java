@@ -152,8 +152,7 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
         // The picker starts with an empty list and reports the final choice to onAddressSelected.
         addressPicker = new AddressDialog(this, new ArrayList<>());
         addressPicker.setOnFullAddressSelectedListener(this);
-        // Registers this activity in a static holder, so it stays reachable from there after this
-        // screen closes.
+        // Registers this activity in a static holder; onDestroy clears it again.
         GlobalHolder.callback = this;
         etQuestion.addTextChangedListener(new TextWatcher() {
             @Override
@@ -342,6 +341,9 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
         //设置为false,解码图像
         options.inJustDecodeBounds = false;
         Bitmap yourSelectedImage = BitmapFactory.decodeFile(imagePath, options);
+        if (yourSelectedImage == null) {
+            return null;
+        }
         Bitmap waterMask = BitmapFactory.decodeResource(getResources(), com.fenlenix.agriculturaltechnologycloud.R.drawable.logo_shuiyin_color);
         // After a full decode, outWidth holds the decoded bitmap's width. The watermark square is
         // one fifth of it, e.g. 800 px gives 160 px.
@@ -355,7 +357,11 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
         Bitmap bmp = thumbMergePhotoBitmap(yourSelectedImage, waterMask, marginLeft, marginTop);
         // Each call writes a new JPEG at quality 50. An IOException is only printed, so the file
         // may be empty; submitQuestion drops files of length 0.
-        File watermarkImg = new File(ImageFiles.createImageUri().getPath());
+        Uri watermarkUri = ImageFiles.createImageUri();
+        if (watermarkUri == null) {
+            return null;
+        }
+        File watermarkImg = new File(watermarkUri.getPath());
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(watermarkImg);
@@ -425,7 +431,7 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
                         // Only non-empty compressed files are attached. They are keyed by the
                         // original path, so the same path replaces its earlier entry, and the map
                         // keeps entries across submissions.
-                        if (yourFile.exists() && yourFile.length() > 0) {
+                        if (yourFile != null && yourFile.exists() && yourFile.length() > 0) {
                             String key = imagePath;
                             imageFiles.put(String.valueOf(key), yourFile);
                         }
@@ -559,6 +565,14 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (GlobalHolder.callback == this) {
+            GlobalHolder.callback = null;
+        }
+        super.onDestroy();
     }
 
     @Override
