@@ -3,6 +3,7 @@ package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.JiFenBean;
 import com.fenlenix.agriculturaltechnologycloud.utils.ToastUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -27,7 +28,12 @@ final class AskSubmitCallback extends StringCallback {
         }
         // The commit button is re-enabled on every outcome, in both onResponse and onError.
         activity.tvCommit.setEnabled(true);
-        JiFenBean result = new Gson().fromJson(responseString, JiFenBean.class);
+        JiFenBean result;
+        try {
+            result = new Gson().fromJson(responseString, JiFenBean.class);
+        } catch (JsonParseException e) {
+            result = null;
+        }
         // Success is detected by "200" appearing anywhere in the raw response text, not by a
         // parsed field.
         if (responseString.contains("200")) {
