@@ -21,7 +21,7 @@ final class ChildReplyCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String strResponse = (String) response;
         Log.e("ReplyDetailsActivity", "Childrenreponse=====" + strResponse);
         ReplyDetailsActivity.showReplies(activity, strResponse, refresh);
