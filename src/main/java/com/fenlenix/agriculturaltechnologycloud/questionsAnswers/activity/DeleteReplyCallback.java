@@ -18,7 +18,7 @@ final class DeleteReplyCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String strResponse = (String) response;
         Log.e("删除回复成功", String.valueOf(strResponse));
         DeleteBean bean = JsonUtil.fromJson2(strResponse, DeleteBean.class);
