@@ -59,8 +59,10 @@ public class MyQuestionOrAnswerActivity extends BaseActivity {
                 fragment = new MyQuestionFragment();
                 titleBar.setTitle("我的问题");
             }
-            transaction.replace(com.fenlenix.agriculturaltechnologycloud.R.id.container_frag, fragment);
-            transaction.commit();
+            if (fragment != null) {
+                transaction.replace(com.fenlenix.agriculturaltechnologycloud.R.id.container_frag, fragment);
+                transaction.commit();
+            }
         }
     }
 
