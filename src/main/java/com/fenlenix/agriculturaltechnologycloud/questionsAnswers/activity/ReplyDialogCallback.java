@@ -20,7 +20,7 @@ final class ReplyDialogCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String strResponse = (String) response;
         Log.e("Replyresponse", String.valueOf(strResponse));
         // A null body skips the header update, but the dialog below is still closed.
