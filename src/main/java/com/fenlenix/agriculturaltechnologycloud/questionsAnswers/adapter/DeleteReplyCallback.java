@@ -15,13 +15,15 @@ import okhttp3.Call;
 final class DeleteReplyCallback extends StringCallback {
     final ReplyListAdapter adapter;
     final int position;
+    private final Object item;
 
     DeleteReplyCallback(ReplyListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.item = adapter.replies.get(position);
     }
 
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String jsonData = (String)response;
         Log.e("删除回复成功", String.valueOf(jsonData));
         DeleteBean bean = (DeleteBean) JsonUtil.fromJson2(jsonData, DeleteBean.class);
@@ -29,9 +31,9 @@ final class DeleteReplyCallback extends StringCallback {
             Toast.makeText(this.adapter.context, "删除失败", 0).show();
         } else {
             if (bean.getStatus() == 200) {
-                // The index is the row position captured at bind time. The list is the same one
-                // passed to setData.
-                this.adapter.replies.remove(this.adapter.replies.get(this.position));
+                // Removes the reply captured when the delete was confirmed. The list is the same
+                // one passed to setData.
+                this.adapter.replies.remove(this.item);
                 this.adapter.notifyDataSetChanged();
                 Toast.makeText(this.adapter.context, "删除成功", 0).show();
             } else {
