@@ -92,6 +92,7 @@ public final class ExpertListAdapter2 extends BaseAdapter {
         if (expert.getServiceArea() == null || expert.getServiceArea().equals("")) {
             holder.address.setVisibility(View.GONE);
         } else {
+            holder.address.setVisibility(View.VISIBLE);
             String servicearea = expert.getServiceArea();
             if (servicearea.contains("[")) {
                 Log.e("ExpertListAdapter", "setData: before" + servicearea);
@@ -102,10 +103,11 @@ public final class ExpertListAdapter2 extends BaseAdapter {
             try {
                 // The service area is read as a JSON object and shown as Province, City and County
                 // joined with no separator. A missing key adds nothing, since optString defaults
-                // to an empty string. If parsing fails, the text stays as it was.
-                JSONObject jsonObject=new JSONObject(expert.getServiceArea());
+                // to an empty string. If parsing fails, the text is cleared.
+                JSONObject jsonObject=new JSONObject(servicearea);
                 holder.address.setText(jsonObject.optString("Province")+jsonObject.optString("City")+jsonObject.optString("County"));
             } catch (JSONException e) {
+                holder.address.setText("");
                 e.printStackTrace();
             }
         }
