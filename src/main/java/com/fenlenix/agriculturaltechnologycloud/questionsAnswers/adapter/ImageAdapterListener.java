@@ -28,6 +28,9 @@ final class ImageAdapterListener implements OnImageActionListener {
 
     @Override
     public final void onImageDelete(int i) {
+        if (i < 0) {
+            return;
+        }
         this.imageAdapter.paths.remove(this.imageAdapter.paths.get(i));
         // The change listener is told only when showAddButton is false and a listener is set.
         if (!(this.imageAdapter.showAddButton || this.imageAdapter.listener == null)) {
