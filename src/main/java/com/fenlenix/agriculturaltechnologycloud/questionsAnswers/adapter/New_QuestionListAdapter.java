@@ -62,6 +62,7 @@ public final class New_QuestionListAdapter extends BaseAdapter
         }
         // An empty avatar URL shows the default drawable and starts no network load.
         if (TextUtils.isEmpty(resultBean.getAccountPic())) {
+            Picasso.with(this.context).cancelRequest(tag.quesImg);
             tag.quesImg.setImageResource(R.drawable.touxiang_default);
         }
         else {
@@ -80,6 +81,9 @@ public final class New_QuestionListAdapter extends BaseAdapter
         final String posttime = resultBean.getPosttime();
         if (!TextUtils.isEmpty(posttime)) {
             tag.tecTime.setText(posttime);
+        }
+        else {
+            tag.tecTime.setText("");
         }
         tag.answerNum.setText(new StringBuilder().append(resultBean.getReplyCount()).append("\u4eba\u56de\u7b54").toString());
         view.setOnClickListener(new QuestionClickListener(this, resultBean));
@@ -126,8 +130,8 @@ public final class New_QuestionListAdapter extends BaseAdapter
         else {
             tag.tecAddress.setText("\u6682\u65e0\u5730\u5740");
         }
-        // Only role id "30001" shows the badge. Any other non-empty role id hides it but keeps its
-        // space: 0 is VISIBLE and 4 is INVISIBLE.
+        // Only role id "30001" shows the badge. Any other role id, or an empty one, hides it but
+        // keeps its space: 0 is VISIBLE and 4 is INVISIBLE.
         if (!TextUtils.isEmpty(resultBean.getRoleid())) {
             if (resultBean.getRoleid().equals("30001")) {
                 tag.accountRoleType.setVisibility(0);
@@ -135,6 +139,9 @@ public final class New_QuestionListAdapter extends BaseAdapter
             else {
                 tag.accountRoleType.setVisibility(4);
             }
+        }
+        else {
+            tag.accountRoleType.setVisibility(4);
         }
         // The tag container is cleared before refilling because the row may be recycled. Only the
         // first four products get a tag, and the rest are skipped.
