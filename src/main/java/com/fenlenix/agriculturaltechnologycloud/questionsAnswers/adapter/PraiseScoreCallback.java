@@ -19,7 +19,7 @@ final class PraiseScoreCallback extends StringCallback {
         this.adapter = adapter;
     }
 
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         ScoreResponse scoreResponse = JsonUtil.fromJson2((String)response, ScoreResponse.class);
         if (scoreResponse != null && scoreResponse.getStatus().intValue() == 200) {
             PreferenceUtils.putInt2(this.adapter.context, UserNumberUtils.getUserNumber(this.adapter.context), scoreResponse.getScore().intValue());
