@@ -222,6 +222,8 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
                     .load(bean.getAccountPic())
                     .placeholder(R.drawable.yibanyonghu_tx_icon)
                     .into(holder.avatarImage);
+        } else {
+            Picasso.with(context).cancelRequest(holder.avatarImage);
         }
 
         // Visibility follows pics_small, but the grid adapter gets both lists. A new adapter is
@@ -238,6 +240,7 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
 
         // Listeners capture this bean, so each click acts on the item bound when the row was last
         // drawn.
+        holder.likeText.setSelected(bean.isLike());
         holder.likeText.setOnClickListener(new LikeClickListener2(bean));
         convertView.setOnClickListener(new OpenQuestionListener(bean));
 
@@ -250,8 +253,8 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
     public void deleteQuestion(int questionId, final int position) {
         String account = PreferenceUtils.getString2(context, "accountId", "");
 
-        // The position goes to the callback, which removes that index when the server reports
-        // success.
+        // The position picks the item now, and the callback removes that item when the server
+        // reports success.
         ApiService.deleteQuestion(context, String.valueOf(questionId), "" + account, new DeleteCallback(position));
 
     }
@@ -323,8 +326,8 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
 
             } else {
 
-                // The like or unlike choice follows the view's selected state, not bean.isLike().
-                // Only the like callbacks change that state here.
+                // The like or unlike choice follows the view's selected state, which getView binds
+                // from bean.isLike() and the like callbacks change.
                 if (likecountTev.isSelected()) {
                     //点赞状态则取消赞
                     ApiService.deleteQuestionLike(context, accountId, bean.getId(), new UnlikeCallback(likecountTev, bean));
@@ -386,8 +389,11 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
     private class DeleteCallback extends StringCallback {
         private int position;
 
+        private NJHomeMineListBean.ResultBean bean;
+
         public DeleteCallback(int position) {
             this.position = position;
+            this.bean = beans.get(position);
         }
 
         @Override
@@ -400,9 +406,9 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
                 Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
             } else {
                 if (data.getStatus() == 200) {
-                    // Removes by the index captured when the row was bound, and this also changes
-                    // the list passed to setItems.
-                    beans.remove(position);
+                    // Removes the item captured when the delete was confirmed, and this also
+                    // changes the list passed to setItems.
+                    beans.remove(bean);
                     notifyDataSetChanged();
                     Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                 } else {
