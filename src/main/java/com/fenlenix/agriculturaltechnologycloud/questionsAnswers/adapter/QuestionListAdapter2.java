@@ -46,8 +46,8 @@ public final class QuestionListAdapter2 extends BaseAdapter {
     private String accountId;
 
     public QuestionListAdapter2(Context context) {
-        roleId = PreferenceUtils.getInt2(this.context, "roleid", 0);
-        userType = PreferenceUtils.getInt2(this.context, "userType", 0);
+        roleId = PreferenceUtils.getInt2(context, "roleid", 0);
+        userType = PreferenceUtils.getInt2(context, "userType", 0);
         countdownEnabled = true;
         this.context = context;
         accountId = PreferenceUtils.getString2(context, "accountId", "");
@@ -131,6 +131,8 @@ public final class QuestionListAdapter2 extends BaseAdapter {
                     // Otherwise county is used, falling back to town and then to an empty string.
                     viewHolder.addressView.setText(addressBean.getProvince() + addressBean.getCity() + (addressBean.getCounty() == null ? addressBean.getTown() == null ? "" : addressBean.getTown() : addressBean.getCounty()));
                 }
+            } else {
+                viewHolder.addressView.setText("暂无地址");
             }
         } else {
             NJAddressTwo addressTwo = (NJAddressTwo) JsonUtil.fromJson2(bean.getAddress(), NJAddressTwo.class);
@@ -139,7 +141,7 @@ public final class QuestionListAdapter2 extends BaseAdapter {
                 if (addressTwo.getAddress() != null && !addressTwo.getAddress().equals("")) {
                     String address = addressTwo.getAddress().replace("市辖区", "");
                     viewHolder.addressView.setText(address);
-                } else if (addressTwo.getCity().equals("市辖区")) {
+                } else if ("市辖区".equals(addressTwo.getCity())) {
                     viewHolder.addressView.setText(addressTwo.getProvince() + addressTwo.getCounty() + addressTwo.getTown());
                 } else {
                     viewHolder.addressView.setText(addressTwo.getProvince() + addressTwo.getCity() + (addressTwo.getCounty() == null ? addressTwo.getTown() == null ? "" : addressTwo.getTown() : addressTwo.getCounty()));
@@ -193,6 +195,8 @@ public final class QuestionListAdapter2 extends BaseAdapter {
         // as placeholder.
         if (!TextUtils.isEmpty(bean.getAccountPic())) {
             Picasso.with(this.context).load(bean.getAccountPic()).placeholder(R.drawable.yibanyonghu_tx_icon).into(viewHolder.avatarView);
+        } else {
+            Picasso.with(this.context).cancelRequest(viewHolder.avatarView);
         }
         // The grid is hidden only when both pics and pics_small are empty, and both lists must be
         // non-null. A new grid adapter is built on every bind.
@@ -233,9 +237,15 @@ public final class QuestionListAdapter2 extends BaseAdapter {
                 }
             } else {
                 viewHolder.timeLayout.setVisibility(View.GONE);
+                if (countDownCallback != null) {
+                    countDownCallback.cancelView(view);
+                }
             }
         } else {
             viewHolder.timeLayout.setVisibility(View.GONE);
+            if (countDownCallback != null) {
+                countDownCallback.cancelView(view);
+            }
         }
         // Tapping the row opens the detail screen for this bean.
         view.setOnClickListener(new QuestionItemClickListener(this,bean));
