@@ -111,7 +111,7 @@ public final class ReplyListAdapter extends BaseAdapter {
         NewReplyBean.ResultBean result = replies.get(position);
         // When Province equals City, City is left out so the name is not repeated. For example,
         // Province "A", City "A", County "B", Town "C" shows "ABC". On a parse error the text
-        // stays as it was.
+        // shows "暂无地址".
         if (result.getAddress() == null || result.getAddress().equals("")) {
             holder.address.setText("暂无地址");
         } else {
@@ -123,6 +123,7 @@ public final class ReplyListAdapter extends BaseAdapter {
                     holder.address.setText(addressJson.optString("Province") + addressJson.optString("City") + addressJson.optString("County") + addressJson.optString("Town"));
                 }
             } catch (JSONException e) {
+                holder.address.setText("暂无地址");
                 e.printStackTrace();
             }
         }
@@ -177,6 +178,8 @@ public final class ReplyListAdapter extends BaseAdapter {
         // default shows while it loads.
         if (!TextUtils.isEmpty(result.getAccountPic())) {
             Picasso.with(context).load(result.getAccountPic()).resize(60,60).placeholder(R.drawable.yibanyonghu_tx_icon).into(holder.photo);
+        } else {
+            Picasso.with(context).cancelRequest(holder.photo);
         }
         // An acceptedId of 0 means no reply is accepted. Otherwise only the accepted reply shows
         // the button, as a label that cannot be clicked.
