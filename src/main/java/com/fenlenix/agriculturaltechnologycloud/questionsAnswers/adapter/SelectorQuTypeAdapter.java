@@ -3,6 +3,7 @@ package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ public final class SelectorQuTypeAdapter extends BaseAdapter {
      */
     private List<SelectorQuTypeBean> types = new ArrayList();
     private Context context;
+    private float defaultTextSize;
 
     public SelectorQuTypeAdapter(Context context) {
         this.context = context;
@@ -51,13 +53,16 @@ public final class SelectorQuTypeAdapter extends BaseAdapter {
             view = LayoutInflater.from(this.context).inflate(R.layout.item_tag, null, false);
             viewHolder = new SelectorQuTypeHolder(this);
             viewHolder.tagText = (TextView) view.findViewById(R.id.tags);
+            defaultTextSize = viewHolder.tagText.getTextSize();
             view.setTag(viewHolder);
         } else {
             viewHolder = (SelectorQuTypeHolder) view.getTag();
         }
-        // Only names longer than four characters change the text size, to 12sp.
+        // Names longer than four characters use 12sp; others keep the layout's text size.
         if (this.types.get(i).getName().length() > 4) {
             viewHolder.tagText.setTextSize(12.0f);
+        } else {
+            viewHolder.tagText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
         }
         viewHolder.tagText.setText(this.types.get(i).getName());
         return view;
