@@ -23,13 +23,14 @@ final class QuestionsCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String strResponse = (String) response;
         Logger.t("QuestionsAnswersFragment").e(strResponse);
         // The list is cleared before parsing, so a refresh whose response fails to parse leaves
         // the list empty.
         if (refresh) {
             fragment.dataList.clear();
+            fragment.adapter.setItems(fragment.dataList);
         }
         NJHomeMineListBean bean = JsonUtil.fromJson2(strResponse, NJHomeMineListBean.class);
         if (bean == null) {
