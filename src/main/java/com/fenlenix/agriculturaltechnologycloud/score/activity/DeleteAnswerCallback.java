@@ -14,9 +14,9 @@ final class DeleteAnswerCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
-        // StringCallback delivers the body as a String, so the cast holds.
-        activity.handleResponse((String) response);
+    public final void onResponse(String response, int id) {
+        // StringCallback delivers the body as a String.
+        activity.handleResponse(response);
     }
 
     @Override
