@@ -30,9 +30,11 @@ public final class AssetDbCopier {
                 // mkdir creates only the last directory level and no missing parents.
                 dir.mkdir();
             }
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
             try {
-                InputStream inputStream = context.getAssets().open("xzqh1.db");
-                OutputStream outputStream = new FileOutputStream(dbfile);
+                inputStream = context.getAssets().open("xzqh1.db");
+                outputStream = new FileOutputStream(dbfile);
                 byte[] buffer = new byte[1024];
 
                 int len;
@@ -46,6 +48,10 @@ public final class AssetDbCopier {
                 inputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(dbfile).delete();
+            } finally {
+                try { if (outputStream != null) outputStream.close(); } catch (Exception ignored) { }
+                try { if (inputStream != null) inputStream.close(); } catch (Exception ignored) { }
             }
         }
     }
