@@ -50,7 +50,12 @@ public class ImageCompressor {
                 Bitmap bitmap = BitmapFactory.decodeFile(strPicPath, options);
                 // The compressed JPEG is written to a new file from createImageUri, so the source
                 // file stays untouched.
-                File tempFile = new File(ImageFiles.createImageUri().getPath());
+                Uri tempUri = ImageFiles.createImageUri();
+                // No temp file could be created, so the original file is returned uncompressed.
+                if (tempUri == null) {
+                    return f;
+                }
+                File tempFile = new File(tempUri.getPath());
                 file = tempFile;
 //               保存新的图片文件到SD卡
                 try {
@@ -59,6 +64,7 @@ public class ImageCompressor {
                     out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file = f;
                 }
                Log.e("图片大小", tempFile.length() + "压缩后");
 
