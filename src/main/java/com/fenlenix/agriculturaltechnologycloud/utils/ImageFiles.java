@@ -47,7 +47,7 @@ public final class ImageFiles {
                 e.printStackTrace();
             }
         }
-        return Uri.fromFile(image);
+        return image != null ? Uri.fromFile(image) : null;
     }
 
     /**
