@@ -38,8 +38,9 @@ final class SaveImageTask implements Runnable {
             }
             target = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
             InputStream in = new FileInputStream(source);
-            OutputStream out = new FileOutputStream(target);
+            OutputStream out = null;
             try {
+                out = new FileOutputStream(target);
                 byte[] buffer = new byte[8192];
                 int len;
                 while ((len = in.read(buffer)) != -1) {
@@ -47,7 +48,9 @@ final class SaveImageTask implements Runnable {
                 }
             } finally {
                 in.close();
-                out.close();
+                if (out != null) {
+                    out.close();
+                }
             }
             success = true;
         } catch (Exception e) {
