@@ -17,8 +17,8 @@ public final class InputMethodHelper {
     private static InputMethodHelper instance;
 
     private InputMethodHelper(Context context) {
-        // The first context is kept for the singleton's whole life. Later getInstance calls with
-        // another context reuse it.
+        // The first context is kept until a later getInstance call passes an Activity, which
+        // replaces it. Later calls with another kind of context reuse it.
         this.context = context;
         inputMethodManager = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -30,6 +30,8 @@ public final class InputMethodHelper {
     public static InputMethodHelper getInstance(Context context) {
         if (instance == null) {
             instance = new InputMethodHelper(context);
+        } else if (context instanceof Activity) {
+            instance.context = context;
         }
         return instance;
     }
