@@ -34,9 +34,11 @@ final class LocationChangeListener implements AMapLocationListener {
             if (owner.listener != null) {
                 owner.listener.onLocationFailed();
             }
-            Log.e(owner.logTag, "location fail , wait for next locate..."+location.getErrorCode()+"--"+location.getErrorInfo());
+            Log.e(owner.logTag, "location fail , wait for next locate..."+(location == null ? "null location" : location.getErrorCode()+"--"+location.getErrorInfo()));
         }
-        Log.e(owner.logTag, "errorCode "+location.getErrorCode()+" location.getCity"+location.getDistrict());
+        if (location != null) {
+            Log.e(owner.logTag, "errorCode "+location.getErrorCode()+" location.getCity"+location.getDistrict());
+        }
 
     }
 }
