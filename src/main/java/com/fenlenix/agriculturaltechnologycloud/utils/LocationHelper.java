@@ -29,6 +29,9 @@ public class LocationHelper {
     }
 
     public final void startLocation() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(appContext);
         // This is a single-fix request with a 30000 ms (30 s) HTTP timeout and network positioning
         // allowed before GPS.
