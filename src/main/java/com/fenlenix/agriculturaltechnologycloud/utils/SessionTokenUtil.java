@@ -23,7 +23,7 @@ import java.security.NoSuchAlgorithmException;
                  digest.update(session.getBytes());
                  byte[] array = digest.digest();
                  for (byte anArray : array) {
-                     builder.append(Integer.toHexString(anArray & 0x107));
+                     builder.append(Integer.toHexString((anArray & 0xFF) | 0x100).substring(1));
                  }
              } catch (NoSuchAlgorithmException e) {
                  e.printStackTrace();
