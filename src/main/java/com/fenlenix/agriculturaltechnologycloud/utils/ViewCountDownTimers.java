@@ -112,6 +112,7 @@ public final class ViewCountDownTimers {
 	protected final void reset() {
 		clearEntries();
 		cancelTimer();
+		latestEnd = 0;
 	}
 
 	final void clearEntries() {
