@@ -103,6 +103,7 @@ public class ATTitleBar extends RelativeLayout {
                 commitText.setText(commitTextStr);
             }
         }
+        ta.recycle();
     }
 
     public final void setBackClickListener(OnClickListener onClickListener) {
