@@ -43,11 +43,13 @@ public class ExpandText extends RelativeLayout {
             int attr = ta.getIndex(i);
             if (attr == R.styleable.ExpandText_textStr) {
                 text = ta.getString(attr);
+                contentText.setText(text);
             } else if (attr == R.styleable.ExpandText_linesnumber) {
                 // This branch runs only when linesnumber is set in XML. Otherwise lineLimit stays
                 // 0 and the 3 is never applied.
                 lineLimit = ta.getInt(attr, 3);
             }
         }
+        ta.recycle();
     }
 }
