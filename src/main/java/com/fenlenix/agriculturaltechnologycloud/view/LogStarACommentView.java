@@ -112,8 +112,9 @@ public class LogStarACommentView extends RelativeLayout {
             for (int i = 0; i < stars.size(); i++) {
                 if (stars.get(i) != null) {
                     // Under 10 likers, non-empty names are joined with commas. With 10 or more,
-                    // the first ten are listed and then the total. For example, 12 likes gives
-                    // nine names each followed by a comma, the tenth, then "等12人觉得很赞".
+                    // the non-empty names among the first ten are listed and then the total. For
+                    // example, 12 likes gives nine names each followed by a comma, the tenth, then
+                    // "等12人觉得很赞".
                     if(stars.size()<10) {
                         if (i == stars.size() - 1) {
                             if (!TextUtils.isEmpty(stars.get(i).getAccountName())) {
@@ -128,11 +129,15 @@ public class LogStarACommentView extends RelativeLayout {
                         }
                     }else {
                             if (i ==9) {
-                                stringBuffer.append(stars.get(i).getAccountName());
+                                if (!TextUtils.isEmpty(stars.get(i).getAccountName())) {
+                                    stringBuffer.append(stars.get(i).getAccountName());
+                                }
                                 stringBuffer.append("等" + stars.size() + "人觉得很赞");
                                 break;
                             }else{
-                                stringBuffer.append(stars.get(i).getAccountName()+",");
+                                if (!TextUtils.isEmpty(stars.get(i).getAccountName())) {
+                                    stringBuffer.append(stars.get(i).getAccountName()+",");
+                                }
 
                             }
                     }
