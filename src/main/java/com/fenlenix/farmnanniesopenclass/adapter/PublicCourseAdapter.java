@@ -47,8 +47,8 @@ public final class PublicCourseAdapter extends RecyclerView.Adapter implements V
     private LayoutInflater inflater;
     int accountId;
     /**
-     * Holds the most recent click's id; the response callback reads it when building the second
-     * URL.
+     * Holds the most recent click's id; the response callback uses the id captured at its own
+     * click when building the second URL.
      */
     int coursewareId;
 
@@ -103,6 +103,7 @@ public final class PublicCourseAdapter extends RecyclerView.Adapter implements V
         int position = holder.getLayoutPosition();
         if (this.dataList != null && this.dataList.size() > position) {
             coursewareId = this.dataList.get(position).getCoursewareId();
+            final int clickedCoursewareId = coursewareId;
             String url = "http://www.opencourse.example/mobile/getCourseMess.shtml?coursewareId=" + coursewareId + "&accountId=" + accountId;
             OkHttpUtils.get().url(url).build().execute(new StringCallback() {
                 @Override
@@ -131,7 +132,7 @@ public final class PublicCourseAdapter extends RecyclerView.Adapter implements V
                                 if (messageList.size() > 0) {
                                     // The V2 endpoint is passed to the study screen as webUrl; it
                                     // is not the one just requested.
-                                    String url = "http://www.opencourse.example/mobile/getCourseMessV2.shtml?coursewareId=" + coursewareId + "&accountId=" + accountId;
+                                    String url = "http://www.opencourse.example/mobile/getCourseMessV2.shtml?coursewareId=" + clickedCoursewareId + "&accountId=" + accountId;
                                     Log.d("PublicCourseFragment", "url:" + url);
                                     StudyMessageInfo messageInfo = messageList.get(0);
                                     Intent intent = new Intent(PublicCourseAdapter.this.context, StudyActivity.class);
