@@ -21,7 +21,7 @@ public final class ToastUtils {
         // A single Toast is reused, so rapid messages replace its text instead of queuing one
         // after another.
         if (toast == null) {
-            toast = Toast.makeText(ctx, msg, Toast.LENGTH_LONG);
+            toast = Toast.makeText(ctx.getApplicationContext(), msg, Toast.LENGTH_LONG);
         } else {
             toast.setText(msg);
         }
