@@ -134,6 +134,7 @@ public class CustomTitleBar extends RelativeLayout {
                         getResources().getColor(R.color.white)));
             }
         }
+        attributeArray.recycle();
     }
 
     public TextView getCommit() {
