@@ -273,7 +273,7 @@ public class ClassRoomActivity extends BaseActivity implements View.OnClickListe
         intent.putExtra("heart_count", item.getLIKECOUNT());
         intent.putExtra("member_count", item.getUSERCOUNT());
         intent.putExtra("group_id",item.getRoomId());
-        intent.putExtra("cover_pic", item.getLive_cover_url().contains("http")?item.getLive_cover_url():"http://upload.agriclass.example/NJ_Upload/"+item.getLive_cover_url());
+        intent.putExtra("cover_pic", TextUtils.isEmpty(item.getLive_cover_url())?"":(item.getLive_cover_url().contains("http")?item.getLive_cover_url():"http://upload.agriclass.example/NJ_Upload/"+item.getLive_cover_url()));
         intent.putExtra("room_title",item.getRoom_title());
         this.startActivityForResult(intent, START_LIVE_PLAY);
 
@@ -324,6 +324,8 @@ public class ClassRoomActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void refreshData(int position) {
+        page = 1;
+        isFirst = true;
         switch (position) {
             case 0://推荐
                 getVodList();
