@@ -142,6 +142,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
      * Server addresses of uploaded attachments, in upload order. It is cleared on every failure.
      */
     private List<String> file_url = new ArrayList<>();//附件地址
+    private boolean isSubmitting = false;//正在提交
     private RequestCall requestCall;
     private String expert_id = "";//专家ID
     private String industry_id = "";//行业ID
@@ -281,7 +282,8 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
      */
     private void deleteFromLocal(int position) {
         String filePath = plist.get(position).getPath();//获取文件路径
-        if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
+        if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()
+                && (filePath.startsWith(CommonVaule.IMAGE_PATH) || filePath.startsWith(CommonVaule.VIDEO_PATH))) {
             File file = new File(filePath);
             FileUtils.deleteFile(file, true);
 
@@ -386,6 +388,11 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
      */
     private void startSubmit() {
         showProgress();
+        // A submit while the last one still runs only shows the progress again.
+        if (isSubmitting) {
+            return;
+        }
+        isSubmitting = true;
         // With attachments the text is sent only after the upload chain reaches what=2. Without
         // attachments it goes straight out with empty FilePath and FileType.
         if (plist.size() > 0) {//有附件
@@ -424,13 +431,13 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
             if (i == (plist.size() - 1)) {//分号分开
                 if (file_path.endsWith(".jpg")) {//图片
                     fileType.append("1");//农业问答
-                } else if (file_path.endsWith(".mp4")) {//视频
+                } else {//视频
                     fileType.append("3");//农业问答
                 }
             } else {
                 if (file_path.endsWith(".jpg")) {//图片
                     fileType.append("1;");//农业问答
-                } else if (file_path.endsWith(".mp4")) {//视频
+                } else {//视频
                     fileType.append("3;");//农业问答
                 }
             }
@@ -498,6 +505,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
      *
      */
     private void dismissProgress() {
+        isSubmitting = false;
         if (mKProgressHUD != null) {
             mKProgressHUD.dismiss();
         }
@@ -512,7 +520,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
             mKProgressHUD = new KProgressHUD(mContext);
         }
         // The same HUD instance is reused on every submit. It is cancellable, and dismissing it
-        // here does not stop the uploads or the request.
+        // here does not stop the uploads or the request; startSubmit starts no second one.
         mKProgressHUD.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDetailsLabel("正在提交信息，请稍后...")
                 .setCancellable(true)
@@ -535,15 +543,16 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
             String filePath = plist.get(file_position - 1).getPath();//获取文件路径
             if (filePath.endsWith(".jpg")) {//图片
                 LogUtil.e(TAG, "UPLOAD_IMG=http://upload.example/NJ_Upload/upload/uploadIMG");
-                // Only ".jpg" and ".mp4" paths are sent, and the suffix picks the image or the
+                // A ".jpg" path goes to the image upload endpoint and any other path to the
                 // video upload endpoint.
                 fileUploadUtil.upLoadFile(filePath, file_position, plist.size(), "http://upload.example/NJ_Upload/upload/uploadIMG");
-            } else if (filePath.endsWith(".mp4")) {//视频
+            } else {//视频
                 LogUtil.e(TAG, "UPLOAD_VIDEO=http://upload.example/NJ_Upload/upload/uploadVideo");
                 fileUploadUtil.upLoadFile(filePath, file_position, plist.size(), "http://upload.example/NJ_Upload/upload/uploadVideo");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            isSubmitting = false;
         }
     }
 
@@ -969,24 +978,24 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
                 break;
             case 3://选择相册
                 if (resultCode == RESULT_OK) {
-                    // SDK_INT above 19 takes the document-Uri path, and 19 and lower read the Uri
+                    // SDK_INT 19 and above takes the document-Uri path, and below 19 reads the Uri
                     // directly.
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         //4.4以上系统使用这个方法处理图片
                         handleImgeOnKitKat(data);
                     } else {
-                        //4.4及以下系统使用这个方法处理图片
+                        //4.4以下系统使用这个方法处理图片
                         handleImageBeforeKitKat(data);
                     }
                 }
                 break;
             case 4://点击的是本地缓存视频
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         //4.4以上系统使用这个方法处理视频
                         handleVideoOnKitKat(data);
                     } else {
-                        //4.4及以下系统使用这个方法处理视频
+                        //4.4以下系统使用这个方法处理视频
                         handleVideoBeforeKitKat(data);
                     }
                 }
