@@ -109,6 +109,7 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
   private int page = 1;
   private int total_page = 0;
   private int limit = 5;
+  private boolean isLoading = false;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -188,7 +189,8 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
           @Override
           public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX,
               int oldScrollY) {
-            if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+            if (noticeListAdapter != null && !isLoading
+                && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
               if (noticeListAdapter.getData().size() < limit) {
                 noticeListAdapter.loadMoreEnd();
               } else {
@@ -437,6 +439,7 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
 
   private void getAnswerList() {
     String url = "http://kj.agri.example/NJ_Stnet/mobile/getMyAnswerlist";
+    isLoading = true;
     expertRequestCall = OkHttpUtils
         .post()
         .url(url)
@@ -448,12 +451,16 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
         .build();
     expertRequestCall.execute(new MyCallback() {
       @Override protected void onFairRespone(String response) {
+        isLoading = false;
         if (isFirst) {
           setEmptyRecycler();
+        } else {
+          page = page - 1;
         }
       }
 
       @Override protected void onSeccussRespone(String response) {
+        isLoading = false;
         try {
           LogUtil.w(TAG, "result=" + response);
           QuestionListEntity questionListEntity =
@@ -464,7 +471,9 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
           }
           LogUtil.e(TAG, "QuestionList=" + dataListBeen.size());
           if (isFirst) {
-            total_page = questionListEntity.getData().getTotalPage();
+            if (questionListEntity.getData() != null) {
+              total_page = questionListEntity.getData().getTotalPage();
+            }
             noticeListAdapter = new ExpertDetailAdapter(R.layout.item_answer_list, dataListBeen);
             noticeListAdapter.setOnLoadMoreListener(ExpertDetailActivity.this, recyclerView);
             noticeListAdapter.setEmptyView(R.layout.empty_text_view,
@@ -474,7 +483,9 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
             noticeListAdapter.loadMoreComplete();
             isFirst = false;
           } else {
-            total_page = questionListEntity.getData().getTotalPage();
+            if (questionListEntity.getData() != null) {
+              total_page = questionListEntity.getData().getTotalPage();
+            }
             noticeListAdapter.addData(dataListBeen);
             noticeListAdapter.loadMoreComplete();
           }
@@ -486,8 +497,11 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
       @Override
       public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
+        isLoading = false;
         if (isFirst) {
           setEmptyRecycler();
+        } else {
+          page = page - 1;
         }
       }
     });
