@@ -153,6 +153,10 @@ public class ExpertListActivity extends BaseActivity implements View.OnClickList
     private KProgressHUD mKProgressHUD;
 
     private RequestCall expertRequestCall;//当前请求
+    /**
+     * Bumped on each list reset; list responses from an older value are ignored.
+     */
+    private int listGeneration = 0;
 
     private boolean isRefresh = false;
     private long loadTime = 0;
@@ -228,10 +232,11 @@ public class ExpertListActivity extends BaseActivity implements View.OnClickList
         // kind.
         loadImage();
 
+        final int generation = listGeneration;
         expertRequestCall = OkHttpUtils.post().url("http://server.example/NJ_Stnet/mobile/professorList")
                 .addParams("currentPage", String.valueOf(page))//当前页
                 .addParams("showCount", String.valueOf(limit))//显示数量
-                .addParams("NAME", etSearchInput.getText().toString())//筛选名字
+                .addParams("NAME", etSearchInput.getText().toString().trim())//筛选名字
                 .addParams("CITY", area_check_code)//城市id，"0"代表全部
                 .addParams("ISONLINE", state_check_code)//是否在线
                 .addParams("INDUSTRY", kind_check_code)//行业id，""代表全部
@@ -241,9 +246,15 @@ public class ExpertListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                if (generation != listGeneration) {
+                    return;
+                }
                 // A cancelled call, such as one cancelled in onDestroy, leaves the views
                 // untouched.
                 if (!e.toString().contains("Canceled")) {
+                    if (!isFirst && page > 1) {
+                        page = page - 1;
+                    }
                     if (isFirst) {
                         groupLoading.setVisibility(View.GONE);//加载中
                         setEmptyRecycler();//获取数据失败
@@ -254,7 +265,13 @@ public class ExpertListActivity extends BaseActivity implements View.OnClickList
 
             @Override
             protected void onFairRespone(String msg) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 LogUtil.e(TAG, "msg=" + msg);
+                if (!isFirst && page > 1) {
+                    page = page - 1;
+                }
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);//加载中
                     setEmptyRecycler();//获取数据失败
@@ -266,6 +283,9 @@ public class ExpertListActivity extends BaseActivity implements View.OnClickList
 
             @Override
             protected void onSeccussRespone(String response) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 LogUtil.w(TAG, "expert_response = " + response);
                 groupLoading.setVisibility(View.GONE);//加载中
                 try {
@@ -308,6 +328,10 @@ public class ExpertListActivity extends BaseActivity implements View.OnClickList
                     swipeRefreshLayout.setRefreshing(false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isFirst) {
+                        setEmptyRecycler();
+                    }
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -694,6 +718,7 @@ public class ExpertListActivity extends BaseActivity implements View.OnClickList
      * appending to the old results.
      */
     private void refreshList(boolean isLoading) {
+        listGeneration++;
         page = 1;
         isFirst = true;
         getListData(isLoading);
