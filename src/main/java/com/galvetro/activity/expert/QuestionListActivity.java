@@ -87,6 +87,7 @@ public class QuestionListActivity extends BaseActivity implements SwipeRefreshLa
     private String base_url = "";
     private int select_position = 0;
     private boolean isRefresh = false;
+    private int loadGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -191,33 +192,37 @@ public class QuestionListActivity extends BaseActivity implements SwipeRefreshLa
                 .addParams("USER_ID", user_id)
                 .tag(TAG)
                 .build();
+        final int generation = loadGeneration;
         // The callback runs for both first loads and appended pages. isFirst decides which path is
         // taken.
         requestCall.execute(new MyCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
-                // The UI is reset only when the exception text contains "Canceled".
-                if (e.toString().contains("Canceled")) {
-                    if (isFirst) {
-                        groupLoading.setVisibility(View.GONE);
-                        setEmptyRecycler();
-                    }
-                    swipeRefreshLayout.setRefreshing(false);
-                }
+                // Every error, cancelled or not, resets the UI like a failed response.
+                onFairRespone(null);
             }
 
             @Override
             protected void onFairRespone(String response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page = page - 1;
+                    noticeListAdapter.loadMoreComplete();
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             protected void onSeccussRespone(String response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 LogUtil.w(TAG, "video_response = " + response);
                 groupLoading.setVisibility(View.GONE);
                 try {
@@ -254,6 +259,7 @@ public class QuestionListActivity extends BaseActivity implements SwipeRefreshLa
                     swipeRefreshLayout.setRefreshing(false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFairRespone(response);
                 }
             }
         });
@@ -307,6 +313,7 @@ public class QuestionListActivity extends BaseActivity implements SwipeRefreshLa
         // A refresh restarts at page 1 and lets the next success replace the adapter.
         page = 1;
         isFirst = true;
+        loadGeneration++;
         getListData(false);
     }
 
