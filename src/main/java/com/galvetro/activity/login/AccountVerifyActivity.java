@@ -51,6 +51,7 @@ public class AccountVerifyActivity extends BaseActivity implements View.OnClickL
     private String v_code = "";
     private String user_name = "";
     private KProgressHUD mKProgressHUD;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,7 +141,7 @@ public class AccountVerifyActivity extends BaseActivity implements View.OnClickL
                 mKProgressHUD.dismiss();
                 BaseEntity entity = gson.fromJson(response, BaseEntity.class);
                 if (TextUtils.equals("10", entity.getCode())) {
-                    new CountDownTimerUtils(60000, 1000).start();
+                    countDownTimer = new CountDownTimerUtils(60000, 1000).start();
                 } else {
                     ToastUtil.showMessage(mContext, R.string.error_phone_not_exist);
                     tvGetCode.setClickable(true);
@@ -217,6 +218,7 @@ public class AccountVerifyActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showMessage(mContext, R.string.error_service);
                 }
             }
 
@@ -256,6 +258,9 @@ public class AccountVerifyActivity extends BaseActivity implements View.OnClickL
             mKProgressHUD.dismiss();
         }
         OkHttpUtils.getInstance().cancelTag(TAG);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 }
