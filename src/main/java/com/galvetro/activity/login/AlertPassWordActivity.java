@@ -54,6 +54,7 @@ public class AlertPassWordActivity extends BaseActivity implements View.OnClickL
     private Context mContext;
     private RequestCall requestCall;
     private KProgressHUD mKProgressHUD;
+    private CountDownTimer countDownTimer;
     private String v_code = "";
     private String phone_num = "";
     private String pass_new = "";
@@ -187,6 +188,8 @@ public class AlertPassWordActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mKProgressHUD.dismiss();
+                    ToastUtil.showMessage(mContext, R.string.error_service);
 
                 }
             }
@@ -297,7 +300,7 @@ public class AlertPassWordActivity extends BaseActivity implements View.OnClickL
                 try {
                     BaseEntity entity = gson.fromJson(response, BaseEntity.class);
                     if (TextUtils.equals("10", entity.getCode())) {
-                        new CountDownTimerUtils(60000, 1000).start();
+                        countDownTimer = new CountDownTimerUtils(60000, 1000).start();
                     } else {
                         ToastUtil.showMessage(mContext, R.string.error_phone_not_exist);
                         tvGetCode.setClickable(true);
@@ -349,6 +352,12 @@ public class AlertPassWordActivity extends BaseActivity implements View.OnClickL
     protected void onDestroy() {
 
         OkHttpUtils.getInstance().cancelTag(TAG);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (mKProgressHUD != null && mKProgressHUD.isShowing()) {
+            mKProgressHUD.dismiss();
+        }
         super.onDestroy();
     }
 }
