@@ -389,6 +389,7 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showMessage(mContext, R.string.error_login);
                     }
                 }
             });
@@ -508,7 +509,7 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
      */
     private void refreshLocation() {
         try {
-            if (longitude.equals("") || longitude == null) {
+            if (TextUtils.isEmpty(longitude)) {
                 gisMap = LLUtil.getLocation(mContext);
                 longitude = gisMap.get("LOCATIONX");
                 latitude = gisMap.get("LOCATIONY");
