@@ -422,7 +422,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private void refreshLocation() {
         try {
-            if (longitude.equals("") || longitude == null) {
+            if (TextUtils.isEmpty(longitude)) {
                 gisMap = LLUtil.getLocation(mContext);
                 longitude = gisMap.get("LOCATIONX");
                 latitude = gisMap.get("LOCATIONY");
