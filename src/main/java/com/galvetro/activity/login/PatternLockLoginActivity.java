@@ -331,6 +331,7 @@ public class PatternLockLoginActivity extends BaseActivity implements View.OnCli
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showMessage(mContext, R.string.error_login);
                     }
                 }
             });
@@ -498,7 +499,7 @@ public class PatternLockLoginActivity extends BaseActivity implements View.OnCli
 
     private void refreshLocation() {
         try {
-            if (longitude.equals("") || longitude == null) {
+            if (TextUtils.isEmpty(longitude)) {
                 gisMap = LLUtil.getLocation(mContext);
                 longitude = gisMap.get("LOCATIONX");
                 latitude = gisMap.get("LOCATIONY");
