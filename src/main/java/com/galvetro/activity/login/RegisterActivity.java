@@ -52,6 +52,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private KProgressHUD mKProgressHUD;
     private RequestCall requestCall;
     private Gson gson;
+    private CountDownTimerUtils mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,6 +162,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                    }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.showMessage(mContext,R.string.register_error);
                 }
 
             }
@@ -230,10 +232,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                        tvGetCode.setClickable(true);
                    }else{
                        CountDownTimerUtils c = new CountDownTimerUtils(1000 * 60, 1000);
+                       mTimer = c;
                        c.start();
                    }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.showMessage(mContext,R.string.error_service);
+                    tvGetCode.setClickable(true);
                 }
 
             }
@@ -273,6 +278,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         //清除请求信息
         OkHttpUtils.getInstance().cancelTag(TAG);
+        if(mTimer != null){
+            mTimer.cancel();
+        }
         super.onDestroy();
     }
 
