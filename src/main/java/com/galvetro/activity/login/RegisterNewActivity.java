@@ -114,6 +114,7 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
     private Gson gson;
     private RequestCall requestCall;
     private KProgressHUD mKProgressHUD;
+    private CountDownTimerUtils countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -407,10 +408,12 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
                         ToastUtil.showMessage(mContext, R.string.error_phone_exist);
                         tvGetCode.setClickable(true);
                     } else {
-                        new CountDownTimerUtils(60000, 1000).start();
+                        countDownTimer = new CountDownTimerUtils(60000, 1000);
+                        countDownTimer.start();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tvGetCode.setClickable(true);
                 }
             }
 
@@ -543,6 +546,8 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mKProgressHUD.dismiss();
+                    ToastUtil.showMessage(mContext, R.string.register_error);
                 }
             }
 
@@ -623,6 +628,8 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         OkHttpUtils.getInstance().cancelTag(TAG);
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         super.onDestroy();
     }
 
@@ -755,11 +762,13 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
                 city = cityListBeans.get(options1).getPickerViewText();
 
             String district = "";
-            if (districtBeanList.size() > 0 && districtBeanList.get(options1).size() > 0)
+            user_district_id = "";
+            if (districtBeanList.size() > 0 && districtBeanList.get(options1).size() > 0) {
                 district = districtBeanList.get(options1).get(options2).getPickerViewText();
+                user_district_id = String.valueOf(districtBeanList.get(options1).get(options2).getId());
+            }
 
             user_city_id = String.valueOf(cityListBeans.get(options1).getId());
-            user_district_id = String.valueOf(districtBeanList.get(options1).get(options2).getId());
 
             String str = city + district;
             etUserArea.setText(str);
