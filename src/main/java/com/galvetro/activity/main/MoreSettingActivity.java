@@ -99,6 +99,10 @@ public class MoreSettingActivity extends BaseActivity implements View.OnClickLis
      * 病虫害库 and 掌上农资, and adds or removes 专家讲堂 to follow getAliveShowState().
      */
     private void checkAddData() {
+        hasBusiness = false;
+        hasFarmerNurse = false;
+        hasDisease = false;
+        hasAlive = false;
         //检测是否包含农保姆，若不包含则添加
         List<MainModule> hasList = DataSupport.where("user_id = ?", CommonMethod.getUserId()).order("create_time asc").
                 find(MainModule.class);
