@@ -113,6 +113,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private List<String> hotWordList = new ArrayList<>();
     private KProgressHUD mKProgressHUD;
     private Gson gson;
+    /**
+     * Raised by refreshList; responses from requests sent under an earlier value are ignored.
+     */
+    private int searchGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -284,20 +288,29 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 .addParams("currentPage", String.valueOf(page))
                 .addParams("showCount", String.valueOf(limit))
                 .addParams("titleQuery", inputWord).tag(TAG).build();
+        final int generation = searchGeneration;
         searchRequestCall.execute(new MyCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 // Only a failed first page switches to the empty view; a failed append keeps the
                 // items already shown.
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page = page - 1;
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             protected void onSeccussRespone(String response) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 LogUtil.w(TAG, "news_response = " + response);
                 // After any successful response the hot-word group stays hidden; nothing here
                 // shows it again.
@@ -314,10 +327,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             newDataList = mSearchEntity.getData().getDataList();
                         }
                     }
-                    LogUtil.e(TAG, "total_page:==" + mSearchEntity.getData().getTotalPage());
+                    if (mSearchEntity.getData() != null) {
+                        LogUtil.e(TAG, "total_page:==" + mSearchEntity.getData().getTotalPage());
+                    }
                     // Append path: total_page is refreshed from each page.
                     if (!isFirst) {
-                        total_page = mSearchEntity.getData().getTotalPage();
+                        if (mSearchEntity.getData() != null) {
+                            total_page = mSearchEntity.getData().getTotalPage();
+                        }
                         searchListAdapter.addData(newDataList);
                         searchListAdapter.loadMoreComplete();
                     } else {
@@ -352,10 +369,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             protected void onFairRespone(String response) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 // A non-success response is handled like a network error.
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page = page - 1;
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -375,6 +397,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void refreshList(boolean isLoading) {
         page = 1;
         isFirst = true;
+        searchGeneration++;
         getListData(isLoading);
     }
 
