@@ -201,6 +201,10 @@ public class SplashActivity extends AppCompatActivity {
      * are passed as JSON strings; any list that was not filled goes as an empty JSON array.
      */
     private void goToNext() {
+        // A request callback or message that still arrives after the screen is left opens nothing.
+        if (isFinishing()) {
+            return;
+        }
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         Bundle bundle_intent = new Bundle();
         bundle_intent.putBoolean("net", flag_net);
@@ -244,6 +248,7 @@ public class SplashActivity extends AppCompatActivity {
         if (timer != null) {
             timer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
