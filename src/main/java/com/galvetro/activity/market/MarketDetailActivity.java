@@ -173,6 +173,7 @@ public class MarketDetailActivity extends BaseActivity implements View.OnClickLi
                     if (mKProgressHUD != null) {
                         mKProgressHUD.dismiss();
                     }
+                    swipeRefreshLayout.setRefreshing(false);
                     setEmptyRecycler();
                 }
 
@@ -181,6 +182,7 @@ public class MarketDetailActivity extends BaseActivity implements View.OnClickLi
                     if (mKProgressHUD != null) {
                         mKProgressHUD.dismiss();
                     }
+                    swipeRefreshLayout.setRefreshing(false);
                     setEmptyRecycler();
                 }
 
@@ -235,6 +237,7 @@ public class MarketDetailActivity extends BaseActivity implements View.OnClickLi
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        setEmptyRecycler();
                     } finally {
                         // Runs on both success and parse failure so the refresh spinner always
                         // stops.
@@ -253,7 +256,7 @@ public class MarketDetailActivity extends BaseActivity implements View.OnClickLi
      * the existing items.
      */
     private void setEmptyRecycler() {
-        if (isFirst) {
+        if (isFirst && marketListAdapter == null) {
             List<MarketDetailEntity.DataBean.DataListBean> marketList = new ArrayList<MarketDetailEntity.DataBean.DataListBean>();
             marketListAdapter = new MarketDetailListAdapter(R.layout.item_market_detail, marketList);
             marketListAdapter.setOnLoadMoreListener(MarketDetailActivity.this, recyclerView);
