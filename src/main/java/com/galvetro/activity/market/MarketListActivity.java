@@ -173,10 +173,12 @@ public class MarketListActivity extends BaseActivity implements SwipeRefreshLayo
                 // case is skipped so the views are not touched after teardown.
                 if (!e.toString().contains("Canceled")) {
                     // Only the first load switches to the empty state. An error on a later page
-                    // just stops the refresh spinner.
+                    // steps the page back and stops the refresh spinner.
                     if (MarketListActivity.this.isFirst) {
                         groupLoading.setVisibility(View.GONE);
                         setEmptyRecycler();
+                    } else {
+                        page = page - 1;
                     }
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -187,6 +189,8 @@ public class MarketListActivity extends BaseActivity implements SwipeRefreshLayo
                 if (MarketListActivity.this.isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page = page - 1;
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -204,8 +208,8 @@ public class MarketListActivity extends BaseActivity implements SwipeRefreshLayo
                         if (marketEntity.getData().getDataList() != null) {
                             marketDataBeanList = marketEntity.getData().getDataList();
                         }
+                        LogUtil.e(TAG, "total_page:==" + marketEntity.getData().getTotalPage());
                     }
-                    LogUtil.e(TAG, "total_page:==" + marketEntity.getData().getTotalPage());
                     //不是第一次加载数据则加载更多
                     if (!MarketListActivity.this.isFirst) {
                         // total_page is refreshed from every page's response, not only the first
@@ -238,6 +242,9 @@ public class MarketListActivity extends BaseActivity implements SwipeRefreshLayo
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (MarketListActivity.this.isFirst) {
+                        setEmptyRecycler();
+                    }
                 } finally {
                     // Stops the spinner whatever the outcome, including a parse failure caught
                     // above.
