@@ -275,8 +275,8 @@ public class NoticeDetailActivity extends BaseActivity implements View.OnClickLi
      */
     private void setClick() {
         imgTitleBack.setOnClickListener(this);
-        imgLikes.setOnClickListener(this);
-        imgSay.setOnClickListener(this);
+        imgLikes.setOnClickListener(likeClick);
+        imgSay.setOnClickListener(sayClick);
         tvReply.setOnClickListener(this);
         etSearchInput.setOnEditorActionListener(this);
         gvTaking.setOnItemClickListener(gvItemClick);
