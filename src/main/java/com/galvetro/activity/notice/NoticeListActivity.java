@@ -86,6 +86,7 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
     private String user_id = "", base_url = "";
     private boolean isChange = false;
     private boolean isFirst = true;
+    private boolean isLoadingMore = false;
 
     private String flag = "";
 
@@ -151,10 +152,11 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
                     // next page is requested.
                     if (noticeListAdapter.getData().size() < limit) {
                         noticeListAdapter.loadMoreEnd();
-                    } else {
+                    } else if (!isLoadingMore) {
                         if (page < total_page) {
                             LogUtil.w(TAG, "noticeListAdapter.getData().size() = " + noticeListAdapter.getData().size() + "   total_page =  " + total_page);
                             // The page counter is advanced before the request is sent.
+                            isLoadingMore = true;
                             page++;
                             getListData(false);
                         } else {
@@ -282,7 +284,10 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
                     if (isFirst) {
                         groupLoading.setVisibility(View.GONE);
                         setEmptyRecycler();
+                    } else if (isLoadingMore) {
+                        page--;
                     }
+                    isLoadingMore = false;
 
                     swipeRefreshLayout.setRefreshing(false);
 
@@ -294,7 +299,10 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else if (isLoadingMore) {
+                    page--;
                 }
+                isLoadingMore = false;
 
                 swipeRefreshLayout.setRefreshing(false);
 
@@ -350,8 +358,14 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isFirst) {
+                        setEmptyRecycler();
+                    } else if (isLoadingMore) {
+                        page--;
+                    }
                 } finally {
                     // Stops the refresh spinner on every path, including a parse failure.
+                    isLoadingMore = false;
                     swipeRefreshLayout.setRefreshing(false);
 
                 }
@@ -380,10 +394,10 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // Message 2 from MainUpdateReceiver requests the current page as a non-first load,
-                // so its rows are appended.
+                // Message 2 from MainUpdateReceiver reloads the list from the first page, as a
+                // pull-to-refresh does.
                 case 2:
-                    getListData(false);
+                    onRefresh();
                     break;
             }
 
@@ -394,6 +408,7 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
     public void onRefresh() {
         page = 1;
         isFirst = true;
+        isLoadingMore = false;
         getListData(false);
     }
 
