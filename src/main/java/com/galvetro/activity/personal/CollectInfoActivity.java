@@ -116,6 +116,9 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     // file_position is 1-based and must be advanced before submitFile() reads
@@ -140,10 +143,16 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
         }
     };
     private KProgressHUD mKProgressHUD;
+    private boolean destroyed = false;
+    private boolean isSubmitting = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            outputImagepath = savedInstanceState.getString("output_image_path", "");
+            file_name = savedInstanceState.getString("file_name", "");
+        }
         setContentView(R.layout.activity_infocollect);
         ButterKnife.bind(this);
 
@@ -454,6 +463,7 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
                 refreshGrid();
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showMessage(mContext, "照片保存失败");
             }
         }
     }
@@ -505,6 +515,10 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
 
     private void submitToWeb() {
         showProgress();
+        if (isSubmitting) {
+            return;
+        }
+        isSubmitting = true;
         // With photos, all files are uploaded first and the handler chains the uploads one by one.
         // Without photos the form is posted directly.
         if (plist.size() > 0) {
@@ -619,14 +633,24 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
     };
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("output_image_path", outputImagepath);
+        outState.putString("file_name", file_name);
+    }
+
+    @Override
     protected void onDestroy() {
         // Cancels the requests tagged TAG, so their callbacks don't run against a destroyed
         // activity.
         OkHttpUtils.getInstance().cancelTag(TAG);
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
     private void dismissProgress() {
+        isSubmitting = false;
         if (mKProgressHUD != null) {
             mKProgressHUD.dismiss();
         }
