@@ -58,6 +58,7 @@ public class ForgetLockActivity extends BaseActivity implements View.OnClickList
     private String v_code = "";
     private String phone_num = "";
     private RequestCall requestCall;
+    private CountDownTimerUtils timerUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -277,7 +278,7 @@ public class ForgetLockActivity extends BaseActivity implements View.OnClickList
                 BaseEntity msg = gson.fromJson(response, BaseEntity.class);
                 if (TextUtils.equals("10", msg.getCode())) {
                     //倒计时60秒
-                    CountDownTimerUtils timerUtils = new CountDownTimerUtils(60000, 1000);
+                    timerUtils = new CountDownTimerUtils(60000, 1000);
                     timerUtils.start();
                 } else {
                     ToastUtil.showMessage(mContext, R.string.error_phone_not_exist);
@@ -313,6 +314,9 @@ public class ForgetLockActivity extends BaseActivity implements View.OnClickList
             mKProgressHUD.dismiss();
         }
         OkHttpUtils.getInstance().cancelTag("ForgetLockActivity");
+        if (timerUtils != null) {
+            timerUtils.cancel();
+        }
         super.onDestroy();
     }
 
