@@ -194,6 +194,7 @@ public class FullExpertInfoActivity extends BaseActivity implements View.OnClick
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showMessage(mContext, R.string.title_error);
                         }
                     }
 
@@ -441,6 +442,7 @@ public class FullExpertInfoActivity extends BaseActivity implements View.OnClick
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.showMessage(mContext, R.string.error_submit_info);
                             }
                         }
 
