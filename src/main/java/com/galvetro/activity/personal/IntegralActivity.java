@@ -122,9 +122,13 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
                 .addParams("UCITY", city_code)
                 .tag(TAG)
                 .build();
+        final String requestTag = tag;
         rankRequestCall.execute(new MyCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!requestTag.equals(tag)) {
+                    return;
+                }
                 setEmptyRecycler();
                 if (mKProgressHUD != null) {
                     mKProgressHUD.dismiss();
@@ -133,6 +137,9 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             protected void onFairRespone(String respone) {
+                if (!requestTag.equals(tag)) {
+                    return;
+                }
                 if (mKProgressHUD != null) {
                     mKProgressHUD.dismiss();
                 }
@@ -142,6 +149,9 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
             @Override
             protected void onSeccussRespone(String rank_response) {
                 LogUtil.w(TAG, "rank_response = " + rank_response);
+                if (!requestTag.equals(tag)) {
+                    return;
+                }
                 if (mKProgressHUD != null) {
                     mKProgressHUD.dismiss();
                 }
@@ -163,6 +173,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
                     recyclerView.setAdapter(rankListAdapter);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setEmptyRecycler();
                 }
             }
         });
