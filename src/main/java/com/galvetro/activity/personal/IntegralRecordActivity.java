@@ -104,6 +104,7 @@ public class IntegralRecordActivity extends BaseActivity implements View.OnClick
                 .addParams("USER_ID", user_id)
                 .tag(TAG)
                 .build();
+        final int requestPage = page;
         mRequestCall.execute(new MyCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -112,6 +113,8 @@ public class IntegralRecordActivity extends BaseActivity implements View.OnClick
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page = page - 1;
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -121,12 +124,17 @@ public class IntegralRecordActivity extends BaseActivity implements View.OnClick
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page = page - 1;
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             protected void onSeccussRespone(String record_response) {
+                if (isFirst && requestPage != 1) {
+                    return;
+                }
                 LogUtil.w(TAG, "record_response = " + record_response);
                 try {
                     // Any successful response ends the initial loading indicator, whether or not
@@ -139,7 +147,7 @@ public class IntegralRecordActivity extends BaseActivity implements View.OnClick
                     if (mIntegralRecordEntity.getData() != null && mIntegralRecordEntity.getData().getDataList() != null) {
                         list = mIntegralRecordEntity.getData().getDataList();
                     }
-                    LogUtil.e(TAG, "total_page:==" + mIntegralRecordEntity.getData().getTotalPage());
+                    LogUtil.e(TAG, "total_page:==" + (mIntegralRecordEntity.getData() != null ? mIntegralRecordEntity.getData().getTotalPage() : 0));
                     // Later pages are appended to the existing adapter and its load-more state is
                     // closed.
                     if (!isFirst) {
@@ -163,11 +171,15 @@ public class IntegralRecordActivity extends BaseActivity implements View.OnClick
                             recyclerView.setVisibility(View.GONE);
                             lineView.setVisibility(View.GONE);
                             groupEmpty.setVisibility(View.VISIBLE);
+                            setEmptyRecycler();
                             swipeRefreshLayout.setRefreshing(false);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isFirst) {
+                        setEmptyRecycler();
+                    }
                 } finally {
                     // Runs even if parsing throws, so the pull-to-refresh spinner never stays on.
                     swipeRefreshLayout.setRefreshing(false);
