@@ -201,18 +201,24 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
             .addParams("USER_ID", user_id)
             .tag(TAG)
             .build();
+    final int requestPage = page;
     requestCall.execute(new MyCallback() {
       @Override
       protected void onFairRespone(String msg) {
         if (isFirst) {
           groupLoading.setVisibility(View.GONE);
           setEmptyRecycler();
+        } else {
+          page--;
         }
         swipeRefreshLayout.setRefreshing(false);
       }
 
       @Override
       protected void onSeccussRespone(String response) {
+        if (isFirst && requestPage != 1) {
+          return;
+        }
         try {
           groupLoading.setVisibility(View.GONE);
           CollectListEntity listEntity = gson.fromJson(response, CollectListEntity.class);
@@ -220,9 +226,12 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
           if (listEntity.getData() != null && listEntity.getData().getDataList() != null) {
             list = listEntity.getData().getDataList();
           }
-          LogUtil.e(TAG,"total_page:==" + listEntity.getData().getTotalPage());
+          if (listEntity.getData() != null) {
+            LogUtil.e(TAG,"total_page:==" + listEntity.getData().getTotalPage());
+          }
           if (isFirst) {
             if (list.size() == 0) {
+              setEmptyRecycler();
               recyclerView.setVisibility(View.GONE);
               groupEmpty.setVisibility(View.VISIBLE);
               swipeRefreshLayout.setRefreshing(false);
@@ -238,13 +247,20 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
             mAdapter.loadMoreComplete();
             isFirst = false;
           } else {
-            total_page = listEntity.getData().getTotalPage();
+            if (listEntity.getData() != null) {
+              total_page = listEntity.getData().getTotalPage();
+            }
             mAdapter.addData(list);
             mAdapter.loadMoreComplete();
           }
           swipeRefreshLayout.setRefreshing(false);
         } catch (Exception e) {
           e.printStackTrace();
+          if (isFirst) {
+            groupLoading.setVisibility(View.GONE);
+            setEmptyRecycler();
+          }
+          swipeRefreshLayout.setRefreshing(false);
         }
       }
 
@@ -254,6 +270,8 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
         if (isFirst) {
           groupLoading.setVisibility(View.GONE);
           setEmptyRecycler();
+        } else {
+          page--;
         }
         swipeRefreshLayout.setRefreshing(false);
       }
