@@ -580,11 +580,12 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
             }
 
             String district = "";
+            district_id = "";
             if (districtBeanList.size() > 0 && districtBeanList.get(options1).size() > 0) {
                 district = districtBeanList.get(options1).get(options2).getPickerViewText();
+                district_id = String.valueOf(districtBeanList.get(options1).get(options2).getId());
             }
             city_id = String.valueOf(cityListBeans.get(options1).getId());
-            district_id = String.valueOf(districtBeanList.get(options1).get(options2).getId());
 
             String addr = city + district;
             MyInformationActivity.this.city = city;
@@ -673,11 +674,11 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
             case 3:
                 if (resultCode == RESULT_OK) {
                     //判断手机系统版本号
-                    if (Build.VERSION.SDK_INT > 19) {
-                        //高于4.4的系统使用这个方法处理照片
+                    if (Build.VERSION.SDK_INT >= 19) {
+                        //4.4及以上的系统使用这个方法处理照片
                         handleImgeOnKitKat(data);
                     } else {
-                        //4.4及以下的系统版本使用这个方法处理照片
+                        //4.4以下的系统版本使用这个方法处理照片
                         handleImageBeforeKitKat(data);
                     }
                 }
@@ -703,7 +704,12 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                 String selection = BaseColumns._ID + "=" + id;
                 imagePath = TakingPhotoUtils.getImagePath(mContext, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                try {
+                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                } catch (NumberFormatException e) {
+                    //非数字id，使用原始uri
+                    e.printStackTrace();
+                }
                 imagePath = TakingPhotoUtils.getImagePath(mContext, uri, null);
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -876,7 +882,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         UserSharedUtil.putString(mContext, "education", education);
         UserSharedUtil.putString(mContext, "educationId", education_id);
         UserSharedUtil.putString(mContext, "level", user_level_id);
-        UserSharedUtil.putString(mContext, "roleId", role_id);
+        UserSharedUtil.putString(mContext, "roleId", returnRoleId(identify_id));
     }
 
     private void loginOut() {
