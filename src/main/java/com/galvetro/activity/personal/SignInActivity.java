@@ -422,7 +422,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             calendar.setTime(date);
             year = calendar.get(Calendar.YEAR);
             month = calendar.get(Calendar.MONTH) + 1;
-            total_sign_num = DateUtils.getMonthOfDay(year, month);//累计签到数
+            month_day_num = DateUtils.getMonthOfDay(year, month);//该月总天数
             LogUtil.e(TAG,"year="+year+"  month="+month+"  total_sign_num="+total_sign_num);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -527,6 +527,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
      * 检查选中日期是否是当前日期，是否可以签到
      */
     private void checkDate(String date) {
+        isCanSign = false;
         String revised_date = DateUtils.revisedDate(date);
         String today = DateUtils.revisedDate3(current_date, "yyyy-MM-dd HH:mm:ss");
         LogUtil.e(TAG, "revised_date=" + revised_date + " today=" + today);
