@@ -215,9 +215,12 @@ public class SupplyAddActivity extends BaseActivity implements View.OnClickListe
                                 if (isShow) {
                                     CustomDialogUtils.showPickName(mContext, "地区选择", cityListBeans2, districtBeanList, null, locationSelect);
                                 }
+                            } else {
+                                ToastUtil.showMessage(mContext, R.string.area_error);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showMessage(mContext, R.string.area_error);
                         }
                     }
 
@@ -291,7 +294,7 @@ public class SupplyAddActivity extends BaseActivity implements View.OnClickListe
                         if (mKProgressHUD != null) {
                             mKProgressHUD.dismiss();
                         }
-                        ToastUtil.showMessage(mContext, R.string.area_error);
+                        ToastUtil.showMessage(mContext, R.string.kind_error);
                     }
                 });
     }
@@ -408,11 +411,12 @@ public class SupplyAddActivity extends BaseActivity implements View.OnClickListe
             String province = cityListBeans2.size() > 0 ?
                     cityListBeans2.get(options1).getPickerViewText()
                     : "";
-            String city = districtBeanList.size() > 0 &&
-                    districtBeanList.get(options1).size() > 0 ?
-                    districtBeanList.get(options1).get(options2).getPickerViewText() : "";
+            List<CityDistrictEntity.DataBean.CityListBean.DistricBean> districts = districtBeanList.size() > 0 ?
+                    districtBeanList.get(options1) : null;
+            boolean hasDistrict = districts != null && districts.size() > 0;
+            String city = hasDistrict ? districts.get(options2).getPickerViewText() : "";
             base_city2 = cityListBeans2.get(options1);
-            base_district = districtBeanList.get(options1).get(options2);
+            base_district = hasDistrict ? districts.get(options2) : null;
 
             String tx = province + city;
             tvRegion.setText(tx);
@@ -578,7 +582,7 @@ public class SupplyAddActivity extends BaseActivity implements View.OnClickListe
                 .addParams("CREATEUSER", CommonMethod.getUserId())
                 .addParams("CONTACTSNUMBER", phone_num)
                 .addParams("CITY", String.valueOf(base_city2.getId()))
-                .addParams("DISTRICT", String.valueOf(base_district.getId()))
+                .addParams("DISTRICT", base_district == null ? "" : String.valueOf(base_district.getId()))
                 .addParams("ADDRESS", address)
                 .addParams("FAMOUSPRODUCT", famous_id)
                 .addParams("PROSTAN", standard_id)
@@ -682,7 +686,7 @@ public class SupplyAddActivity extends BaseActivity implements View.OnClickListe
 
         product_category = etVarieties.getText().toString();
         if (TextUtils.isEmpty(product_category)) {
-            ToastUtil.showMessage(mContext, R.string.hint_select_category);
+            ToastUtil.showMessage(mContext, R.string.hint_select_product_name);
             return false;
         }
 
