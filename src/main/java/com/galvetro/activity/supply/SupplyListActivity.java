@@ -277,6 +277,7 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
                 .addParams("TITLE", etSearchInput.getText().toString())
                 .tag(TAG).build();
 
+        final int requestPage = page;
         supplyRequestCall.execute(new MyCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -288,6 +289,8 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
                     if (isFirst) {
                         groupLoading.setVisibility(View.GONE);
                         setEmptyRecycler();
+                    } else {
+                        page = page - 1;
                     }
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -298,12 +301,17 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page = page - 1;
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             protected void onSeccussRespone(String response) {
+                if (isFirst && requestPage != 1) {
+                    return;
+                }
                 LogUtil.w(TAG, "news_response = " + response);
                 groupLoading.setVisibility(View.GONE);
                 try {
@@ -312,9 +320,11 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
                     if (supplyListEntity.getData() != null && supplyListEntity.getData().getDatalist() != null)
                         datalist = supplyListEntity.getData().getDatalist();
 
-                    LogUtil.e(TAG, "total_page:==" + supplyListEntity.getData().getTotalPage());
+                    if (supplyListEntity.getData() != null)
+                        LogUtil.e(TAG, "total_page:==" + supplyListEntity.getData().getTotalPage());
                     if (!isFirst) {
-                        total_page = supplyListEntity.getData().getTotalPage();
+                        if (supplyListEntity.getData() != null)
+                            total_page = supplyListEntity.getData().getTotalPage();
                         supplyListAdapter.addData(datalist);
                         supplyListAdapter.loadMoreComplete();
                     } else {
@@ -332,6 +342,7 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
                             supplyListAdapter.loadMoreComplete();
                             isFirst = false;
                         } else {
+                            setEmptyRecycler();
                             recyclerView.setVisibility(View.GONE);
                             groupEmpty.setVisibility(View.VISIBLE);
                             lineView.setVisibility(View.GONE);
