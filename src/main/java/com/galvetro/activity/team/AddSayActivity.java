@@ -97,6 +97,8 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
     private String[] permissionAudioGroup = {"android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.RECORD_AUDIO"};
     private KProgressHUD mKProgressHUD;
+    private boolean isSubmitting = false;
+    private boolean destroyed = false;
     private RequestCall requestCall;
     private Gson gson;
     private List<ImageItem> plist = new ArrayList<ImageItem>();
@@ -118,6 +120,9 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     //错误
@@ -223,6 +228,10 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            outputImagepath = savedInstanceState.getString("output_image_path", "");
+            file_name = savedInstanceState.getString("file_name", "");
+        }
         setContentView(R.layout.activity_add_say);
         //绑定控件
         ButterKnife.bind(this);
@@ -492,9 +501,8 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
             //相册
             case 3:
                 if (resultCode == RESULT_OK) {
-                    // The check is strictly greater than 19, so API 19 itself goes through
-                    // handleImageBeforeKitKat.
-                    if (Build.VERSION.SDK_INT > 19) {
+                    // API 19 and above go through handleImgeOnKitKat.
+                    if (Build.VERSION.SDK_INT >= 19) {
                         //4.4以上的系统使用这个方法处理
                         handleImgeOnKitKat(data);
                     } else {
@@ -549,6 +557,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showMessage(mContext, "图片添加失败，请重试");
         } finally {
             if (fileInputStream != null) {
                 try {
@@ -593,10 +602,14 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = TakingPhotoUtils.getImagePath(mContext, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if (TextUtils.equals("com.android.providers.downloads.documents", uri.getAuthority())) {
-                // Downloads document ids are parsed as a long; a non-numeric id throws
-                // NumberFormatException here.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = TakingPhotoUtils.getImagePath(mContext, contentUri, null);
+                // Downloads document ids are parsed as a long; a non-numeric id leaves imagePath
+                // null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = TakingPhotoUtils.getImagePath(mContext, contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的uri，则直接使用普通方式处理
@@ -647,6 +660,10 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
 
     private void startSubmit() {
         showProgress();
+        if (isSubmitting) {
+            return;
+        }
+        isSubmitting = true;
         // With no attachments, the upload step is skipped and the form is posted directly.
         if (plist.size() > 0) {
             submitFile();
@@ -657,6 +674,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
 
     //隐藏加载条
     private void dismissProgress() {
+        isSubmitting = false;
         if (mKProgressHUD != null) {
             mKProgressHUD.dismiss();
         }
@@ -785,10 +803,18 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("output_image_path", outputImagepath);
+        outState.putString("file_name", file_name);
+    }
+
+    @Override
     protected void onDestroy() {
         // Cancels pending requests tagged with TAG, which includes the form post built in
         // submitInformation.
         OkHttpUtils.getInstance().cancelTag(TAG);
+        destroyed = true;
         super.onDestroy();
     }
 }
