@@ -217,6 +217,10 @@ public class DetailMySayActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void startVoice() {
+        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         if (mediaPlayer == null) {
             isClick = true;
             new MyTask().execute();
@@ -226,8 +230,9 @@ public class DetailMySayActivity extends BaseActivity implements View.OnClickLis
 
     private boolean checkPath() {
         boolean isPass = true;
+        MediaMetadataRetriever retr = null;
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
+            retr = new MediaMetadataRetriever();
             if (Build.VERSION.SDK_INT >= 14) {//安卓4.0（14）以上的版本
                 retr.setDataSource(filePath, new HashMap<String, String>());
             } else {
@@ -236,6 +241,14 @@ public class DetailMySayActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception e) {
             isPass = false;
             e.printStackTrace();
+        } finally {
+            if (retr != null) {
+                try {
+                    retr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return isPass;
     }
@@ -354,6 +367,8 @@ public class DetailMySayActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -400,11 +415,9 @@ public class DetailMySayActivity extends BaseActivity implements View.OnClickLis
                 });
             } else {
                 ToastUtil.showMessage(mContext, "未找到音频");
-                if (!mediaPlayer.isPlaying()) {
-                    resetAnim(animationDrawable);
-                    mediaPlayer.start();
-                    animationDrawable.start();
-                }
+                resetAnim(animationDrawable);
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
             isClick = false;
         }
