@@ -71,6 +71,10 @@ public class ExpertSelectActivity extends BaseActivity implements SwipeRefreshLa
      */
     private int page = 1;
     /**
+     * True while a list request is pending, so reaching the bottom does not ask for another page.
+     */
+    private boolean isLoading = false;
+    /**
      * While true, a successful response builds a new adapter. Once false, responses are appended
      * to the current adapter.
      */
@@ -137,7 +141,7 @@ public class ExpertSelectActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 //滑动到底部
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && !isLoading) {
                     // A list shorter than one page (for example 7 items with limit 10) means
                     // nothing is left to fetch.
                     if (mAdapter.getData().size() < limit) {
@@ -187,15 +191,18 @@ public class ExpertSelectActivity extends BaseActivity implements SwipeRefreshLa
      * 获取数据
      */
     private void getListData(boolean isRefresh) {
+        isLoading = true;
         requestCall = OkHttpUtils.post().url("http://server.example/NJ_Stnet/mobile/getExpertList")
                 .addParams("currentPage", String.valueOf(page))
                 .addParams("showCount", String.valueOf(limit))
                 .addParams("InnovationTeamID", team_id)
                 .tag(TAG)
                 .build();
+        final int requestPage = page;
         requestCall.execute(new MyCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                isLoading = false;
                 // Cancelled calls, such as those dropped in onDestroy, are ignored so views are
                 // not touched after the page closes.
                 if (!e.toString().contains("Canceled")) {
@@ -204,6 +211,9 @@ public class ExpertSelectActivity extends BaseActivity implements SwipeRefreshLa
                     if (isFirst) {
                         groupLoading.setVisibility(View.GONE);
                         setEmptyRecycler();
+                    } else {
+                        page = page - 1;
+                        mAdapter.loadMoreFail();
                     }
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -211,15 +221,22 @@ public class ExpertSelectActivity extends BaseActivity implements SwipeRefreshLa
 
             @Override
             protected void onFairRespone(String failRespone) {
+                isLoading = false;
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page = page - 1;
+                    mAdapter.loadMoreFail();
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             protected void onSeccussRespone(String successRespone) {
+                if (isFirst && requestPage != 1) {
+                    return;
+                }
                 LogUtil.w(TAG, "market_response = " + successRespone);
                 groupLoading.setVisibility(View.GONE);
                 try {
@@ -230,9 +247,8 @@ public class ExpertSelectActivity extends BaseActivity implements SwipeRefreshLa
                         categoryBeanList = entity.getData().getExpertList();
                     }
 
-                    // A null data object throws here. The catch swallows it, and finally still
-                    // stops the spinner.
-                    LogUtil.e(TAG, "total_page:==" + entity.getData().getTotalPage());
+                    // The total page count is logged only when a data object is present.
+                    LogUtil.e(TAG, "total_page:==" + (entity.getData() != null ? entity.getData().getTotalPage() : 0));
                     // A later page is appended. An empty page adds nothing, but it still completes
                     // load-more.
                     if (!isFirst) {
@@ -261,6 +277,7 @@ public class ExpertSelectActivity extends BaseActivity implements SwipeRefreshLa
                         isFirst = false;
 
                     } else {
+                        setEmptyRecycler();
                         recyclerView.setVisibility(View.GONE);
                         groupEmpty.setVisibility(View.VISIBLE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -270,6 +287,7 @@ public class ExpertSelectActivity extends BaseActivity implements SwipeRefreshLa
                     e.printStackTrace();
                 } finally {
                     // This runs on every path, including the early return and a parse failure.
+                    isLoading = false;
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
