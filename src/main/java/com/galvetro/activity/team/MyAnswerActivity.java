@@ -155,6 +155,7 @@ public class MyAnswerActivity extends BaseActivity implements SwipeRefreshLayout
                 .addParams("USER_ID", CommonMethod.getUserId())
                 .tag(TAG)
                 .build();
+        final int requestPage = page;
         requestCall.execute(new MyCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -163,6 +164,8 @@ public class MyAnswerActivity extends BaseActivity implements SwipeRefreshLayout
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page = page - 1;
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -172,12 +175,17 @@ public class MyAnswerActivity extends BaseActivity implements SwipeRefreshLayout
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page = page - 1;
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             protected void onSeccussRespone(String successRespone) {
+                if (isFirst && requestPage != 1) {
+                    return;
+                }
                 LogUtil.w(TAG, "market_response = " + successRespone);
                 groupLoading.setVisibility(View.GONE);
                 try {
@@ -188,8 +196,8 @@ public class MyAnswerActivity extends BaseActivity implements SwipeRefreshLayout
                         categoryBeanList = entity.getData().getDataList();
                     }
 
-                    // A null data object throws here. The catch swallows it, and finally still
-                    // stops the spinner.
+                    // A null data object throws here. The catch shows the empty view on a first
+                    // load, and finally still stops the spinner.
                     LogUtil.e(TAG, "total_page:==" + entity.getData().getTotalPage());
                     // A later page is appended. An empty page adds nothing, but it still completes
                     // load-more.
@@ -219,6 +227,7 @@ public class MyAnswerActivity extends BaseActivity implements SwipeRefreshLayout
                         isFirst = false;
 
                     } else {
+                        setEmptyRecycler();
                         recyclerView.setVisibility(View.GONE);
                         groupEmpty.setVisibility(View.VISIBLE);
                         swipeRefreshLayout.setRefreshing(false);
@@ -226,6 +235,7 @@ public class MyAnswerActivity extends BaseActivity implements SwipeRefreshLayout
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setEmptyRecycler();
                 } finally {
                     // This runs on every path, including the early return and a parse failure.
                     swipeRefreshLayout.setRefreshing(false);
