@@ -199,6 +199,7 @@ public class MyQuestionActivity extends BaseActivity implements
                 .addParams("CREATEUSER", CommonMethod.getUserId())
                 .addParams("Content", "")
                 .tag(TAG).build();
+        final int requestPage = page;
         requestCall.execute(new MyCallback() {
 
             @Override
@@ -208,6 +209,8 @@ public class MyQuestionActivity extends BaseActivity implements
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page--;
                 }
                 swipeRefreshLayout.setRefreshing(false);
 
@@ -218,6 +221,8 @@ public class MyQuestionActivity extends BaseActivity implements
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page--;
                 }
                 swipeRefreshLayout.setRefreshing(false);
 
@@ -225,6 +230,9 @@ public class MyQuestionActivity extends BaseActivity implements
 
             @Override
             protected void onSeccussRespone(String response) {
+                if (isFirst && requestPage != 1) {
+                    return;
+                }
                 LogUtil.w(TAG, "market_response = " + response);
                 groupLoading.setVisibility(View.GONE);
                 try {
@@ -236,10 +244,13 @@ public class MyQuestionActivity extends BaseActivity implements
                         userInfos = moneyProductEntity.getData().getDataList();
                     }
 
-                    LogUtil.e(TAG, "total_page:==" + moneyProductEntity.getData().getTotalPage());
+                    LogUtil.e(TAG, "total_page:==" + (moneyProductEntity.getData() != null
+                            ? moneyProductEntity.getData().getTotalPage() : total_page));
                     // The total page count is refreshed on each appended page.
                     if (!isFirst) {//加载更多
-                        total_page = moneyProductEntity.getData().getTotalPage();
+                        if (moneyProductEntity.getData() != null) {
+                            total_page = moneyProductEntity.getData().getTotalPage();
+                        }
                         mAdapter.addData(userInfos);
                         mAdapter.loadMoreComplete();
                     } else {
@@ -258,6 +269,7 @@ public class MyQuestionActivity extends BaseActivity implements
                             mAdapter.loadMoreComplete();
                             isFirst = false;
                         } else {
+                            setEmptyRecycler();
                             recyclerView.setVisibility(View.GONE);
                             groupEmpty.setVisibility(View.VISIBLE);
                             swipeRefreshLayout.setRefreshing(false);
