@@ -191,6 +191,7 @@ public class MySayListActivity extends BaseActivity implements SwipeRefreshLayou
                 .addParams("USER_ID", CommonMethod.getUserId())
                 .tag(TAG)
                 .build();
+        final int requestPage = page;
         requestCall.execute(new MyCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -198,6 +199,9 @@ public class MySayListActivity extends BaseActivity implements SwipeRefreshLayou
                     if (isFirst) {
                         groupLoading.setVisibility(View.GONE);
                         setEmptyRecycler();
+                    } else {
+                        page--;
+                        mAdapter.loadMoreFail();
                     }
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -208,12 +212,18 @@ public class MySayListActivity extends BaseActivity implements SwipeRefreshLayou
                 if (isFirst) {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page--;
+                    mAdapter.loadMoreFail();
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             protected void onSeccussRespone(String response) {
+                if (isFirst && requestPage != 1) {
+                    return;
+                }
                 LogUtil.w(TAG, "market_response = " + response);
                 groupLoading.setVisibility(View.GONE);
                 try {
@@ -223,7 +233,7 @@ public class MySayListActivity extends BaseActivity implements SwipeRefreshLayou
                     if (entity.getData() != null && entity.getData().getDataList() != null) {
                         list = entity.getData().getDataList();
                     }
-                    LogUtil.e(TAG,"total_page:=="+entity.getData().getTotalPage());
+                    if (entity.getData() != null) LogUtil.e(TAG,"total_page:=="+entity.getData().getTotalPage());
                     //是不是首次加载数据，首次加载转菊花(下拉刷新不转菊花)
                     if (!isFirst) {
                         total_page = entity.getData().getTotalPage();
@@ -233,6 +243,7 @@ public class MySayListActivity extends BaseActivity implements SwipeRefreshLayou
                     } else {
                         //数据为空
                         if (list.size() == 0) {
+                            setEmptyRecycler();
                             recyclerView.setVisibility(View.GONE);
                             groupEmpty.setVisibility(View.VISIBLE);
                             swipeRefreshLayout.setRefreshing(false);
