@@ -232,6 +232,7 @@ public class ReplyActivity extends BaseActivity implements View.OnClickListener 
                 if (mKProgressHUD != null) {
                     mKProgressHUD.dismiss();
                 }
+                ToastUtil.showMessage(mContext, "提交失败，请稍后重试...");
             }
 
             @Override
@@ -248,6 +249,7 @@ public class ReplyActivity extends BaseActivity implements View.OnClickListener 
                 if (mKProgressHUD != null) {
                     mKProgressHUD.dismiss();
                 }
+                ToastUtil.showMessage(mContext, "网络环境异常，请稍后重试...");
             }
         });
     }
