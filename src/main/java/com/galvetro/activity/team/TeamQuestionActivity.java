@@ -118,6 +118,8 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
     private List<String> file_url = new ArrayList<>();
     private FileUploadUtil fileUploadUtil;
     private KProgressHUD mKProgressHUD;
+    private boolean isSubmitting = false;
+    private boolean destroyed = false;
 
     /**
      * Drives the sequential attachment upload. What 1 records the returned URL and uploads the
@@ -129,7 +131,9 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-
+            if (destroyed) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     //上传失败
@@ -161,6 +165,10 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            outputImagepath = savedInstanceState.getString("output_image_path", "");
+            file_name = savedInstanceState.getString("file_name", "");
+        }
         setContentView(R.layout.activity_team_question);
         ButterKnife.bind(this);
         mContext = this;
@@ -277,10 +285,12 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
      * @param position
      */
     private void deleteFromLocal(int position) {
-        // Both the file and its thumbnail are deleted. For photos the two paths are the same, so
-        // the second existence check finds the file already gone.
+        // The file is deleted only when it lives in the app's own folders, and its thumbnail is
+        // always deleted. For photos the two paths are the same, so the second existence check
+        // finds the file already gone.
         String path = plist.get(position).getPath();
-        if (!TextUtils.isEmpty(path)) {
+        if (!TextUtils.isEmpty(path) && (path.startsWith(CommonVaule.IMAGE_PATH)
+                || path.startsWith(CommonVaule.VIDEO_PATH))) {
             File file = new File(path);
             if (file.exists()) {
                 FileUtils.deleteFile(file, true);
@@ -603,8 +613,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 3:
                 if (resultCode == RESULT_OK) {
-                    // The check is greater than 19, so API 19 itself takes the pre-KitKat path.
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         handleImgeOnKitKat(data);
                     } else {
                         handleImageBeforeKitKat(data);
@@ -613,7 +622,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 4:
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         handleVideoOnKitKat(data);
                     } else {
                         handleVideoBeforeKitKat(data);
@@ -807,6 +816,10 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
      */
     private void startSubmit() {
         showProgress();
+        if (isSubmitting) {
+            return;
+        }
+        isSubmitting = true;
         // With attachments, the question is posted only after the last upload reports back through
         // the handler. Without them it is posted at once, with an empty FilePath and FileType.
         if (plist.size() > 0) {//有附件
@@ -920,6 +933,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
      * 销毁进度条
      */
     private void dismissProgress() {
+        isSubmitting = false;
         if (mKProgressHUD != null) {
             mKProgressHUD.dismiss();
         }
@@ -956,7 +970,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
             //上传图片
             fileUploadUtil.upLoadFile(path, file_position, plist.size(),
                     "http://files.example/NJ_Upload/upload/uploadIMG");
-        } else if (path.endsWith(".mp4")) {
+        } else {
             //上传视频
             fileUploadUtil.upLoadFile(path, file_position, plist.size(),
                     "http://files.example/NJ_Upload/upload/uploadVideo");
@@ -991,11 +1005,15 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
                 videoPath = TakingPhotoUtils.getVideoPath(mContext,
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // A download document id is parsed as a number and appended to the public
-                // downloads content URI to look up its row.
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                videoPath = TakingPhotoUtils.getVideoPath(mContext, contentUri, null);
+                // A "raw:" id already holds the file path. A numeric id is appended to the public
+                // downloads content URI to look up its row. Other ids are not resolved.
+                if (docId.startsWith("raw:")) {
+                    videoPath = docId.substring(4);
+                } else if (!docId.isEmpty() && TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    videoPath = TakingPhotoUtils.getVideoPath(mContext, contentUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的uri，则使用普通方式处理
@@ -1023,8 +1041,12 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
                 imagePath = TakingPhotoUtils.getImagePath(mContext,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = TakingPhotoUtils.getImagePath(mContext, contentUri, null);
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else if (!docId.isEmpty() && TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = TakingPhotoUtils.getImagePath(mContext, contentUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // 如果是content类型的uri，则使用普通方式处理
@@ -1103,10 +1125,18 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("output_image_path", outputImagepath);
+        outState.putString("file_name", file_name);
+    }
+
+    @Override
     protected void onDestroy() {
         // Any request still tagged with TAG is cancelled so its callback does not run after the
         // screen is gone.
         OkHttpUtils.getInstance().cancelTag(TAG);
+        destroyed = true;
         super.onDestroy();
     }
 }
