@@ -179,6 +179,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                 .addParams("VTYPE", flag)
                 .tag(TAG)
                 .build();
+        final int requestPage = page;
         gameRequestCall.execute(new MyCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -186,6 +187,9 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                     if (isFirst) {
                         groupLoading.setVisibility(View.GONE);
                         setEmptyRecycler();
+                    } else {
+                        page--;
+                        videoListAdapter.loadMoreFail();
                     }
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -197,12 +201,18 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                 {
                     groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page--;
+                    videoListAdapter.loadMoreFail();
                 }
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             protected void onSeccussRespone(String response) {
+                if (isFirst && requestPage != 1) {
+                    return;
+                }
                 LogUtil.w(TAG,"video_response = " +response);
                 groupLoading.setVisibility(View.GONE);
                 try {
@@ -230,6 +240,7 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                                 videoListAdapter.loadMoreComplete();
                                 isFirst = false;
                             } else {
+                                setEmptyRecycler();
                                 recyclerView.setVisibility(View.GONE);
                                 groupEmpty.setVisibility(View.VISIBLE);
                             }
@@ -237,6 +248,9 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                         }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isFirst) {
+                        setEmptyRecycler();
+                    }
                 }
                 finally {
                     swipeRefreshLayout.setRefreshing(false);
