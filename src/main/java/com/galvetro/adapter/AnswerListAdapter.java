@@ -38,6 +38,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<AnswerEntity.DataBean.Da
         if (!TextUtils.isEmpty(fileType)) {
             // fileType "1", "2" and "3" each pick a list icon. Any other non-empty value loads the
             // "1" icon and then hides ivPic. A null or empty type leaves ivPic untouched.
+            helper.getView(R.id.ivPic).setVisibility(View.VISIBLE);
             if (fileType.equals("1")) {
                 Glide.with(mContext).load(R.mipmap.list_tupian).into((ImageView) helper.getView(R.id.ivPic));
             }else if (fileType.equals("2")){
