@@ -49,9 +49,9 @@ public class AttachGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // With exactly one item the count is 1 even while taking, so no add cell appears. While
-        // taking, sizes 0, 1 and 3 give 1, 1 and 4.
-        if (list.size() == 1) {
+        // With exactly one item the count is 1 when not taking. While taking, sizes 0, 1 and 3
+        // give 1, 2 and 4.
+        if (list.size() == 1 && !isTaking) {
             return 1;
         }
         if (!isTaking) {
@@ -95,8 +95,7 @@ public class AttachGridAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Position equal to list.size() is the add cell, reachable only while taking with a size
-        // other than 1.
+        // Position equal to list.size() is the add cell, reachable only while taking.
         if (position == list.size()) {
             Glide.with(context).load(R.mipmap.upload_pic2).into(holder.image);
             holder.img_delete.setVisibility(View.GONE);
