@@ -71,8 +71,9 @@ public class ClassGridAdapter extends BaseAdapter {
         // A null entry leaves the recycled cell showing whatever it last displayed.
         if (moduleEntity != null) {
             String cover_url = moduleEntity.getCover_url();
-            // A missing cover uses the bundled background directly, without going through Glide.
+            // A missing cover clears any pending load and uses the bundled background directly.
             if (TextUtils.isEmpty(cover_url)) {
+                Glide.with(context).clear(holder.module_image);
                 holder.module_image.setImageResource(R.drawable.bg);
             } else {
                 // Any cover without "http" anywhere in it is treated as a relative file name and
