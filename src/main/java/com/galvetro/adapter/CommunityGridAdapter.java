@@ -80,11 +80,14 @@ public class CommunityGridAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         String name = list.get(position).getNAME();
-        // When the name is empty, neither the image nor the text is set.
+        // When the name is empty, the image and the text are cleared so a recycled view shows nothing stale.
         if(!TextUtils.isEmpty(name)) {
             Glide.with(context).load(getImg_resources(name)).into(holder.module_image);
             holder.module_name.setText(name);
 
+        } else {
+            Glide.with(context).load((String) null).into(holder.module_image);
+            holder.module_name.setText("");
         }
         return convertView;
     }
