@@ -88,7 +88,7 @@ public class ExpertListAdapter extends BaseQuickAdapter<ExpertsEntity.DataBean.D
         }
 
         // Tags go in the order industry, then specialty, skipping empty ones. When both are empty,
-        // the flow layout is not updated.
+        // the flow layout is set to an empty list.
         if (!TextUtils.isEmpty(industry) || !TextUtils.isEmpty(specialty)) {
             FlowLayout flowLayout = helper.getView(R.id.flow_layout_expert);
             List<String> datas = new ArrayList<>();
@@ -99,6 +99,9 @@ public class ExpertListAdapter extends BaseQuickAdapter<ExpertsEntity.DataBean.D
                 datas.add(specialty);
             }
             flowLayout.setFlowLayout(mContext, datas);;
+        } else {
+            FlowLayout flowLayout = helper.getView(R.id.flow_layout_expert);
+            flowLayout.setFlowLayout(mContext, new ArrayList<String>());
         }
 
 
