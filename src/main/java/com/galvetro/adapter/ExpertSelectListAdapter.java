@@ -47,7 +47,7 @@ public class ExpertSelectListAdapter extends BaseQuickAdapter<ExpertEntity.DataB
             helper.setText(R.id.tvExpertName, name);
         }
 
-        // With an empty image path the avatar is not touched.
+        // With an empty image path the default avatar is shown.
         if (!TextUtils.isEmpty(imgurl)) {
             RequestOptions options = new RequestOptions().placeholder(R.mipmap.avatar_icon).dontAnimate().error(R.mipmap.avatar_icon);
             String url = "";
@@ -59,6 +59,10 @@ public class ExpertSelectListAdapter extends BaseQuickAdapter<ExpertEntity.DataB
                 url = imgurl;
             }
             Glide.with(mContext).load(url).apply(options).into((RoundedImageView) helper.getView(R.id.img_expert_head));
+        } else {
+            RoundedImageView head = helper.getView(R.id.img_expert_head);
+            Glide.with(mContext).clear(head);
+            head.setImageResource(R.mipmap.avatar_icon);
         }
 
         // "N", null or empty shows the offline text on #808080. Any other non-empty value shows
