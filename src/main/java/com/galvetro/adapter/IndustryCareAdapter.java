@@ -57,6 +57,7 @@ public class IndustryCareAdapter extends BaseQuickAdapter<IndustryCareEntity.Dat
         if (!TextUtils.isEmpty(fileType)) {
             // "1", "2" and "3" each pick their own icon. Any other value loads list_tupian and
             // then hides the image.
+            helper.getView(R.id.ivPic).setVisibility(View.VISIBLE);
             if (fileType.equals("1")) {
                 Glide.with(mContext).load(R.mipmap.list_tupian).into((ImageView) helper.getView(R.id.ivPic));
             } else if (fileType.equals("2")) {
