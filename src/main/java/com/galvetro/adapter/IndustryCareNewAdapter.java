@@ -37,6 +37,7 @@ public class IndustryCareNewAdapter extends BaseQuickAdapter<IndustryCareEntity.
         helper.setVisible(R.id.ivPic,false);
 
         if (!TextUtils.isEmpty(filetype)) {
+            helper.setVisible(R.id.ivPic,true);
             if (filetype.equals("1"))
                 Glide.with(mContext).load(R.mipmap.list_tupian).into((ImageView) helper.getView(R.id.ivPic));
             else if (filetype.equals("2"))
