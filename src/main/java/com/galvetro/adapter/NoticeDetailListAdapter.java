@@ -47,7 +47,7 @@ public class NoticeDetailListAdapter extends BaseQuickAdapter<NoticeDetailEntity
 
         // Location shows when either city or district is present, joined with no separator.
         if(!TextUtils.isEmpty(city_name)||!TextUtils.isEmpty(district)){
-            helper.setText(R.id.tv_location,city_name+district);//城市、区域
+            helper.setText(R.id.tv_location,(city_name==null?"":city_name)+(district==null?"":district));//城市、区域
         }
 
         if(!TextUtils.isEmpty(headImgUrl)){
