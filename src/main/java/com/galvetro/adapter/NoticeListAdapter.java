@@ -29,6 +29,7 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeListEntity.DataBea
     protected void convert(BaseViewHolder helper, NoticeListEntity.DataBean.NoticeListBean item) {
 
         // Type "1" means an expert answered; type "2" means someone asked a question.
+        title="";
         if(TextUtils.equals("1",item.getNTYPE())){
             title="专家回答了您的问题";
         }else if(TextUtils.equals("2",item.getNTYPE())){
