@@ -49,6 +49,7 @@ public class QuestionListAdapter extends BaseQuickAdapter<QuestionEntity.DataBea
         // File type "1" shows the picture icon, "2" the voice icon and "3" the video icon. Any
         // other non-empty value hides the icon. An empty type leaves the icon untouched.
         if (!TextUtils.isEmpty(question_type)) {
+            helper.getView(R.id.ivPic).setVisibility(View.VISIBLE);
             if (question_type.equals("1")) {
                 Glide.with(mContext)
                         .load(R.mipmap.list_tupian)
