@@ -40,6 +40,7 @@ public class SayListAdapter extends BaseQuickAdapter<MySayEntity.DataBean.DataLi
         // File type "1" shows the picture icon, "2" the voice icon and "3" the video icon. Other
         // non-empty values hide the icon. An empty type leaves it untouched.
         if (!TextUtils.isEmpty(question_type)) {
+            helper.getView(R.id.ivPic).setVisibility(View.VISIBLE);
             if (question_type.equals("1")) {
                 Glide.with(mContext)
                         .load(R.mipmap.list_tupian)
