@@ -68,6 +68,9 @@ public class SupplyListAdapter extends BaseQuickAdapter<SupplyListEntity.DataBea
                 list.add("三品一标");
             flow_layout.setFlowLayout(mContext,list);
 
+        } else {
+            FlowLayout flow_layout = helper.getView(R.id.flow_layout_supply);
+            flow_layout.setFlowLayout(mContext, new ArrayList<String>());
         }
 
     }
