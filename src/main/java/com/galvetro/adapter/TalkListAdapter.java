@@ -42,6 +42,7 @@ public class TalkListAdapter extends BaseQuickAdapter<TalkEntity.DataBean.DataLi
         if(!TextUtils.isEmpty(type))
         {
             // The values "1", "2" and "3" each load their own list icon into ivPic.
+            helper.getView(R.id.ivPic).setVisibility(View.VISIBLE);
             if(type.equals("1"))
                 Glide.with(mContext).load(R.mipmap.list_tupian).into((ImageView) helper.getView(R.id.ivPic));
             else if(type.equals("2"))
