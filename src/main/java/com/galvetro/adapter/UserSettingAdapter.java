@@ -19,11 +19,13 @@ public class UserSettingAdapter extends BaseQuickAdapter<UserSettingEntity, Base
     @Override
     protected void convert(BaseViewHolder helper, UserSettingEntity item) {
         // The title is always set. The description is set only when it is non-empty; otherwise the
-        // view keeps its current text.
+        // view is cleared.
         helper.setText(R.id.tv_user_setting,item.getTittle());
         String descr=item.getDescr();
         if(!TextUtils.isEmpty(descr)) {
             helper.setText(R.id.tv_user_descr, descr);
+        } else {
+            helper.setText(R.id.tv_user_descr, "");
         }
     }
 }
