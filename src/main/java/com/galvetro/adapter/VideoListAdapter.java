@@ -26,9 +26,13 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoEntity.DataBean.Data
 
         if (!TextUtils.isEmpty(videoTitle)) {
             helper.setText(R.id.homeListTitle, videoTitle);
+        } else {
+            helper.setText(R.id.homeListTitle, "");
         }
         if (!TextUtils.isEmpty(time)) {
             helper.setText(R.id.homeListItemTime,time);
+        } else {
+            helper.setText(R.id.homeListItemTime, "");
         }
         // An empty URL skips the request options and loads default_pic1 directly.
         if (!TextUtils.isEmpty(picUrl)) {
