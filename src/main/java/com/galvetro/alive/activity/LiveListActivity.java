@@ -174,6 +174,7 @@ public class LiveListActivity extends BaseActivity implements SwipeRefreshLayout
         // Resetting isFirst makes the response rebuild the adapter instead of appending to the old
         // pages.
         isFirst = true;
+        MyApp.getInstance().getQueue().cancelAll(TAG);
         getAliveList(false);
     }
 
@@ -232,12 +233,13 @@ public class LiveListActivity extends BaseActivity implements SwipeRefreshLayout
                     if (mLiveBean.getData() != null && mLiveBean.getData().getDataList() != null) {
                         newsList = mLiveBean.getData().getDataList();
                     }
-                    LogUtil.e(TAG, "total_page:==" + mLiveBean.getData().getTotalPage());
+                    LogUtil.e(TAG, "total_page:==" + (mLiveBean.getData() != null ? mLiveBean.getData().getTotalPage() : 0));
                     // An empty first load shows the empty view and keeps isFirst true, so the next
                     // response is again treated as a first load.
                     if (isFirst) {
                         if (newsList.size() == 0) {
                             //当前无数据时
+                            setEmptyRecycler();
                             recyclerView.setVisibility(View.GONE);
                             groupEmpty.setVisibility(View.VISIBLE);
                             swipeRefreshLayout.setRefreshing(false);
@@ -257,7 +259,9 @@ public class LiveListActivity extends BaseActivity implements SwipeRefreshLayout
                         }
                     } else {
                         // total_page is taken again from every appended page.
-                        total_page = mLiveBean.getData().getTotalPage();
+                        if (mLiveBean.getData() != null) {
+                            total_page = mLiveBean.getData().getTotalPage();
+                        }
                         mAdapter.addData(newsList);
                         mAdapter.loadMoreComplete();
                     }
@@ -289,6 +293,8 @@ public class LiveListActivity extends BaseActivity implements SwipeRefreshLayout
                 }
                 setEmptyRecycler();
 
+            } else if (page > 1) {
+                page -= 1;
             }
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -396,13 +402,13 @@ public class LiveListActivity extends BaseActivity implements SwipeRefreshLayout
         intent.putExtra("pusher_name", TextUtils.isEmpty(mTCVideoInfo.getUser_name()) ? mTCVideoInfo.getStream_name() : mTCVideoInfo.getUser_name());
         // An avatar path not starting with "http" is treated as relative and prefixed with the
         // upload base address.
-        intent.putExtra("pusher_avatar", mTCVideoInfo.getHEADIMGURL().startsWith("http") ? mTCVideoInfo.getHEADIMGURL() : "http://upload.service.example/NJ_Upload/" + mTCVideoInfo.getHEADIMGURL());
+        intent.putExtra("pusher_avatar", mTCVideoInfo.getHEADIMGURL() == null ? "" : mTCVideoInfo.getHEADIMGURL().startsWith("http") ? mTCVideoInfo.getHEADIMGURL() : "http://upload.service.example/NJ_Upload/" + mTCVideoInfo.getHEADIMGURL());
         intent.putExtra("heart_count", mTCVideoInfo.getLIKECOUNT());
         intent.putExtra("member_count", mTCVideoInfo.getUSERCOUNT());
         intent.putExtra("group_id", mTCVideoInfo.getRoomId());
         // The cover check uses contains, so any value with "http" anywhere in it is passed through
         // unchanged.
-        intent.putExtra("cover_pic", mTCVideoInfo.getLive_cover_url().contains("http") ? mTCVideoInfo.getLive_cover_url() : "http://upload.service.example/NJ_Upload/" + mTCVideoInfo.getLive_cover_url());
+        intent.putExtra("cover_pic", mTCVideoInfo.getLive_cover_url() == null ? "" : mTCVideoInfo.getLive_cover_url().contains("http") ? mTCVideoInfo.getLive_cover_url() : "http://upload.service.example/NJ_Upload/" + mTCVideoInfo.getLive_cover_url());
         intent.putExtra("room_title", mTCVideoInfo.getRoom_title());
         startActivityForResult(intent, START_LIVE_PLAY);
     }
