@@ -96,6 +96,9 @@ public class VodListActivity extends BaseActivity implements
      * Refresh and search set it back to true.
      */
     private boolean isFirst = true;
+    /** True while a list request is waiting for its response. */
+    private boolean isLoading = false;
+    private StringRequest mListRequest;
 
     private long mLastClickTime = 0;
     private String key_word = "";
@@ -140,7 +143,7 @@ public class VodListActivity extends BaseActivity implements
                 // The bottom is reached when scrollY equals the content height minus the viewport
                 // height. For example, with content 3000 px tall and a viewport of 1200 px, this
                 // fires at scrollY 1800.
-                if (scrollY == (view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight())) {
+                if (scrollY == (view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight()) && !isLoading) {
                     // A first page with fewer than limit (10) items means there is nothing more to
                     // fetch.
                     if (mAdapter.getData().size() < limit) {
@@ -196,6 +199,11 @@ public class VodListActivity extends BaseActivity implements
         volleyRequest.setTag(TAG);
         // 10 s timeout and one retry. A backoff multiplier of 1.0 keeps the retry at 10 s too.
         volleyRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        if (mListRequest != null) {
+            mListRequest.cancel();
+        }
+        mListRequest = volleyRequest;
+        isLoading = true;
         MyApp.getInstance().getQueue().add(volleyRequest);
     }
 
@@ -261,6 +269,7 @@ public class VodListActivity extends BaseActivity implements
     private Response.Listener<String> okListener = new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
+            isLoading = false;
             try {
                 LogUtil.w(TAG, "response=" + response);
                 if (groupLoading != null) {
@@ -275,11 +284,14 @@ public class VodListActivity extends BaseActivity implements
                     if (vodBean.getData() != null && vodBean.getData().getDataList() != null) {
                         newsList = vodBean.getData().getDataList();
                     }
-                    LogUtil.e(TAG, "total_page:==" + vodBean.getData().getTotalPage());
+                    if (vodBean.getData() != null) {
+                        LogUtil.e(TAG, "total_page:==" + vodBean.getData().getTotalPage());
+                    }
                     if (isFirst) {
                         // An empty first page shows the empty group and leaves isFirst true, so
                         // the next successful response builds the adapter.
                         if (newsList.size() == 0) {
+                            setEmptyRecycler();
                             recyclerView.setVisibility(View.GONE);
                             groupEmpty.setVisibility(View.VISIBLE);
                             swipeRefreshLayout.setRefreshing(false);
@@ -353,15 +365,18 @@ public class VodListActivity extends BaseActivity implements
         @Override
         public void onErrorResponse(VolleyError error) {
             LogUtil.w(TAG, "onErrorResponse=" + error.getMessage());
+            isLoading = false;
             error.printStackTrace();
             ToastUtil.showMessage(mContext, R.string.error_net);
-            // Only a failed first load switches to the empty view. A failed later page only shows
-            // the toast.
+            // Only a failed first load switches to the empty view. A failed later page shows
+            // the toast and steps the page counter back so that page is requested again.
             if (isFirst) {
                 if (groupLoading != null) {
                     groupLoading.setVisibility(View.GONE);
                 }
                 setEmptyRecycler();
+            } else {
+                page = page - 1;
             }
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
