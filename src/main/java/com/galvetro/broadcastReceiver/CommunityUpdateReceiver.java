@@ -31,7 +31,7 @@ public class CommunityUpdateReceiver extends BroadcastReceiver {
         if (intent != null) {
             String sign = intent.getStringExtra("sign");
             // Only sign "refresh" produces a message; any other sign value sends nothing.
-            if (sign.equals("refresh")) {
+            if ("refresh".equals(sign)) {
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = "refresh";
