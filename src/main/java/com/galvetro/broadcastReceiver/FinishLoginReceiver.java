@@ -27,7 +27,7 @@ public class FinishLoginReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
             String sign = intent.getStringExtra("sign");
-            if (sign.equals("finish")) {
+            if ("finish".equals(sign)) {
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = "finish";
