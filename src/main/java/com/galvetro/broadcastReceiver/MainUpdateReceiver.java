@@ -27,16 +27,16 @@ public class MainUpdateReceiver extends BroadcastReceiver {
             // 0 and obj null, so handlers must ignore what 0.
             Message msg = new Message();
             // Sign values map to what: refresh 1, read 2, alive 3, new 4.
-            if (sign.equals("refresh")) {
+            if ("refresh".equals(sign)) {
                 msg.what = 1;
                 msg.obj = "refresh";
-            } else if (sign.equals("read")) {
+            } else if ("read".equals(sign)) {
                 msg.what = 2;
                 msg.obj = "read";
-            } else if (sign.equals("alive")) {
+            } else if ("alive".equals(sign)) {
                 msg.what = 3;
                 msg.obj = "alive";
-            } else if (sign.equals("new")) {
+            } else if ("new".equals(sign)) {
                 msg.what = 4;
                 msg.obj = "new";
             }
