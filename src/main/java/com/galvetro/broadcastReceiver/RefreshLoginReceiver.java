@@ -26,7 +26,7 @@ public class RefreshLoginReceiver extends BroadcastReceiver {
             String sign = intent.getStringExtra("sign");
             // Only sign "login" produces what 1. FinishLoginReceiver shares this action and
             // handles "finish" from the same broadcasts.
-            if (sign.equals("login")) {
+            if ("login".equals(sign)) {
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = "login";
