@@ -163,7 +163,7 @@ public class ShareReceiver extends BroadcastReceiver {
 
         @Override
         public void onError(cn.sharesdk.framework.Platform platform, int i, Throwable throwable) {
-            Log.e("TAG", throwable.getMessage());
+            Log.e("TAG", String.valueOf(throwable));
         }
 
         @Override
