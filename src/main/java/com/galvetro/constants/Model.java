@@ -65,7 +65,7 @@ public class Model {
      * Nine entries, one per name in List_More_Module_Tech.
      */
     public static int[] List_More_Module_Resources_Tech = new int[]{R.mipmap.menu_icon10, R.mipmap.menu_icon11,
-            R.mipmap.menu_icon12, R.mipmap.menu_icon13, R.mipmap.menu_icon14, R.mipmap.menu_icon15, R.mipmap.menu_icon16,R.mipmap.menu_icon17,R.mipmap.menu_icon8};
+            R.mipmap.menu_icon12, R.mipmap.menu_icon13, R.mipmap.menu_icon14, R.mipmap.menu_icon15, R.mipmap.menu_icon16,R.mipmap.menu_icon17,R.mipmap.menu_icon19};
 
     /**
      * 首页模块集
