@@ -37,7 +37,6 @@ import java.util.List;
 public class DiseaseFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     private static final String TAG = "DiseaseFragment";
-    private static DiseaseFragment diseaseFragment;
 
     private Context mContext;
     private Gson gson;
@@ -69,11 +68,10 @@ public class DiseaseFragment extends BaseFragment implements SwipeRefreshLayout.
     private String flag = "";
 
     /**
-     * Always builds a new instance and also keeps it in the static field. Arguments go in a Bundle
-     * so initData can read them back.
+     * Always builds a new instance. Arguments go in a Bundle so initData can read them back.
      */
     public static DiseaseFragment getDiseaseFragment(String crop_id, String type_id) {
-        diseaseFragment = new DiseaseFragment();
+        DiseaseFragment diseaseFragment = new DiseaseFragment();
         Bundle bundle = new Bundle();
         bundle.putString("crop_id", crop_id);
         bundle.putString("type_id", type_id);
