@@ -64,6 +64,7 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
     private boolean isLazy = true;
     private int total_page = 0;
     private int limit = 10;
+    private boolean isLoading = false;
     private RequestCall newsRequestCall;
     private String cid = "";
     private String flag = "";
@@ -74,8 +75,8 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * The CID argument selects the category. The static field always holds the most recently
-     * created instance.
+     * The CID argument selects the category. The static field holds the most recently created
+     * instance until that instance is destroyed.
      */
     public static TechInfor2Fragment getTechInfor2Fragment(String cid) {
         techInfor2Fragment = new TechInfor2Fragment();
@@ -216,7 +217,7 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // This is true only at the very bottom. The largest scrollY is content height
                 // minus viewport height, e.g. 2400 - 1600 = 800.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (!isLoading && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     // Fewer than limit rows means the first page was already short, so there is
                     // nothing more to fetch.
                     if (inforListAdapter.getData().size() < limit) {
@@ -262,20 +263,23 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
     public void onRefresh() {
         // Resetting isFirst makes the response rebuild the adapter rather than append to the old
         // rows.
+        if (newsRequestCall != null)
+            newsRequestCall.cancel();
         page = 1;
         isFirst = true;
         getListData(false);
     }
 
     private void getListData(boolean isLazyLoad) {
-        // The TAG tag lets onDestroy cancel this request through cancelTag.
+        // This fragment's own tag lets onDestroy cancel this request through cancelTag.
+        isLoading = true;
         newsRequestCall = OkHttpUtils
                 .post()
                 .url("http://news.example/NJ_Stnet/mobile/contentList")
                 .addParams("currentPage", String.valueOf(page))
                 .addParams("showCount", String.valueOf(limit))
                 .addParams("CID", cid)
-                .tag(TAG)
+                .tag(this)
                 .build();
         newsRequestCall.execute(new MyCallback() {
             @Override
@@ -287,6 +291,9 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
                 // errors empty the list only for the first page; a failed later page keeps the
                 // rows already shown.
                 if (!e.toString().contains("Canceled")) {
+                    isLoading = false;
+                    if (!isFirst)
+                        page--;
                     if (isFirst)
                         setEmptyRecycler();
                     if (swipeRefreshLayout != null)
@@ -298,6 +305,9 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
             protected void onFairRespone(String response) {
                 if (mKProgressHUD != null)
                     mKProgressHUD.dismiss();
+                isLoading = false;
+                if (!isFirst)
+                    page--;
                 if (isFirst)
                     setEmptyRecycler();
                 if (swipeRefreshLayout != null)
@@ -317,12 +327,13 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
                     // A missing data or dataList yields an empty page instead of null.
                     if (newsEntity.getData() != null && newsEntity.getData().getDataList() != null)
                         list = newsEntity.getData().getDataList();
-                    LogUtil.e(TAG, "total_page:==" + newsEntity.getData().getTotalPage());
+                    int totalPage = newsEntity.getData() != null ? newsEntity.getData().getTotalPage() : total_page;
+                    LogUtil.e(TAG, "total_page:==" + totalPage);
                     // The first page gets a fresh adapter with load-more and an empty view, and
                     // only this page is written to the cache. isFirst then turns false, so later
                     // pages append.
                     if (isFirst) {
-                        total_page = newsEntity.getData().getTotalPage();
+                        total_page = totalPage;
                         inforListAdapter = new InforListAdapter(R.layout.item_news_infor_new, list);
                         inforListAdapter.setOnLoadMoreListener(TechInfor2Fragment.this, recyclerView);
                         inforListAdapter.setEmptyView(R.layout.empty_view, (ViewGroup) recyclerView.getParent());
@@ -335,13 +346,16 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
                     } else {
                         // total_page is refreshed on every page, so the scroll bound follows the
                         // latest server count.
-                        total_page = newsEntity.getData().getTotalPage();
+                        total_page = totalPage;
                         inforListAdapter.addData(list);
                         inforListAdapter.loadMoreComplete();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!isFirst)
+                        page--;
                 } finally {
+                    isLoading = false;
                     if (swipeRefreshLayout != null)
                         swipeRefreshLayout.setRefreshing(false);
                 }
@@ -408,9 +422,12 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
      */
     private void refreshReadState(final List<NewsEntity.DataBean.DataListBean> newData) {
         // Reapply the list after a short delay so the updated read counts show
+        final InforListAdapter clickedAdapter = inforListAdapter;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (clickedAdapter != inforListAdapter)
+                    return;
                 inforListAdapter.setNewData(newData);
                 inforListAdapter.notifyDataSetChanged();
                 inforListAdapter.loadMoreComplete();
@@ -447,7 +464,9 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
         // then sees "Canceled" and leaves the views alone.
         if (newsRequestCall != null)
             newsRequestCall.cancel();
-        OkHttpUtils.getInstance().cancelTag(TAG);
+        OkHttpUtils.getInstance().cancelTag(this);
+        if (techInfor2Fragment == this)
+            techInfor2Fragment = null;
         super.onDestroy();
     }
 }
