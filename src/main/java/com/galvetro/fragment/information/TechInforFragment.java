@@ -71,6 +71,7 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
     private Gson gson;
 
     private int page = 1;
+    private boolean isLoadingMore = false;
     private boolean isFirst = true;
     private boolean isLazy = true;
     private int total_page = 0;
@@ -275,7 +276,7 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Bottom is exact equality: content 3000 px tall in a 1200 px viewport triggers
                 // only at scrollY 1800.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (!isLoadingMore && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
 
                     // Fewer than limit (10) rows means the first page already held everything.
                     if (inforListAdapter.getData().size() < limit) {
@@ -285,6 +286,7 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
                         // page is advanced before the call because getListData reads it when
                         // building the request.
                         page++;
+                        isLoadingMore = true;
                         getListData(false);
                     } else {
                         LogUtil.w(TAG, "inforListAdapter.getData().size() = " + inforListAdapter.getData().size() + "   total_page =  " + total_page);
@@ -318,6 +320,9 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
     public void onRefresh() {
         // Resetting isFirst makes the response rebuild the adapter and refresh total_page instead
         // of appending to the old list.
+        if (null != newsRequestCall) {
+            newsRequestCall.cancel();
+        }
         page = 1;
         isFirst = true;
         getListData(false);
@@ -325,19 +330,21 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
 
     private void getListData(final boolean showLoading) {
 
-        // The request is tagged with TAG so onDestroy can cancel it through cancelTag.
+        // The request is tagged with this instance so onDestroy can cancel it through cancelTag.
+        final int requestPage = page;
         newsRequestCall = OkHttpUtils
                 .post()
                 .url("http://news.example/NJ_Stnet/mobile/contentList")
                 .addParams("currentPage", String.valueOf(page))
                 .addParams("showCount", String.valueOf(limit))
                 .addParams("CID", cid)
-                .tag(TAG)
+                .tag(this)
                 .build();
         newsRequestCall.execute(new MyCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                onPageFailed(requestPage);
 
                 if (mKProgressHUD != null) {
                     mKProgressHUD.dismiss();
@@ -360,6 +367,7 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
 
             @Override
             protected void onFairRespone(String response) {
+                onPageFailed(requestPage);
                 if (mKProgressHUD != null) {
                     mKProgressHUD.dismiss();
                 }
@@ -392,12 +400,13 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
                         dataList = newsEntity.getData().getDataList();
                     }
 
-                    LogUtil.e(TAG, "total_page:==" + newsEntity.getData().getTotalPage());
+                    int totalPage = newsEntity.getData() != null ? newsEntity.getData().getTotalPage() : total_page;
+                    LogUtil.e(TAG, "total_page:==" + totalPage);
 
 
                     if (isFirst) {
                         //赋值页数
-                        total_page = newsEntity.getData().getTotalPage();
+                        total_page = totalPage;
                         // The first page replaces the cached adapter outright and is the only
                         // adapter that gets the load-more listener and empty view.
                         inforListAdapter = new InforListAdapter(R.layout.item_news_infor_new, dataList);
@@ -414,7 +423,7 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
                         isFirst = false;//置位否
                     } else {
                         //赋值页数
-                        total_page = newsEntity.getData().getTotalPage();
+                        total_page = totalPage;
                         inforListAdapter.addData(dataList);
                         inforListAdapter.loadMoreComplete();
                     }
@@ -422,6 +431,7 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    isLoadingMore = false;
 
                     // Runs even when parsing throws, so the refresh spinner always stops.
                     if (swipeRefreshLayout != null) {
@@ -432,6 +442,13 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
         });
     }
 
+
+    private void onPageFailed(int requestPage) {
+        isLoadingMore = false;
+        if (requestPage > 1 && page == requestPage) {
+            page--;
+        }
+    }
 
     /**
      * 加载失败调用
@@ -471,8 +488,12 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
     private void refreshReadState(final List<NewsEntity.DataBean.DataListBean> newData) {
         // The Handler binds to the calling thread's looper, which is the main thread for item
         // clicks. The same list object is handed back to the adapter to redraw it.
+        final InforListAdapter clickedAdapter = inforListAdapter;
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (clickedAdapter != inforListAdapter) {
+                    return;
+                }
                 inforListAdapter.setNewData(newData);
                 inforListAdapter.notifyDataSetChanged();
                 inforListAdapter.loadMoreComplete();
@@ -506,12 +527,15 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onDestroy() {
-        // Cancels the last call and anything else tagged TAG. These cancellations reach onError,
-        // which ignores them.
+        // Cancels the last call and anything else tagged with this instance. These cancellations
+        // reach onError, which ignores them.
         if (null != newsRequestCall) {
             newsRequestCall.cancel();
         }
-        OkHttpUtils.getInstance().cancelTag(TAG);
+        OkHttpUtils.getInstance().cancelTag(this);
+        if (techInforFragment == this) {
+            techInforFragment = null;
+        }
         super.onDestroy();
     }
 
