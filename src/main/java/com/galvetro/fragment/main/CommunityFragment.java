@@ -227,7 +227,8 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
                             IndustryEntity entity = gson.fromJson(response, IndustryEntity.class);
                             // An empty list or missing data counts as failure and leaves the
                             // previous grid in place. A null industry list throws into the catch
-                            // below, which only prints it; finally still stops the spinner.
+                            // below, which prints it and shows the error; finally still stops the
+                            // spinner.
                             if (entity != null && entity.getData() != null && entity.getData().getIndustryList().size() > 0) {
                                 // A new adapter is built around the new list, so the click handler
                                 // and the grid read the same data.
@@ -240,6 +241,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showMessage(mContext, R.string.kind_error);
                         } finally {
                             swipeRefreshLayout.setRefreshing(false);
                         }
