@@ -476,6 +476,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                         addNewsData();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getLocalNews();
                     }
                 }
 
@@ -600,11 +601,11 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 DataSupport.deleteAll(MainModule.class, "name = ? and user_id = ?", "病虫害库", CommonMethod.getUserId());
             }
             if (isContain2) {
-                moduleList.remove(position2);
+                moduleList.remove(isContain && position < position2 ? position2 - 1 : position2);
                 DataSupport.deleteAll(MainModule.class, "name = ? and user_id = ?", "掌上农资", CommonMethod.getUserId());
             }
             if (!CommonMethod.getAliveShowState() && isContain3) {
-                moduleList.remove(position3);
+                moduleList.remove(position3 - (isContain && position < position3 ? 1 : 0) - (isContain2 && position2 < position3 ? 1 : 0));
                 DataSupport.deleteAll(MainModule.class, "name = ? and user_id = ?", "专家讲堂", CommonMethod.getUserId());
             }
             addDisplayModel();
@@ -621,7 +622,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     private void addDisplayModel() {
         if (moduleList.size() < 8) {
             List<MainModule> moduleData = DataSupport.where("isShow = ? and user_id = ?", "false", CommonMethod.getUserId()).order("create_time asc").find(MainModule.class);
-            for (int i = 0; i < 8 - moduleList.size() && i < moduleData.size(); i++) {
+            for (int i = 0; moduleList.size() < 8 && i < moduleData.size(); i++) {
                 MainModule module = moduleData.get(i);
                 if (CommonMethod.getAliveShowState() || !TextUtils.equals("专家讲堂", module.getName())) {
                     module.setCreate_time(DateUtils.getTodayDateTime());
@@ -690,7 +691,6 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
      * 获取图片地址
      */
     private void getBannerData(boolean isFirst) {
-        bannerNewList.clear();
         if (NetUtil.isNetworkConnected(mContext)) {
             String url= "http://app.example/NJ_Stnet/mobile/RotationChartList";
             scrollRequestCall = OkHttpUtils.post().url(url).addParams("USER_ID", CommonMethod.getUserId()).tag(TAG).build();
@@ -707,6 +707,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                             }else{
                                 initBanner();
                             }
+                        } else {
+                            getLocalBanner();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -854,7 +856,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 intent.putExtra("heart_count", aliveData.getLIKECOUNT());
                 intent.putExtra("member_count", aliveData.getUSERCOUNT());
                 intent.putExtra("group_id", aliveData.getRoomId());
-                intent.putExtra("cover_pic", aliveData.getLive_cover_url().contains("http") ? aliveData.getLive_cover_url() : "http://upload.example/NJ_Upload/"+aliveData.getLive_cover_url());
+                intent.putExtra("cover_pic", aliveData.getLive_cover_url() == null ? "" : aliveData.getLive_cover_url().contains("http") ? aliveData.getLive_cover_url() : "http://upload.example/NJ_Upload/"+aliveData.getLive_cover_url());
                 intent.putExtra("room_title", aliveData.getRoom_title());
                 startActivity(intent);
             } else {
@@ -1084,7 +1086,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         matchIntent.putExtra("heart_count", dataListBean.getLIKECOUNT());
         matchIntent.putExtra("member_count", dataListBean.getUSERCOUNT());
         matchIntent.putExtra("group_id", dataListBean.getRoomId());
-        matchIntent.putExtra("cover_pic", dataListBean.getLive_cover_url().contains("http") ? dataListBean.getLive_cover_url() : "http://upload.example/NJ_Upload/"+dataListBean.getLive_cover_url());
+        matchIntent.putExtra("cover_pic", dataListBean.getLive_cover_url() == null ? "" : dataListBean.getLive_cover_url().contains("http") ? dataListBean.getLive_cover_url() : "http://upload.example/NJ_Upload/"+dataListBean.getLive_cover_url());
         matchIntent.putExtra("room_title", dataListBean.getRoom_title());
         startActivity(matchIntent);
     }
