@@ -160,8 +160,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public int getLayout() {
-        // The receiver is registered with the activity here and unregistered only in onDestroy, so
-        // it lives past onDestroyView while the bound views are gone.
+        // The receiver is registered with the activity here and unregistered in onDestroyView, so
+        // it lives only while the bound views exist.
         updateReceiver = new RefreshPersonalReceiver(handler);
         updateReceiver.register(getActivity());
         return R.layout.fragment_personal;
@@ -200,8 +200,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Names and images are paired by index, so both arrays must keep the same length and order.
-     * The loop is bounded by the image array, so a shorter name array throws. The list is appended
-     * to without clearing, so each call adds four more entries.
+     * The loop is bounded by the image array, so a shorter name array throws. The list is cleared
+     * first, so each call leaves exactly four entries.
      */
     private void getModuleData() {
         String[] moduleNames = new String[]{getString(R.string.signin),
@@ -214,6 +214,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 R.mipmap.user_icon17,
                 R.mipmap.user_icon14};
 
+        moduleList.clear();
         for (int i = 0; i < moduleImgs.length; i++) {
             ModuleEntity baseGridEntity = new ModuleEntity();
             // The id is the array index, 0 to 3.
@@ -551,6 +552,11 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (updateReceiver != null) {
+            updateReceiver.unregister(getActivity());
+            updateReceiver = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         // After unbinding, every bound view field is null, so no handler message may touch views
         // from this point on.
         unbinder.unbind();
