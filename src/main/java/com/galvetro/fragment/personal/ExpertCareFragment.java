@@ -84,6 +84,7 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
 
     private int total_page = 0;
     private int limit = 10;
+    private boolean isLoadingMore = false;
     private KProgressHUD mKProgressHUD;
     private Context mContext;
     private ExpertListAdapter expertListAdapter;
@@ -150,7 +151,7 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The bottom is reached when scrollY equals content height minus viewport height.
                 // For example, with 2000 and 800 the bottom is at 1200.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (!isLoadingMore && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     // Fewer than limit items means the first page was already short, so there is
                     // nothing more to fetch.
                     if (expertListAdapter.getData().size() < limit) {
@@ -159,6 +160,7 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
                         if (page < total_page) {
                             LogUtil.w(TAG, "expertListAdapter.getData().size() = " + expertListAdapter.getData().size() + "   total_page =  " + total_page);
                             page = page + 1;
+                            isLoadingMore = true;
                             getListData(false);
                         } else {
                             LogUtil.w(TAG, "expertListAdapter.getData().size() = " + expertListAdapter.getData().size() + "   total_page =  " + total_page);
@@ -186,6 +188,9 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
      */
     @Override
     public void onRefresh() {
+        if (newsRequestCall != null) {
+            newsRequestCall.cancel();
+        }
         page = 1;
         isFirst = true;
         getListData(false);
@@ -210,6 +215,7 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                isLoadingMore = false;
                 // Cancelled calls, such as those cancelled in onDestroy, are ignored because the
                 // views may already be unbound. The null checks cover the same case.
                 if (!e.toString().contains("Canceled")) {
@@ -220,6 +226,8 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
                             groupLoading.setVisibility(View.GONE);
                         }
                         setEmptyRecycler();
+                    } else {
+                        page = page - 1;
                     }
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -229,11 +237,14 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             protected void onFairRespone(String response) {
+                isLoadingMore = false;
                 if (isFirst) {
                     if (groupLoading != null) {
                         groupLoading.setVisibility(View.GONE);
                     }
                     setEmptyRecycler();
+                } else {
+                    page = page - 1;
                 }
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -260,7 +271,9 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
                             list = resources_entity.getData().getDataList();
                         }
                     }
-                    LogUtil.e(TAG, "total_page:==" + resources_entity.getData().getTotalPage());
+                    if (resources_entity.getData() != null) {
+                        LogUtil.e(TAG, "total_page:==" + resources_entity.getData().getTotalPage());
+                    }
                     if (isFirst) {
                         if (list.size() == 0) {//数据为空
                             recyclerView.setVisibility(View.GONE);
@@ -291,6 +304,7 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    isLoadingMore = false;
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
