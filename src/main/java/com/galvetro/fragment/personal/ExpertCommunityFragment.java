@@ -78,6 +78,7 @@ public class ExpertCommunityFragment extends BaseFragment implements SwipeRefres
      * everything fits on one page.
      */
     private int limit = 10;
+    private boolean isLoadingMore = false;
     private ExpertListAdapter expertListAdapter;
     private Context mContext;
     private Gson gson;
@@ -138,7 +139,7 @@ public class ExpertCommunityFragment extends BaseFragment implements SwipeRefres
             public void onScrollChange(final NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Bottom reached when scrollY equals content height minus viewport height; e.g.
                 // 2400 - 1600 = 800. Only an exact match triggers.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (!isLoadingMore && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     if (expertListAdapter.getData().size() < limit) {
                         //新加载的，不够一页，直接显示没有更多了
                         expertListAdapter.loadMoreEnd();
@@ -147,6 +148,7 @@ public class ExpertCommunityFragment extends BaseFragment implements SwipeRefres
                         if (page < total_page) {
                             LogUtil.w(TAG, "expertListAdapter.getData().size() = " + expertListAdapter.getData().size() + "   total_page =  " + total_page);
                             page++;
+                            isLoadingMore = true;
                             getListData(false);
                         } else {
                             LogUtil.w(TAG, "expertListAdapter.getData().size() = " + expertListAdapter.getData().size() + "   total_page =  " + total_page);
@@ -175,6 +177,9 @@ public class ExpertCommunityFragment extends BaseFragment implements SwipeRefres
     public void onRefresh() {
         // Resetting page and isFirst makes the response replace the whole list instead of
         // appending.
+        if (newsRequestCall != null) {
+            newsRequestCall.cancel();
+        }
         page = 1;
         isFirst = true;
         getListData(false);
@@ -199,6 +204,7 @@ public class ExpertCommunityFragment extends BaseFragment implements SwipeRefres
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                isLoadingMore = false;
                 // Cancelled calls, such as those from onDestroy, skip UI work because the views
                 // may already be unbound.
                 if (!e.toString().contains("Canceled")) {
@@ -209,6 +215,8 @@ public class ExpertCommunityFragment extends BaseFragment implements SwipeRefres
                             groupLoading.setVisibility(View.GONE);
                         }
                         setEmptyRecycler();
+                    } else if (page > 1) {
+                        page--;
                     }
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -218,11 +226,14 @@ public class ExpertCommunityFragment extends BaseFragment implements SwipeRefres
 
             @Override
             protected void onFairRespone(String response) {
+                isLoadingMore = false;
                 if (isFirst) {
                     if (groupLoading != null) {
                         groupLoading.setVisibility(View.GONE);
                     }
                     setEmptyRecycler();
+                } else if (page > 1) {
+                    page--;
                 }
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -245,7 +256,9 @@ public class ExpertCommunityFragment extends BaseFragment implements SwipeRefres
                     if (null != expertsEntity.getData() && null != expertsEntity.getData().getDataList()) {
                         data = expertsEntity.getData().getDataList();
                     }
-                    LogUtil.e(TAG, "total_page:==" + expertsEntity.getData().getTotalPage());
+                    if (null != expertsEntity.getData()) {
+                        LogUtil.e(TAG, "total_page:==" + expertsEntity.getData().getTotalPage());
+                    }
                     if (isFirst) {
                         //第一次加载
                         if (data.size() == 0) {
@@ -275,7 +288,11 @@ public class ExpertCommunityFragment extends BaseFragment implements SwipeRefres
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isFirst) {
+                        setEmptyRecycler();
+                    }
                 } finally {
+                    isLoadingMore = false;
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
