@@ -71,6 +71,7 @@ public class IndustryCareFragment extends BaseFragment implements SwipeRefreshLa
      * Page size, sent as showCount. It is also the threshold for a single-page result.
      */
     private int limit = 10;
+    private boolean isLoadingMore = false;
     private static IndustryCareFragment industryCareFragment;
     private RequestCall newsRequestCall;
     private String id = "";
@@ -119,7 +120,7 @@ public class IndustryCareFragment extends BaseFragment implements SwipeRefreshLa
                 // RecyclerView nested scrolling is off, so paging is driven by the outer
                 // NestedScrollView. It counts as the bottom when scrollY equals the child height
                 // minus the viewport height, e.g. 2400 - 1600 = 800.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (!isLoadingMore && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     // 滑动到了底部
                     if (industryCareAdapter.getData().size() < limit) {
                         // A first page shorter than limit means there is no second page.
@@ -131,6 +132,7 @@ public class IndustryCareFragment extends BaseFragment implements SwipeRefreshLa
                             LogUtil.w(TAG, "industryCareAdapter.getData().size() = " + industryCareAdapter.getData().size()
                                     + "   total_page =  " + total_page);
                             page++;
+                            isLoadingMore = true;
                             getListData(false);//加载
                         } else {
                             LogUtil.w(TAG, "industryCareAdapter.getData().size() = " + industryCareAdapter.getData().size()
@@ -164,6 +166,9 @@ public class IndustryCareFragment extends BaseFragment implements SwipeRefreshLa
     public void onRefresh() {//刷新
         // Resetting to page 1 with isFirst true makes the success path replace the adapter instead
         // of appending.
+        if (newsRequestCall != null) {
+            newsRequestCall.cancel();
+        }
         page = 1;
         isFirst = true;
         getListData(false);
@@ -186,6 +191,7 @@ public class IndustryCareFragment extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                isLoadingMore = false;
                 // Requests cancelled in onDestroy arrive here with "Canceled" in the message. The
                 // views may already be unbound, so no UI is touched for them.
                 if (!e.toString().contains("Canceled")) {//非主动取消网络请求时
@@ -196,6 +202,8 @@ public class IndustryCareFragment extends BaseFragment implements SwipeRefreshLa
                             groupLoading.setVisibility(View.GONE);
                         }
                         setEmptyRecycler();
+                    } else {
+                        page--;
                     }
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -205,11 +213,14 @@ public class IndustryCareFragment extends BaseFragment implements SwipeRefreshLa
 
             @Override
             protected void onFairRespone(String response) {
+                isLoadingMore = false;
                 if (isFirst) {
                     if (groupLoading != null) {
                         groupLoading.setVisibility(View.GONE);
                     }
                     setEmptyRecycler();
+                } else {
+                    page--;
                 }
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -224,8 +235,8 @@ public class IndustryCareFragment extends BaseFragment implements SwipeRefreshLa
                         groupLoading.setVisibility(View.GONE);
                     }
                     // A parse error, or a null data object reaching getTotalPage, goes to the
-                    // catch and leaves the list unchanged. The finally block still stops the
-                    // spinner.
+                    // catch, which shows the empty view on a first load. The finally block still
+                    // stops the spinner.
                     IndustryCareEntity news_entity = gson.fromJson(news_response, IndustryCareEntity.class);
                     List<IndustryCareEntity.DataBean.DataListBean> newsData = new ArrayList<>();
                     if (news_entity.getData() != null && news_entity.getData().getDataList() != null) {
@@ -262,7 +273,11 @@ public class IndustryCareFragment extends BaseFragment implements SwipeRefreshLa
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isFirst) {
+                        setEmptyRecycler();
+                    }
                 } finally {
+                    isLoadingMore = false;
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
