@@ -54,6 +54,7 @@ public class IndustryCommunityFragment extends BaseFragment implements SwipeRefr
     private Context mContext;
     private int total_page = 0;
     private int limit = 10;
+    private boolean isLoadingMore = false;
     private Gson gson;
     private RequestCall newsRequestCall;
 
@@ -134,7 +135,7 @@ public class IndustryCommunityFragment extends BaseFragment implements SwipeRefr
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires only at the very bottom. For example, with content 2000 px tall and a
                 // viewport of 800 px, that is scrollY 1200.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (!isLoadingMore && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
 
                     // Fewer items than one page (e.g. 7 < 10) means the first page was the only
                     // page.
@@ -147,6 +148,7 @@ public class IndustryCommunityFragment extends BaseFragment implements SwipeRefr
                             // The page number is raised before the request because getListData
                             // reads it for currentPage.
                             page = page + 1;
+                            isLoadingMore = true;
                             getListData(false);
                         } else {
                             LogUtil.w(TAG, "industryCareAdapter.getData().size() = " + industryCareAdapter.getData().size() + "   total_page =  "
@@ -170,6 +172,9 @@ public class IndustryCommunityFragment extends BaseFragment implements SwipeRefr
     public void onRefresh() {
         // Going back to page 1 with isFirst set makes the next success build a new adapter instead
         // of appending.
+        if (newsRequestCall != null) {
+            newsRequestCall.cancel();
+        }
         page = 1;
         isFirst = true;
         getListData(false);
@@ -192,9 +197,13 @@ public class IndustryCommunityFragment extends BaseFragment implements SwipeRefr
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                isLoadingMore = false;
                 // Calls cancelled in onDestroy land here, and their message contains "Canceled".
                 // They are skipped so no view is touched after teardown.
                 if (!e.toString().contains("Canceled")) {
+                    if (!isFirst) {
+                        page = page - 1;
+                    }
                     if (isFirst) {
                         if (groupLoading != null) {
                             groupLoading.setVisibility(View.GONE);
@@ -210,8 +219,12 @@ public class IndustryCommunityFragment extends BaseFragment implements SwipeRefr
 
             @Override
             protected void onFairRespone(String string) {
-                // Only a failed first load shows the empty state. A failed later page just stops
-                // the refresh spinner.
+                isLoadingMore = false;
+                // Only a failed first load shows the empty state. A failed later page stops
+                // the refresh spinner and steps the page number back.
+                if (!isFirst) {
+                    page = page - 1;
+                }
                 if (isFirst) {
                     if (groupLoading != null) {
                         groupLoading.setVisibility(View.GONE);
@@ -237,7 +250,9 @@ public class IndustryCommunityFragment extends BaseFragment implements SwipeRefr
                             responseList = industryCareEntity.getData().getDataList();
                         }
                     }
-                    LogUtil.e(TAG, "total_page:==" + industryCareEntity.getData().getTotalPage());
+                    if (industryCareEntity.getData() != null) {
+                        LogUtil.e(TAG, "total_page:==" + industryCareEntity.getData().getTotalPage());
+                    }
                     // isFirst decides between replacing the list and appending a page to it.
                     if (isFirst) {
                         // An empty first page shows the empty view and returns. The finally block
@@ -272,6 +287,7 @@ public class IndustryCommunityFragment extends BaseFragment implements SwipeRefr
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    isLoadingMore = false;
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
