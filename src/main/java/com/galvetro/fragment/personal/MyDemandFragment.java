@@ -74,6 +74,7 @@ public class MyDemandFragment extends BaseFragment implements SwipeRefreshLayout
     private boolean isLazy = true;
     private int total_page = 0;
     private int limit = 10;
+    private boolean isLoading = false;
 
     private RequestCall newsRequestCall;
     private KProgressHUD mKProgressHUD;
@@ -129,6 +130,9 @@ public class MyDemandFragment extends BaseFragment implements SwipeRefreshLayout
                         // Fetch only while pages remain, e.g. with total_page 3 the last request
                         // asks for page 3.
                         if (page < total_page) {
+                            if (isLoading) {
+                                return;
+                            }
                             LogUtil.w(TAG, "mAdapter.getData().size() = " + mAdapter.getData().size() + "   total_page =  " + total_page);
 
                             page++;
@@ -156,6 +160,9 @@ public class MyDemandFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
+        if (newsRequestCall != null) {
+            newsRequestCall.cancel();
+        }
         refreshList(false);
     }
 
@@ -170,6 +177,7 @@ public class MyDemandFragment extends BaseFragment implements SwipeRefreshLayout
 
     // 获取列表数据
     private void getListData(boolean isRefresh) {
+        isLoading = true;
         newsRequestCall = OkHttpUtils.post().url("http://api.example/NJ_Stnet/mobile/supplyDataList")
                 .addParams("currentPage", String.valueOf(page))
                 .addParams("showCount", String.valueOf(limit))
@@ -189,12 +197,15 @@ public class MyDemandFragment extends BaseFragment implements SwipeRefreshLayout
                 if (e.toString().contains("Canceled")) {// 请求已取消时不处理
                     return;
                 }
+                isLoading = false;
                 // Only a failed first load switches to the empty view; items already shown stay
                 // visible.
                 if (isFirst) {
                     if (groupLoading != null)
                         groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page--;
                 }
                 // View fields are nulled on unbind, and a response can arrive after that.
                 if (swipeRefreshLayout != null)
@@ -203,10 +214,13 @@ public class MyDemandFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             protected void onFairRespone(String news_response) {
+                isLoading = false;
                 if (isFirst) {
                     if (groupLoading != null)
                         groupLoading.setVisibility(View.GONE);
                     setEmptyRecycler();
+                } else {
+                    page--;
                 }
                 if (swipeRefreshLayout != null)
                     swipeRefreshLayout.setRefreshing(false);
@@ -224,7 +238,7 @@ public class MyDemandFragment extends BaseFragment implements SwipeRefreshLayout
                     if (news.getData() != null && news.getData().getDatalist() != null) {
                         listInfo = news.getData().getDatalist();
                     }
-                    LogUtil.e(TAG, "total_page:==" + news.getData().getTotalPage());
+                    LogUtil.e(TAG, "total_page:==" + (news.getData() != null ? news.getData().getTotalPage() : 0));
                     if (isFirst) {
                         if (listInfo.size() == 0) {
                             recyclerView.setVisibility(View.GONE);
@@ -254,7 +268,11 @@ public class MyDemandFragment extends BaseFragment implements SwipeRefreshLayout
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isFirst) {
+                        setEmptyRecycler();
+                    }
                 } finally {
+                    isLoading = false;
                     // Runs on success, early return and parse exceptions alike, so the refresh
                     // spinner always stops.
                     if (swipeRefreshLayout != null)
