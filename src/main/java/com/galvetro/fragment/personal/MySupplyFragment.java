@@ -66,6 +66,7 @@ public class MySupplyFragment extends BaseFragment implements SwipeRefreshLayout
 
     private int total_page = 0;//一共有多少页
     private int limit = 10;//一页多少条
+    private boolean isLoadingMore = false;
 
     @Override
     public int getLayout() {
@@ -111,7 +112,7 @@ public class MySupplyFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {//判断滚动到底部
+                if (!isLoadingMore && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {//判断滚动到底部
 
                     //加载更多
                     if (mAdapter.getData().size() < limit) {
@@ -120,6 +121,7 @@ public class MySupplyFragment extends BaseFragment implements SwipeRefreshLayout
                         if (page < total_page) {
                             LogUtil.w(TAG, "mAdapter.getData().size() = " + mAdapter.getData().size() + "   total_page =  " + total_page);
                             page = page + 1;
+                            isLoadingMore = true;
                             getListData(false);
                         } else {
 
@@ -147,6 +149,9 @@ public class MySupplyFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
+        if (newsRequestCall != null) {
+            newsRequestCall.cancel();
+        }
         refreshList(false);
     }
 
@@ -180,6 +185,7 @@ public class MySupplyFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                isLoadingMore = false;
                 if (!e.toString().contains("Canceled")) {
 
                     if (isFirst) {
@@ -189,6 +195,8 @@ public class MySupplyFragment extends BaseFragment implements SwipeRefreshLayout
                         }
 
                         setEmptyRecycler();
+                    } else {
+                        page = page - 1;
                     }
 
                     if (swipeRefreshLayout != null) {
@@ -199,6 +207,7 @@ public class MySupplyFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             protected void onFairRespone(String response) {
+                isLoadingMore = false;
                 if (isFirst) {
 
                     if (groupLoading != null) {
@@ -206,6 +215,8 @@ public class MySupplyFragment extends BaseFragment implements SwipeRefreshLayout
                     }
 
                     setEmptyRecycler();
+                } else {
+                    page = page - 1;
                 }
 
                 if (swipeRefreshLayout != null) {
@@ -230,7 +241,7 @@ public class MySupplyFragment extends BaseFragment implements SwipeRefreshLayout
                     }
 
                     //判断json串是正确
-                    LogUtil.e(TAG, "total_page:==" + entity.getData().getTotalPage());
+                    LogUtil.e(TAG, "total_page:==" + (entity.getData() != null ? entity.getData().getTotalPage() : 0));
 
                     //第一页
                     if (isFirst) {
@@ -271,6 +282,7 @@ public class MySupplyFragment extends BaseFragment implements SwipeRefreshLayout
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    isLoadingMore = false;
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
