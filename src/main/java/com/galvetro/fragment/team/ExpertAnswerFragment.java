@@ -75,6 +75,7 @@ public class ExpertAnswerFragment extends BaseFragment implements
     private  boolean isLazy=true;
     private int total_page=0;
     private int limit=10;
+    private boolean isLoadingMore=false;
 
     private String key_word="";
     private  String role_id="";
@@ -112,7 +113,7 @@ public class ExpertAnswerFragment extends BaseFragment implements
                 // Bottom of the scroll view is reached when scrollY equals the content height
                 // minus the viewport height. For example, 2400 - 1600 = 800. Paging is driven from
                 // here because the list does not scroll itself.
-                if (scrollY == (view.getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (!isLoadingMore && scrollY == (view.getMeasuredHeight() - v.getMeasuredHeight())) {
                     // A first page shorter than limit (10) means the server has nothing more, so
                     // load-more is closed without a request.
                     if (mAdapter.getData().size() < limit) {
@@ -122,6 +123,7 @@ public class ExpertAnswerFragment extends BaseFragment implements
                         // Pages are 1-based, so with total_page = 3 scrolling loads page 2, then
                         // 3, then stops.
                         page = page + 1;
+                        isLoadingMore = true;
                         getListData(false);
                     } else {
                         LogUtil.w(TAG,"mAdapter.getData().size() = "+mAdapter.getData().size() +"   total_page =  "+total_page);
@@ -149,6 +151,9 @@ public class ExpertAnswerFragment extends BaseFragment implements
 
     @Override
     public void onRefresh() {
+        if (newsRequestCall != null) {
+            newsRequestCall.cancel();
+        }
         refreshList(false);
     }
 
@@ -186,10 +191,14 @@ public class ExpertAnswerFragment extends BaseFragment implements
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                isLoadingMore = false;
                 // Cancelled requests are ignored so views are not touched after onDestroy. A
-                // failure on a later page keeps the current list and only stops the refresh
-                // spinner.
+                // failure on a later page keeps the current list, steps the page back and stops
+                // the refresh spinner.
                 if (!e.toString().contains("Canceled")) {
+                    if (!isFirst) {
+                        page = page - 1;
+                    }
                     if(isFirst) {
                         // Views are null-checked because the callback can arrive after the
                         // bindings are cleared.
@@ -206,6 +215,10 @@ public class ExpertAnswerFragment extends BaseFragment implements
 
             @Override
             protected void onFairRespone(String error) {
+                isLoadingMore = false;
+                if (!isFirst) {
+                    page = page - 1;
+                }
                 if (isFirst) {
                     if (groupLoading != null) {
                         groupLoading.setVisibility(View.GONE);
@@ -230,7 +243,9 @@ public class ExpertAnswerFragment extends BaseFragment implements
                     if(mAnswerEntity.getData()!=null && mAnswerEntity.getData().getDataList()!=null) {
                         dataItems = mAnswerEntity.getData().getDataList();
                     }
-                    LogUtil.e(TAG, "total_page:==" + mAnswerEntity.getData().getTotalPage());
+                    if (mAnswerEntity.getData() != null) {
+                        LogUtil.e(TAG, "total_page:==" + mAnswerEntity.getData().getTotalPage());
+                    }
                     if (isFirst) {
                         // An empty first page shows the empty group and returns. The finally block
                         // still stops the spinner.
@@ -264,6 +279,7 @@ public class ExpertAnswerFragment extends BaseFragment implements
                     e.printStackTrace();
                 } finally {
                     // Runs on every outcome, including a parse failure caught above.
+                    isLoadingMore = false;
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
