@@ -66,6 +66,8 @@ public class ExpertAnsweredFragment extends BaseFragment implements SwipeRefresh
     private Context mContext;
     private KProgressHUD mKProgressHUD;
     private RequestCall newsRequestCall;
+    private boolean isLoading = false;
+    private int requestSeq = 0;
 
     @Override
     public void initData() {
@@ -93,7 +95,7 @@ public class ExpertAnsweredFragment extends BaseFragment implements SwipeRefresh
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The bottom is reached when scrollY equals content height minus viewport height.
                 // For example, 2400 - 1800 gives scrollY 600.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (!isLoading && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     //已滚动到底部
                     if (mAdapter.getData().size() < limit) {
                         // Fewer than limit (10) items in all means the first page was already
@@ -151,6 +153,8 @@ public class ExpertAnsweredFragment extends BaseFragment implements SwipeRefresh
      */
     private void getListData(final boolean isFirst) {
 
+        isLoading = true;
+        final int seq = ++requestSeq;
         // This tag must match the one cancelled in onDestroy.
         newsRequestCall = OkHttpUtils.post()
                 .url("http://api.example/NJ_Stnet/mobile/getMyAnswerlistPage")
@@ -165,8 +169,15 @@ public class ExpertAnsweredFragment extends BaseFragment implements SwipeRefresh
             public void onError(Call call, Exception e, int id) {
 
                 e.printStackTrace();
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoading = false;
                 // Calls cancelled from onDestroy leave the UI untouched.
                 if (!e.toString().contains("Canceled")) {
+                    if (page > 1) {
+                        page--;
+                    }
                     // Only a failed first page shows the empty view; a failed later page keeps the
                     // list already shown.
                     if (ExpertAnsweredFragment.this.isFirst) {
@@ -186,6 +197,13 @@ public class ExpertAnsweredFragment extends BaseFragment implements SwipeRefresh
 
             @Override
             protected void onFairRespone(String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
                 if (ExpertAnsweredFragment.this.isFirst) {
                     if (groupLoading != null) {
                         groupLoading.setVisibility(View.GONE);
@@ -202,6 +220,10 @@ public class ExpertAnsweredFragment extends BaseFragment implements SwipeRefresh
             @Override
             protected void onSeccussRespone(String response) {
                 LogUtil.w(TAG, "market_response = " + response);
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoading = false;
 
                 try {
                     if (groupLoading != null) {
@@ -214,7 +236,9 @@ public class ExpertAnsweredFragment extends BaseFragment implements SwipeRefresh
                         list = questionEntity.getData().getDataList();
 
                     }
-                    LogUtil.e(TAG, "total_page:==" + questionEntity.getData().getTotalPage());
+                    if (questionEntity.getData() != null) {
+                        LogUtil.e(TAG, "total_page:==" + questionEntity.getData().getTotalPage());
+                    }
                     // The field isFirst, not the method parameter, decides whether this response
                     // replaces or extends the list.
                     if (ExpertAnsweredFragment.this.isFirst) {
@@ -264,6 +288,9 @@ public class ExpertAnsweredFragment extends BaseFragment implements SwipeRefresh
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (ExpertAnsweredFragment.this.isFirst) {
+                        setEmptyRecycler();
+                    }
 
                 } finally {
                     if (swipeRefreshLayout != null) {
