@@ -65,6 +65,7 @@ public class ExpertNoAnswerFragment extends BaseFragment implements SwipeRefresh
     private boolean isLazy = true;
     private int total_page = 0;
     private int limit = 10;
+    private boolean isLoadingMore = false;
     private RefreshAnswerReceiver updateReceiver;
     private KProgressHUD mKProgressHUD;
     private RequestCall newsRequestCall;
@@ -115,7 +116,7 @@ public class ExpertNoAnswerFragment extends BaseFragment implements SwipeRefresh
                 int scrollViewMeasuredHeight = v.getChildAt(0).getMeasuredHeight();
                 // This holds only when the view is scrolled exactly to the bottom: child height
                 // minus viewport height, e.g. 2400 - 1800 = 600.
-                if (scrollY == (scrollViewMeasuredHeight - v.getMeasuredHeight())) {
+                if (!isLoadingMore && scrollY == (scrollViewMeasuredHeight - v.getMeasuredHeight())) {
                     // Fewer than limit (10) items in total means the first page was not full, so
                     // no further page exists.
                     if (mAdapter.getData().size() < limit) {
@@ -125,6 +126,7 @@ public class ExpertNoAnswerFragment extends BaseFragment implements SwipeRefresh
                         // The page number is advanced before the request, because getListData
                         // reads the page field when it builds the parameters.
                         page = page + 1;
+                        isLoadingMore = true;
                         getListData(false);
                     } else {
                         LogUtil.w(TAG, "mAdapter.getData().size() = " + mAdapter.getData().size() + "   total_page =  " + total_page);
@@ -169,14 +171,22 @@ public class ExpertNoAnswerFragment extends BaseFragment implements SwipeRefresh
                 .addParams("InnovationTeamID", CommonMethod.getInnovationTeamId())
                 .tag(TAG)
                 .build();
+        final RequestCall thisCall = newsRequestCall;
 
         newsRequestCall.execute(new MyCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                if (thisCall != newsRequestCall) {
+                    return;
+                }
+                isLoadingMore = false;
                 // A request cancelled in onDestroy ends here with "Canceled" in its message, and
                 // the views are left untouched.
                 if (!e.toString().contains("Canceled")) {
+                    if (!isFirst) {
+                        page = page - 1;
+                    }
                     if (isFirst) {
                         // The views may already be nulled by unbind, hence the checks.
                         if (groupLoading != null) {
@@ -192,6 +202,13 @@ public class ExpertNoAnswerFragment extends BaseFragment implements SwipeRefresh
 
             @Override
             protected void onFairRespone(String response) {
+                if (thisCall != newsRequestCall) {
+                    return;
+                }
+                isLoadingMore = false;
+                if (!isFirst) {
+                    page = page - 1;
+                }
                 if (isFirst) {
                     if (groupLoading != null) {
                         groupLoading.setVisibility(View.GONE);
@@ -206,6 +223,9 @@ public class ExpertNoAnswerFragment extends BaseFragment implements SwipeRefresh
             @Override
             protected void onSeccussRespone(String news_response) {
                 LogUtil.w(TAG, "news_response = " + news_response);
+                if (thisCall != newsRequestCall) {
+                    return;
+                }
                 try {
                     if (groupLoading != null) {
                         groupLoading.setVisibility(View.GONE);
@@ -216,8 +236,8 @@ public class ExpertNoAnswerFragment extends BaseFragment implements SwipeRefresh
                     if (newsListEntity.getData() != null && newsListEntity.getData().getDataList() != null) {
                         newsList = newsListEntity.getData().getDataList();
                     }
-                    // If data is null this line throws, the catch logs it, and finally still stops
-                    // the refresh spinner.
+                    // If data is null this line throws, the catch logs it and shows the empty view
+                    // on a first page, and finally still stops the refresh spinner.
                     LogUtil.e(TAG, "total_page:==" + newsListEntity.getData().getTotalPage());
 
                     // The first page creates a new adapter, while later pages append to the
@@ -250,7 +270,11 @@ public class ExpertNoAnswerFragment extends BaseFragment implements SwipeRefresh
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isFirst) {
+                        setEmptyRecycler();
+                    }
                 } finally {
+                    isLoadingMore = false;
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
