@@ -71,6 +71,7 @@ public class ExpertTalkFragment extends BaseFragment implements SwipeRefreshLayo
 
     private int total_page = 0;
     private int limit = 10;
+    private boolean isLoadingMore = false;
 
     //网络请求
     private RequestCall newsRequestCall;
@@ -114,7 +115,7 @@ public class ExpertTalkFragment extends BaseFragment implements SwipeRefreshLayo
                 // The RecyclerView does not scroll itself here, so paging is driven from the outer
                 // NestedScrollView. Equality with child height minus viewport height means the
                 // view is scrolled exactly to the bottom.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (!isLoadingMore && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     //加载更多
                     if(mAdapter.getData().size() < limit){
                         mAdapter.loadMoreEnd();
@@ -124,6 +125,7 @@ public class ExpertTalkFragment extends BaseFragment implements SwipeRefreshLayo
                         if (page < total_page) {
                             LogUtil.w(TAG, "mAdapter.getData().size() = "+mAdapter.getData().size()+"   total_page =  "+total_page);
                             page++;
+                            isLoadingMore = true;
                             getListData(false);
                         } else {
                             LogUtil.w(TAG, "mAdapter.getData().size() = "+mAdapter.getData().size()+"   total_page =  "+total_page);
@@ -163,6 +165,9 @@ public class ExpertTalkFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
+        if (newsRequestCall != null) {
+            newsRequestCall.cancel();
+        }
         refreshList(false);
     }
 
@@ -199,6 +204,7 @@ public class ExpertTalkFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                isLoadingMore = false;
                 // Requests cancelled in onDestroy arrive here with "Canceled" in the message.
                 // Those skip all UI updates because the views may already be gone.
                 if (!e.toString().contains("Canceled")) {
@@ -208,6 +214,8 @@ public class ExpertTalkFragment extends BaseFragment implements SwipeRefreshLayo
                             groupLoading.setVisibility(View.GONE);
                         }
                         setEmptyRecycler();
+                    } else {
+                        page--;
                     }
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -219,11 +227,14 @@ public class ExpertTalkFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             protected void onFairRespone(String response) {
 
+                isLoadingMore = false;
                 if (isFirst) {
                     if (groupLoading != null){
                         groupLoading.setVisibility(View.GONE);
                     }
                     setEmptyRecycler();
+                } else {
+                    page--;
                 }
                 if (swipeRefreshLayout != null)
                     swipeRefreshLayout.setRefreshing(false);
@@ -246,7 +257,9 @@ public class ExpertTalkFragment extends BaseFragment implements SwipeRefreshLayo
                         }
                     }
 
-                    LogUtil.e(TAG,"total_page:=="+dataBean.getData().getTotalPage());
+                    if (dataBean.getData() != null) {
+                        LogUtil.e(TAG,"total_page:=="+dataBean.getData().getTotalPage());
+                    }
 
                     // On a first load an empty result shows the empty group and leaves isFirst
                     // true, so the next response still builds a fresh adapter. total_page is only
@@ -286,8 +299,12 @@ public class ExpertTalkFragment extends BaseFragment implements SwipeRefreshLayo
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isFirst) {
+                        setEmptyRecycler();
+                    }
 
                 } finally {
+                    isLoadingMore = false;
                     // The finally block clears the refresh spinner even if parsing or binding
                     // throws.
                     if (swipeRefreshLayout != null)
