@@ -15,6 +15,7 @@ import android.support.v4.app.ActivityCompat;
 import it.sauronsoftware.base64.Base64;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -79,9 +80,8 @@ public class GPSService {
 	 * <br/>@param meter 精度，单位：米
 	 */
 	public void setAccuracy(float meter) {
-		// Values below 5 m are ignored and the previous value kept. The same value is both the
-		// minimum distance for location updates and the limit a fix must meet in
-		// onLocationChanged.
+		// Values below 5 m are ignored and the previous value kept. The value is the limit a fix
+		// must meet in onLocationChanged.
 		if (meter < 5) {
 			return;
 		}
@@ -143,6 +143,9 @@ public class GPSService {
 			// provider getBestProvider picked.
 			if (loctionManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 				// 启用超时机制
+				if (timer != null) {
+					timer.cancel();
+				}
 				if (outTime >= 10) {
 					timer = new Timer();
 					timer.schedule(new TimerTask() {
@@ -163,12 +166,14 @@ public class GPSService {
 							&& ActivityCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 						// Without either permission this returns false, with no error text and no
 						// failCallBack.
+						if (timer != null) {
+							timer.cancel();
+						}
 						return false;
 					}
-					// Updates arrive at most every 10000 ms and only after moving at least
-					// accuracy metres.
+					// Updates arrive at most every 10000 ms, with no minimum distance.
 					loctionManager.requestLocationUpdates(provider, 10 * 1000,
-							this.accuracy, this.locationListener);
+							0, this.locationListener);
 				}
 				isRun = true;
 				return true;
@@ -190,6 +195,9 @@ public class GPSService {
 	 * 停止服务
 	 */
 	public boolean stop() {
+		if (timer != null) {
+			timer.cancel();
+		}
 		try {
 			// 停止服务
 			if (this.locationListener != null) {
@@ -329,9 +337,10 @@ public class GPSService {
 			charset = "GB2312";
 		}
 		String method = "";
+		InputStream in = null;
 		try {
 			URL u = new URL(url);
-			InputStream in = u.openStream();
+			in = u.openStream();
 			BufferedReader br = new BufferedReader(new InputStreamReader(in,
 					charset));
 			String line;
@@ -348,6 +357,14 @@ public class GPSService {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return method;
 	}
