@@ -63,9 +63,10 @@ public class GPSUtil {
 			charset = "GB2312";
 		}
 		String method = "";
+		InputStream in = null;
 		try {
 			URL u = new URL(url);
-			InputStream in = u.openStream();
+			in = u.openStream();
 			BufferedReader br = new BufferedReader(new InputStreamReader(in,
 					charset));
 			String line;
@@ -81,6 +82,13 @@ public class GPSUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return method;
 	}
