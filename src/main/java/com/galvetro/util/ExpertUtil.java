@@ -13,13 +13,13 @@ public class ExpertUtil {
         StringBuilder sb = new StringBuilder();
         String[] all = str.split("；");
         for (int i = 0; i < all.length; i++) {
-            String[] temps = all[i].split("：");
+            String[] temps = all[i].split("：", -1);
             if (i < all.length - 1 && temps.length == 2) {
                 sb.append(temps[1] + "、");
             } else if (temps.length == 2) {
                 sb.append(temps[1]);
             } else {
-                sb.append(temps[0]);
+                sb.append(i < all.length - 1 ? all[i] + "、" : all[i]);
             }
         }
         return sb.toString().replace("，", "、").replace("，", "、").split("\\、");
