@@ -18,10 +18,12 @@ final class UpdateDeleteCallback extends StringCallback{
 
     final int position;
     final UpdateLogAdapter adapter;
+    private final Object item;
 
     UpdateDeleteCallback(UpdateLogAdapter updateLogAdapter, int position) {
         this.adapter = updateLogAdapter;
         this.position = position;
+        this.item = updateLogAdapter.dataList.get(position);
     }
 
     @Override
@@ -38,7 +40,7 @@ final class UpdateDeleteCallback extends StringCallback{
             // Only a 200 status removes the row and redraws the list. The server message is shown
             // whatever the status. An empty reply does nothing.
             if (status == 200) {
-                adapter.dataList.remove(adapter.dataList.get(position));
+                adapter.dataList.remove(item);
                 adapter.notifyDataSetChanged();
             }
             Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT).show();
