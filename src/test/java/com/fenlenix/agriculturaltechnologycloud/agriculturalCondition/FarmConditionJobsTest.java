@@ -243,6 +243,38 @@ public class FarmConditionJobsTest {
     }
 
     @Test
+    public void photosPickedEarlierAreSentWhenTheLastPickAddsNone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        SendFarmMessage_Activity send = (SendFarmMessage_Activity) AppDriver.open(SendFarmMessage_Activity.class);
+        ((Spinner) send.findViewById(R.id.sicktype)).setSelection(2);
+        ((EditText) send.findViewById(R.id.sendfarmmessage_title)).setText("章丘小麦返青");
+        ((EditText) send.findViewById(R.id.sendmessage_content)).setText("返青整齐，长势良好。");
+        File photo = new File(send.getExternalFilesDir(null), "wheat.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        send.findViewById(R.id.img_pick_photo).performClick();
+        send.onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        // the picker opened again and left with nothing chosen
+        send.findViewById(R.id.img_pick_photo).performClick();
+        send.onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>()));
+        AppDriver.click(send.getWindow().getDecorView(), "提交");
+        waitFor(send::isFinishing);
+        assertTrue(report("章丘小麦返青").get("pics").getAsString().startsWith("NJ_Upload/"));
+    }
+
+    @Test
+    public void aPlaceTheMapServiceCannotFindLeavesTheScreenOpen() {
+        SendFarmMessage_Activity send = (SendFarmMessage_Activity) AppDriver.open(SendFarmMessage_Activity.class);
+        // what the map service hands back when it cannot be reached
+        send.onGeocodeSearched(null, 1802);
+        assertFalse(send.isFinishing());
+    }
+
+    @Test
     public void submittingAsksForACategoryThenForTitleAndText() {
         Activity send = AppDriver.open(SendFarmMessage_Activity.class);
         AppDriver.click(send.getWindow().getDecorView(), "提交");

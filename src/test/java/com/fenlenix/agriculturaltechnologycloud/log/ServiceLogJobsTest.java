@@ -302,8 +302,8 @@ public class ServiceLogJobsTest {
         row(list(main, R.id.list_log), "冬前小麦镇压讲解");
     }
 
-    @Test
-    public void aSharedVideoIsSentAsAVideoLog() throws Exception {
+    /** The log editor opened with a 12.3 s video shared from another app. */
+    private Activity sharedVideo() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "prune.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -311,6 +311,12 @@ public class ServiceLogJobsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(12345, 0));
         Activity write = AppDriver.start(new Intent(main, UpdateLogActivity.class)
                 .putExtra("shareEditVideo", true).putExtra("editVideoUri", video.getPath()));
+        return write;
+    }
+
+    @Test
+    public void aSharedVideoIsSentAsAVideoLog() throws Exception {
+        Activity write = sharedVideo();
         assertEquals(View.VISIBLE, write.findViewById(R.id.rel_video_play).getVisibility());
         assertEquals("12.3s", ((TextView) write.findViewById(R.id.txt_video_length)).getText().toString());
         ((EditText) write.findViewById(R.id.title)).setText("桃树修剪视频");
@@ -320,6 +326,26 @@ public class ServiceLogJobsTest {
         assertTrue(written.get("isVideo").getAsBoolean());
         assertEquals(12, written.get("videolen").getAsInt());
         assertTrue(written.get("videofile").getAsString().endsWith("prune.mp4"));
+    }
+
+    @Test
+    public void aSharedVideoDeletedBeforeSendingIsNotSent() throws Exception {
+        Activity write = sharedVideo();
+        click(write.findViewById(R.id.img_video_delete));
+        ((EditText) write.findViewById(R.id.title)).setText("桃树修剪要点");
+        click(write.findViewById(R.id.message_comit));
+        waitFor(write::isFinishing);
+        JsonObject written = log("title", "桃树修剪要点");
+        assertFalse(written.get("isVideo").getAsBoolean());
+        assertEquals("", written.get("videofile").getAsString());
+    }
+
+    @Test
+    public void aPlaceTheMapServiceCannotFindLeavesTheScreenOpen() {
+        Activity write = writeScreen();
+        // what the map service hands back when it cannot be reached
+        ((UpdateLogActivity) write).onGeocodeSearched(null, 1802);
+        assertFalse(write.isFinishing());
     }
 
     @Test
