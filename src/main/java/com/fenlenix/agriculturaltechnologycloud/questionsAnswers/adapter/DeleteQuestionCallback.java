@@ -10,15 +10,18 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 /**
- * Handles the delete reply. Only status 200 removes the row at the captured position.
+ * Handles the delete reply. Only status 200 removes the row, the item captured when the delete was
+ * confirmed.
  */
 final class DeleteQuestionCallback extends StringCallback {
     final QuestionListAdapter2 adapter;
     final int position;
+    private final Object item;
 
     DeleteQuestionCallback(QuestionListAdapter2 questionListAdapter2, int i) {
         this.adapter = questionListAdapter2;
         this.position = i;
+        this.item = questionListAdapter2.questions.get(i);
     }
 
     @Override
@@ -31,7 +34,7 @@ final class DeleteQuestionCallback extends StringCallback {
             return;
         }
         if (deleteBean.getStatus() == 200) {
-            this.adapter.questions.remove(this.position);
+            this.adapter.questions.remove(this.item);
             this.adapter.notifyDataSetChanged();
             Toast.makeText(this.adapter.context, "删除成功", Toast.LENGTH_SHORT).show();
             return;
