@@ -152,6 +152,43 @@ public class QuestionJobsTest {
     }
 
     @Test
+    public void aQuestionLikedEarlierShowsLikedAndIsUnliked() {
+        JsonArray likes = state().getAsJsonArray("questionLikes");
+        likes.add("102:" + ME);
+        // a list opened after the like shows it, and a tap takes it back
+        Activity again = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainContentActivity.class));
+        waitForText(again, "大棚番茄");
+        ListView list = ((PullToRefreshListView) again.findViewById(R.id.lv_fragment_questions_answers)).getRefreshableView();
+        assertTrue(row(list, "大棚番茄").findViewById(R.id.txt_item_mine_likenum).isSelected());
+        click(row(list, "大棚番茄").findViewById(R.id.txt_item_mine_likenum));
+        waitFor(() -> !likes.contains(new com.google.gson.JsonPrimitive("102:" + ME)));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRefreshThatFindsNoQuestionsEmptiesTheList() throws Exception {
+        waitForText(main, "大棚番茄");
+        PullToRefreshListView ptr = main.findViewById(R.id.lv_fragment_questions_answers);
+        JsonArray questions = state().getAsJsonArray("questions");
+        JsonArray kept = questions.deepCopy();
+        while (questions.size() > 0) {
+            questions.remove(0);
+        }
+        try {
+            // the user pulls the list down
+            java.lang.reflect.Field pull = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+            pull.setAccessible(true);
+            ((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>) pull.get(ptr)).onPullDownToRefresh(ptr);
+            waitFor(() -> ShadowToast.showedToast("没有更多数据了"));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, main.findViewById(R.id.ll_fragment_questions_answers).getVisibility());
+            assertFalse(AppDriver.texts(main.getWindow().getDecorView()).toString().contains("大棚番茄"));
+        } finally {
+            questions.addAll(kept);
+        }
+    }
+
+    @Test
     public void aReportIsSentWithItsTypeAndText() {
         Activity report = AppDriver.open(ReportActivity.class, "questionid", "102");
         waitForText(report, "不实信息");
@@ -241,6 +278,23 @@ public class QuestionJobsTest {
         waitForText(list, "玉米苗期叶片出现白色条纹");
         ListView questions = ((PullToRefreshListView) list.findViewById(R.id.lv_fragment_questions_answers)).getRefreshableView();
         assertTrue(AppDriver.texts(row(questions, "玉米苗期叶片出现白色条纹")).contains("山东省济南市历城区"));
+    }
+
+    @Test
+    public void aQuestionIsAskedWhenItsPickedPhotoWasDeletedMeanwhile() {
+        // as on a device, a file that holds no image decodes to no bitmap
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Activity ask = AppDriver.open(AskActivity.class);
+        // the photo picked is gone from the gallery by the time the question is sent
+        java.io.File photo = new java.io.File(ask.getExternalFilesDir(null), "gone.png");
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(photo.getPath());
+        ((AskActivity) ask).onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        ((EditText) ask.findViewById(R.id.et_question)).setText("花生叶片上有褐色斑点，用什么药防治？");
+        click(ask.findViewById(R.id.tv_commit));
+        waitFor(ask::isFinishing);
+        assertTrue(ShadowToast.showedToast("提问成功"));
+        assertEquals(0, find("questions", "content", "花生叶片上有褐色斑点，用什么药防治？").getAsJsonArray("pics").size());
     }
 
     @Test
