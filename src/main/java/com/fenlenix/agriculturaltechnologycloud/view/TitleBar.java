@@ -97,6 +97,7 @@ public class TitleBar extends RelativeLayout {
                     commitText.setText(commitTextStr);
             }
         }
+        ta.recycle();
     }
 
     public final void setBackClickListener(OnClickListener onClickListener) {
