@@ -59,6 +59,33 @@ public class OpenClassTest {
     }
 
     @Test
+    public void twoCoursesTappedQuicklyEachOpenWithTheirOwnAddress() {
+        Activity college = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AgriculturalCollegeActivity.class));
+        android.view.View root = college.getWindow().getDecorView();
+        AppDriver.waitShown(root, "设施蔬菜病害识别");
+        // the second card is tapped before the first card's reply has come
+        for (String title : Arrays.asList("冬小麦田间管理", "设施蔬菜病害识别")) {
+            android.view.View card = AppDriver.find(root, title);
+            while (!card.isClickable()) {
+                card = (android.view.View) card.getParent();
+            }
+            card.performClick();
+        }
+        java.util.List<Intent> opened = new java.util.ArrayList<>();
+        AppDriver.waitFor(() -> {
+            for (Intent i; (i = shadowOf(college).getNextStartedActivity()) != null; ) {
+                opened.add(i);
+            }
+            return opened.size() == 2;
+        });
+        for (Intent study : opened) {
+            StudyMessageInfo lesson = study.getParcelableExtra(ExtraKeys.studyMessageInfoKey);
+            String id = lesson.getVideourl().contains("wheat") ? "801" : "802";
+            assertEquals("http://www.opencourse.example/mobile/getCourseMessV2.shtml?coursewareId=" + id + "&accountId=0", study.getStringExtra("webUrl"));
+        }
+    }
+
+    @Test
     public void aLessonShowsItsTextAndPlaysTheStoredVideo() throws Exception {
         StudyMessageInfo lesson = new StudyMessageInfo();
         lesson.setTitle("设施蔬菜病害识别");
