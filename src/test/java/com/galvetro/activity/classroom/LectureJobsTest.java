@@ -102,6 +102,24 @@ public class LectureJobsTest {
     }
 
     @Test
+    public void theStudioOpensALiveRoomWithoutACover() {
+        JsonObject room = item("liveRooms", "roomId", "room_e1");
+        JsonElement cover = room.remove("live_cover_url");
+        try {
+            Activity lectures = AppDriver.open(ClassRoomActivity.class);
+            Intent[] next = new Intent[1];
+            AppDriver.waitFor(() -> {
+                lectures.findViewById(R.id.img_studio).performClick();
+                return (next[0] = shadowOf(lectures).getNextStartedActivity()) != null && next[0].getComponent() != null;
+            }, 10000);
+            assertEquals(TCLivePlayerActivity.class.getName(), next[0].getComponent().getClassName());
+            assertEquals("", next[0].getStringExtra("cover_pic"));
+        } finally {
+            room.add("live_cover_url", cover);
+        }
+    }
+
+    @Test
     public void anExpertsBroadcastIsListedLiveUntilItIsCutOff() {
         JsonObject user = item("users", "userId", "u1001");
         String role = user.get("roleId").getAsString();

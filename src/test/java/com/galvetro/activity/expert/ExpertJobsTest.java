@@ -93,6 +93,21 @@ public class ExpertJobsTest {
     }
 
     @Test
+    public void aReadNoticeReloadsTheNoticeListWithoutRepeats() {
+        AppDriver.login("13800000001");
+        waitFor(() -> "u1001".equals(com.galvetro.constants.CommonMethod.getUserId()), 10000);
+        Activity notices = AppDriver.open(com.galvetro.activity.notice.NoticeListActivity.class, "flag", "notice");
+        View root = notices.getWindow().getDecorView();
+        java.util.List<String> shown = column(root, R.id.tv_notice_tittle, t -> !t.isEmpty());
+        int calls = AppDriver.calls("mobile/getNoticeList");
+        notices.sendBroadcast(new Intent("com.galvetro.broadcastReceiver.MainUpdateReceiver").putExtra("sign", "read"));
+        waitFor(() -> AppDriver.calls("mobile/getNoticeList") > calls, 10000);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled, 1000);
+        assertEquals(shown, column(root, R.id.tv_notice_tittle, t -> true));
+    }
+
+    @Test
     public void browseExpertsByStateAndName() {
         Activity a = open(ExpertListActivity.class);
         assertEquals("[王建农, 张秀兰, 陈思远, 赵德明]", column(a.getWindow().getDecorView(), 4, R.id.tv_expert_name).toString());
