@@ -107,6 +107,19 @@ public class ProfileJobsTest {
         assertEquals("1", user.get("status").getAsString());
     }
 
+    /** G18: leaving the identity of another role keeps the role the server now holds. */
+    @Test
+    public void anIdentityOfAnotherRoleStoresTheNewRole() {
+        AppDriver.login("13800000003");
+        AppDriver.waitFor(() -> "u1003".equals(com.galvetro.constants.CommonMethod.getUserId()), 10000);
+        Activity info = AppDriver.start(new Intent(app, MyInformationActivity.class));
+        pick(info, R.id.tv_identification, 1);
+        assertEquals("保存成功", toastAfter(() -> info.findViewById(R.id.btn_save).performClick()));
+        JsonObject user = AppDriver.server().data().getAsJsonArray("users").get(2).getAsJsonObject();
+        assertEquals("3802", user.get("identification").getAsString());
+        assertEquals(user.get("roleId").getAsString(), UserSharedUtil.getString(app, "roleId", ""));
+    }
+
     /** G19: clear the cache, see the version under "about". */
     @Test
     public void settingsClearTheCacheAndShowAbout() throws IOException {

@@ -145,6 +145,23 @@ public class SupplyJobsTest {
     }
 
     @Test
+    public void aCityWithoutDistrictsCanBePickedAsTheRegion() {
+        JsonArray areas = AppDriver.server().data().getAsJsonArray("areas");
+        JsonObject city = new JsonObject();
+        city.addProperty("id", "1480");
+        city.addProperty("name", "莱芜市");
+        city.add("distric", new JsonArray());
+        areas.add(city);
+        try {
+            Activity add = AppDriver.open(SupplyAddActivity.class, "tag", "我要卖", "type", "S");
+            com.galvetro.activity.login.AccountJobsTest.pick(add, R.id.tv_region, 2);
+            assertEquals("莱芜市", ((TextView) add.findViewById(R.id.tv_region)).getText().toString());
+        } finally {
+            areas.remove(city);
+        }
+    }
+
+    @Test
     public void myPostsAreMineOnlyAndADeletedOneLeavesTheLists() {
         JsonObject corn = supply("出售新玉米").deepCopy();
         AppDriver.login();
