@@ -88,6 +88,9 @@ public class SupplyListAdapterNew extends BaseQuickAdapter<MySupplyEntity.DataBe
                 list.add("三品一标");
             flow_layout.setFlowLayout(mContext,list);
 
+        } else {
+            FlowLayout flow_layout = helper.getView(R.id.flow_layout_supply);
+            flow_layout.setFlowLayout(mContext, new ArrayList<String>());
         }
         if(deleteClick!=null) {
             // The item ID is stored on the view tag so that one shared listener can tell which
