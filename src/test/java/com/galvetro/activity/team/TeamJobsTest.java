@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.GridView;
@@ -25,6 +28,7 @@ import android.widget.EditText;
 
 import com.galvetro.AppDriver;
 import com.galvetro.R;
+import com.galvetro.activity.personal.ProfileJobsTest;
 import com.galvetro.fragment.team.ExpertAnswerFragment;
 import com.galvetro.fragment.team.ExpertAnsweredFragment;
 import com.galvetro.fragment.team.ExpertNoAnswerFragment;
@@ -37,15 +41,18 @@ import com.galvetro.fragment.team.ExpertTalkFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -158,6 +165,26 @@ public class TeamJobsTest {
 
         Activity again = open(MyQuestionActivity.class);
         column(again.getWindow().getDecorView(), R.id.tvTitle, t -> t.contains("大葱干尖怎么回事"));
+    }
+
+    @Test
+    public void aQuestionWithOnePhotoStillOffersToAddAnother() throws Exception {
+        AppDriver.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(ProfileJobsTest.Album.class, MediaStore.AUTHORITY);
+        Activity ask = open(TeamQuestionActivity.class);
+        GridView grid = ask.findViewById(R.id.gv_taking);
+        grid.performItemClick(null, 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(ask).getNextStartedActivityForResult().intent;
+        java.lang.reflect.Field f = TeamQuestionActivity.class.getDeclaredField("outputImagepath");
+        f.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream((String) f.get(ask))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(ask).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(2, grid.getAdapter().getCount());
     }
 
     @Test
