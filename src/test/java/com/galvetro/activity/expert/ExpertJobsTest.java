@@ -108,6 +108,26 @@ public class ExpertJobsTest {
     }
 
     @Test
+    public void aNoticeOfAnotherTypeShowsOnlyTheName() {
+        com.google.gson.JsonArray all = AppDriver.server().data().getAsJsonArray("notices");
+        for (String type : new String[]{"3", "1"}) { // listed newest first, so type 1 is bound first
+            JsonObject n = new JsonObject();
+            n.addProperty("USER_ID", "u1003");
+            n.addProperty("ID", "nt-u1003-" + type);
+            n.addProperty("ProblemID", "q1");
+            n.addProperty("STATE", "N");
+            n.addProperty("NAME", "王建农");
+            n.addProperty("NTYPE", type);
+            n.addProperty("CREATEDATE", "2026-12-0" + type + " 08:00:00");
+            all.add(n);
+        }
+        AppDriver.login("13800000003");
+        waitFor(() -> "u1003".equals(com.galvetro.constants.CommonMethod.getUserId()), 10000);
+        Activity notices = AppDriver.open(com.galvetro.activity.notice.NoticeListActivity.class, "flag", "notice");
+        assertEquals("[王建农专家回答了您的问题, 王建农]", column(notices.getWindow().getDecorView(), 2, R.id.tv_notice_tittle).toString());
+    }
+
+    @Test
     public void browseExpertsByStateAndName() {
         Activity a = open(ExpertListActivity.class);
         assertEquals("[王建农, 张秀兰, 陈思远, 赵德明]", column(a.getWindow().getDecorView(), 4, R.id.tv_expert_name).toString());
