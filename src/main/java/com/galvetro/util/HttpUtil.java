@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.ProxySelector;
 import java.util.ArrayList;
 import java.util.List;
@@ -103,10 +104,10 @@ public class HttpUtil {
 	public static String getServiceUrl(Context context) {  
        Properties prop = new Properties();
        String ip="";
-            try { 
+            try (InputStream in = context.getAssets().open("configs.properties")) { 
             	// Reloads the asset file on every call. An IOException returns "", and a missing
             	// key returns null.
-            	prop.load(context.getAssets().open("configs.properties"));
+            	prop.load(in);
             	ip = (String) prop.get("SERVICEURL");
             	
         } catch (IOException e) {  
@@ -121,8 +122,8 @@ public class HttpUtil {
 	public static String getUrlByName(Context context,String name) {
 			Properties prop = new Properties();
 			String url = "";
-			try {
-				prop.load(context.getAssets().open("configs.properties"));
+			try (InputStream in = context.getAssets().open("configs.properties")) {
+				prop.load(in);
 				url = (String) prop.get(name);
 
 			} catch (IOException e) {
