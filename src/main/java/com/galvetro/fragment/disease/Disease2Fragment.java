@@ -61,14 +61,12 @@ public class Disease2Fragment extends BaseFragment implements SwipeRefreshLayout
     private String crop_id = "";
     private String type_id = "";
     private String flag = "";
-    private static Disease2Fragment disease2Fragment;
 
     /**
-     * Each call makes a new fragment and replaces the static reference. The ids go in the
-     * arguments so initData can read them back.
+     * Each call makes a new fragment. The ids go in the arguments so initData can read them back.
      */
     public static Disease2Fragment getDisease2Fragment(String crop_id, String type_id) {
-        disease2Fragment = new Disease2Fragment();
+        Disease2Fragment disease2Fragment = new Disease2Fragment();
         Bundle args = new Bundle();
         args.putString("crop_id", crop_id);
         args.putString("type_id", type_id);
