@@ -210,6 +210,26 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void retiredModulesLeaveTheGridWhichHiddenOnesFillUpToEight() {
+        String[] names = {"病虫害库", "农业政策", "掌上农资", "科技资讯", "科技宝典", "供需发布", "天气预报", "农情上报", "市场行情", "农业专家"};
+        for (int i = 0; i < names.length; i++) {
+            MainModule m = new MainModule();
+            m.setName(names[i]);
+            m.setIsShow(String.valueOf(i < 6));
+            m.setUser_id("");
+            m.setCreate_time("2020-01-01 00:00:0" + i);
+            m.setOther("");
+            m.save();
+        }
+        Activity main = AppDriver.launch();
+        idle(main);
+        List<String> grid = AppDriver.texts(home(main));
+        assertTrue(grid.toString(), grid.containsAll(java.util.Arrays.asList("农业政策", "科技资讯", "科技宝典", "供需发布",
+                "天气预报", "农情上报", "市场行情", "农业专家", "更多")));
+        assertFalse(grid.contains("掌上农资"));
+    }
+
+    @Test
     public void withoutLiveLecturesTheStripIsHiddenAndTheGridOffersAnotherModule() {
         AppDriver.server().data().addProperty("liveOpen", false);
         try {
