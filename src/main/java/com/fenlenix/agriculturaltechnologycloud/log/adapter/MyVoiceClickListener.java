@@ -27,7 +27,7 @@ final class MyVoiceClickListener implements View.OnClickListener{
         // Any clip still playing is stopped and its icon reset first, so every click starts from a
         // released player.
         boolean wasPlaying = adapter.voicePlayView != null;
-        if (adapter.voicePlayView != null) {
+        if (wasPlaying) {
             adapter.voicePlayView.setBackgroundResource(R.drawable.yuyin04);
             AudioPlayer.pause();
             AudioPlayer.release();

@@ -27,7 +27,7 @@ final class UpdateVoiceClickListener implements View.OnClickListener {
         // Any clip still playing is stopped and its icon reset first, so every click starts from a
         // released player.
         boolean wasPlaying = adapter.playingVoiceView != null;
-        if (adapter.playingVoiceView != null) {
+        if (wasPlaying) {
             adapter.playingVoiceView.setBackgroundResource(R.drawable.yuyin04);
             AudioPlayer.pause();
             AudioPlayer.release();

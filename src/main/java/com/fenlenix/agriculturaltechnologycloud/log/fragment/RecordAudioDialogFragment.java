@@ -222,24 +222,22 @@ public class RecordAudioDialogFragment extends DialogFragment {
      * and "elpased" must match wherever they are read.
      */
     private void finishRecording() {
+        boolean stopped = true;
         try {
             recorder.stop();
         } catch (RuntimeException e) {
             Log.e("RecordingService", "stop() failed");
-            recorder.release();
-            recorder = null;
-            if (timerTask != null) {
-                timerTask.cancel();
-                timerTask = null;
-            }
-            return;
+            stopped = false;
         }
         recordDuration = System.currentTimeMillis() - recordStartTime;
 
         recorder.release();
 
-        PreferenceUtils.putString2(getActivity(), "audio_path", filePath);
-        PreferenceUtils.putLong2(getActivity(), "elpased", recordDuration);
+        // A recording that could not be stopped has nothing to keep.
+        if (stopped) {
+            PreferenceUtils.putString2(getActivity(), "audio_path", filePath);
+            PreferenceUtils.putLong2(getActivity(), "elpased", recordDuration);
+        }
 
         if (timerTask != null) {
             timerTask.cancel();
