@@ -53,7 +53,9 @@ public class GpsUtils {
 
         // The first fix comes from the best enabled provider matching getCriteria(). Later updates
         // come only from GPS_PROVIDER.
-        mLocation = mLocationManager.getLastKnownLocation(bestProvider); // 获取最近一次的位置
+        if (bestProvider != null) {
+            mLocation = mLocationManager.getLastKnownLocation(bestProvider); // 获取最近一次的位置
+        }
         // Instance field initializers run before the constructor body, so listener is already set
         // when it is registered here.
         mLocationManager.addGpsStatusListener(listener);
@@ -194,9 +196,12 @@ public class GpsUtils {
             // Removes the static listener and clears the static manager, so this stops updates for
             // every instance.
             if (mLocationManager != null) {
+                // From S on (the app targets 34) no GpsStatus listener can be added, and removing one throws.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                    mLocationManager.removeGpsStatusListener(listener);
+                }
                 if (locationListener != null) {
                     mLocationManager.removeUpdates(locationListener);
-                    locationListener = null;
                 }
                 mLocationManager = null;
             }
