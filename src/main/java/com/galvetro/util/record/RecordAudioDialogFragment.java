@@ -186,6 +186,7 @@ public class RecordAudioDialogFragment extends DialogFragment {
             recorder.stop();
         } catch (RuntimeException e) {
             LogUtil.e(TAG, "stop recording failed: " + e.getMessage());
+            save = false;
         }
         recorder.release();
         recorder = null;
