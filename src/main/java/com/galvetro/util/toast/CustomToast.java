@@ -22,12 +22,12 @@ public enum CustomToast {
 
     public void showToast(Context context, String text) {
         // Built once and reused, so quick repeated calls change the text of one toast instead of
-        // creating new ones. Only the first call's context is used to build it.
+        // creating new ones. Only the first call's application context is used to build it.
         if (mToast == null) {
-            mToast = new Toast(context);
+            mToast = new Toast(context.getApplicationContext());
             mToast.setDuration(Toast.LENGTH_SHORT);
 
-            View view = LayoutInflater.from(context).inflate(R.layout.toast_custom_common, null);
+            View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_custom_common, null);
             mTvToast = (TextView) view.findViewById(R.id.tvCustomToast);
             mToast.setView(view);
         }
