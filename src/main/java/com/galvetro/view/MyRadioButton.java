@@ -24,10 +24,13 @@ public class MyRadioButton extends RadioButton {
         // that attribute leaves drawable null for the lines below.
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.MyRadioButton);
         drawable=t.getDrawable(0);
+        t.recycle();
         // setCompoundDrawables draws with the bounds as set, so the 20dp square must be applied
         // before the icon is attached above the text.
-        drawable.setBounds(0,0, DensityUtil.dip2px(context,20.0F),DensityUtil.dip2px(context,20.0F));
-        this.setCompoundDrawables(null, drawable,null,null);
+        if (drawable != null) {
+            drawable.setBounds(0,0, DensityUtil.dip2px(context,20.0F),DensityUtil.dip2px(context,20.0F));
+            this.setCompoundDrawables(null, drawable,null,null);
+        }
 
     }
 }
