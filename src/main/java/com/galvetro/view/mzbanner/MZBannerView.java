@@ -127,6 +127,10 @@ public class MZBannerView extends RelativeLayout {
             }
         });
         initIndicators();
+        if (mIsRunning) {
+            mHandler.removeCallbacks(mLoopRunnable);
+            mHandler.postDelayed(mLoopRunnable, DELAY);
+        }
     }
 
     public void setBannerPageClickListener(BannerPageClickListener listener) {
