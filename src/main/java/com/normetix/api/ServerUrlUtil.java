@@ -57,13 +57,13 @@ public class ServerUrlUtil {
         // both must come from this one read.
         int timestamp = (int) (System.currentTimeMillis() / 1000);
         // The method is upper-cased so "post" and "POST" produce the same sign.
-        String signContent = String.format(Locale.getDefault(), "%1$s\nappid=%2$s\nmethod=%3$s\nservice=%4$s\ntime=%5$d\nversion=%6$s\n", "AMSTV", appId, method.toUpperCase(), service, timestamp, version);
+        String signContent = String.format(Locale.US, "%1$s\nappid=%2$s\nmethod=%3$s\nservice=%4$s\ntime=%5$d\nversion=%6$s\n", "AMSTV", appId, method.toUpperCase(), service, timestamp, version);
         String urlResult = "";
         try {
             String sign = URLEncoder.encode(SecurityUtil.doSHAR1(secretKey, signContent), "UTF-8");
             // Example: service "a.b", version "1.0", appId "X", time 1700000000 gives
             // "a.b/1.0/X/AMSTV:1700000000:<sign>".
-            urlResult = String.format(Locale.getDefault(), "%1$s/%2$s/%3$s/%4$s:%5$d:%6$s", service, version, appId, "AMSTV", timestamp, sign);
+            urlResult = String.format(Locale.US, "%1$s/%2$s/%3$s/%4$s:%5$d:%6$s", service, version, appId, "AMSTV", timestamp, sign);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
