@@ -18,7 +18,7 @@ import javax.inject.Singleton;
 @Singleton
 public class UserInfoModel implements Parcelable, Serializable {
 
-    private static UserInfoModel sharedInstance;
+    private static volatile UserInfoModel sharedInstance;
 
     /**
      * 获取全局唯一实例
