@@ -128,6 +128,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
             this.unregisterReceiver(this.connectionChangeReceiver);
             this.connectionChangeReceiver = null;
         }
+        dismissProgressText();
         super.onDestroy();
     }
 
