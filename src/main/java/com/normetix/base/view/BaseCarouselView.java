@@ -183,8 +183,12 @@ public abstract class BaseCarouselView<T> extends RelativeLayout {
         if (handler == null) {
             return;
         }
-        // Each call queues one more message 3000 ms out, and each handled message queues the next
-        // one, which keeps a 3-second cycle going.
+        if (carouselItemList.size() == 1) {
+            return;
+        }
+        // Any pending message is dropped before one is queued 3000 ms out, and each handled
+        // message queues the next one, which keeps a single 3-second cycle going.
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 3000);
     }
 
@@ -199,10 +203,10 @@ public abstract class BaseCarouselView<T> extends RelativeLayout {
         this.carouselItemList.addAll(carouselItemList);
         llayout.removeAllViews();
         baseCarouselAdapter.notifyDataSetChanged();
-        // With exactly one item the handler is cleared, and from then on both play methods return
-        // early for this view.
+        // With exactly one item pending autoplay is stopped, and startAutoPlay returns early while
+        // only one item is set.
         if (carouselItemList.size() == 1) {
-            handler = null;
+            stopAutoPlay();
         }
         dotList = new ArrayList<>();
         for (int i = 0; i < carouselItemList.size(); i++) {
@@ -295,6 +299,11 @@ public abstract class BaseCarouselView<T> extends RelativeLayout {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
