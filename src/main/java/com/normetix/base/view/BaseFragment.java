@@ -85,6 +85,15 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment i
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (progressDlg != null && progressDlg.isShowing()) {
+            progressDlg.dismiss();
+        }
+        progressDlg = null;
+        super.onDestroy();
+    }
+
     protected abstract void onCreateViewInner(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     public abstract int getLayoutId();
