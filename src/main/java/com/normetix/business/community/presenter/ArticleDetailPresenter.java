@@ -93,6 +93,9 @@ public class ArticleDetailPresenter extends BasePresenter<CommunityInteractor, A
                                         if (commentListViewModels.commentViewModels.size() < pageSize) {
                                             presenter.view.noMoreData();
                                         }
+                                    }, throwable -> {
+                                        Timber.e(throwable);
+                                        presenter.view.receiveDataError(throwable.getMessage());
                                     });
                         } else {
                             // Five status queries run in parallel and zip emits once all five have
@@ -146,9 +149,15 @@ public class ArticleDetailPresenter extends BasePresenter<CommunityInteractor, A
                                         if (commentListViewModels.commentViewModels.size() < pageSize) {
                                             presenter.view.noMoreData();
                                         }
+                                    }, throwable -> {
+                                        Timber.e(throwable);
+                                        presenter.view.receiveDataError(throwable.getMessage());
                                     });
                         }
 
+                    }, throwable -> {
+                        Timber.e(throwable);
+                        presenter.view.receiveDataError(throwable.getMessage());
                     });
         } else {
             // Later pages refresh only the comment like flags, with the same query for guests and
@@ -174,10 +183,15 @@ public class ArticleDetailPresenter extends BasePresenter<CommunityInteractor, A
                     if (!Utility.listHasElement(viewModel.commentViewModels) || viewModel.commentViewModels.size() < pageSize) {
                         presenter.view.noMoreData();
                     }
+                }, throwable -> {
+                    Timber.e(throwable);
+                    pageNumber--;
+                    presenter.view.receiveDataError(throwable.getMessage());
                 });
 
             }, throwable -> {
                 Timber.e(throwable);
+                pageNumber--;
                 presenter.view.receiveDataError(throwable.getMessage());
             });
         }
