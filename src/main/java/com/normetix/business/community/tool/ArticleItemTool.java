@@ -152,12 +152,19 @@ public class ArticleItemTool implements BaseView {
 
             @Override
             public void onDeleteArticle(String articleId, int postMode, final int position) {
-                // The row is removed only after the delete succeeds, using the position captured
-                // at click time.
+                // The row is removed only after the delete succeeds, located by articleId at
+                // that time.
                 deletePostItem(articleId, postMode, new DeletePostItemContract() {
                     @Override
                     public void deletePostSuccess(String articleId) {
-                        adapter.remove(position);
+                        List data = adapter.getData();
+                        for (int i = 0; i < data.size(); i++) {
+                            Object row = data.get(i);
+                            if (row instanceof CommunityArticleRecyclerViewModel && TextUtils.equals(articleId, ((CommunityArticleRecyclerViewModel) row).articleId)) {
+                                adapter.remove(i);
+                                return;
+                            }
+                        }
                     }
 
                     @Override
@@ -224,12 +231,12 @@ public class ArticleItemTool implements BaseView {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spanned);
         // 去除事件
         if (fromCollect) {
-            // The loops below read spans from spanned, not from the builder, so link and image
-            // spans are added back even after this clear.
+            // The loops below read spans from the builder, so no link or image spans are added
+            // back after this clear.
             spannableStringBuilder.clearSpans();
         }
         /**处理webview spanned  超链接**/
-        URLSpan[] urlspans = spanned.getSpans(0, spanned.length(), URLSpan.class);
+        URLSpan[] urlspans = spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), URLSpan.class);
         // Each URLSpan is replaced over the same range by an ArticleURLSpan, so taps go through
         // the in-app routing below.
         for (final URLSpan span : urlspans) {
@@ -241,7 +248,7 @@ public class ArticleItemTool implements BaseView {
         /** 图片spanned Image事件**/
         if (!hideImage) {
             // Image spans are replaced by clickable ones that open the full-screen image viewer.
-            ImageSpan[] imgspans = spanned.getSpans(0, spanned.length(), ImageSpan.class);
+            ImageSpan[] imgspans = spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), ImageSpan.class);
             for (final ImageSpan span : imgspans) {
                 spannableStringBuilder.removeSpan(span);
                 spannableStringBuilder.setSpan(new ClickableImageSpan(span.getDrawable()) {
@@ -251,9 +258,9 @@ public class ArticleItemTool implements BaseView {
                         int height = span.getDrawable().getBounds().height();//获取图片的高
                         int screenWidth = UIUtil.getDisplayWidth(tv.getContext());
                         int imageWidth = screenWidth;
-                        int imageHeight = (int) (height / width * imageWidth);
+                        int imageHeight = width > 0 ? (int) ((float) height / width * imageWidth) : 0;
                         int top = (UIUtil.getDisplayHeight(tv.getContext()) - imageHeight) / 2;
-                        Rect mRect = new Rect(0, top, imageWidth, imageHeight);
+                        Rect mRect = new Rect(0, top, imageWidth, top + imageHeight);
                         PinchImageActivity.startActivity(tv.getContext(), span.getSource(), mRect, ImageView.ScaleType.FIT_CENTER);
                     }
                 }, spanned.getSpanStart(span), spanned.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -264,12 +271,13 @@ public class ArticleItemTool implements BaseView {
 // 去除尾部空格，###其他#及$其他$标签
         String str = trimTrailingWhitespace(spannableStringBuilder).toString();
         // "#其他#" is always removed. "$其他$" is removed only when keepOtherTag is false and "#其他#"
-        // is absent. Rebuilding from a plain String drops all spans, so links and images lose
-        // their click handling in this branch.
+        // is absent. The tag is removed from a spanned copy, so links and images keep their
+        // click handling in this branch.
         if (str.contains("#其他#") || (str.contains("$其他$") && !keepOtherTag)) {
-            if (str.contains("#其他#")) str = str.replace("#其他#", "");
-            else str = str.replace("$其他$", "");
-            SpannableString newSpannableString = new SpannableString(str);
+            SpannableStringBuilder trimmedText = new SpannableStringBuilder(trimTrailingWhitespace(spannableStringBuilder));
+            if (str.contains("#其他#")) removeTag(trimmedText, "#其他#");
+            else removeTag(trimmedText, "$其他$");
+            SpannableString newSpannableString = new SpannableString(trimmedText);
             if (!TextUtils.isEmpty(source)) {
                 // Colors the first source.length() + 1 characters; a 4-character source, for
                 // example, colors 5 characters.
@@ -507,8 +515,8 @@ public class ArticleItemTool implements BaseView {
      * 判断用户VIP图标是否显示
      */
     public void configUserVIPiCon(int vipLevel, ImageView vipIcon) {
-        // Only level 3 shows the pro icon. Levels 4 and 5 leave the visibility and image
-        // unchanged, so a reused view keeps its previous state.
+        // Only level 3 shows the pro icon. Levels 4 and 5 hide it, so a reused view does not
+        // keep its previous state.
         switch (vipLevel) {
             case 1:
                 vipIcon.setVisibility(View.GONE);
@@ -521,8 +529,10 @@ public class ArticleItemTool implements BaseView {
                 vipIcon.setImageResource(R.drawable.ic_vip_cert_pro);
                 break;
             case 4:
+                vipIcon.setVisibility(View.GONE);
                 break;
             case 5:
+                vipIcon.setVisibility(View.GONE);
                 break;
             default:
                 vipIcon.setVisibility(View.GONE);
@@ -571,5 +581,13 @@ public class ArticleItemTool implements BaseView {
             }
         }
         return item;
+    }
+
+    private void removeTag(SpannableStringBuilder builder, String tag) {
+        int index = TextUtils.indexOf(builder, tag);
+        while (index >= 0) {
+            builder.delete(index, index + tag.length());
+            index = TextUtils.indexOf(builder, tag, index);
+        }
     }
 }
