@@ -42,7 +42,7 @@ public class AddLinkDialogActivity extends Activity {
         viewBinding.btnComplete.setOnClickListener(view -> {
             completeAddLink();
         });
-        viewBinding.edtLinkUrl.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        viewBinding.edtLinkUrl.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
     }
 
     private void completeAddLink() {
