@@ -48,12 +48,16 @@ public class CommunityAnswerListFragment extends BaseFragment<FragmentCommunityA
     private int userId;
 
     /**
-     * postType and userId are kept only in fields and passed on every page request.
+     * postType and userId are kept in the fragment arguments and passed on every page request.
      */
     public static CommunityAnswerListFragment newInstance(int postType, int userId) {
         CommunityAnswerListFragment fragment = new CommunityAnswerListFragment();
         fragment.postType = postType;
         fragment.userId = userId;
+        Bundle args = new Bundle();
+        args.putInt("postType", postType);
+        args.putInt("userId", userId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,6 +111,9 @@ public class CommunityAnswerListFragment extends BaseFragment<FragmentCommunityA
 
     @Override
     public void receiveDataError(String msg) {
+        if (currentPage > 1) {
+            --currentPage;
+        }
         viewBinding.swipeLayout.setRefreshing(false);
         viewBinding.swipeLayout.setEnabled(true);
         // Marks load-more as failed so the adapter stops waiting on this page. Refresh is
@@ -136,6 +143,10 @@ public class CommunityAnswerListFragment extends BaseFragment<FragmentCommunityA
     @Override
     @InjectComponent("CommunityComponent")
     protected void onCreateViewInner(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            postType = getArguments().getInt("postType", postType);
+            userId = getArguments().getInt("userId", userId);
+        }
         RxBus.getDefault().register(this);
         viewBinding.recyclerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         viewBinding.swipeLayout.setOnRefreshListener(this);
