@@ -68,6 +68,11 @@ public class CommunityArticleListFragment extends BaseFragment<FragmentCommunity
         tabFragment.cropID = cropId;
         tabFragment.articleType = articleType;
         tabFragment.requestCondition = 10;
+        Bundle args = new Bundle();
+        args.putInt("cropID", cropId);
+        args.putInt("articleType", articleType);
+        args.putInt("requestCondition", 10);
+        tabFragment.setArguments(args);
         return tabFragment;
     }
 
@@ -80,12 +85,27 @@ public class CommunityArticleListFragment extends BaseFragment<FragmentCommunity
         tabFragment.isShowItemBtnSubscribe = isShowItemBtnSubscribe;
         tabFragment.requestCondition = 50;
         tabFragment.isShowTopicDetail = true;
+        Bundle args = new Bundle();
+        args.putString("userID", tabFragment.userID);
+        args.putBoolean("isShowItemBtnSubscribe", isShowItemBtnSubscribe);
+        args.putInt("requestCondition", 50);
+        args.putBoolean("isShowTopicDetail", true);
+        tabFragment.setArguments(args);
         return tabFragment;
     }
 
     @InjectComponent("CommunityComponent")
     @Override
     protected void onCreateViewInner(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            cropID = args.getInt("cropID", cropID);
+            articleType = args.getInt("articleType", articleType);
+            requestCondition = args.getInt("requestCondition", requestCondition);
+            userID = args.getString("userID", userID);
+            isShowItemBtnSubscribe = args.getBoolean("isShowItemBtnSubscribe", isShowItemBtnSubscribe);
+            isShowTopicDetail = args.getBoolean("isShowTopicDetail", isShowTopicDetail);
+        }
         // The view can be created more than once per attach, so registration is guarded here and
         // undone only in onDetach.
         if (!hasRegisterRxBus) {
@@ -247,6 +267,9 @@ public class CommunityArticleListFragment extends BaseFragment<FragmentCommunity
         viewBinding.swipeLayout.setRefreshing(false);
         viewBinding.swipeLayout.setEnabled(true);
         // The message is ignored. The footer switches to its retry state.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         articleItemAdapter.loadMoreFail();
     }
 
