@@ -72,6 +72,11 @@ public class CommunityUserInfoActivity extends BaseActivity<ActivityCommunityUse
      * toolbar and header updates.
      */
     private boolean isVisible = true;
+    /**
+     * Toolbar opacity for the last offset applied while visible, used to pick the back arrow
+     * variant on resume.
+     */
+    private float toolbarAlpha = 0;
 
     @Extra("extra_data")
     public CommunityUserDetailViewModel snsUserInfo;
@@ -188,6 +193,7 @@ public class CommunityUserInfoActivity extends BaseActivity<ActivityCommunityUse
                     if (alpha > 1) {
                         alpha = 1;
                     }
+                    toolbarAlpha = alpha;
                     viewBinding.viewStatus.setAlpha(alpha);
                     viewBinding.toolbar.setBackgroundColor(UIUtil.adjustAlpha(getResources().getColor(R.color.normetix_bg_content), alpha));
                     // The back arrow variant switches when the toolbar is less than half opaque.
@@ -214,6 +220,7 @@ public class CommunityUserInfoActivity extends BaseActivity<ActivityCommunityUse
     protected void onResume() {
         super.onResume();
         isVisible = true;
+        getSupportActionBar().setHomeAsUpIndicator(UIUtil.ngActionBarBackArrow(this, toolbarAlpha < 0.5));
     }
 
     @Override
