@@ -284,7 +284,7 @@ public class CompanyVideoDetailActivity extends BaseActivity<ActivityCompanyVide
                 videoView.activityPause(sensorManager);
                 break;
             case 2:
-                if (mArticleDetailViewModel.threadType ==51){
+                if (mArticleDetailViewModel != null && mArticleDetailViewModel.threadType ==51){
                     sensorModel.videoDuration = videoView.getVideoDuration();
                     SensorEventTool.getDefault().shortVideoPlayEnd(sensorModel);
                 }
@@ -310,8 +310,14 @@ public class CompanyVideoDetailActivity extends BaseActivity<ActivityCompanyVide
             // comment id.
             if (TextUtils.equals(threadType, "THREAD"))
                 presenter.articleLike(videoId, isPraised.equals("1") ? 0 : 1);
-            else
+            else {
+                currentArticleComment = null;
+                if (commentList != null)
+                    for (ArticleCommentViewModel comment : commentList)
+                        if (TextUtils.equals(String.valueOf(comment.commentId), videoId))
+                            currentArticleComment = comment;
                 presenter.commentLike(videoId, isPraised.equals("1") ? 0 : 1);
+            }
         }
 
     }
@@ -503,7 +509,7 @@ public class CompanyVideoDetailActivity extends BaseActivity<ActivityCompanyVide
     public void commentClickLike(SimpleViewModel result) {
         if (!result.isSuccess)
             showToast(result.message);
-        else{
+        else if (currentArticleComment != null){
             // The count is adjusted from the old isLike value, so it must run before the flag is
             // flipped. For example, liked with 5 likes becomes unliked with 4.
             if (currentArticleComment.isLike)
@@ -554,8 +560,10 @@ public class CompanyVideoDetailActivity extends BaseActivity<ActivityCompanyVide
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException exception, ServiceException serviceException) {
-                dismissProgressText();
-                showToast(getString(R.string.toast_action_failed));
+                viewBinding.bottomView.post(() -> {
+                    dismissProgressText();
+                    showToast(getString(R.string.toast_action_failed));
+                });
             }
 
             @Override
