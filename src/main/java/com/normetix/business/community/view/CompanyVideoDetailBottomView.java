@@ -250,8 +250,9 @@ public class CompanyVideoDetailBottomView extends FrameLayout implements BaseVie
      * ClassCastException.
      */
     public void editorLostFocus() {
-        this.cacheEditText = binding.edtCommontContent.getText().toString();
+        String draft = binding.edtCommontContent.getText().toString();
         binding.edtCommontContent.setText("");
+        this.cacheEditText = draft;
         UIUtil.hideSoftInputFromWindow(binding.edtCommontContent);
         ((Activity) getContext()).getWindow().getDecorView().clearFocus();
     }
