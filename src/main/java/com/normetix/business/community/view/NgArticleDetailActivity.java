@@ -137,6 +137,8 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
     private ImageView relevantVipImg;
     SensorManager sensorManager;
     Jzvd.JZAutoFullscreenListener sensorEventListener = null;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
+    private ViewTreeObserver.OnGlobalLayoutListener titleLayoutListener;
 
     @Override
     public int getLayoutId() {
@@ -254,7 +256,7 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
     public void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unregister(this);
-        // The listener is registered on every onResume and removed only here.
+        // The listener is registered on every onResume and removed in onPause and here.
         sensorManager.unregisterListener(sensorEventListener);
         if (hasVideo) {
             NormetixVideoPlayer.resetAllVideos();
@@ -284,6 +286,7 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
         super.onPause();
         // Clearing the flag stops the app bar offset listener while paused.
         isVisible = false;
+        sensorManager.unregisterListener(sensorEventListener);
         //适配深色背景下返回键颜色
         getSupportActionBar().setHomeAsUpIndicator(UIUtil.ngActionBarBackArrow(this, false));
 
@@ -415,10 +418,11 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
             }
         }
 
-        // A new listener is added on every receiveArticleInfo call. A vertical offset at or below
+        // The listener is added on the first receiveArticleInfo call only. A vertical offset at or below
         // -marginTop counts as scrolled past the title card. For example, with marginTop = 72 px,
         // an offset of -72 hides the back text and shows the author name in the toolbar.
-        viewBinding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (offsetChangedListener == null) {
+        offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // isVisible is cleared in onPause, so no toolbar swaps happen while the page is
@@ -435,7 +439,9 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
                     viewBinding.llayoutToolbarName.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        viewBinding.appBarLayout.addOnOffsetChangedListener(offsetChangedListener);
+        }
 
         // A place missing from transformThreadPlaceName is reported as an empty name and counts as
         // not recommended.
@@ -506,7 +512,7 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
     public void subscribeUserOperateFailed(int operation, String errorMessage) {
         showToast("关注用户失败");
         //恢复界面上关注状态
-        refreshSubscribeUI(operation);
+        refreshSubscribeUI(viewModel.isConcern ? 1 : 0);
     }
 
     @Override
@@ -756,8 +762,10 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                dismissProgressText();
-                showToast(getString(R.string.toast_action_failed));
+                viewBinding.bottomToolBar.post(() -> {
+                    dismissProgressText();
+                    showToast(getString(R.string.toast_action_failed));
+                });
             }
         });
     }
@@ -967,13 +975,16 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
 
         ViewTreeObserver vto = viewBinding.txtArticleTitle.getViewTreeObserver();
         // This listener is never removed, so titleLineCount is refreshed on every layout pass.
-        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (titleLayoutListener == null) {
+        titleLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 int lineCount = viewBinding.txtArticleTitle.getLineCount();
                 titleLineCount = lineCount;
             }
-        });
+        };
+        vto.addOnGlobalLayoutListener(titleLayoutListener);
+        }
 
         // The follow button starts from the server's isConcern value.
         refreshSubscribeUI(viewModel.isConcern ? 1 : 0);
