@@ -305,10 +305,8 @@ public class PostArticleActivity extends BaseActivity<ActivityPostArticleBinding
         postViewModel.publishTime = System.currentTimeMillis();
         postViewModel.ipAddress = IpHelper.getIp(this);
         postViewModel.columnId = columnId;
-        // isSpecialColumn is only ever set to 1 here, never back to 0.
-        if (viewBinding.chkSelected.isChecked()) {
-            postViewModel.isSpecialColumn = 1;
-        }
+        // isSpecialColumn follows the checkbox on every submit.
+        postViewModel.isSpecialColumn = viewBinding.chkSelected.isChecked() ? 1 : 0;
         postViewModel.threadIndustry = industryInfoId;
         // The topic list is cleared and then holds only the current selection, so a second submit
         // cannot add a duplicate id.
@@ -738,8 +736,10 @@ public class PostArticleActivity extends BaseActivity<ActivityPostArticleBinding
 
             @Override
             public void onFailure(PutObjectRequest requeust, ClientException clientExcepion, ServiceException serviceException) {
-                dismissProgressText();
-                showToast(getString(R.string.toast_action_failed));
+                viewBinding.edtPostContent.post(() -> {
+                    dismissProgressText();
+                    showToast(getString(R.string.toast_action_failed));
+                });
             }
         });
     }
