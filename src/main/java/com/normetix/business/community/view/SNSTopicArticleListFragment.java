@@ -42,12 +42,23 @@ public class SNSTopicArticleListFragment extends BaseFragment<FragmentCommunityA
         fragment.subjectId = subjectId;
         fragment.threadTypes = threadTypes;
         fragment.showHeat = showHeat;
+        Bundle args = new Bundle();
+        args.putInt("subjectId", subjectId);
+        args.putIntegerArrayList("threadTypes", threadTypes == null ? null : new ArrayList<>(threadTypes));
+        args.putBoolean("showHeat", showHeat);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @InjectComponent("CommunityComponent")
     @Override
     protected void onCreateViewInner(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            subjectId = args.getInt("subjectId", subjectId);
+            threadTypes = args.getIntegerArrayList("threadTypes");
+            showHeat = args.getBoolean("showHeat", showHeat);
+        }
         adapter = new SNSTopicArticleRecyclerAdapter(getContext(), new ArrayList<>());
         adapter.setShowHeat(showHeat);
         adapter.setOnLoadMoreListener(this, viewBinding.recyclerList);
@@ -112,6 +123,9 @@ public class SNSTopicArticleListFragment extends BaseFragment<FragmentCommunityA
 
     @Override
     public void receiveDataError(String message) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         viewBinding.swipeLayout.setRefreshing(false);
         viewBinding.swipeLayout.setEnabled(true);
         adapter.loadMoreFail();
