@@ -481,6 +481,8 @@ public class CommunityArticleItemViewTool {
                 helper.setGone(R.id.rlayout_relevant_video, false);
                 helper.setGone(R.id.flayout_relevant_video_title, false);
             }
+            helper.setGone(R.id.rlayout_video, false);
+            helper.setGone(R.id.flayout_video_title, false);
         }
 
         // 可删除时显示删除按钮
@@ -511,7 +513,7 @@ public class CommunityArticleItemViewTool {
             // 10dp margin from an earlier bind.
             layoutParams.topMargin = 0;
             helper.getView(R.id.view_div_for_news_main_page).setLayoutParams(layoutParams);
-            helper.setGone(R.id.bottom_tool_bar, true);
+            helper.setGone(R.id.bottom_tool_bar, needToolBar && !(item.postMode == 22 && item.source.equals("EDU")));
         } else {
             layoutParams.topMargin = ValueUtil.dp2px(context, 10f);
             helper.getView(R.id.view_div_for_news_main_page).setLayoutParams(layoutParams);
