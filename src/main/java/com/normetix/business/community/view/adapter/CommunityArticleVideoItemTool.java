@@ -48,10 +48,10 @@ public class CommunityArticleVideoItemTool {
             public void onChildViewDetachedFromWindow(View view) {
                 NormetixVideoPlayer videoPlayer = getVideoPlayer(view);
                 if (videoPlayer != null) {
-                    // Reset only when the leaving row's player holds its current URL and is not
-                    // fullscreen (screen 1), so a fullscreen video keeps playing when its row
-                    // scrolls off.
-                    if (videoPlayer.jzDataSource.containsTheUrl(videoPlayer.jzDataSource.getCurrentUrl())) {
+                    // Reset only when the leaving row's player holds the current video's URL and
+                    // is not fullscreen (screen 1), so a fullscreen video keeps playing when its
+                    // row scrolls off.
+                    if (Jzvd.CURRENT_JZVD != null && videoPlayer.jzDataSource != null && videoPlayer.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                         // 1: fullscreen
                         if (videoPlayer.screen != 1) {
                             Jzvd.resetAllVideos();
