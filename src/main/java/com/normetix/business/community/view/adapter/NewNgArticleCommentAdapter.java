@@ -253,6 +253,7 @@ public class NewNgArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentV
                     }
                 } else {
                     helper.setText(R.id.txt_fourth_reply, "原评论已删除");
+                    helper.setGone(R.id.image_fourth, false);
                 }
                 helper.setGone(R.id.llayout_fourth, true);
             }
