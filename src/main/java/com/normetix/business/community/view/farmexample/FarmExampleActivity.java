@@ -19,8 +19,10 @@ public class FarmExampleActivity extends BaseActivity<ActivityFarmExampleBinding
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//设置状态栏的高度
             this.viewBinding.viewStatus.getLayoutParams().height = UIUtil.getStatusBarHeight(this);
         }
-        FarmExampleFragment farmExampleFragment = new FarmExampleFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.flayout_course_content, farmExampleFragment).commit();
+        if (savedInstanceState == null) {
+            FarmExampleFragment farmExampleFragment = new FarmExampleFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.flayout_course_content, farmExampleFragment).commit();
+        }
     }
 
 
