@@ -72,6 +72,7 @@ public class FarmExampleAllTopicActivity extends BaseActivity<ActivityFarmExampl
      * Page 1 rebuilds the list and its headers; higher pages append.
      */
     private int currentPage = 1;
+    private int topicPage = 1;
     private String searchKeyword = "";
     private SNSTopicItemViewModel operateSuscribeItem;
 
@@ -162,7 +163,10 @@ public class FarmExampleAllTopicActivity extends BaseActivity<ActivityFarmExampl
         operateSuscribeItem = topicItem;
         // Sends 0 to drop an existing subscription and 1 to subscribe. The item is kept so the
         // result callback knows its subjectId.
-        ArticleItemTool.getDefault().subscribeSNSTopic(topicItem.subjectId, operateSuscribeItem.hasSubscribed ? 0 : 1, result -> favoriteTopicResult(result));
+        ArticleItemTool.getDefault().subscribeSNSTopic(topicItem.subjectId, operateSuscribeItem.hasSubscribed ? 0 : 1, result -> {
+            operateSuscribeItem = topicItem;
+            favoriteTopicResult(result);
+        });
     }
 
     private void favoriteTopicResult(SimpleViewModel result) {
@@ -184,12 +188,16 @@ public class FarmExampleAllTopicActivity extends BaseActivity<ActivityFarmExampl
         if (str.equals(searchKeyword)) {
             return;
         }
+        if (TextUtils.isEmpty(searchKeyword)) {
+            topicPage = currentPage;
+        }
         searchKeyword = str;
         if (TextUtils.isEmpty(searchKeyword)) {
             // currentPage must be 1 before the call, because showAllTopicData only rebuilds
             // headers on page 1. An empty keyword restores the cached lists without a request.
             currentPage = 1;
             showAllTopicData(myTopicList, hotTopicList);
+            currentPage = topicPage;
         } else {
             currentPage = 1;
             presenter.searchTopic(searchKeyword, currentPage);
@@ -209,9 +217,9 @@ public class FarmExampleAllTopicActivity extends BaseActivity<ActivityFarmExampl
                 allTopicAdapter.removeAllHeaderView();
             }
             if (Utility.listHasElement(myTopicList)) {
-                // The nested list and its header are made once and reused, so showMore and its
-                // click handler reflect only the first list received.
-                if (recycleMyTopic == null) {
+                // The nested list and its header are rebuilt for each list received from the
+                // server and reused when the cached lists are restored.
+                if (recycleMyTopic == null || myTopicList != this.myTopicList) {
                     recycleMyTopic = new CommunitySearchRecyclerView(this, false, false);
                     myAdapter = new FarmExampleMyTopicRecyclerAdapter();
                     myAdapter.bindToRecyclerView(recycleMyTopic);
@@ -238,6 +246,8 @@ public class FarmExampleAllTopicActivity extends BaseActivity<ActivityFarmExampl
                 }
                 myAdapter.setNewData(this.myTopicList);
                 allTopicAdapter.addHeaderView(recycleMyTopic, 0);
+            } else {
+                this.myTopicList = myTopicList;
             }
             this.hotTopicList = hotTopicList;
             allTopicAdapter.setNewData(hotTopicList);
@@ -280,6 +290,9 @@ public class FarmExampleAllTopicActivity extends BaseActivity<ActivityFarmExampl
     @Override
     public void receiveDataError(String errorTxt) {
         showHUD(errorTxt, -1);
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
+        }
         allTopicAdapter.loadMoreFail();
     }
 
@@ -378,6 +391,7 @@ public class FarmExampleAllTopicActivity extends BaseActivity<ActivityFarmExampl
             // loadTopicData sends it.
             allTopicAdapter.getData().clear();
             allTopicAdapter.notifyDataSetChanged();
+            searchKeyword = "";
             currentPage = 1;
             loadTopicData();
         }
