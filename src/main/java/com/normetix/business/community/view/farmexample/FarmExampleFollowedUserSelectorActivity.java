@@ -15,6 +15,7 @@ import com.normetix.common.utils.Utility;
 import com.normetix.common.view.BlankFooterView;
 import com.normetix.common.view.SimpleTextHeaderView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -88,14 +89,16 @@ public class FarmExampleFollowedUserSelectorActivity extends FarmExampleUserSear
                 }
                 recentAdapter.setNewData(recentUserList);
                 // The recent list goes above the followed users as the first header.
-                adapter.addHeaderView(recycleRecent,0);
+                if(recycleRecent.getParent() == null){
+                    adapter.addHeaderView(recycleRecent,0);
+                }
             }
             // Followed users are kept in expertList, and search results in searchUserList.
-            adapter.setNewData(contentList);
+            adapter.setNewData(contentList == null ? null : new ArrayList<>(contentList));
             this.expertList = contentList;
         }else {
             searchUserList = contentList;
-            adapter.setNewData(contentList);
+            adapter.setNewData(contentList == null ? null : new ArrayList<>(contentList));
         }
 
     }
