@@ -252,6 +252,12 @@ public class FarmExampleFragment extends BaseFragment<FragmentFarmExampleBinding
     public void receiveDataError(String message) {
         dismissProgressText();
         showHUD(message, -1);
+        viewBinding.swipeLayout.setRefreshing(false);
+        viewBinding.swipeLayout.setEnabled(true);
+        if (pageNum > 1) {
+            pageNum--;
+            articleItemAdapter.loadMoreFail();
+        }
     }
 
     private CommunityArticleRecyclerViewModel currentSubscribeUserItem;
