@@ -21,6 +21,7 @@ import com.normetix.common.utils.DateUtil;
 import com.normetix.common.utils.GsonFactory;
 import com.normetix.common.utils.StringUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -41,6 +42,7 @@ public class FarmExampleMyTopicActivity extends BaseActivity<ActivityFarmExample
      * One-based page index. Page 1 replaces the list and later pages append to it.
      */
     protected int currentPage = 1;
+    private long lastReadTime;
 
     @Override
     @InjectComponent("CommunityComponent")
@@ -81,7 +83,10 @@ public class FarmExampleMyTopicActivity extends BaseActivity<ActivityFarmExample
     }
 
     protected void loadTopicData() {
-        presenter.loadMyTopicData(currentPage, getLastReadTime());
+        if (lastReadTime == 0) {
+            lastReadTime = getLastReadTime();
+        }
+        presenter.loadMyTopicData(currentPage, lastReadTime);
     }
 
 
@@ -97,7 +102,7 @@ public class FarmExampleMyTopicActivity extends BaseActivity<ActivityFarmExample
         // pending load-more.
         if (currentPage == 1) {
             this.myTopicList = topicList;
-            this.myAdapter.setNewData(this.myTopicList);
+            this.myAdapter.setNewData(topicList == null ? null : new ArrayList<>(topicList));
         } else {
             this.myTopicList.addAll(topicList);
             this.myAdapter.addData(topicList);
@@ -110,6 +115,7 @@ public class FarmExampleMyTopicActivity extends BaseActivity<ActivityFarmExample
     @Override
     public void receiveDataError(String msg) {
         showHUD(msg, -1);
+        if (currentPage > 1) currentPage--;
         this.myAdapter.loadMoreFail();
     }
 
