@@ -25,6 +25,7 @@ import com.normetix.common.utils.UIUtil;
 import com.normetix.common.view.NormetixSearchBar;
 import com.normetix.common.view.SimpleTextHeaderView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -47,6 +48,7 @@ public class FarmExampleUserSearchActivity extends BaseActivity<ActivityFarmExam
    * appending.
    */
   protected int currentPage = 1;
+  private int expertPage = 1;
   protected FarmExampleUserRecyclerAdapter adapter;
   protected List<CommunityUserViewModel> expertList;
   protected List<CommunityUserViewModel> searchUserList;
@@ -135,12 +137,16 @@ public class FarmExampleUserSearchActivity extends BaseActivity<ActivityFarmExam
     // Headers are dropped on every mode switch. The expert header is added back only by
     // showDefaultUserList when the keyword is empty.
     adapter.removeAllHeaderView();
+    if (TextUtils.isEmpty(searchKeyword)) {
+      expertPage = currentPage;
+    }
     searchKeyword = searchText;
     if (TextUtils.isEmpty(searchText)) {
       currentPage = 1;
       // Returning to an empty keyword redisplays the stored expert list with its header and sends
       // no request.
       receiveData(expertList);
+      currentPage = expertPage;
     } else {
       currentPage = 1;
       presenter.searchUser(searchText, currentPage);
@@ -193,6 +199,9 @@ public class FarmExampleUserSearchActivity extends BaseActivity<ActivityFarmExam
   public void receiveDataError(String message) {
     showHUD(message, -1);
     // A failed request marks load more as failed so the user can retry.
+    if (currentPage > 1) {
+      currentPage--;
+    }
     adapter.loadMoreFail();
   }
 
@@ -205,7 +214,7 @@ public class FarmExampleUserSearchActivity extends BaseActivity<ActivityFarmExam
     } else {
       this.searchUserList = userList;
     }
-    adapter.setNewData(userList);
+    adapter.setNewData(userList == null ? null : new ArrayList<>(userList));
   }
 
   protected void selectedUserAction(CommunityUserViewModel userItem) {
