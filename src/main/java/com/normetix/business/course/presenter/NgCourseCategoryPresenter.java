@@ -48,12 +48,16 @@ public class NgCourseCategoryPresenter extends BasePresenter<CourseInteractor, N
         HashMap<String, Object> params = new HashMap<>();
         params.put("favoriteId", lessonFavoriteId);
         interactor.lessonFavoriteRemove(params).subscribe(new Consumer<SimpleViewModel>() {
-            // The response is not inspected. Any emitted result reports status 0 with an empty
-            // message, and only a thrown error reaches operationFailed.
+            // A successful result reports status 0 with an empty message. A failure reported by
+            // the server and a thrown error both reach operationFailed.
             @Override
             public void accept(SimpleViewModel simpleViewModel) throws Exception {
-                // 0: removed from favorites
-                view.courseLessonCollectionOperation(0, "");
+                if (simpleViewModel.isSuccess) {
+                    // 0: removed from favorites
+                    view.courseLessonCollectionOperation(0, "");
+                } else {
+                    view.operationFailed(simpleViewModel.message);
+                }
             }
         }, new Consumer<Throwable>() {
             @Override
