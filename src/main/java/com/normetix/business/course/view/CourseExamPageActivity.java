@@ -194,6 +194,10 @@ public class CourseExamPageActivity extends BaseActivity<ActivityCourseExamPageB
             return;
         }
 
+        if (!Utility.listHasElement(examPaper)) {
+            return;
+        }
+
         // A question with no options can be passed without an answer.
         if (Utility.listHasElement(examPaper.get(currentPage).optionItemList)) {
             boolean hasSelected = false;
