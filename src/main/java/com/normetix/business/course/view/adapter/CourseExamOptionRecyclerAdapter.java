@@ -43,6 +43,7 @@ public class CourseExamOptionRecyclerAdapter extends BaseQuickAdapter<CourseExam
         final View viewSelectedBG = helper.getView(R.id.view_selected_bg);
         txtOptionTitle.setText(item.itemName);
         txtOptionContent.setText(item.itemContent);
+        llayoutParticular.setTag(R.id.llayout_option, item);
 
         if (item.isSelected) {
             if (needAnimation)
@@ -55,7 +56,9 @@ public class CourseExamOptionRecyclerAdapter extends BaseQuickAdapter<CourseExam
                     @Override
                     public void run() {
                         // Reads the layout position again because the holder may have moved by the
-                        // time this runs.
+                        // time this runs. Skipped if the row now shows another option.
+                        if (llayoutParticular.getTag(R.id.llayout_option) != item || !item.isSelected)
+                            return;
                         selectedItem(helper.getLayoutPosition(), llayoutParticular, txtOptionContent, txtOptionTitle, viewSelectedBG);
                     }
                 }, 150);
