@@ -27,6 +27,11 @@ public class NgClassScheduleAdapter extends BaseQuickAdapter<NgClassScheduleItem
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)layout.getLayoutParams();
             params.bottomMargin = ValueUtil.dp2px(mContext,24);
             layout.setLayoutParams(params);
+        } else {
+            LinearLayout layout = helper.getView(R.id.llayout_root);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)layout.getLayoutParams();
+            params.bottomMargin = 0;
+            layout.setLayoutParams(params);
         }
 
         helper.setText(R.id.time, item.time);
