@@ -13,6 +13,8 @@ import com.normetix.common.utils.UIUtil;
  * Teacher cards in a horizontal row, with extra outer spacing on the first and last cards.
  */
 public class NgClassTeacherAdapter extends BaseQuickAdapter<CourseDetailInfoViewModel.CourseTeacherViewModel ,RecyclerViewBaseViewHolder>{
+    private int[] mDefaultMargins;
+
     public NgClassTeacherAdapter() {
         super(R.layout.item_ng_class_teacher);
 
@@ -20,6 +22,14 @@ public class NgClassTeacherAdapter extends BaseQuickAdapter<CourseDetailInfoView
 
     @Override
     protected void convert(RecyclerViewBaseViewHolder helper, CourseDetailInfoViewModel.CourseTeacherViewModel item) {
+        // Restore the layout's own margins so recycled views don't keep outer spacing.
+        RelativeLayout parentLayout = helper.getView(R.id.llayout_parent);
+        RecyclerView.LayoutParams parentParams = (RecyclerView.LayoutParams)parentLayout.getLayoutParams();
+        if (mDefaultMargins == null) {
+            mDefaultMargins = new int[]{parentParams.leftMargin, parentParams.topMargin, parentParams.rightMargin, parentParams.bottomMargin};
+        }
+        parentParams.setMargins(mDefaultMargins[0], mDefaultMargins[1], mDefaultMargins[2], mDefaultMargins[3]);
+        parentLayout.setLayoutParams(parentParams);
         // The first card gets a 12dp leading margin.
         if(helper.getPosition()==0)
         {
