@@ -74,13 +74,16 @@ public class NgCourseMainAdapter extends BaseMultiItemQuickAdapter<IRecommendCou
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         recyclerView.setLayoutManager(new NoScrollLinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new NormetixItemDecoration.Builder()
-                .setContext(mContext)
-                .setColor(mContext.getResources().getColor(R.color.normetix_div_item))
-                .setOrientation(1)
-                .setDeviderSpace(ValueUtil.dp2px(mContext, 0.5f))
-                .setPadding(ValueUtil.dp2px(mContext, 12f))
-                .build());
+        if (recyclerView.getTag(R.id.recycler_view) == null) {
+            recyclerView.addItemDecoration(new NormetixItemDecoration.Builder()
+                    .setContext(mContext)
+                    .setColor(mContext.getResources().getColor(R.color.normetix_div_item))
+                    .setOrientation(1)
+                    .setDeviderSpace(ValueUtil.dp2px(mContext, 0.5f))
+                    .setPadding(ValueUtil.dp2px(mContext, 12f))
+                    .build());
+            recyclerView.setTag(R.id.recycler_view, Boolean.TRUE);
+        }
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
