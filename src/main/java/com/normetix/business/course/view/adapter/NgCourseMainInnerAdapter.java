@@ -24,6 +24,8 @@ public class NgCourseMainInnerAdapter extends BaseQuickAdapter<CourseDetailInfoV
         helper.setUrlImage(R.id.image_course, item.smallPicture);
         if (!TextUtils.isEmpty(item.title)) {
             helper.setText(R.id.txt_course_name, item.title);
+        } else {
+            helper.setText(R.id.txt_course_name, "");
         }
         // Cleared explicitly so a recycled row does not keep the previous course's count.
         if(TextUtils.isEmpty(item.video_heat)) {
