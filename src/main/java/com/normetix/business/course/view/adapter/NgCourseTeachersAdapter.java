@@ -18,12 +18,10 @@ public class NgCourseTeachersAdapter extends BaseQuickAdapter<CourseDetailInfoVi
     protected void convert(RecyclerViewBaseViewHolder helper, CourseDetailInfoViewModel.CourseTeacherViewModel item) {
         // Only the row at adapter position 0 gets the 12 dp top margin. The root's layout params
         // must be RecyclerView.LayoutParams, or this cast throws.
-        if (helper.getAdapterPosition() == 0) {
-            RelativeLayout rootView = helper.getView(R.id.rlayout_root);
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) rootView.getLayoutParams();
-            layoutParams.topMargin = ValueUtil.dp2px(mContext, 12);
-            rootView.setLayoutParams(layoutParams);
-        }
+        RelativeLayout rootView = helper.getView(R.id.rlayout_root);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) rootView.getLayoutParams();
+        layoutParams.topMargin = helper.getAdapterPosition() == 0 ? ValueUtil.dp2px(mContext, 12) : 0;
+        rootView.setLayoutParams(layoutParams);
         helper.setUrlAvatar(R.id.image, item.smallAvatar);
         helper.setText(R.id.txt_name, item.nickname);
         helper.setText(R.id.txt_title, item.title);
