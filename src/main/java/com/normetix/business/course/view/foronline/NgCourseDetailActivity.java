@@ -413,6 +413,7 @@ public class NgCourseDetailActivity extends BaseActivity<ActivityNgCourseDetailB
         dismissProgressText();
         // A null result is swapped for an empty model so later reads of mViewModel don't fail.
         mViewModel = courseDetailInfoViewModel == null ? new CourseDetailInfoViewModel() : courseDetailInfoViewModel;
+        courseDetailInfoViewModel = mViewModel;
         headerView.setVideoTitle(mViewModel.title);
 
         if (type.equals("course")) {
@@ -566,7 +567,7 @@ public class NgCourseDetailActivity extends BaseActivity<ActivityNgCourseDetailB
             case TelephonyManager.CALL_STATE_IDLE:
                 if (isActionFromPhoneCall) {
                     String report_course_id = "";
-                    if (mViewModel != null) {
+                    if (mViewModel != null && currentLesson != null) {
                         if (type.equals("course")) {
                             report_course_id = String.valueOf(courseId);
                         } else {
@@ -604,14 +605,14 @@ public class NgCourseDetailActivity extends BaseActivity<ActivityNgCourseDetailB
     @Subscribe(tags = {@Tag("rx_login_state_change")}, thread = EventThread.MAIN_THREAD)
     public void loginStateChange(LoginEvent loginEvent) {
         int state = loginEvent.getState();
-        // State 0 reloads the page data. The class path reloads by declareId here, not by
-        // yunClassId.
+        // State 0 reloads the page data. The class path reloads by yunClassId, or by declareId
+        // when no class id was given.
         if (state == 0) {
             if (type.equals("course")) {
                 loadCourseDetail();
             } else {
                 showProgressText(getResources().getString(R.string.txt_loading), false);
-                presenter.loadYunClassDetailInfo(declareId);
+                presenter.loadYunClassDetailInfo(yunClassId != 0 ? yunClassId : declareId);
             }
         }
 
@@ -998,11 +999,13 @@ public class NgCourseDetailActivity extends BaseActivity<ActivityNgCourseDetailB
 
         //分享统计、埋点
         SensorEventTool.getDefault().ngCourseShare(mViewModel, String.valueOf(courseId), sharePlatFormName, currentLesson);
-        UserCreditTool.getDefault().pushUserCreditEvent(new UserCreditEventViewModel.Builder()
-                .setEventCode("SHARE")
-                .setInfoType(262)
-                .setInfoId(currentLesson.id)
-                .build());
+        if (currentLesson != null) {
+            UserCreditTool.getDefault().pushUserCreditEvent(new UserCreditEventViewModel.Builder()
+                    .setEventCode("SHARE")
+                    .setInfoType(262)
+                    .setInfoId(currentLesson.id)
+                    .build());
+        }
     }
 
 
@@ -1150,13 +1153,13 @@ public class NgCourseDetailActivity extends BaseActivity<ActivityNgCourseDetailB
             }
             if (isLastCategory && isLastlessonId) {
                 return map;
-            } else if (isLastCategory && !isLastlessonId) {
+            } else if (isLastCategory && !isLastlessonId && categoryIndex == mViewModel.yunClassCourseLessons.size()) {
                 return map;
             } else if (!isLastCategory && isLastlessonId) {
                 model = mViewModel.yunClassCourseLessons.get(categoryIndex + 1).lessons.get(lessonIndex);
                 courseImage = mViewModel.yunClassCourseLessons.get(categoryIndex + 1).courseImage;
                 courseId = String.valueOf(mViewModel.yunClassCourseLessons.get(categoryIndex + 1).courseId);
-            } else if (!isLastCategory && !isLastlessonId) {
+            } else if (!isLastlessonId) {
                 model = mViewModel.yunClassCourseLessons.get(categoryIndex).lessons.get(lessonIndex + 1);
                 courseImage = mViewModel.yunClassCourseLessons.get(categoryIndex).courseImage;
                 courseId = String.valueOf(mViewModel.yunClassCourseLessons.get(categoryIndex).courseId);
@@ -1279,7 +1282,9 @@ public class NgCourseDetailActivity extends BaseActivity<ActivityNgCourseDetailB
         }
         resultMap.put("courseIndex", courseIndex);
         resultMap.put("lessonIndex", lessonIndex);
-        setCourseLessonSelected(courseIndex, lessonIndex);
+        if (Utility.listHasElement(mViewModel.yunClassCourseLessons.get(courseIndex).lessons)) {
+            setCourseLessonSelected(courseIndex, lessonIndex);
+        }
         return resultMap;
 
     }
