@@ -100,11 +100,12 @@ public class NgCourseDetailHeaderView extends FrameLayout {
         if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.state == 3) {
             NormetixVideoPlayer.goOnPlayOnPause();
         }
+        sensorManager.unregisterListener(sensorEventListener);
     }
 
     public void activityDestroy(SensorManager sensorManager, boolean isFinishing) {
-        // Pairs with the registration in activityResume. Unregistering only here leaves the
-        // orientation listener active while the Activity is paused.
+        // Pairs with the registration in activityResume. activityPause also unregisters the
+        // orientation listener, so it is not active while the Activity is paused.
         sensorManager.unregisterListener(sensorEventListener);
         // Shared player state is reset only when the Activity is really finishing and this view
         // started a video. A configuration change, where isFinishing is false, keeps playback
@@ -291,6 +292,13 @@ public class NgCourseDetailHeaderView extends FrameLayout {
                 NormetixVideoPlayer.clearSavedProgress(getContext(), binding.videoPlayer.jzDataSource.getCurrentUrl().toString());
                 binding.videoPlayer.startButton.setVisibility(View.VISIBLE);
                 binding.llayoutShareAfterVideo.setVisibility(View.VISIBLE);
+                if (isHideShareButton) {
+                    binding.txtShareTo.setVisibility(View.GONE);
+                    binding.llayoutWechat.setVisibility(View.GONE);
+                    binding.llayoutQq.setVisibility(View.GONE);
+                    binding.llayoutMoment.setVisibility(View.GONE);
+                    binding.llayoutQzone.setVisibility(View.GONE);
+                }
 
                 // Each completion replaces these click listeners rather than adding more, so
                 // repeated completions do not stack handlers.
