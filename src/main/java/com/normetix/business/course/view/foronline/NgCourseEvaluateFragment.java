@@ -208,6 +208,10 @@ public class NgCourseEvaluateFragment extends BaseFragment<FragmentNgCourseEvalu
         viewBinding.swipeLayout.setEnabled(true);
         // Puts the load-more footer into its failed state.
         adapter.loadMoreFail();
+        // A failed later page is asked for again on retry.
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     public void refreshCurrentLesson(CourseLessonViewModel lessonViewModel, String courseId, String courseTitle, String courseImg) {
