@@ -99,7 +99,7 @@ public class NgCourseInfoFragment extends BaseFragment<FragmentNgCourseInfoBindi
 
         }
 
-        if (Utility.listHasElement(teachers)) {
+        if (headerView != null && Utility.listHasElement(teachers)) {
             headerView.setClassTeacher(teachers);
         }
 
