@@ -34,8 +34,8 @@ public class NgCourseInfoHeaderView extends FrameLayout {
     private NgClassTeacherAdapter adapter;
     public NgCourseInfoHeaderView(Context context) {
         this(context, null);
-        // mContext is assigned only here, after the chained constructors have already inflated the
-        // layout.
+        // mContext is assigned again here, after the chained constructors have already set it and
+        // inflated the layout.
         mContext = context;
     }
 
@@ -45,6 +45,7 @@ public class NgCourseInfoHeaderView extends FrameLayout {
 
     public NgCourseInfoHeaderView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mContext = context;
         init();
     }
 
