@@ -30,7 +30,7 @@ public class NgCourseListActivity extends BaseActivity<ActivityNgCourseListBindi
         LPRouter.bind(this);
         setTitle(title);
         courseListFragment = NgCourseListFragment.newInstance(categoryId);
-        if(courseListFragment != null) {
+        if(courseListFragment != null && savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.content_frame, courseListFragment).commit();
         }
     }
