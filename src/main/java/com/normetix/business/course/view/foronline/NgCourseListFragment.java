@@ -43,8 +43,11 @@ public class NgCourseListFragment extends BaseFragment<FragmentNgCourseListBindi
 
     public static NgCourseListFragment newInstance(int categoryId){
         NgCourseListFragment fragment = new NgCourseListFragment();
-        // categoryId is set on the field, not in the arguments Bundle.
+        // categoryId is set on the field and kept in the arguments Bundle.
         fragment.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", categoryId);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
@@ -55,7 +58,9 @@ public class NgCourseListFragment extends BaseFragment<FragmentNgCourseListBindi
     @Override
     @InjectComponent("CourseComponent")
     protected void onCreateViewInner(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt("categoryId", categoryId);
+        }
         initCourseAdapter();
         viewBinding.swipeLayout.setColorSchemeColors(NormetixApp.primaryColor());
         viewBinding.swipeLayout.setOnRefreshListener(this);
@@ -143,6 +148,9 @@ public class NgCourseListFragment extends BaseFragment<FragmentNgCourseListBindi
     @Override
     public void receiveDataError(String errorMessage) {
         showHUD(errorMessage, -1);
+        if (pageNum > 0) {
+            pageNum--;
+        }
         viewBinding.swipeLayout.setRefreshing(false);
         viewBinding.swipeLayout.setEnabled(true);
         adapter.loadMoreFail();
