@@ -21,8 +21,10 @@ public class NgCourseMainActivity extends BaseActivity<ActivityNgCourseMainBindi
         if(Build.VERSION.SDK_INT >= 19){
             viewBinding.viewStatus.getLayoutParams().height  = UIUtil.getStatusBarHeight(this);
         }
-        NgCourseMainFragment courseFragment = new NgCourseMainFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.flayout_course_content, courseFragment).commit();
+        if (savedInstanceState == null) {
+            NgCourseMainFragment courseFragment = new NgCourseMainFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.flayout_course_content, courseFragment).commit();
+        }
     }
 
     @Override
