@@ -431,6 +431,7 @@ public class NgCourseMainFragment extends BaseFragment<FragmentNgCourseMainBindi
         if (Utility.listHasElement(allCategoryModels)) {
             allCategoryModels.clear();
         }
+        getCategoryList();
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
 
