@@ -76,6 +76,7 @@ public  class NgCourseSearchActivity extends BaseActivity<ActivityNgCourseSearch
         adapter = new NgCourseSearchItemAdapter();
         viewBinding.recyclerViewSearch.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.recyclerViewSearch.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -252,11 +253,17 @@ public  class NgCourseSearchActivity extends BaseActivity<ActivityNgCourseSearch
         } else {
             adapter.addData(viewModels);
         }
+        adapter.loadMoreComplete();
 
     }
 
     @Override
     public void receiveDataError(String errorMessage) {
+        dismissProgressText();
         showToast(errorMessage);
+        if (pageNum > 1) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
     }
 }
