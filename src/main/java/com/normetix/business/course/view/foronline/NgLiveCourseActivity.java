@@ -76,8 +76,8 @@ public class NgLiveCourseActivity extends BaseActivity<ActivityNgLiveCourseBindi
      */
     private boolean getVideoSuccess = false; //视频消息完整返回
     /**
-     * The countdown starts from 30:60 and is decremented by one second per timer message. The
-     * first tick shows 29:59.
+     * The countdown starts from 30:60; the first timer message replaces it with the time left
+     * until startTime, and each later message decrements it by one second.
      */
     private int minute = 30;
     private long second = 60;
@@ -382,14 +382,17 @@ public class NgLiveCourseActivity extends BaseActivity<ActivityNgLiveCourseBindi
             if (msg.what == 1) {
                 if (activity != null) {
                     if (activity.showCountdownTimer(activity.viewModel.startTime)) {
-                        // 60 is only the initial value, so the first tick moves 30:60 to 29:59.
+                        // 60 is only the initial value, so the first tick loads the time left
+                        // until startTime.
                         if (activity.second == 60) {
-                            activity.minute--;
+                            long remain = Math.max(0, activity.viewModel.startTime - System.currentTimeMillis()) / 1000;
+                            activity.minute = (int) (remain / 60);
+                            activity.second = remain % 60 + 1;
                         }
                         activity.second--;
-                        // Wraps x:00 straight to (x−1):59. For example, 29:01 is followed by
+                        // Wraps past x:00 to (x−1):59. For example, 29:00 is followed by
                         // 28:59. The wrap is skipped in the last minute so 0:01 can reach 0:00.
-                        if (activity.second == 0 && activity.minute != 0) {
+                        if (activity.second < 0 && activity.minute != 0) {
                             activity.second = 59;
                             // Keeps minute from going below zero.
                             if (activity.minute > 0) {
