@@ -61,6 +61,11 @@ public class LocationToolPresenter {
                     view.receiveProvinceData(provinceModels);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // 请求失败时保留数据库中已有的数据
+            }
         });
     }
 
@@ -98,6 +103,11 @@ public class LocationToolPresenter {
                     view.receiveCityData(cityModels);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // 请求失败时保留数据库中已有的数据
+            }
         });
     }
 
@@ -133,6 +143,11 @@ public class LocationToolPresenter {
                 if (shouldNoticeView) {
                     view.receiveCountyData(countyModels);
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // 请求失败时保留数据库中已有的数据
             }
         });
     }
