@@ -389,8 +389,8 @@ public class ApplyBaseInfoViewModel implements Parcelable {
     /**
      * Reads must follow writeToParcel exactly, in both order and type. A Parcel stores no field
      * names, so one swapped or missing read silently shifts every value after it. declareStatus,
-     * declareStatusName, isBaseInfoFinished and industryInfoId are neither written nor read. They
-     * come back as null or 0 after a round trip.
+     * declareStatusName, isBaseInfoFinished and industryInfoId are written and read like the rest,
+     * so they keep their values after a round trip.
      */
     protected ApplyBaseInfoViewModel(Parcel in) {
         oprateType = in.readString();
@@ -401,11 +401,15 @@ public class ApplyBaseInfoViewModel implements Parcelable {
         userGender = in.readInt();
         identityNumber = in.readString();
         userMobile = in.readString();
+        declareStatus = in.readString();
+        declareStatusName = in.readString();
+        isBaseInfoFinished = in.readInt();
 
         education = in.readString();
         educationName = in.readString();
 
         industryTypeId = in.readString();
+        industryInfoId = in.readString();
         industryProvince = in.readString();
         industryCity = in.readString();
         industryRegion = in.readString();
@@ -456,11 +460,15 @@ public class ApplyBaseInfoViewModel implements Parcelable {
         dest.writeInt(userGender);
         dest.writeString(identityNumber);
         dest.writeString(userMobile);
+        dest.writeString(declareStatus);
+        dest.writeString(declareStatusName);
+        dest.writeInt(isBaseInfoFinished);
 
         dest.writeString(education);
         dest.writeString(educationName);
 
         dest.writeString(industryTypeId);
+        dest.writeString(industryInfoId);
         dest.writeString(industryProvince);
         dest.writeString(industryCity);
         dest.writeString(industryRegion);
