@@ -617,10 +617,13 @@ public class ProFarmerTool implements ProFarmerToolView {
     }
 
     /**
-     * Failures are not passed to the receiver or the callback. The waiting tab receives nothing.
+     * Failures are not passed to the callback. The waiting tab receives an empty list.
      */
     @Override
     public void getDataFailure(String errorMessage) {
+        if (receiver != null) {
+            receiver.send(new ArrayList<ISelectAble>());
+        }
     }
 
     @Override
