@@ -100,6 +100,29 @@ public abstract class ProApplyFormActivity<B extends ViewDataBinding> extends Ba
 
     @Override
     public void loadApplyInfoSuccess(ApplyBaseInfoViewModel viewModel) {
+        ApplyBaseInfoViewModel old = applyBaseInfoViewModel;
+        if (viewModel.getUserGender() != 1 && viewModel.getUserGender() != 2) {
+            viewModel.setUserGender(old.getUserGender());
+        }
+        if (TextUtils.isEmpty(viewModel.getEducationName())) {
+            viewModel.setEducation(old.getEducation());
+            viewModel.setEducationName(old.getEducationName());
+        }
+        if (TextUtils.isEmpty(viewModel.getPersonCategoryName())) {
+            viewModel.setPersonCategory(old.getPersonCategory());
+            viewModel.setPersonCategoryName(old.getPersonCategoryName());
+        }
+        if (TextUtils.isEmpty(viewModel.getIndustryName())) {
+            viewModel.setIndustryTypeId(old.getIndustryTypeId());
+            viewModel.setIndustryTypeName(old.getIndustryTypeName());
+            viewModel.setIndustryInfoId(old.getIndustryInfoId());
+            viewModel.setIndustryName(old.getIndustryName());
+        }
+        if (TextUtils.isEmpty(viewModel.getIndustryProvince())) {
+            viewModel.setIndustryProvince(old.getIndustryProvince());
+            viewModel.setIndustryCity(old.getIndustryCity());
+            viewModel.setIndustryRegion(old.getIndustryRegion());
+        }
         applyBaseInfoViewModel = viewModel;
         showInfo(viewModel);
         adapter.notifyDataSetChanged();
@@ -111,38 +134,38 @@ public abstract class ProApplyFormActivity<B extends ViewDataBinding> extends Ba
         switch (row.getTag()) {
             case "userGender":
                 tool.showSexSelector(this, items -> {
-                    m.setUserGender(Integer.parseInt(((SimpleValueViewModel) items.get(0)).getCode()));
+                    applyBaseInfoViewModel.setUserGender(Integer.parseInt(((SimpleValueViewModel) items.get(0)).getCode()));
                     choose(row, items.get(0).getName());
                 });
                 break;
             case "education":
                 tool.showEducationLevelList(this, false, items -> {
-                    m.setEducation(((SimpleValueViewModel) items.get(0)).getCode());
-                    m.setEducationName(items.get(0).getName());
+                    applyBaseInfoViewModel.setEducation(((SimpleValueViewModel) items.get(0)).getCode());
+                    applyBaseInfoViewModel.setEducationName(items.get(0).getName());
                     choose(row, items.get(0).getName());
                 });
                 break;
             case "personCategory":
                 tool.showPersonCategoryList(this, type == null ? m.getDeclareType() : type, items -> {
-                    m.setPersonCategory(((SimpleValueViewModel) items.get(0)).getCode());
-                    m.setPersonCategoryName(items.get(0).getName());
+                    applyBaseInfoViewModel.setPersonCategory(((SimpleValueViewModel) items.get(0)).getCode());
+                    applyBaseInfoViewModel.setPersonCategoryName(items.get(0).getName());
                     choose(row, items.get(0).getName());
                 });
                 break;
             case "industry":
                 tool.showIndustyInfoList(this, "从事产业", items -> {
-                    m.setIndustryTypeId(String.valueOf(items.get(0).getId()));
-                    m.setIndustryTypeName(items.get(0).getName());
-                    m.setIndustryInfoId(String.valueOf(items.get(1).getId()));
-                    m.setIndustryName(items.get(1).getName());
+                    applyBaseInfoViewModel.setIndustryTypeId(String.valueOf(items.get(0).getId()));
+                    applyBaseInfoViewModel.setIndustryTypeName(items.get(0).getName());
+                    applyBaseInfoViewModel.setIndustryInfoId(String.valueOf(items.get(1).getId()));
+                    applyBaseInfoViewModel.setIndustryName(items.get(1).getName());
                     choose(row, items.get(1).getName());
                 });
                 break;
             case "industryLocation":
                 tool.showNGLocationList(this, "产业所在地", items -> {
-                    m.setIndustryProvince(items.get(0).getName());
-                    m.setIndustryCity(items.get(1).getName());
-                    m.setIndustryRegion(items.get(2).getName());
+                    applyBaseInfoViewModel.setIndustryProvince(items.get(0).getName());
+                    applyBaseInfoViewModel.setIndustryCity(items.get(1).getName());
+                    applyBaseInfoViewModel.setIndustryRegion(items.get(2).getName());
                     choose(row, items.get(0).getName() + " " + items.get(1).getName() + " " + items.get(2).getName());
                 });
                 break;
