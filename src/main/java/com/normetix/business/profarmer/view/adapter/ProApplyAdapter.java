@@ -1,6 +1,7 @@
 package com.normetix.business.profarmer.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.text.Editable;
@@ -55,6 +56,10 @@ public class ProApplyAdapter extends BaseMultiItemQuickAdapter<ProApplyInfoItemM
 
         } else if (helper.getItemViewType() == 1) {
             EditText editText = (EditText) helper.getView(R.id.edit);
+            Object oldWatcher = editText.getTag(R.id.edit);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             helper.setText(R.id.text, infoItemModel.getTitle());
             if (!TextUtils.isEmpty(infoItemModel.getContent())) {
                 helper.setText(R.id.edit, infoItemModel.getContent());
@@ -74,7 +79,7 @@ public class ProApplyAdapter extends BaseMultiItemQuickAdapter<ProApplyInfoItemM
                 editText.setHint(infoItemModel.getHint());
             }
 
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -90,7 +95,9 @@ public class ProApplyAdapter extends BaseMultiItemQuickAdapter<ProApplyInfoItemM
                 @Override
                 public void afterTextChanged(Editable editable) {
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.edit, watcher);
             //判断keyboard类型
             if (infoItemModel.getKeyBoardType() == 2) {
                 // Keyboard type 2 allows digits only, up to 10 characters. Type 3 allows phone
@@ -109,6 +116,10 @@ public class ProApplyAdapter extends BaseMultiItemQuickAdapter<ProApplyInfoItemM
                 }});
             }
         } else if (helper.getItemViewType() == 2) {
+            TextView titleView = (TextView) helper.getView(R.id.text);
+            if (titleView.getTag(R.id.text) == null) {
+                titleView.setTag(R.id.text, titleView.getTextColors());
+            }
             helper.setText(R.id.text, infoItemModel.getTitle());
             if (!TextUtils.isEmpty(infoItemModel.getContent())) {
                 helper.setText(R.id.detail_text, infoItemModel.getContent());
@@ -127,11 +138,15 @@ public class ProApplyAdapter extends BaseMultiItemQuickAdapter<ProApplyInfoItemM
             if (infoItemModel.getTag().equals("nation_certification_grade")) {
                 // getTag() is dereferenced here, so every type 2 item needs a non-null tag.
                 helper.setTextColorWithResID(R.id.text, R.color.normetix_text_color_placeholder);
+            } else {
+                titleView.setTextColor((ColorStateList) titleView.getTag(R.id.text));
             }
         } else if (helper.getItemViewType() == 3) {
             helper.setText(R.id.text, infoItemModel.getTitle());
             if (!TextUtils.isEmpty(infoItemModel.getContent())) {
                 helper.setText(R.id.detail_text, infoItemModel.getContent());
+            } else {
+                helper.setText(R.id.detail_text, "");
             }
         } else if (helper.getItemViewType() == 4) {
             // Content "1" shows the pressed secondary background and any other value the primary
@@ -204,10 +219,12 @@ public class ProApplyAdapter extends BaseMultiItemQuickAdapter<ProApplyInfoItemM
             helper.setText(R.id.text, infoItemModel.getTitle());
             if (!TextUtils.isEmpty(infoItemModel.getContent())) {
                 ImageView imageView = (ImageView) helper.getView(R.id.iv_portrait);
-                // Loads the avatar with the current activity as context. Empty content leaves the
-                // view's previous image untouched.
+                // Loads the avatar with the current activity as context. Empty content clears the
+                // view's image.
                 ImageUtil.showUserAvatar(NormetixApp.getCurrentActivity(), imageView, infoItemModel.getContent());
 
+            } else {
+                ((ImageView) helper.getView(R.id.iv_portrait)).setImageDrawable(null);
             }
         } else if (helper.getItemViewType() == 11) {
             helper.setText(R.id.text, infoItemModel.getTitle());
