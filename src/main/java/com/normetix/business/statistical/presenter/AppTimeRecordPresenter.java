@@ -35,6 +35,11 @@ public class AppTimeRecordPresenter {
                             TimeRecordDBFactory.deleteTimeRecordModel(recordModel.startTime);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The local row is kept, so the record can be uploaded again later.
+                    }
                 });
     }
 
