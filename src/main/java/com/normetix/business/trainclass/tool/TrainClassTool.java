@@ -27,6 +27,8 @@ public class TrainClassTool implements TrainClassToolView {
 
     private TrainClassToolCallBack listener;
 
+    private int pending;
+
     /**
      * Lazily creates one shared instance; the second null check inside the lock stops two threads
      * that both passed the first check from each building one.
@@ -93,6 +95,7 @@ public class TrainClassTool implements TrainClassToolView {
         // Only one listener is held; a later call replaces it, so a reply to an earlier request
         // reaches the newest listener.
         this.listener = listener;
+        pending++;
         presenter.judgeEvaluate(classId, deviceUuid);
     }
 
@@ -102,11 +105,22 @@ public class TrainClassTool implements TrainClassToolView {
      */
     public void loadNGClassDetailInfo(int classId, TrainClassToolCallBack listener) {
         this.listener = listener;
+        pending++;
         presenter.loadNGClassDetailInfo(classId);
+    }
+
+    private TrainClassToolCallBack takeListener() {
+        TrainClassToolCallBack current = listener;
+        if (--pending <= 0) {
+            pending = 0;
+            listener = null;
+        }
+        return current;
     }
 
     @Override
     public void judgeSuccess() {
+        TrainClassToolCallBack listener = takeListener();
         if(listener != null) {
             listener.success();
         }
@@ -114,6 +128,7 @@ public class TrainClassTool implements TrainClassToolView {
 
     @Override
     public void judgeFailure(String errorMessage) {
+        TrainClassToolCallBack listener = takeListener();
         if(listener != null) {
             listener.failure(errorMessage);
         }
@@ -121,6 +136,7 @@ public class TrainClassTool implements TrainClassToolView {
 
     @Override
     public void loadNgClassDetailInfoSuccess(NGClassDetailViewModel viewModel) {
+        TrainClassToolCallBack listener = takeListener();
         if (listener != null) {
             listener.loadNgClassDetailSuccess(viewModel);
         }
