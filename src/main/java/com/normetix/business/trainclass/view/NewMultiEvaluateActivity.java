@@ -265,10 +265,11 @@ public class NewMultiEvaluateActivity
                         if(params.getDeviceCommitCounter() != 0) {
                             DeviceInfoUtil util = new DeviceInfoUtil(mContext);
                             String deviceId = util.getDeviceUuid().toString();
+                            NewMultiEvaluateFragment confirmedFragment = (NewMultiEvaluateFragment) adapter.getCurrentFragment();
                             TrainClassTool.getDefault().judgeClassEvaluation(params.getClassId(), deviceId, new TrainClassToolCallBack() {
                                 @Override
                                 public void success() {
-                                    mContext.commitEvaluateInfo();
+                                    confirmedFragment.submitClassEvaluation(params.getSection());
                                 }
 
                                 @Override
@@ -297,7 +298,7 @@ public class NewMultiEvaluateActivity
 
     /**
      * Result code 1 means verified, and only then is the evaluation committed. isShowDialog is
-     * cleared on any result, so later section submits skip the confirm dialog.
+     * cleared only on that result, so later section submits skip the confirm dialog.
      */
     final void verifyMobile() {
         NewMultiEvaluateActivity mContext = this;
@@ -305,8 +306,8 @@ public class NewMultiEvaluateActivity
             mContext.verifyMobileSuccess = (resultCode == 1);
             if (mContext.verifyMobileSuccess) {
                 mContext.commitEvaluateInfo();
+                mContext.isShowDialog = false;
             }
-            mContext.isShowDialog = false;
         };
         HashMap param = new HashMap<>(1);
         // The receiver is passed under "extra_data", the same key this activity reads its own
