@@ -30,6 +30,7 @@ public class MultiEvaluateAdapter extends BaseQuickAdapter<EvaluateItemModel, Re
         if (itemModel.evaluateId == 0) {
             //未评价
             ratingBar.setRating(5);
+            ratingBar.setIsIndicator(false);
         } else {
             ratingBar.setRating((float) itemModel.evaluateScore);
             ratingBar.setIsIndicator(true);//设置不可用
@@ -43,6 +44,7 @@ public class MultiEvaluateAdapter extends BaseQuickAdapter<EvaluateItemModel, Re
                 // index never becomes -1.
                 if (rating == 0.0f) {
                     ratingBar.setRating(0.5f);
+                    holder.setText(R.id.txt_evaluate_level, EVALUTION[0]);
                     itemModel.evaluateScore = 0.5f;
                 } else {
                     holder.setText(R.id.txt_evaluate_level, EVALUTION[(int) (rating * 2) - 1]);
