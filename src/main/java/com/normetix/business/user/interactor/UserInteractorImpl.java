@@ -181,10 +181,8 @@ public class UserInteractorImpl implements UserInteractor {
                 .map(new Function<DiscoveryMenuRespModel, List<HotInfomationBannaerItemViewModel>>() {
                     @Override
                     public List<HotInfomationBannaerItemViewModel> apply(DiscoveryMenuRespModel respModel) throws Exception {
-                        List<HotInfomationBannaerItemViewModel> list = null;
-                        // A null response or empty content leaves list null. RxJava 2 rejects a
-                        // null from map, so subscribers then receive onError instead of an empty
-                        // list.
+                        List<HotInfomationBannaerItemViewModel> list = new ArrayList<>();
+                        // A null response or empty content yields an empty list rather than null.
                         if (respModel != null && Utility.listHasElement(respModel.getContent())) {
                             list = new ArrayList<>();
                             for (DiscoveryMenuRespModel.DiscoveryItem item : respModel.getContent()) {
