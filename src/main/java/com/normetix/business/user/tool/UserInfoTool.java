@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.normetix.apt.LPRouter;
 import com.normetix.base.application.NormetixApp;
@@ -146,7 +147,7 @@ public class UserInfoTool implements UserInfoToolContract {
 
 	@Override
 	public void showLongToast(CharSequence message) {
-		UIAction.showToast(getContext(), message);
+		Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
 	}
 
 	/**
