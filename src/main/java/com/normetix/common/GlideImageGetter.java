@@ -79,10 +79,11 @@ public class GlideImageGetter implements Html.ImageGetter, HtmlCompat.ImageGette
         result.setDrawable(placeHolderDrawable);
 
         SimpleTarget target;
-        RequestBuilder<Drawable> requestBuilder;
+        RequestBuilder requestBuilder;
         // The branch decides which target receives the result; GifTarget expects a GifDrawable.
         if (isGif(source)) {
             requestBuilder = Glide.with(mContext)
+                    .asGif()
                     .load(source);
             target = new GifTarget(result);
         } else {
