@@ -83,7 +83,7 @@ public class UserBehaviorLogTool {
         if (TextUtils.isEmpty(event)) {
             throw new IllegalArgumentException("event must be set.");
         }
-        if (properties.length() == 0) {
+        if (properties == null || properties.length() == 0) {
             throw new IllegalArgumentException("property must be add.");
         }
         SensorsDataAPI.sharedInstance().track(event, properties);
@@ -91,7 +91,7 @@ public class UserBehaviorLogTool {
     }
 
     public UserBehaviorLogTool trackViewScreen() {
-        if (properties.length() == 0) {
+        if (properties == null || properties.length() == 0) {
             throw new IllegalArgumentException("property must be add.");
         }
         // The screen is reported with a null URL, so only the collected properties describe it.
