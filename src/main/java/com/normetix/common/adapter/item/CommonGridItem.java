@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class CommonGridItem implements Serializable {
     private String itemTitle = "";
     private String subTitle = "";
-    private Drawable icon = null;
+    private transient Drawable icon = null;
     private boolean isVisible = true;
     private String routerConfig = "";
     private String iconUrl = "";
