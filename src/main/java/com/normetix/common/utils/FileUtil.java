@@ -170,8 +170,7 @@ public final class FileUtil {
             while (ch1.position() != ch1.size()) {
                 int bufSize = (ch1.size() - ch1.position()) < BUFFER_SIZE ? (int) (ch1.size() - ch1.position())
                         : BUFFER_SIZE;
-                ch1.transferTo(ch1.position(), bufSize, ch2);
-                pos += bufSize;
+                pos += ch1.transferTo(ch1.position(), bufSize, ch2);
                 ch1.position(pos);
             }
             result = true;
@@ -299,7 +298,7 @@ public final class FileUtil {
             String[] strArr = videoUrl.split("/");
             String imageUrl = "";
             // A one-segment m3u8 URL makes strArr[length - 2] throw. The exception is caught and
-            // the listener is never called.
+            // the listener gets 1280x720.
             String name = strArr[strArr.length - 1];
             if (name.endsWith("mp4")) {
                 imageUrl = videoUrl + ".jpg";
@@ -350,6 +349,12 @@ public final class FileUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Only when the listener has not had a size yet, so a throwing listener is not called twice.
+            if (listener != null && videoViewModel.width == 0) {
+                videoViewModel.width = 1280L;
+                videoViewModel.height = 720L;
+                listener.onResourceReady(videoViewModel);
+            }
         }
 
 
