@@ -42,6 +42,7 @@ public class NoDataView extends FrameLayout {
         inflate(getContext(), R.layout.view_empty, this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NoDataView);
         Boolean showRefreshTitle = typedArray.getBoolean(R.styleable.NoDataView_showRefreshTitle, false);
+        typedArray.recycle();
         TextView txt_reload = findViewById(R.id.txt_reload);
 
         // The listener is read at click time, so it may be set after inflation. With no listener,
