@@ -52,10 +52,10 @@ public class NormetixSearchBar extends FrameLayout {
 
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.NormetixSearchBar, defStyle, 0);
-        // This runs before the editable attribute is read, so editable still holds its false
-        // default here and the hint is set on the label view.
-        setHintText(a.getString(R.styleable.NormetixSearchBar_hintText));
+        // This runs after the editable attribute is read, so the hint is set on the view that
+        // the editable flag selects.
         editable = a.getBoolean(R.styleable.NormetixSearchBar_editable, false);
+        setHintText(a.getString(R.styleable.NormetixSearchBar_hintText));
         setEditableStausView();
         setMainViewStyle(a.getBoolean(R.styleable.NormetixSearchBar_mainViewStyle, false));
         // Setting "" fires the text watcher. While the input has focus, that watcher then runs a
@@ -81,10 +81,8 @@ public class NormetixSearchBar extends FrameLayout {
     public String getHintText() {
         // Reads from whichever view the current flag selects. A hint set while the flag had the
         // other value is not returned here.
-        if (editable) {
-            return edtSearchInput.getHint().toString();
-        }
-        return txtHintStringView.getHint().toString();
+        CharSequence hint = editable ? edtSearchInput.getHint() : txtHintStringView.getHint();
+        return hint == null ? "" : hint.toString();
     }
 
     /**
