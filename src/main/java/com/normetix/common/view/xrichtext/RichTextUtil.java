@@ -146,7 +146,7 @@ public class RichTextUtil {
         if (matcher.find()) {
             return matcher.replaceAll("");
         }
-        return "";
+        return html;
     }
 
     /**
