@@ -2,6 +2,7 @@ package com.normetix.dbutil;
 
 import com.normetix.dbutil.model.CourseLessonDBModel;
 
+import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.List;
@@ -15,7 +16,9 @@ public class CourseLessonDBFactory {
      * Upserts by lessonId, so opening a lesson again keeps one row.
      */
     public static void saveCourseLessonReadHistory(List<CourseLessonDBModel> lessonList) {
-        NormetixRealm.getInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(lessonList));
+        try (Realm instance = NormetixRealm.getInstance()) {
+            instance.executeTransaction(realm -> realm.copyToRealmOrUpdate(lessonList));
+        }
     }
 
     /**
