@@ -22,9 +22,8 @@ public class NgCourseSearchHistoryDBFactory {
     }
 
     public static void deleteSearchHistory(int userId) {
-        if (getUserAllReadHistory(userId).size() > 5) {
-            // Deletes only the single oldest row, so a save adding several entries can leave more
-            // than five.
+        while (getUserAllReadHistory(userId).size() > 5) {
+            // Deletes the oldest row, one at a time, until at most five remain.
             NormetixRealm.getInstance().executeTransaction(realm1 -> getUserAllReadHistory(userId).deleteLastFromRealm());
         }
     }
