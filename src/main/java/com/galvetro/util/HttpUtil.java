@@ -67,6 +67,7 @@ public class HttpUtil {
         reqEntity.addPart("Filedata", bin);
         httppost.setEntity(reqEntity);
         System.out.println("executing request " + httppost.getRequestLine());
+        try {
         HttpResponse response = httpclient.execute(httppost);
         HttpEntity resEntity = response.getEntity();
         System.out.println(response.getStatusLine());
@@ -92,8 +93,10 @@ public class HttpUtil {
             // The body is consumed before shutdown so the connection is released.
             resEntity.consumeContent();
         }
-        httpclient.getConnectionManager().shutdown();
         return fileURL;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
+        }
     }
 
 
@@ -164,6 +167,9 @@ public class HttpUtil {
                     				return result;
                     			}
                     			// Any status other than 200 yields null, not an exception.
+                    			if (response.getEntity() != null) {
+                    				response.getEntity().consumeContent();
+                    			}
                     			return null;
                     		}
                         }
