@@ -303,4 +303,25 @@ public class TeamJobsTest {
             throw new IllegalStateException(e);
         }
     }
+
+    @Test
+    public void aTeamAtItsDailyLimitIsStillRefusedAfterAFailedCheck() {
+        JsonObject team = AppDriver.server().data().getAsJsonObject("teams").getAsJsonArray("YYteamList").get(0).getAsJsonObject();
+        JsonElement limit = team.remove("dailyLimit"); // the count check then answers 500
+        AppDriver.login();
+        for (int i = 0; i < 2; i++) {
+            Activity picker = open(TeamSelectActivity.class);
+            GridView grid = picker.findViewById(R.id.gv_yy_select);
+            waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1, 10000);
+            grid.performItemClick(null, 0, 0);
+            if (i == 0) {
+                assertTrue(picker.isFinishing());
+                team.addProperty("dailyLimit", 0);
+            } else {
+                assertEquals("该创新团队今日提问量已达上限，请选择其他团队", toast());
+                assertFalse(picker.isFinishing());
+            }
+        }
+        team.add("dailyLimit", limit);
+    }
 }
