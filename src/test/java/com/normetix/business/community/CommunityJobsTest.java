@@ -527,4 +527,28 @@ public class CommunityJobsTest {
         assertTrue(url, url.startsWith("http://files.example/NJ_Upload/oss/image/"));
         org.junit.Assert.assertArrayEquals(bytes, AppDriver.server().file(url.substring("http://files.example/NJ_Upload/".length())));
     }
+
+    @Test
+    public void commentPictureNamedGifButStillShowsWithoutACrash() throws Exception {
+        byte[] still;
+        try (java.io.InputStream in = stubserver.BackendServer.class.getResourceAsStream("files/static/img/b1.png")) {
+            still = okio.Okio.buffer(okio.Okio.source(in)).readByteArray();
+        }
+        String path = AppDriver.server().store("tomato.gif", still);
+        JsonObject post = stored("posts", "4001").deepCopy();
+        post.addProperty("postId", "4009");
+        post.addProperty("postContent", "看这张图<img src=\"http://files.example/NJ_Upload/" + path + "\">");
+        post.add("postImgList", new com.google.gson.JsonArray());
+        AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray("posts").add(post);
+        Activity main = communityTab();
+        Activity detail = article(main);
+        await(detail, "2条评论");
+        android.support.v7.widget.RecyclerView comments = detail.findViewById(com.normetix.common.R.id.recycler_test);
+        comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+        await(detail, "看这张图\uFFFC");
+        AppDriver.waitFor(() -> AppDriver.server().requests.contains("NJ_Upload/" + path), 15000);
+        long shown = System.currentTimeMillis() + 3000;
+        AppDriver.waitFor(() -> System.currentTimeMillis() > shown, 15000);
+        assertTrue(texts(detail).contains("看这张图\uFFFC"));
+    }
 }
