@@ -59,9 +59,14 @@ public final class ImageFiles {
         try {
             inChannel = new FileInputStream(photoPath).getChannel();
             outChannel = new FileOutputStream(dstPath).getChannel();
-            // Copies the whole source length to position 0; opening the FileOutputStream empties
-            // dstPath first.
-            outChannel.transferFrom(inChannel, 0, inChannel.size());
+            // Copies the whole source length from position 0, repeating while a transfer writes
+            // fewer bytes; opening the FileOutputStream empties dstPath first.
+            long size = inChannel.size();
+            long done = 0;
+            long count;
+            while (done < size && (count = outChannel.transferFrom(inChannel, done, size - done)) > 0) {
+                done += count;
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
