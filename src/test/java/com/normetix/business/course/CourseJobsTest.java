@@ -3,6 +3,7 @@ package com.normetix.business.course;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -285,5 +286,86 @@ public class CourseJobsTest {
         Thread.sleep(1000);
         AppDriver.waitFor(() -> true, 0);
         assertTrue(timeRecords("503", since).isEmpty());
+    }
+
+    // ---- the course list screens turned, search pages ----
+
+    /** Lets the app's requests answer and frames pass for this long. */
+    private static void pass(long ms) {
+        long until = System.currentTimeMillis() + ms;
+        AppDriver.waitFor(() -> System.currentTimeMillis() > until, ms + 5000);
+    }
+
+    /** Opens the screen this one asked for, then turns the device: the system rebuilds it from its saved state. */
+    private static Activity turned(Activity from, Class<? extends Activity> screen) {
+        Intent[] asked = new Intent[1];
+        AppDriver.waitFor(() -> {
+            try {
+                asked[0] = AppDriver.started(from, screen);
+                return true;
+            } catch (AssertionError e) {
+                return false;
+            }
+        }, 15000);
+        return org.robolectric.Robolectric.buildActivity(screen, asked[0]).setup().recreate().get();
+    }
+
+    @Test
+    public void courseScreensShowTheirListOnceAfterTurning() {
+        AppDriver.login();
+        AppDriver.waitFor(() -> !NormetixApp.getAppComponent().getUserInfo().isGuest(), 15000);
+        Activity main = AppDriver.launch();
+        main.findViewById(R.id.rb_personal).performClick();
+        main.findViewById(R.id.rl_my_class).performClick();
+        Activity home = turned(main, NgCourseMainActivity.class);
+        await(home, "生猪防疫直播课");
+        pass(1500);
+        assertTrue(texts(home).toString(), java.util.Collections.frequency(texts(home), "生猪防疫直播课") == 1);
+        java.util.HashMap<String, Object> extras = new java.util.HashMap<>();
+        extras.put("extra_title", "粮食作物");
+        extras.put("extra_id", 11);
+        com.normetix.apt.LPRouter.go(home, "ng_course_list", extras);
+        Activity list = turned(home, com.normetix.business.course.view.foronline.NgCourseListActivity.class);
+        await(list, "小麦高产栽培技术");
+        pass(1500);
+        assertTrue(texts(list).toString(), java.util.Collections.frequency(texts(list), "小麦高产栽培技术") == 1
+                && !texts(list).contains("苹果园冬季修剪") && !texts(list).contains("生猪防疫直播课"));
+    }
+
+    @Test
+    public void courseSearchLoadsTheFollowingPages() {
+        com.google.gson.JsonArray courses = normetix().getAsJsonArray("courses");
+        List<com.google.gson.JsonObject> added = new java.util.ArrayList<>();
+        synchronized (AppDriver.server()) {
+            for (int i = 1; i <= 17; i++) {
+                com.google.gson.JsonObject c = courses.get(0).getAsJsonObject().deepCopy();
+                c.addProperty("courseId", 9100 + i);
+                c.addProperty("courseName", "玉米栽培第" + i + "讲");
+                courses.add(c);
+                added.add(c);
+            }
+        }
+        try {
+            Activity home = myClass();
+            com.normetix.apt.LPRouter.go(home, "ng_course_search");
+            Activity search = AppDriver.next(home, com.normetix.business.course.view.foronline.NgCourseSearchActivity.class);
+            View bar = ((android.support.v7.app.AppCompatActivity) search).getSupportActionBar().getCustomView();
+            com.normetix.common.view.NormetixSearchBar searchBar = bar.findViewById(R.id.view_searchbar);
+            searchBar.getEdtSearchInput().setText("玉米");
+            searchBar.getEdtSearchInput().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            android.support.v7.widget.RecyclerView results = search.findViewById(R.id.recycler_view_search);
+            // the user scrolls down to the end of the results, again and again
+            try {
+                AppDriver.waitFor(() -> AppDriver.rows(results).toString().contains("玉米栽培第17讲"), 15000);
+            } catch (AssertionError e) {
+                throw new AssertionError("the results show " + AppDriver.rows(results), e);
+            }
+        } finally {
+            synchronized (AppDriver.server()) {
+                for (com.google.gson.JsonObject c : added) {
+                    courses.remove(c);
+                }
+            }
+        }
     }
 }
