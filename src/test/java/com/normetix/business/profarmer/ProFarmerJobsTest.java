@@ -243,4 +243,23 @@ public class ProFarmerJobsTest {
         assertTrue(train.isFinishing());
         AppDriver.waitShown(root(step2), "2025年县青年农场主培训班");
     }
+
+    @Test
+    public void genderPickedBeforeTheEarlierFilingArrivesIsSubmitted() {
+        Activity entry = entry();
+        Activity first = form(entry, "专业技能型", ProfessionApplyNewActivity.class);
+        fill(first, "赵技", "370102199404041234", "13800000001");
+        submitted(first);
+        Activity again;
+        // the replacement answers nothing meanwhile: the earlier filing arrives after the pick
+        synchronized (AppDriver.server()) {
+            again = form(entry, "专业技能型", ProfessionApplyNewActivity.class);
+            pick(again, "性别", "女");
+        }
+        AppDriver.waitShown(root(again), "已提交");
+        AppDriver.waitShown(root(again), "女");
+        AppDriver.click(root(again), "提交");
+        AppDriver.waitFor(again::isFinishing, 15000);
+        assertEquals(2, stored(3).get("userGender").getAsInt());
+    }
 }
