@@ -368,4 +368,30 @@ public class CourseJobsTest {
             }
         }
     }
+
+    // ---- the training class's stage evaluation ----
+
+    @Test
+    public void stageConfirmedIsTheOneEvaluatedWhenThePageIsTurnedDuringTheDeviceCheck() {
+        Activity home = myClass();
+        java.util.HashMap<String, Object> extras = new java.util.HashMap<>();
+        extras.put("extra_data", new com.normetix.business.trainclass.model.EvaluateViewParams.Maker().setClassId(801)
+                .setDeviceCommitCounter(3).setShouldGetVerifyCode(true).setSection(true).make());
+        com.normetix.apt.LPRouter.go(home, "new_multi_evaluation", extras);
+        Activity evaluate = AppDriver.next(home, com.normetix.business.trainclass.view.NewMultiEvaluateActivity.class);
+        await(evaluate, "第二阶段 田间实训\n春季田间管理实操");
+        android.support.v4.view.ViewPager pager = evaluate.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1, false);
+        AppDriver.waitFor(() -> pager.getCurrentItem() == 1);
+        evaluate.findViewById(R.id.btn_submit).performClick();
+        // the replacement answers nothing meanwhile: the user turns back to the first stage before the device check answers
+        synchronized (AppDriver.server()) {
+            AppDriver.click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+            pager.setCurrentItem(0, false);
+            AppDriver.waitFor(() -> pager.getCurrentItem() == 0);
+        }
+        AppDriver.waitFor(() -> !kept("classEvaluations", v -> true).isEmpty(), 15000);
+        List<com.google.gson.JsonObject> sent = kept("classEvaluations", v -> true);
+        assertTrue(sent.toString(), sent.size() == 1 && sent.get(0).get("planId").getAsString().equals("8102"));
+    }
 }
