@@ -244,7 +244,10 @@ public class CourseJobsTest {
         com.google.gson.JsonElement start = course.get("liveStartTime");
         course.addProperty("liveStartTime", System.currentTimeMillis() + 600000);
         try {
-            await(liveLesson(), "倒计时29:59");
+            Activity live = liveLesson();
+            String[] shown = new String[1];
+            AppDriver.waitFor(() -> texts(live).stream().anyMatch(t -> (shown[0] = t).startsWith("倒计时")), 15000);
+            assertTrue(shown[0], shown[0].compareTo("倒计时10:00") <= 0 && shown[0].compareTo("倒计时08:00") >= 0);
         } finally {
             course.add("liveStartTime", start);
         }
