@@ -397,4 +397,29 @@ public class CourseJobsTest {
         List<com.google.gson.JsonObject> sent = kept("classEvaluations", v -> true);
         assertTrue(sent.toString(), sent.size() == 1 && sent.get(0).get("planId").getAsString().equals("8102"));
     }
+
+    @Test
+    public void aCourseWithoutLessonsIsShared() {
+        Activity home = myClass();
+        java.util.HashMap<String, Object> extras = new java.util.HashMap<>();
+        // as the course search opens a course it found
+        extras.put("extra_type", "course");
+        extras.put("extra_id", 503);
+        extras.put("extra_data", 0);
+        extras.put("extra_code", 0);
+        extras.put("extra_status", "APPROVED");
+        extras.put("extra_search_type", false);
+        com.normetix.apt.LPRouter.go(home, "ng_course_detail", extras);
+        Activity detail = AppDriver.next(home, com.normetix.business.course.view.foronline.NgCourseDetailActivity.class);
+        await(detail, "冬季生猪常见病防控。");
+        detail.findViewById(R.id.llayout_share).performClick();
+        AppDriver.waitShown(detail.getWindow().getDecorView(), "微信");
+        View item = AppDriver.find(detail.getWindow().getDecorView(), "微信");
+        while (!(item.getParent() instanceof android.widget.AdapterView)) {
+            item = (View) item.getParent();
+        }
+        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) item.getParent();
+        grid.performItemClick(item, grid.getPositionForView(item), 0);
+        AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "微信") == null, 5000);
+    }
 }
