@@ -149,4 +149,18 @@ public class ExamJobsTest {
         evaluate.findViewById(R.id.btn_submit).performClick();
         assertEquals("未启动此分段评价", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anExamWithoutQuestionsTakesATapOnNextAndCloses() {
+        Activity home = CourseJobsTest.myClass();
+        HashMap<String, Object> extras = new HashMap<>();
+        extras.put("extra_id", 502);
+        extras.put("extra_code", 701);
+        LPRouter.go(home, "course_exam_page", extras);
+        Activity empty = AppDriver.next(home, CourseExamPageActivity.class);
+        AppDriver.waitFor(() -> hud().contains("暂无试题"), 15000);
+        empty.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(empty.isFinishing());
+    }
 }
