@@ -30,6 +30,7 @@ public class FarmExampleTopicSelectorActivity extends FarmExampleMyTopicActivity
   @Inject
   FarmExampleMyTopicPresenter presenter;
   private String searchKeyword = "";
+  private int topicPage = 1;
 
   @Override
   @InjectComponent("CommunityComponent")
@@ -79,11 +80,15 @@ public class FarmExampleTopicSelectorActivity extends FarmExampleMyTopicActivity
       return;
     }
 
+    if (TextUtils.isEmpty(searchKeyword)) {
+      topicPage = currentPage;
+    }
     searchKeyword = searchText;
     if (TextUtils.isEmpty(searchText)) {
       currentPage = 1;
       // Clearing the keyword shows the stored myTopicList again without a request.
       receiveData(myTopicList);
+      currentPage = topicPage;
     } else {
       currentPage = 1;
       presenter.searchTopic(searchText, currentPage);
