@@ -551,4 +551,55 @@ public class CommunityJobsTest {
         AppDriver.waitFor(() -> System.currentTimeMillis() > shown, 15000);
         assertTrue(texts(detail).contains("看这张图\uFFFC"));
     }
+
+    @Test
+    public void topicsPastOnePageListedOnceEach() {
+        loggedIn();
+        JsonObject db = AppDriver.server().data().getAsJsonObject("normetix");
+        com.google.gson.JsonArray subjects = db.getAsJsonArray("subjects");
+        if (!db.has("subjectFavorites")) {
+            db.add("subjectFavorites", new JsonObject());
+        }
+        JsonObject favorites = db.getAsJsonObject("subjectFavorites");
+        String userId = syncedUser().get("userId").getAsString();
+        com.google.gson.JsonArray before = favorites.has(userId) ? favorites.getAsJsonArray(userId).deepCopy() : new com.google.gson.JsonArray();
+        int seeded = subjects.size();
+        // 21 subscribed topics: a page of 20, then one more
+        com.google.gson.JsonArray mine = before.deepCopy();
+        for (int i = 1; i <= 21; i++) {
+            JsonObject topic = subjects.get(0).getAsJsonObject().deepCopy();
+            topic.addProperty("subjectId", 900 + i);
+            topic.addProperty("subjectName", String.format("蔬菜话题%02d", i));
+            subjects.add(topic);
+            mine.add(String.valueOf(900 + i));
+        }
+        favorites.add(userId, mine);
+        try {
+            Activity topics = AppDriver.open(com.normetix.business.community.view.farmexample.FarmExampleMyTopicActivity.class);
+            await(topics, "蔬菜话题01");
+            android.support.v7.widget.RecyclerView list = topics.findViewById(com.normetix.common.R.id.recycler_topic);
+            // laid out whole, the list shows its last row and asks for the next page
+            AppDriver.waitFor(() -> AppDriver.rows(list).stream().anyMatch(row -> row.contains("蔬菜话题21")));
+            later(500);
+            assertEquals(1, AppDriver.rows(list).stream().filter(row -> row.contains("蔬菜话题21")).count());
+            // all topics: both pages, a search, the keyword cleared, then the list scrolled to its end again
+            Activity all = AppDriver.open(FarmExampleAllTopicActivity.class);
+            android.support.v7.widget.RecyclerView hot = all.findViewById(com.normetix.common.R.id.recycler_topic);
+            AppDriver.waitFor(() -> AppDriver.rows(hot).stream().anyMatch(row -> row.contains("蔬菜话题21")));
+            View actionBar = ((android.support.v7.app.AppCompatActivity) all).getSupportActionBar().getCustomView();
+            NormetixSearchBar searchBar = actionBar.findViewById(com.normetix.common.R.id.view_searchbar);
+            searchBar.getEdtSearchInput().setText("农产品");
+            actionBar.findViewById(com.normetix.common.R.id.txt_search).performClick();
+            AppDriver.waitFor(() -> AppDriver.rows(hot).size() < 5);
+            searchBar.getEdtSearchInput().setText("");
+            actionBar.findViewById(com.normetix.common.R.id.txt_search).performClick();
+            AppDriver.waitFor(() -> AppDriver.rows(hot).stream().anyMatch(row -> row.contains("没有更多数据")));
+            assertEquals(1, AppDriver.rows(hot).stream().filter(row -> row.contains("蔬菜话题21")).count());
+        } finally {
+            while (subjects.size() > seeded) {
+                subjects.remove(subjects.size() - 1);
+            }
+            favorites.add(userId, before);
+        }
+    }
 }
