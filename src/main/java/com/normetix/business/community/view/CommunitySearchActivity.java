@@ -620,6 +620,21 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
         // A fixed message is shown in place of errorMessage.
         showToast("暂时无法搜索相关内容");
         dismissProgressText();
+        if (pageNumber > 1) {
+            pageNumber--;
+            switch (searchModel.getSearchType()) {
+                case 2:
+                    articleItemAdapter.loadMoreFail();
+                    break;
+                case 4:
+                case 0:
+                    allFollowUserAdapter.loadMoreFail();
+                    break;
+                case 3:
+                    sectionAdapter.loadMoreFail();
+                    break;
+            }
+        }
     }
 
     /**
