@@ -69,6 +69,10 @@ public class NormetixGateway {
         if (service == null) {
             return fail(404, "no such service: " + parts[0]);
         }
+        // a test takes a service down by naming it in the state's "down" list: its calls get a 500
+        if (db.has("down") && db.get("down").toString().contains("\"" + parts[0] + "\"")) {
+            throw new IllegalStateException(parts[0] + " is down");
+        }
         JsonObject p = new JsonObject();
         String type = r.headers.get("content-type");
         if (type != null && type.startsWith("application/json") && r.body.length > 0) {

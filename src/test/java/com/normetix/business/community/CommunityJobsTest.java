@@ -602,4 +602,146 @@ public class CommunityJobsTest {
             favorites.add(userId, before);
         }
     }
+
+    /** Turns a topic page to its 文章 tab and gives that tab's view. */
+    private static View articlesTab(Activity topic) {
+        ((android.support.v4.view.ViewPager) topic.findViewById(com.normetix.common.R.id.pager_info)).setCurrentItem(1);
+        return ((android.support.v4.app.FragmentActivity) topic).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.normetix.business.community.view.SNSTopicArticleListFragment).findFirst().get().getView();
+    }
+
+    /** Takes these gateway services down (their calls get a 500) until the returned list is cleared. */
+    private static JsonObject down(String... services) {
+        JsonObject db = AppDriver.server().data().getAsJsonObject("normetix");
+        com.google.gson.JsonArray names = new com.google.gson.JsonArray();
+        for (String s : services) {
+            names.add(s);
+        }
+        db.add("down", names);
+        return db;
+    }
+
+    @Test
+    public void articleWhoseCommentLikesFailToLoadShowsTheError() {
+        JsonObject db = down("sns.user.click.like.post.status");
+        try {
+            Activity main = communityTab();
+            click(main, "自家种的西红柿熟了，有需要的联系我。", com.normetix.common.R.id.llayout_root);
+            Activity detail = AppDriver.next(main, NgArticleDetailActivity.class);
+            AppDriver.waitFor(() -> {
+                later(50);
+                String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+                return toast != null && toast.contains("500");
+            }, 15000);
+            assertTrue(!detail.isFinishing());
+        } finally {
+            db.remove("down");
+        }
+    }
+
+    @Test
+    public void commentDraftKeptWhenTheEditorClosesAndARefusedFollowStaysUnfollowed() {
+        loggedIn();
+        Activity main = communityTab();
+        Activity detail = article(main);
+        detail.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
+        TextView editor = detail.findViewById(com.normetix.common.R.id.edt_commont_content);
+        editor.setText("我要五斤，怎么联系？");
+        detail.findViewById(com.normetix.common.R.id.view_blur_cover_parent).performClick();
+        later(500);
+        detail.findViewById(com.normetix.common.R.id.llayout_write_comment).performClick();
+        assertEquals("我要五斤，怎么联系？", editor.getText().toString());
+        detail.findViewById(com.normetix.common.R.id.view_blur_cover_parent).performClick();
+        later(500);
+        TextView follow = detail.findViewById(com.normetix.common.R.id.txt_subscribe);
+        assertEquals("关注", follow.getText().toString());
+        JsonObject db = down("sns.user.subscribe");
+        try {
+            detail.findViewById(com.normetix.common.R.id.llayout_subcribe).performClick();
+            AppDriver.waitFor(() -> {
+                later(50);
+                return "关注用户失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }, 15000);
+            assertEquals("关注", follow.getText().toString());
+        } finally {
+            db.remove("down");
+        }
+    }
+
+    @Test
+    public void topicArticlesPageThatFailedLoadsOnRetry() {
+        com.google.gson.JsonArray threads = AppDriver.server().data().getAsJsonObject("normetix").getAsJsonArray("threads");
+        List<JsonObject> added = new java.util.ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("threadId", String.valueOf(3900 + i));
+            t.addProperty("threadType", 12);
+            t.addProperty("subjectId", 102);
+            t.addProperty("userId", 2001);
+            t.addProperty("threadTitle", "果树管理第" + i + "讲");
+            t.addProperty("threadContent", "修剪、施肥与病虫害防治。");
+            t.addProperty("publishTime", 1500000000000L - i * 1000L);
+            t.addProperty("sourceFrom", "SNS");
+            t.addProperty("status", 1);
+            threads.add(t);
+            added.add(t);
+        }
+        try {
+            Activity main = communityTab();
+            await(main, "果树管理");
+            click(main, "果树管理", 0);
+            Activity topic = AppDriver.next(main, FarmExampleTopicDetailActivity.class);
+            await(topic, "苹果树冬季修剪要点");
+            View articles = articlesTab(topic);
+            AppDriver.waitFor(() -> {
+                later(50);
+                return AppDriver.texts(articles).contains("果树管理第1讲");
+            }, 15000);
+            android.support.v7.widget.RecyclerView list = articles.findViewById(com.normetix.common.R.id.recycler_list);
+            JsonObject db = down("sns.thread.list");
+            try {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                AppDriver.waitFor(() -> {
+                    later(50);
+                    return AppDriver.find(articles, "加载失败，请点我重试") != null;
+                }, 15000);
+            } finally {
+                db.remove("down");
+            }
+            View retry = AppDriver.find(articles, "加载失败，请点我重试");
+            while (!retry.hasOnClickListeners()) {
+                retry = (View) retry.getParent();
+            }
+            retry.performClick();
+            AppDriver.waitFor(() -> {
+                later(50);
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return AppDriver.texts(articles).contains("果树管理第12讲");
+            }, 15000);
+        } finally {
+            for (JsonObject t : added) {
+                t.addProperty("status", 0);
+            }
+        }
+    }
+
+    @Test
+    public void topicPageRestoredAfterTheSystemClosedItShowsTheTopicsThreads() {
+        Activity main = communityTab();
+        await(main, "果树管理");
+        click(main, "果树管理", 0);
+        Activity topic = AppDriver.next(main, FarmExampleTopicDetailActivity.class);
+        await(topic, "苹果树冬季修剪要点");
+        // the system closes the screen in the background and later brings it back from its saved state
+        android.os.Bundle state = new android.os.Bundle();
+        new android.app.Instrumentation().callActivityOnSaveInstanceState(topic, state);
+        Activity restored = org.robolectric.Robolectric.buildActivity(FarmExampleTopicDetailActivity.class, topic.getIntent()).setup(state).get();
+        await(restored, "苹果树冬季修剪要点");
+        View articles = articlesTab(restored);
+        AppDriver.waitFor(() -> {
+            later(50);
+            return AppDriver.texts(articles).contains("苹果树冬季修剪要点");
+        }, 15000);
+        assertTrue(AppDriver.texts(articles).toString(), !AppDriver.texts(articles).contains("自家种的西红柿熟了，有需要的联系我。"));
+    }
 }
