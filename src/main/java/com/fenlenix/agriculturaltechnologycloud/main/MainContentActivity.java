@@ -16,9 +16,6 @@ import com.fenlenix.agriculturaltechnologycloud.utils.SessionTokenUtil;
 import com.fenlenix.agriculturaltechnologycloud.view.TitleBar;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,52 +54,6 @@ public class MainContentActivity extends AppCompatActivity {
         AssetDbCopier.copyDatabaseFromAssets(this);
         String dbDir = getDatabasePath("xzqh1.db").getParent() + "/";
         File file = new File(dbDir + "xzqh1.db");
-        SessionTokenUtil.updateSessionToken(this, getFileMd5(file));
-    }
-
-    private static String getFileMd5(File file) {
-        if (!file.isFile()) {
-            return null;
-        }
-        MessageDigest digest = null;
-        FileInputStream in = null;
-        byte buffer[] = new byte[1024];
-        int len;
-        try {
-            digest = MessageDigest.getInstance("MD5");
-            in = new FileInputStream(file);
-            while ((len = in.read(buffer, 0, 1024)) != -1) {
-                digest.update(buffer, 0, len);
-            }
-            in.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return toHexString(digest.digest());
-    }
-
-    private static String toHexString(byte[] md5) {
-        StringBuilder builder = new StringBuilder("");
-        if (md5 == null || md5.length <= 0) {
-            return null;
-        }
-        for (int i = 0; i < md5.length; i++) {
-            int temp = 0xFF & md5[i];// 无符号化处理
-            String text = Integer.toHexString(temp);// 转成16进制的string
-            if (text.length() < 2) {// 不足两位则首位补0
-                builder.append(0);// 补0
-            }
-            builder.append(text);// 加入该字节16进制的字符串
-        }
-        return builder.toString();
+        SessionTokenUtil.updateSessionToken(this, ATH.getFileMd5(file));
     }
 }
