@@ -27,6 +27,9 @@ public class LocationToolPresenter {
      */
     LocationInteractor interactor;
     RegionView view;
+    // 请求失败时保留数据库中已有的数据
+    private final Consumer<Throwable> keepStoredOnError = throwable -> {
+    };
 
     public LocationToolPresenter(LocationInteractor interactor, RegionView view) {
         this.interactor = interactor;
@@ -61,12 +64,7 @@ public class LocationToolPresenter {
                     view.receiveProvinceData(provinceModels);
                 }
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) throws Exception {
-                // 请求失败时保留数据库中已有的数据
-            }
-        });
+        }, keepStoredOnError);
     }
 
     public void queryCity(int provinceId) {
@@ -103,12 +101,7 @@ public class LocationToolPresenter {
                     view.receiveCityData(cityModels);
                 }
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) throws Exception {
-                // 请求失败时保留数据库中已有的数据
-            }
-        });
+        }, keepStoredOnError);
     }
 
     public void queryCounty(int cityId) {
@@ -144,11 +137,6 @@ public class LocationToolPresenter {
                     view.receiveCountyData(countyModels);
                 }
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) throws Exception {
-                // 请求失败时保留数据库中已有的数据
-            }
-        });
+        }, keepStoredOnError);
     }
 }
