@@ -184,7 +184,6 @@ public class UserInteractorImpl implements UserInteractor {
                         List<HotInfomationBannaerItemViewModel> list = new ArrayList<>();
                         // A null response or empty content yields an empty list rather than null.
                         if (respModel != null && Utility.listHasElement(respModel.getContent())) {
-                            list = new ArrayList<>();
                             for (DiscoveryMenuRespModel.DiscoveryItem item : respModel.getContent()) {
                                 // Items keep server order. Every item, including one with an
                                 // unknown type, produces exactly one view model.
