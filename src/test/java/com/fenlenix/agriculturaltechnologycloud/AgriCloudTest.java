@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.Duration;
 
-/** The agri-cloud module's start (F25: certificate, region DB, config check) and its image gallery (F20). */
+/** The agri-cloud module's start (certificate, region DB, config check) and its image gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class AgriCloudTest {
     @BeforeClass

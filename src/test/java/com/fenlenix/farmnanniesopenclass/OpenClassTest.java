@@ -29,7 +29,7 @@ import java.util.Arrays;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-/** The farm-nanny open classes (O01-O03). */
+/** The farm-nanny open classes. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenClassTest {
     @BeforeClass

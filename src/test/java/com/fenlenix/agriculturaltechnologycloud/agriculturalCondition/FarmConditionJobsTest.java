@@ -47,7 +47,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-/** The farm-condition jobs (F15-F18) on the module's 农情 and 我的 tabs, as the account 2001. */
+/** The farm-condition jobs on the module's 农情 and 我的 tabs, as the account 2001. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class FarmConditionJobsTest {

@@ -61,7 +61,7 @@ import java.util.Scanner;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-/** The service-log jobs (F10-F14) as the account 2001 (王新民, the writer of logs 303 and 304), from the 日志 tab. */
+/** The service-log jobs as the account 2001 (王新民, the writer of logs 303 and 304), from the 日志 tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ServiceLogJobsTest {

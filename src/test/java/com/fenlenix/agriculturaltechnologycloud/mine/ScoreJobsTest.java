@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** My score records (F19); the account 2001 has two questions and a comment (11 points) in the seed. */
+/** My score records; the account 2001 has two questions and a comment (11 points) in the seed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ScoreJobsTest {

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The agri-cloud Q&A jobs (F01-F09), as the account 2001 (the asker of question 101). */
+/** The agri-cloud Q&A jobs, as the account 2001 (the asker of question 101). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class QuestionJobsTest {
@@ -234,7 +234,7 @@ public class QuestionJobsTest {
         java.util.ArrayList<String> picked = new java.util.ArrayList<>();
         picked.add(photo.getPath());
         ((AskActivity) ask).onActivityResult(233, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
-        // the crop from the category picker (F23)
+        // the crop from the category picker
         click(ask.findViewById(R.id.ll_select_plant));
         Activity types = AppDriver.start(shadowOf(ask).getNextStartedActivity());
         waitForText(types, "粮食作物");
@@ -248,7 +248,7 @@ public class QuestionJobsTest {
         assertTrue(types.isFinishing());
         ((AskActivity) ask).onActivityResult(1, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("小麦", ((android.widget.TextView) ask.findViewById(R.id.tv_select_plant)).getText().toString());
-        // a town from the region picker (F21)
+        // a town from the region picker
         click(ask.findViewById(R.id.tv_select_address));
         android.app.Dialog regions = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ListView levels = regions.findViewById(R.id.listView);
@@ -319,7 +319,7 @@ public class QuestionJobsTest {
         Activity ask = AppDriver.start(shadowOf(experts).getNextStartedActivity());
         assertEquals("李专家", ((android.widget.TextView) ask.findViewById(R.id.tv_select_expert)).getText().toString());
         assertEquals(View.GONE, ask.findViewById(R.id.ll_select_plant).getVisibility());
-        // the help page of asking (F08)
+        // the help page of asking
         click(ask.findViewById(R.id.unanswer));
         Activity help = AppDriver.start(shadowOf(ask).getNextStartedActivity());
         assertEquals("http://qa-help.example/resources/android/standard/wenda.html",

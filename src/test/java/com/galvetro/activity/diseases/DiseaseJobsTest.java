@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.List;
 
-/** G38 the pest library by crop group, crop and disease; G39 the pest search with its history. */
+/** The pest library by crop group, crop and disease; the pest search with its history. */
 @RunWith(RobolectricTestRunner.class)
 public class DiseaseJobsTest {
     @BeforeClass

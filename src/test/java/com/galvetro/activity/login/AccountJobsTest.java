@@ -51,7 +51,7 @@ public class AccountJobsTest {
         AppDriver.server();
     }
 
-    /** G11: phone and password log the seeded user in; the profile and national-platform id are kept. */
+    /** Phone and password log the seeded user in; the profile and national-platform id are kept. */
     @Test
     public void logInWithPhoneAndPassword() {
         Activity login = AppDriver.login();
@@ -63,7 +63,7 @@ public class AccountJobsTest {
         assertTrue(login.isFinishing());
     }
 
-    /** G11: the Personal tab shows the user once the login broadcasts its refresh. */
+    /** The Personal tab shows the user once the login broadcasts its refresh. */
     @Test
     public void personalTabShowsTheLoggedInUser() {
         Activity main = AppDriver.launch();
@@ -94,7 +94,7 @@ public class AccountJobsTest {
         assertFalse(AppUtil.checkIsLogin(app, false));
     }
 
-    /** G11: an expert with no industry picks one after logging in; the login screen then closes. */
+    /** An expert with no industry picks one after logging in; the login screen then closes. */
     @Test
     public void expertWithoutIndustryPicksOneAfterLogin() {
         Activity login = open(LoginActivity.class);
@@ -108,7 +108,7 @@ public class AccountJobsTest {
         AppDriver.waitFor(login::isFinishing, 5000);
     }
 
-    /** G12: after a password login, "other login" offers fingerprint and gesture; gesture with no pattern yet verifies the account first. */
+    /** After a password login, "other login" offers fingerprint and gesture; gesture with no pattern yet verifies the account first. */
     @Test
     public void quickLoginChooserOffersFingerprintAndGesture() {
         AppDriver.login();
@@ -149,7 +149,7 @@ public class AccountJobsTest {
         assertEquals("手势连续错误3次，请半小时后再试", ShadowToast.getTextOfLatestToast());
     }
 
-    /** G13: set a pattern, confirm it, then log in with it. */
+    /** Set a pattern, confirm it, then log in with it. */
     @Test
     public void gestureLoginSetConfirmAndLogIn() {
         AppDriver.login();
@@ -190,7 +190,7 @@ public class AccountJobsTest {
         assertEquals(3, DataSupport.where("username = ?", PHONE).find(LockCount.class).get(0).getCount());
     }
 
-    /** G14: the fingerprint sensor accepts the finger and the remembered account logs in. */
+    /** The fingerprint sensor accepts the finger and the remembered account logs in. */
     @Test
     public void fingerprintLogin() {
         AppDriver.login();
@@ -217,7 +217,7 @@ public class AccountJobsTest {
         assertEquals("您的手机没有录入指纹，请到手机设置中录入指纹", ShadowToast.getTextOfLatestToast());
     }
 
-    /** G15: the SMS code the replacement sent verifies the account, which then sets a gesture. */
+    /** The SMS code the replacement sent verifies the account, which then sets a gesture. */
     @Test
     public void verifyAccountBySmsCode() {
         AppDriver.login();
@@ -243,7 +243,7 @@ public class AccountJobsTest {
         assertEquals("该手机号未注册", toastAfter(() -> reset.findViewById(R.id.tv_get_code).performClick()));
     }
 
-    /** G16: register with phone, SMS code, password, name, identity, area and industry; the new user then logs in. */
+    /** Register with phone, SMS code, password, name, identity, area and industry; the new user then logs in. */
     @Test
     public void registerThenLogIn() {
         Activity reg = open(RegisterNewActivity.class);
@@ -275,7 +275,7 @@ public class AccountJobsTest {
         assertEquals("该手机号已注册", toastAfter(() -> reg.findViewById(R.id.tv_get_code).performClick()));
     }
 
-    /** G17: a new password by SMS code; it then logs in and the old one no longer does. */
+    /** A new password by SMS code; it then logs in and the old one no longer does. */
     @Test
     public void resetPasswordBySms() {
         JsonObject user = AppDriver.server().data().getAsJsonArray("users").get(0).getAsJsonObject();
@@ -294,7 +294,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** G57: the older register flow verifies the phone and hands it to the profile screen. */
+    /** The older register flow verifies the phone and hands it to the profile screen. */
     @Test
     public void oldRegisterFlowVerifiesThePhone() {
         Activity reg = open(RegisterActivity.class);
@@ -307,7 +307,7 @@ public class AccountJobsTest {
         assertEquals("13700000008", ((TextView) next.findViewById(R.id.tv_phone_num)).getText().toString());
     }
 
-    /** G58: forgetting the gesture: the SMS code clears it so a new one can be set. */
+    /** Forgetting the gesture: the SMS code clears it so a new one can be set. */
     @Test
     public void forgetGestureBySmsCode() {
         AppDriver.login();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** G40 market prices, paged, and a product's prices by name. */
+/** Market prices, paged, and a product's prices by name. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
     @BeforeClass

@@ -69,7 +69,7 @@ public class ProfileJobsTest {
         AppDriver.server().data().add("users", users);
     }
 
-    /** G18: a new avatar from the album is uploaded, served back, and saved with the profile. */
+    /** A new avatar from the album is uploaded, served back, and saved with the profile. */
     @Test
     public void editProfileWithAnAvatarFromTheAlbum() throws IOException {
         File photo = new File(app.getExternalCacheDir(), "me.png");
@@ -94,7 +94,7 @@ public class ProfileJobsTest {
         assertTrue(AppUtil.checkIsLogin(app, false));
     }
 
-    /** G18: an identity that needs review sends the profile for review and logs the user out. */
+    /** An identity that needs review sends the profile for review and logs the user out. */
     @Test
     public void aReviewedIdentityLogsOut() {
         Activity info = AppDriver.start(new Intent(app, MyInformationActivity.class));
@@ -107,7 +107,7 @@ public class ProfileJobsTest {
         assertEquals("1", user.get("status").getAsString());
     }
 
-    /** G18: leaving the identity of another role keeps the role the server now holds. */
+    /** Leaving the identity of another role keeps the role the server now holds. */
     @Test
     public void anIdentityOfAnotherRoleStoresTheNewRole() {
         AppDriver.login("13800000003");
@@ -120,7 +120,7 @@ public class ProfileJobsTest {
         assertEquals(user.get("roleId").getAsString(), UserSharedUtil.getString(app, "roleId", ""));
     }
 
-    /** G19: clear the cache, see the version under "about". */
+    /** Clear the cache, see the version under "about". */
     @Test
     public void settingsClearTheCacheAndShowAbout() throws IOException {
         File cached = new File(app.getCacheDir(), "img.tmp");
@@ -134,7 +134,7 @@ public class ProfileJobsTest {
         assertTrue(AppDriver.texts(about.getWindow().getDecorView()).contains("当前版本：V" + AppUtil.getVerName(app)));
     }
 
-    /** G19: change the gesture: the old pattern, then the new one twice. */
+    /** Change the gesture: the old pattern, then the new one twice. */
     @Test
     public void settingsChangeTheGesture() {
         UserSharedUtil.putString(app, "lock_string" + PHONE, "0125");
@@ -153,7 +153,7 @@ public class ProfileJobsTest {
         assertTrue(lock.isFinishing());
     }
 
-    /** G19: log out; the Personal tab then shows no user. */
+    /** Log out; the Personal tab then shows no user. */
     @Test
     public void settingsLogOut() {
         Activity main = AppDriver.launch();
@@ -167,7 +167,7 @@ public class ProfileJobsTest {
         assertFalse(AppDriver.server().data().getAsJsonArray("users").get(0).getAsJsonObject().has("clientId"));
     }
 
-    /** G20: complete the expert profile; the screen reads it back when it opens again. */
+    /** Complete the expert profile; the screen reads it back when it opens again. */
     @Test
     public void completeTheExpertProfile() {
         Activity full = AppDriver.start(new Intent(app, FullExpertInfoActivity.class));

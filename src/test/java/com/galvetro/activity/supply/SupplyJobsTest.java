@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** G41 the supply and demand list and its filters, G42 publishing a post, G43 a post's detail, G44 my posts. */
+/** The supply and demand list and its filters, publishing a post, a post's detail, my posts. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyJobsTest {
     @BeforeClass

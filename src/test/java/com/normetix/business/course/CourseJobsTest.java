@@ -172,7 +172,7 @@ public class CourseJobsTest {
         await(contact, "微信号：nongjihui2026");
     }
 
-    // ---- live lessons (N19), course teachers (N22), time-on-lesson records (N35) ----
+    // ---- live lessons, course teachers, time-on-lesson records ----
 
     private static com.google.gson.JsonObject normetix() {
         return AppDriver.server().data().getAsJsonObject("normetix");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.HashMap;
 
-/** My training class: the after-class test (N21) and the stage-by-stage evaluation (N24). */
+/** My training class: the after-class test and the stage-by-stage evaluation. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobsTest {
     private static final String CLASS_NAME = "2026年粮食作物生产经营培训班";
