@@ -46,7 +46,7 @@ public class NormetixOrientationSensorListener implements SensorEventListener {
             float oneEightyOverPi = 57.29577957855f;
             float angle = (float) Math.atan2(-Y, X) * oneEightyOverPi;
             // e.g. angle 0 gives 90; angle 120 gives -30, normalized to 330.
-            orientation = 90 - (int) Math.round(angle);
+            orientation = 90 - Math.round(angle);
             // normalize to 0 - 359 range
             while (orientation >= 360) {
                 orientation -= 360;

@@ -54,7 +54,7 @@ public class HorizontalImgGridAdapter extends RecyclerView.Adapter<HorizontalImg
 
         public Holder(View itemView) {
             super(itemView);
-            itemImg = (ImageView) itemView.findViewById(R.id.img_news_item_grid);
+            itemImg = itemView.findViewById(R.id.img_news_item_grid);
         }
     }
 }

@@ -54,7 +54,7 @@ public class ImageScannerToolAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.item_simple_text, parent,
                     false);
             holder = new ViewHolder();
-            holder.textView = (TextView) convertView
+            holder.textView = convertView
                     .findViewById(R.id.txt_title);
             convertView.setTag(holder);
         } else {

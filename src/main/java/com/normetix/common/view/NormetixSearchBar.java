@@ -46,9 +46,9 @@ public class NormetixSearchBar extends FrameLayout {
 
     private void init(AttributeSet attrs, int defStyle) {
         inflate(getContext(), R.layout.view_normetix_search_bar, this);
-        this.txtHintStringView = (TextView) findViewById(R.id.txt_search_bar_label);
-        this.edtSearchInput = (EditText) findViewById(R.id.edt_search_bar_input);
-        this.imgClear = (ImageView) findViewById(R.id.img_clear_text);
+        this.txtHintStringView = findViewById(R.id.txt_search_bar_label);
+        this.edtSearchInput = findViewById(R.id.edt_search_bar_input);
+        this.imgClear = findViewById(R.id.img_clear_text);
 
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.NormetixSearchBar, defStyle, 0);
@@ -200,12 +200,12 @@ public class NormetixSearchBar extends FrameLayout {
 
     public void setMainViewStyle(Boolean isMainViewStyle) {
         this.isMainViewStyle = isMainViewStyle;
-        LinearLayout searchBarContainer = (LinearLayout) findViewById(R.id.llayout_search_bar_container);
+        LinearLayout searchBarContainer = findViewById(R.id.llayout_search_bar_container);
         searchBarContainer.setBackground(getResources().getDrawable(R.drawable.normetix_ng_bg_search_bar_gray));
     }
 
     public void setSearchBarBackground(Drawable searchBarBackground) {
-        LinearLayout searchBarContainer = (LinearLayout) findViewById(R.id.llayout_search_bar_container);
+        LinearLayout searchBarContainer = findViewById(R.id.llayout_search_bar_container);
         searchBarContainer.setBackground(searchBarBackground);
     }
 

@@ -45,13 +45,13 @@ public class NormetixShareDialog extends Dialog implements View.OnClickListener 
      */
     private void initView() {
 
-        imageCancel = (ImageView) findViewById(R.id.image_cancel);
-        txtTitle=(TextView) findViewById(R.id.txt_share_title);
-        llayoutMoment=(LinearLayout) findViewById(R.id.llayout_moment);
-        llayoutWechat=(LinearLayout) findViewById(R.id.llayout_wechat);
-        llayoutQQ=(LinearLayout) findViewById(R.id.llayout_qq);
-        llayoutQZone=(LinearLayout)findViewById(R.id.llayout_qzone);
-        llayoutRoot=(LinearLayout)findViewById(R.id.llayout_root);
+        imageCancel = findViewById(R.id.image_cancel);
+        txtTitle=findViewById(R.id.txt_share_title);
+        llayoutMoment=findViewById(R.id.llayout_moment);
+        llayoutWechat=findViewById(R.id.llayout_wechat);
+        llayoutQQ=findViewById(R.id.llayout_qq);
+        llayoutQZone=findViewById(R.id.llayout_qzone);
+        llayoutRoot=findViewById(R.id.llayout_root);
 
         imageCancel.setOnClickListener(this);
         llayoutMoment.setOnClickListener(this);

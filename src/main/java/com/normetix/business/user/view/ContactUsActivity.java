@@ -148,9 +148,9 @@ public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> im
     private void askToCallPhone() {
         Context context = this;
         View view = LayoutInflater.from(context).inflate(R.layout.view_phone_call_ask, null);
-        TextView txtCancel = (TextView) view.findViewById(R.id.txt_cancel);
-        TextView txtCall = (TextView) view.findViewById(R.id.txt_call);
-        TextView txtPhoneNumber = (TextView) view.findViewById(R.id.txt_phone_number);
+        TextView txtCancel = view.findViewById(R.id.txt_cancel);
+        TextView txtCall = view.findViewById(R.id.txt_call);
+        TextView txtPhoneNumber = view.findViewById(R.id.txt_phone_number);
         txtPhoneNumber.setText(phoneContent);
         Dialog dialog = new Dialog(context, R.style.NormetixCommonDialog);
         dialog.show();

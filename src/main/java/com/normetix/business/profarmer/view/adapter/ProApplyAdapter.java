@@ -55,7 +55,7 @@ public class ProApplyAdapter extends BaseMultiItemQuickAdapter<ProApplyInfoItemM
         if (helper.getItemViewType() == 0) {
 
         } else if (helper.getItemViewType() == 1) {
-            EditText editText = (EditText) helper.getView(R.id.edit);
+            EditText editText = helper.getView(R.id.edit);
             Object oldWatcher = editText.getTag(R.id.edit);
             if (oldWatcher instanceof TextWatcher) {
                 editText.removeTextChangedListener((TextWatcher) oldWatcher);
@@ -116,7 +116,7 @@ public class ProApplyAdapter extends BaseMultiItemQuickAdapter<ProApplyInfoItemM
                 }});
             }
         } else if (helper.getItemViewType() == 2) {
-            TextView titleView = (TextView) helper.getView(R.id.text);
+            TextView titleView = helper.getView(R.id.text);
             if (titleView.getTag(R.id.text) == null) {
                 titleView.setTag(R.id.text, titleView.getTextColors());
             }
@@ -157,7 +157,7 @@ public class ProApplyAdapter extends BaseMultiItemQuickAdapter<ProApplyInfoItemM
                 helper.setBackgroundRes(R.id.btn_confirm, R.drawable.normetix_btn_primary_color_bg_normal);
             }
 
-            TextView manage_title = (TextView) helper.getView(R.id.txt_manager_title);
+            TextView manage_title = helper.getView(R.id.txt_manager_title);
             if (!TextUtils.isEmpty(infoItemModel.getTitle())) {
                 manage_title.setVisibility(View.VISIBLE);
                 manage_title.setText(infoItemModel.getTitle());
@@ -179,7 +179,7 @@ public class ProApplyAdapter extends BaseMultiItemQuickAdapter<ProApplyInfoItemM
             }
 
         } else if (helper.getItemViewType() == 6) {
-            SwitchButton sb_md = (SwitchButton) helper.getView(R.id.sb_md);
+            SwitchButton sb_md = helper.getView(R.id.sb_md);
             // Content "1" means checked and must be non-null. The state is set before the listener
             // below is attached.
             if (infoItemModel.getContent().equals("1")) {
@@ -218,7 +218,7 @@ public class ProApplyAdapter extends BaseMultiItemQuickAdapter<ProApplyInfoItemM
         } else if (helper.getItemViewType() == 10) {
             helper.setText(R.id.text, infoItemModel.getTitle());
             if (!TextUtils.isEmpty(infoItemModel.getContent())) {
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_portrait);
+                ImageView imageView = helper.getView(R.id.iv_portrait);
                 // Loads the avatar with the current activity as context. Empty content clears the
                 // view's image.
                 ImageUtil.showUserAvatar(NormetixApp.getCurrentActivity(), imageView, infoItemModel.getContent());
