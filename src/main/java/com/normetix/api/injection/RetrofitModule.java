@@ -42,7 +42,7 @@ public class RetrofitModule {
         String userAgent = "";
         // getDefaultUserAgent exists from API 17 and can also throw, so both paths fall back to
         // the http.agent system property.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 userAgent = WebSettings.getDefaultUserAgent(application);
             } catch (Exception e) {
