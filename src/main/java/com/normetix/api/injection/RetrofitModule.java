@@ -60,8 +60,7 @@ public class RetrofitModule {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         // Logging is an application interceptor, so it sees each request before the network
         // interceptor adds the User-Agent. Connect and read each time out after 15 seconds.
-        OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder().addInterceptor(logging).addNetworkInterceptor(new UserAgentInterceptor(userAgent)).retryOnConnectionFailure(true).connectTimeout(TIME_OUT_SECONDS, TimeUnit.SECONDS).readTimeout(TIME_OUT_SECONDS, TimeUnit.SECONDS).build();
-        return okHttpClient;
+        return new okhttp3.OkHttpClient.Builder().addInterceptor(logging).addNetworkInterceptor(new UserAgentInterceptor(userAgent)).retryOnConnectionFailure(true).connectTimeout(TIME_OUT_SECONDS, TimeUnit.SECONDS).readTimeout(TIME_OUT_SECONDS, TimeUnit.SECONDS).build();
     }
 
     @Singleton
@@ -69,7 +68,6 @@ public class RetrofitModule {
     Retrofit provideRetrofit(Application applicable, OkHttpClient client) {
         // The base URL is read once when the singleton is built; later changes to
         // serverHostIPFormat do not reach it.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(ServerUrlUtil.serverHostIPFormat).client(client).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
-        return retrofit;
+        return new Retrofit.Builder().baseUrl(ServerUrlUtil.serverHostIPFormat).client(client).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
     }
 }

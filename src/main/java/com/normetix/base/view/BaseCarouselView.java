@@ -288,8 +288,7 @@ public abstract class BaseCarouselView<T> extends RelativeLayout {
             if (carouselItemList.size() == 0) {
                 throw new IllegalArgumentException("carouselItemList's size is 0.");
             }
-            int realPosition = position % carouselItemList.size();
-            return realPosition;
+            return position % carouselItemList.size();
         }
 
         protected abstract void initCarouselItem(T itemData);

@@ -32,8 +32,7 @@ public class HorizontalImgGridAdapter extends RecyclerView.Adapter<HorizontalImg
         // Inflating with parent but without attaching lets the parent's layout params apply, while
         // RecyclerView adds the view itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_img, parent, false);
-        Holder viewHolder = new Holder(v);
-        return viewHolder;
+        return new Holder(v);
     }
 
     @Override

@@ -71,8 +71,7 @@ public final class FileUtil {
      */
     public static boolean isSDCardReady() {
         // SDCARD是否存
-        boolean sdCardExist = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
-        return sdCardExist;
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     /**
@@ -213,8 +212,7 @@ public final class FileUtil {
         if (indexStr < 0)
             return "";
         // 减掉"/"这个符号，将路径上最后一级的名字返回
-        String fileNameString = filePathStr.substring(indexStr + 1);
-        return fileNameString;
+        return filePathStr.substring(indexStr + 1);
     }
 
     /**

@@ -144,8 +144,7 @@ public class UserInteractorImpl implements UserInteractor {
                 .map(new Function<BaseRespModel, SimpleViewModel>() {
                     @Override
                     public SimpleViewModel apply(BaseRespModel baseRespModel) throws Exception {
-                        SimpleViewModel simpleViewModel = new SimpleViewModel();
-                        return simpleViewModel;
+                        return new SimpleViewModel();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
