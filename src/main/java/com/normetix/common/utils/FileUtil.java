@@ -153,30 +153,30 @@ public final class FileUtil {
                 return result;
             }
         }
-        FileInputStream str1 = null;
-        FileOutputStream str2 = null;
+        FileInputStream srcStream = null;
+        FileOutputStream destStream = null;
         try {
             // FileOutputStream truncates an existing destFile. Any failure returns false, with
             // both streams closed.
-            str1 = new FileInputStream(srcFile);
-            str2 = new FileOutputStream(destFile);
-            FileChannel ch1 = str1.getChannel();
-            FileChannel ch2 = str2.getChannel();
+            srcStream = new FileInputStream(srcFile);
+            destStream = new FileOutputStream(destFile);
+            FileChannel srcChannel = srcStream.getChannel();
+            FileChannel destChannel = destStream.getChannel();
             long pos = 0;
             // Copies in chunks of at most BUFFER_SIZE (102400) bytes. transferTo does not move the
             // source position, so pos advances it by hand. For example, 250000 bytes go as 102400,
             // 102400 and 45200.
-            while (ch1.position() != ch1.size()) {
-                int bufSize = (ch1.size() - ch1.position()) < BUFFER_SIZE ? (int) (ch1.size() - ch1.position())
+            while (srcChannel.position() != srcChannel.size()) {
+                int bufSize = (srcChannel.size() - srcChannel.position()) < BUFFER_SIZE ? (int) (srcChannel.size() - srcChannel.position())
                         : BUFFER_SIZE;
-                pos += ch1.transferTo(ch1.position(), bufSize, ch2);
-                ch1.position(pos);
+                pos += srcChannel.transferTo(srcChannel.position(), bufSize, destChannel);
+                srcChannel.position(pos);
             }
             result = true;
         } catch (Exception e) {
         } finally {
-            close(str1);
-            close(str2);
+            close(srcStream);
+            close(destStream);
         }
         return result;
     }
