@@ -119,20 +119,20 @@ public class NewMultiEvaluateActivity
         }
         viewBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPage = i;
+            public void onPageSelected(int position) {
+                currentPage = position;
                 // Keeps currentPage in step with the pager; commitEvaluateInfo and
                 // fragmentChangeStatus rely on it matching the visible fragment.
-                changeSubmitBtnStatus(transformEvaluateStatus(mList.get(i)));
+                changeSubmitBtnStatus(transformEvaluateStatus(mList.get(position)));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -81,12 +81,12 @@ public class ProApplyAdapter extends BaseMultiItemQuickAdapter<ProApplyInfoItemM
 
             TextWatcher watcher = new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // Every edit reports the row position and the full current text.
                     // textChangedListener must be set before type 1 rows are bound.
                     textChangedListener.onTextChanged(helper.getPosition(), String.valueOf(charSequence));
@@ -189,10 +189,10 @@ public class ProApplyAdapter extends BaseMultiItemQuickAdapter<ProApplyInfoItemM
             }
             sb_md.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Reports the row position and new state. checkChangedListener must be set
                     // before type 6 rows are bound.
-                    checkChangedListener.onCheckChanged(helper.getPosition(), b);
+                    checkChangedListener.onCheckChanged(helper.getPosition(), isChecked);
                 }
             });
             helper.setText(R.id.text, infoItemModel.getTitle());
