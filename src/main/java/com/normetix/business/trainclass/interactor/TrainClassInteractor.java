@@ -21,8 +21,8 @@ public interface TrainClassInteractor extends BaseInteractor {
 
     Observable<List<MultiEvaluateItemViewModel>> getNGClassEvaluatePlanItems(int classId, int planId);
 
-    Observable<SimpleViewModel> commitClassEvaluateItems(int declareId, int itemId, String evaluateItem1, String evaluateItem2, String evaluateItem3, String evaluateItem4, String evaluateItem5);
+    Observable<SimpleViewModel> commitClassEvaluateItems(int userId, int classId, String deviceId, String infoIds, String infoTypes, String evaluateItems, String scores);
 
-    Observable<SimpleViewModel> commitClassPlanEvaluateItems(int classId, int itemId, int planId, String evaluateItem1, String evaluateItem2, String evaluateItem3, String evaluateItem4, String evaluateItem5, String evaluateItem6);
+    Observable<SimpleViewModel> commitClassPlanEvaluateItems(int userId, int classId, int planId, String deviceId, String itemIds, String infoIds, String infoTypes, String evaluateItems, String scores);
 
 }

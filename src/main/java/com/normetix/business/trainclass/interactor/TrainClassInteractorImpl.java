@@ -104,9 +104,9 @@ public class TrainClassInteractorImpl implements TrainClassInteractor {
     }
 
     @Override
-    public Observable<SimpleViewModel> commitClassEvaluateItems(int classId, int planId, String evaluateItem1, String evaluateItem2, String evaluateItem3, String evaluateItem4, String evaluateItem5) {
+    public Observable<SimpleViewModel> commitClassEvaluateItems(int userId, int classId, String deviceId, String infoIds, String infoTypes, String evaluateItems, String scores) {
         String uri= ServerUrlUtil.getUri("declare.trainingClass.evaluate.add","1.1");
-        return trainClassService.commitClassEvaluateItems(uri,classId,planId,evaluateItem1,evaluateItem2,evaluateItem3,evaluateItem4,evaluateItem5).map(new Function<BaseRespModel, SimpleViewModel>() {
+        return trainClassService.commitClassEvaluateItems(uri,userId,classId,deviceId,infoIds,infoTypes,evaluateItems,scores).map(new Function<BaseRespModel, SimpleViewModel>() {
             @Override
             public SimpleViewModel apply(BaseRespModel baseRespModel) throws Exception {
                 SimpleViewModel viewModel = new SimpleViewModel();
@@ -120,9 +120,9 @@ public class TrainClassInteractorImpl implements TrainClassInteractor {
     }
 
     @Override
-    public Observable<SimpleViewModel> commitClassPlanEvaluateItems(int classId, int planId, int itemId, String evaluateItem1, String evaluateItem2, String evaluateItem3, String evaluateItem4, String evaluateItem5, String evaluateItem6) {
+    public Observable<SimpleViewModel> commitClassPlanEvaluateItems(int userId, int classId, int planId, String deviceId, String itemIds, String infoIds, String infoTypes, String evaluateItems, String scores) {
         String uri= ServerUrlUtil.getUri("declare.trainingClassPlan.evaluate.add", "POST","1.1");
-        return trainClassService.commitClassPlanEvaluateItems(uri,classId,planId,itemId,evaluateItem1,evaluateItem2,evaluateItem3,evaluateItem4,evaluateItem5,evaluateItem6).map(new Function<BaseRespModel, SimpleViewModel>() {
+        return trainClassService.commitClassPlanEvaluateItems(uri,userId,classId,planId,deviceId,itemIds,infoIds,infoTypes,evaluateItems,scores).map(new Function<BaseRespModel, SimpleViewModel>() {
             @Override
             public SimpleViewModel apply(BaseRespModel baseRespModel) throws Exception {
                 SimpleViewModel viewModel = new SimpleViewModel();

@@ -15,11 +15,11 @@ import timber.log.Timber;
  */
 public class MultiEvaluationFragPresenter extends BasePresenter<TrainClassInteractor, MultiEvaluationFragView> {
 
-    public void submitEvaluation(int classId, int itemId, String evaluateItem1, String evaluateItem2, String evaluateItem3,
-                                 String evaluateItem4, String evaluateItem5) {
+    public void submitEvaluation(int userId, int classId, String deviceId, String infoIds, String infoTypes,
+                                 String evaluateItems, String scores) {
         // Success always shows a fixed text. A non-success response shows the server's message
         // instead.
-        interactor.commitClassEvaluateItems(classId, itemId, evaluateItem1, evaluateItem2, evaluateItem3, evaluateItem4, evaluateItem5)
+        interactor.commitClassEvaluateItems(userId, classId, deviceId, infoIds, infoTypes, evaluateItems, scores)
                 .subscribe(new Consumer<SimpleViewModel>() {
                     @Override
                     public void accept(SimpleViewModel simpleViewModel) throws Exception {
@@ -39,11 +39,9 @@ public class MultiEvaluationFragPresenter extends BasePresenter<TrainClassIntera
                 });
     }
 
-    public void submitPlanEvaluation(int classId, int itemId, int planId, String evaluateItem1, String evaluateItem2, String evaluateItem3,
-                                 String evaluateItem4, String evaluateItem5, String evaluateId) {
-        // evaluateId is sent as the sixth evaluation item. Arguments are passed on by position, so
-        // itemId and planId reach the implementation as its planId and itemId parameters.
-        interactor.commitClassPlanEvaluateItems(classId, itemId, planId, evaluateItem1, evaluateItem2, evaluateItem3, evaluateItem4, evaluateItem5, evaluateId)
+    public void submitPlanEvaluation(int userId, int classId, int planId, String deviceId, String itemIds, String infoIds,
+                                 String infoTypes, String evaluateItems, String scores) {
+        interactor.commitClassPlanEvaluateItems(userId, classId, planId, deviceId, itemIds, infoIds, infoTypes, evaluateItems, scores)
                 .subscribe(new Consumer<SimpleViewModel>() {
                     @Override
                     public void accept(SimpleViewModel simpleViewModel) throws Exception {
