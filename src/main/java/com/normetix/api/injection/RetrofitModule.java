@@ -65,7 +65,7 @@ public class RetrofitModule {
 
     @Singleton
     @Provides
-    Retrofit provideRetrofit(Application applicable, OkHttpClient client) {
+    Retrofit provideRetrofit(Application application, OkHttpClient client) {
         // The base URL is read once when the singleton is built; later changes to
         // serverHostIPFormat do not reach it.
         return new Retrofit.Builder().baseUrl(ServerUrlUtil.serverHostIPFormat).client(client).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
