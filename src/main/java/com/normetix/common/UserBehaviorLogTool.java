@@ -221,11 +221,11 @@ public class UserBehaviorLogTool {
     private boolean isTimeIntevalValid(long nowTime, long lastTime) {
         boolean isValid;
         isValid = lastTime > 0;
-        long da = (nowTime - lastTime) / 1000;
-        if (da < 0) {
-            da = -da;
+        long diffSeconds = (nowTime - lastTime) / 1000;
+        if (diffSeconds < 0) {
+            diffSeconds = -diffSeconds;
         }
-        if (da < MINIMUM_LOG_TIME_SECOND) {
+        if (diffSeconds < MINIMUM_LOG_TIME_SECOND) {
             isValid = false;
         }
         return isValid;
