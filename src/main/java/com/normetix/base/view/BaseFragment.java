@@ -202,12 +202,12 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment i
     /**
      * Uses the host BaseActivity's HUD when there is one, otherwise shows one for this context.
      */
-    protected void showHUD(String message, int second) {
+    protected void showHUD(String message, int status) {
         if (getActivity() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) getActivity();
-            activity.showHUD(message,second);
+            activity.showHUD(message,status);
         }else {
-            UIAction.showHUD(getContext(),message,second);
+            UIAction.showHUD(getContext(),message,status);
         }
     }
 
