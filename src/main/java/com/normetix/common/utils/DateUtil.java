@@ -250,10 +250,10 @@ public class DateUtil {
 	 **/
 	public static boolean isWithinOneMonth(long time) {
 		long currentTime = System.currentTimeMillis();
-		long prefix = currentTime - time;
+		long elapsed = currentTime - time;
 		// 30 days = 2,592,000,000 ms. The product stays in int range until the final multiply by
 		// 1000L. A future time (negative diff) also counts as within.
-		if (prefix <= 24 * 3600 * 30 * 1000L) {
+		if (elapsed <= 24 * 3600 * 30 * 1000L) {
 			// 30天内
 			return true;
 		} else {
@@ -268,17 +268,17 @@ public class DateUtil {
 	 * @return
 	 */
 	public static long formtToTimeStamp(String time, String dateFormat) {
-		long timestr = 0;
+		long timestamp = 0;
 		try {
 			SimpleDateFormat format = new SimpleDateFormat(dateFormat);
 			Date date = format.parse(time);
-			timestr = date.getTime();
+			timestamp = date.getTime();
 		} catch (ParseException e) {
 			System.out.println(e.getMessage());
 			// Parse failure returns the current time, not 0.
 			return System.currentTimeMillis();
 		}
-		return timestr;
+		return timestamp;
 	}
 
 

@@ -208,11 +208,11 @@ public final class FileUtil {
         if (filePathStr == null)
             return "";
         // A path without '/' gives "" rather than the input, and a trailing '/' also gives "".
-        int indexStr = filePathStr.lastIndexOf('/');
-        if (indexStr < 0)
+        int slashIndex = filePathStr.lastIndexOf('/');
+        if (slashIndex < 0)
             return "";
         // 减掉"/"这个符号，将路径上最后一级的名字返回
-        return filePathStr.substring(indexStr + 1);
+        return filePathStr.substring(slashIndex + 1);
     }
 
     /**
@@ -231,9 +231,9 @@ public final class FileUtil {
 
         // listFiles returns null for a non-directory or an I/O error, which yields an empty list.
         FilenameFilter filter = new FilenameFilter(extFilters);
-        File[] ffArray = file.listFiles(filter);
-        if (ffArray != null && ffArray.length > 0) {
-            for (File f : ffArray) {
+        File[] matchedFiles = file.listFiles(filter);
+        if (matchedFiles != null && matchedFiles.length > 0) {
+            for (File f : matchedFiles) {
                 files.add(f);
             }
         }
