@@ -86,11 +86,11 @@ public class RichTextUtil {
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(html);
         int lastIndex = 0;
-        int tempStartIndex = -1;
-        String tempString = "";
+        int linkStartIndex = -1;
+        String linkText = "";
         if (matcher.find() && !matcher.group(1).startsWith("normetix://")) {
-            tempStartIndex = matcher.start();
-            tempString = matcher.group(2);
+            linkStartIndex = matcher.start();
+            linkText = matcher.group(2);
             if (matcher.start() > 0) {
                 stringBuilder.append(html.substring(0, matcher.start()));
             }
@@ -101,11 +101,11 @@ public class RichTextUtil {
         if (lastIndex != html.length()) {
             stringBuilder.append(html.substring(lastIndex, html.length()));
         }
-        if (tempStartIndex == -1) {
+        if (linkStartIndex == -1) {
             return stringBuilder.toString();
         } else {
             // The link text moves to the front, e.g. "x<a href='u'>y</a>z" gives "yxz".
-            return tempString + stringBuilder.toString();
+            return linkText + stringBuilder.toString();
         }
     }
 
