@@ -130,7 +130,7 @@ public class NormetixVideoPlayer extends JzvdStd {
             // is skipped here, so the progress UI stops updating and the ad listener is called on
             // each tick.
             if (PEARVIDEOADDURATION >= duration - position) {
-                if (state == 3) {
+                if (state == STATE_PLAYING) {
                     onStateAutoComplete();
                 }
                 if (screen == SCREEN_FULLSCREEN) {
@@ -148,8 +148,8 @@ public class NormetixVideoPlayer extends JzvdStd {
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        // Clicks are ignored entirely while state is 1.
-        if (state == 1) {
+        // Clicks are ignored entirely while preparing.
+        if (state == STATE_PREPARING) {
             return;
         }
         if (i == R.id.start || i == R.id.thumb) {
@@ -175,10 +175,10 @@ public class NormetixVideoPlayer extends JzvdStd {
 
         } else {
             super.onClick(v);
-            // After the fullscreen toggle, state is forced to 5 before the synthetic start click,
-            // so that click is handled from state 5.
+            // After the fullscreen toggle, state is forced to STATE_PAUSE before the synthetic start
+            // click, so that click is handled from STATE_PAUSE.
             if (i == R.id.fullscreen) {
-                state = 5;
+                state = STATE_PAUSE;
                 startButton.performClick();
             }
         }
