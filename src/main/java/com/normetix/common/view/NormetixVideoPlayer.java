@@ -93,8 +93,8 @@ public class NormetixVideoPlayer extends JzvdStd {
         ImageView imgShare = new ImageView(getContext());
         imgShare.setImageResource(com.normetix.common.R.drawable.ic_share_white);
         imgShare.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        LinearLayout.LayoutParams layout_post_publish_cancel = new LinearLayout.LayoutParams(ValueUtil.dp2px(getContext(), 16), ValueUtil.dp2px(getContext(), 16));
-        imgShare.setLayoutParams(layout_post_publish_cancel);
+        LinearLayout.LayoutParams imgShareParams = new LinearLayout.LayoutParams(ValueUtil.dp2px(getContext(), 16), ValueUtil.dp2px(getContext(), 16));
+        imgShare.setLayoutParams(imgShareParams);
 
         layoutShare.addView(imgShare);
 
@@ -147,12 +147,12 @@ public class NormetixVideoPlayer extends JzvdStd {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int viewId = v.getId();
         // Clicks are ignored entirely while preparing.
         if (state == STATE_PREPARING) {
             return;
         }
-        if (i == R.id.start || i == R.id.thumb) {
+        if (viewId == R.id.start || viewId == R.id.thumb) {
             // Start and thumb clicks play nothing until the video dimensions arrive in this
             // callback.
             FileUtil.getVideoInfoOnline(jzDataSource.getCurrentUrl().toString(), new FileUtil.NetworkRatioListener() {
@@ -177,7 +177,7 @@ public class NormetixVideoPlayer extends JzvdStd {
             super.onClick(v);
             // After the fullscreen toggle, state is forced to STATE_PAUSE before the synthetic start
             // click, so that click is handled from STATE_PAUSE.
-            if (i == R.id.fullscreen) {
+            if (viewId == R.id.fullscreen) {
                 state = STATE_PAUSE;
                 startButton.performClick();
             }
