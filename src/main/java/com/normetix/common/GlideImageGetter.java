@@ -132,7 +132,7 @@ public class GlideImageGetter implements Html.ImageGetter, HtmlCompat.ImageGette
             Rect rect = new Rect(0, 0, picWidth, viewHeight);
             viewWidth = viewWidth - hideImageThreshold * 2;
             if (picWidth > viewWidth) {
-                rect = new Rect(0, 0, viewWidth, (int) (viewHeight * viewWidth / picWidth));
+                rect = new Rect(0, 0, viewWidth, viewHeight * viewWidth / picWidth);
             }
             resource.setBounds(rect);
             // The wrapper needs the same bounds so the text reserves the right space. Re-setting
@@ -163,7 +163,7 @@ public class GlideImageGetter implements Html.ImageGetter, HtmlCompat.ImageGette
             Rect rect = new Rect(0, 0, picWidth, viewHeight);
             viewWidth = viewWidth - hideImageThreshold * 2;
             if (picWidth > viewWidth) {
-                rect = new Rect(0, 0, viewWidth, (int) (viewHeight * viewWidth / picWidth));
+                rect = new Rect(0, 0, viewWidth, viewHeight * viewWidth / picWidth);
             }
             resource.setBounds(rect);
             urlDrawable.setBounds(rect);
