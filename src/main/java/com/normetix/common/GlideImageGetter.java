@@ -48,10 +48,10 @@ public class GlideImageGetter implements Html.ImageGetter, HtmlCompat.ImageGette
     private HashSet<Target> targets;
     private HashSet<GifDrawable> gifDrawables;
 
-    public GlideImageGetter(Context context, TextView textView, int _imgWidth) {
+    public GlideImageGetter(Context context, TextView textView, int imgWidth) {
         mContext = context;
         mTextView = textView;
-        imgWidth = _imgWidth;
+        this.imgWidth = imgWidth;
         targets = new HashSet<>();
         gifDrawables = new HashSet<>();
 
@@ -124,15 +124,15 @@ public class GlideImageGetter implements Html.ImageGetter, HtmlCompat.ImageGette
             // Intrinsic size is treated as dp and converted to px. Width is capped at display
             // width minus 12dp on each side, and height scales with it. At density 2 on a 1080px
             // display the cap is 1032, so a 600x300 image (1200x600 px) becomes 1032x516.
-            int hideImageThreshold = UIUtil.dip2pixel(mContext, 12);
+            int sideMargin = UIUtil.dip2pixel(mContext, 12);
             int viewWidth = UIUtil.getDisplayWidth(mContext);
-            int viewHeight = UIUtil.dip2pixel(mContext, resource.getIntrinsicHeight());
+            int picHeight = UIUtil.dip2pixel(mContext, resource.getIntrinsicHeight());
             int picWidth = UIUtil.dip2pixel(mContext, resource.getIntrinsicWidth());
 
-            Rect rect = new Rect(0, 0, picWidth, viewHeight);
-            viewWidth = viewWidth - hideImageThreshold * 2;
+            Rect rect = new Rect(0, 0, picWidth, picHeight);
+            viewWidth = viewWidth - sideMargin * 2;
             if (picWidth > viewWidth) {
-                rect = new Rect(0, 0, viewWidth, viewHeight * viewWidth / picWidth);
+                rect = new Rect(0, 0, viewWidth, picHeight * viewWidth / picWidth);
             }
             resource.setBounds(rect);
             // The wrapper needs the same bounds so the text reserves the right space. Re-setting
@@ -155,15 +155,15 @@ public class GlideImageGetter implements Html.ImageGetter, HtmlCompat.ImageGette
 
         @Override
         public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> transition) {
-            int hideImageThreshold = UIUtil.dip2pixel(mContext, 12);
+            int sideMargin = UIUtil.dip2pixel(mContext, 12);
             int viewWidth = UIUtil.getDisplayWidth(mContext);
-            int viewHeight = UIUtil.dip2pixel(mContext, resource.getIntrinsicHeight());
+            int picHeight = UIUtil.dip2pixel(mContext, resource.getIntrinsicHeight());
             int picWidth = UIUtil.dip2pixel(mContext, resource.getIntrinsicWidth());
 
-            Rect rect = new Rect(0, 0, picWidth, viewHeight);
-            viewWidth = viewWidth - hideImageThreshold * 2;
+            Rect rect = new Rect(0, 0, picWidth, picHeight);
+            viewWidth = viewWidth - sideMargin * 2;
             if (picWidth > viewWidth) {
-                rect = new Rect(0, 0, viewWidth, viewHeight * viewWidth / picWidth);
+                rect = new Rect(0, 0, viewWidth, picHeight * viewWidth / picWidth);
             }
             resource.setBounds(rect);
             urlDrawable.setBounds(rect);
