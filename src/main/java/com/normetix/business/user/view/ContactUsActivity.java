@@ -97,7 +97,7 @@ public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> im
     }
 
     private void showPopUpView() {
-        List<PopMenuItem> menuItems = buildCommunityPopMenuItem();
+        List<PopMenuItem> menuItems = buildQrCodePopMenuItem();
         DialogPlus.newDialog(this)
                 .setContentHolder(new ListHolder())
                 .setGravity(Gravity.BOTTOM)
@@ -109,7 +109,7 @@ public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> im
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
-                        // Tag 1 is the single item built in buildCommunityPopMenuItem. Any other
+                        // Tag 1 is the single item built in buildQrCodePopMenuItem. Any other
                         // tag does nothing and leaves the dialog open.
                         if (menuItems.get(position).getTag() == 1) {
                             saveImage();
@@ -121,7 +121,7 @@ public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> im
                 .show();
     }
 
-    private List<PopMenuItem> buildCommunityPopMenuItem() {
+    private List<PopMenuItem> buildQrCodePopMenuItem() {
         List<PopMenuItem> menuItems = new ArrayList<>();
         menuItems.add(new PopMenuItem("保存二维码", null, 1));
         return menuItems;
