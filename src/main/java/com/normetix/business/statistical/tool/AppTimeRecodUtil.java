@@ -112,7 +112,7 @@ public class AppTimeRecodUtil {
     public void recordLessonStart(String courseId, String lessonId){
         try {
             JoinPoint joinPoint = Factory.makeJP(recordLessonStartJoinPoint, this, this, courseId, lessonId);
-            CheckLoginAspect aspectOf = CheckLoginAspect.aspectOf();
+            CheckLoginAspect checkLoginAspect = CheckLoginAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint)joinPoint;
             Annotation annotation = recordLessonStartAnnotation;
             // The annotation is looked up by reflection on the first call only, then cached.
@@ -121,14 +121,14 @@ public class AppTimeRecodUtil {
                 annotation = method.getAnnotation(CheckLogin.class);
                 recordLessonStartAnnotation = annotation;
             }
-            recordLessonStartAdvice(this, courseId, lessonId, joinPoint, aspectOf, proceedingJoinPoint, (CheckLogin) annotation);
+            recordLessonStartAdvice(this, courseId, lessonId, joinPoint, checkLoginAspect, proceedingJoinPoint, (CheckLogin) annotation);
         } catch (Throwable throwable) {
             // Any throwable from the advice propagates unchanged.
             throw rethrow(throwable);
         }
     }
 
-    private static final void recordLessonStartAdvice(AppTimeRecodUtil appTimeRecodUtil, String courseId, String lessonId, JoinPoint joinPoint, CheckLoginAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint, CheckLogin annotation) {
+    private static final void recordLessonStartAdvice(AppTimeRecodUtil appTimeRecodUtil, String courseId, String lessonId, JoinPoint joinPoint, CheckLoginAspect checkLoginAspect, ProceedingJoinPoint proceedingJoinPoint, CheckLogin annotation) {
         // Guests never start a session. The login broadcast goes out only when the annotation is
         // missing or requires login.
         if(UserInfoModel.shared().isGuest()){
