@@ -24,11 +24,11 @@ public class NgCourseSearchHistoryDBFactory {
     public static void deleteSearchHistory(int userId) {
         while (getUserAllReadHistory(userId).size() > 5) {
             // Deletes the oldest row, one at a time, until at most five remain.
-            NormetixRealm.getInstance().executeTransaction(realm1 -> getUserAllReadHistory(userId).deleteLastFromRealm());
+            NormetixRealm.getInstance().executeTransaction(realm -> getUserAllReadHistory(userId).deleteLastFromRealm());
         }
     }
 
     public static void deleteAllSearchHistory(int userId) {
-        NormetixRealm.getInstance().executeTransaction(realm1 -> getUserAllReadHistory(userId).deleteAllFromRealm());
+        NormetixRealm.getInstance().executeTransaction(realm -> getUserAllReadHistory(userId).deleteAllFromRealm());
     }
 }
