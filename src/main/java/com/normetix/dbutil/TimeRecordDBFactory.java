@@ -8,7 +8,7 @@ public class TimeRecordDBFactory {
     public static void saveTimeRecordModel(TimeRecordModel timeRecordModel){
         NormetixRealm.getInstance().executeTransaction(realm -> {
             // Runs synchronously and inserts with copyToRealm, not as an update.
-            TimeRecordModel returnModel = NormetixRealm.getInstance().copyToRealm(timeRecordModel);
+            NormetixRealm.getInstance().copyToRealm(timeRecordModel);
         });
     }
 
