@@ -82,18 +82,18 @@ public class AdministrativeLocationSelectTool {
      * assignable to that type.
      */
     private void getCityData(int locationId, DataProvider.DataReceiver dataReceiver) {
-        List<CityRespModel.CityRespContent> transform2CityViewModel = CityRespModel.transform2CityViewModel(LocationDBFactory.getCityList(locationId));
+        List<CityRespModel.CityRespContent> cities = CityRespModel.transform2CityViewModel(LocationDBFactory.getCityList(locationId));
         List<ISelectAble> selectAbleList = new ArrayList<>();
-        for (CityRespModel.CityRespContent cityRespContent : transform2CityViewModel) {
+        for (CityRespModel.CityRespContent cityRespContent : cities) {
             selectAbleList.add(cityRespContent);
         }
         dataReceiver.send(selectAbleList);
     }
 
     private void getRegionData(int cityId, DataProvider.DataReceiver dataReceiver) {
-        List<CountyRespModel.CountyRespContent> transform2RegionViewModel = CountyRespModel.transform2RegionViewModel(LocationDBFactory.getRegionListByCiyId(cityId));
+        List<CountyRespModel.CountyRespContent> regions = CountyRespModel.transform2RegionViewModel(LocationDBFactory.getRegionListByCiyId(cityId));
         List<ISelectAble> selectAbleList = new ArrayList<>();
-        for (CountyRespModel.CountyRespContent regionRespContent : transform2RegionViewModel) {
+        for (CountyRespModel.CountyRespContent regionRespContent : regions) {
             selectAbleList.add(regionRespContent);
         }
         dataReceiver.send(selectAbleList);
