@@ -137,11 +137,11 @@ public abstract class BaseCollapsingToolbarActivity<B extends ViewDataBinding> e
         // Translations and text size are cleared first so positions are measured at rest. Avatar
         // size is not reset, so the line below corrects for it.
         clearAnim();
-        int tempSize = UIUtil.dip2pixel(this, expandAvatarSizeDP());
+        int expandedAvatarSize = UIUtil.dip2pixel(this, expandAvatarSizeDP());
         avatarView().getLocationOnScreen(avatarPoint);
         // Half the gap between expanded size and current width: 192px expanded and 96px wide moves
         // x left by 48.
-        avatarPoint[0] -= (tempSize - avatarView().getWidth()) / 2;
+        avatarPoint[0] -= (expandedAvatarSize - avatarView().getWidth()) / 2;
         toolbarIconSpace().getLocationOnScreen(spacePoint);
         toolbarTextView().getLocationOnScreen(toolbarTextPoint);
         toolbarTextPoint[0] += UIUtil.dip2pixel(this, 16);
