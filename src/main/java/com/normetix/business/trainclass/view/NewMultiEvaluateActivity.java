@@ -253,17 +253,17 @@ public class NewMultiEvaluateActivity
      * verification. A zero counter goes straight to verification.
      */
     private void showDialog() {
-        NewMultiEvaluateActivity mContext = this;
+        NewMultiEvaluateActivity activity = this;
         AlertDialog dialog = new AlertDialog
                 .Builder(this)
                 .setTitle("提示")
                 .setMessage(params.getDialogContent())
                 .setPositiveButton("确认", (di, which) -> {
                     if(verifyMobileSuccess) {
-                        mContext.commitEvaluateInfo();
+                        activity.commitEvaluateInfo();
                     } else {
                         if(params.getDeviceCommitCounter() != 0) {
-                            DeviceInfoUtil util = new DeviceInfoUtil(mContext);
+                            DeviceInfoUtil util = new DeviceInfoUtil(activity);
                             String deviceId = util.getDeviceUuid().toString();
                             NewMultiEvaluateFragment confirmedFragment = (NewMultiEvaluateFragment) adapter.getCurrentFragment();
                             TrainClassTool.getDefault().judgeClassEvaluation(params.getClassId(), deviceId, new TrainClassToolCallBack() {
@@ -274,11 +274,11 @@ public class NewMultiEvaluateActivity
 
                                 @Override
                                 public void failure(String message) {
-                                    mContext.verifyMobile();
+                                    activity.verifyMobile();
                                 }
                             });
                         } else {
-                            mContext.verifyMobile();
+                            activity.verifyMobile();
                         }
                     }
 
@@ -301,12 +301,12 @@ public class NewMultiEvaluateActivity
      * cleared only on that result, so later section submits skip the confirm dialog.
      */
     final void verifyMobile() {
-        NewMultiEvaluateActivity mContext = this;
+        NewMultiEvaluateActivity activity = this;
         ResultReceiver dialogResultReceiver = resultCode -> {
-            mContext.verifyMobileSuccess = (resultCode == 1);
-            if (mContext.verifyMobileSuccess) {
-                mContext.commitEvaluateInfo();
-                mContext.isShowDialog = false;
+            activity.verifyMobileSuccess = (resultCode == 1);
+            if (activity.verifyMobileSuccess) {
+                activity.commitEvaluateInfo();
+                activity.isShowDialog = false;
             }
         };
         HashMap param = new HashMap<>(1);
