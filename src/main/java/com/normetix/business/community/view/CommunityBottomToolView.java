@@ -83,10 +83,10 @@ public class CommunityBottomToolView extends FrameLayout implements View.OnClick
         inflate(getContext(), R.layout.view_ng_list_article_bottom, this);
         findViewById(R.id.llayout_share).setOnClickListener(this);
         findViewById(R.id.llayout_comment).setOnClickListener(this);
-        this.shareCountTxt = (TextView) findViewById(R.id.txt_share_count);
-        this.commentCountTxt = (TextView) findViewById(R.id.txt_comment_count);
-        this.likeCountTxt = (TextView) findViewById(R.id.txt_like_count);
-        this.likeButton = (LikeButton) findViewById(R.id.thumb_button);
+        this.shareCountTxt = findViewById(R.id.txt_share_count);
+        this.commentCountTxt = findViewById(R.id.txt_comment_count);
+        this.likeCountTxt = findViewById(R.id.txt_like_count);
+        this.likeButton = findViewById(R.id.thumb_button);
         this.llayoutThumb = findViewById(R.id.llayout_thumb);
         this.llayoutThumb.setOnClickListener(this);
         this.likeButton.setOnLikeListener(new OnLikeListener() {

@@ -808,30 +808,30 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
         headerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         articleCommentAdapter.addHeaderView(headerView);
 
-        txtArticleTitle = (TextView) headerView.findViewById(R.id.txt_article_title);
-        txtUserName = (TextView) headerView.findViewById(R.id.txt_user_name);
-        txtTime = (TextView) headerView.findViewById(R.id.txt_time);
-        articleContentTxt = (TextView) headerView.findViewById(R.id.txt_article_content);
-        imageAvatar = (CircleImageView) headerView.findViewById(R.id.image_avatar);
-        llayoutSubcribe = (LinearLayout) headerView.findViewById(R.id.llayout_subcribe);
-        llayoutShareWechat = (LinearLayout) headerView.findViewById(R.id.llayout_wechat);
-        llayoutShareQQ = (LinearLayout) headerView.findViewById(R.id.llayout_qq);
-        llayoutShareWechatMoment = (LinearLayout) headerView.findViewById(R.id.llayout_wechat_moment);
-        llayoutEmptyView = (RelativeLayout) headerView.findViewById(R.id.llayout_empty_view);
-        imagePlus = (ImageView) headerView.findViewById(R.id.image_plus);
-        txtSubscribe = (TextView) headerView.findViewById(R.id.txt_subscribe);
-        nineGridView = (NineGridView) headerView.findViewById(R.id.nine_grid_view);
-        btnColumnSubscribe = (Button) headerView.findViewById(R.id.btn_column_subscribe);
-        txtColumnThreadCount = (TextView) headerView.findViewById(R.id.txt_subscribe_count);
-        txtTotalCommentCount = (TextView) headerView.findViewById(R.id.txt_total_comment_count);
+        txtArticleTitle = headerView.findViewById(R.id.txt_article_title);
+        txtUserName = headerView.findViewById(R.id.txt_user_name);
+        txtTime = headerView.findViewById(R.id.txt_time);
+        articleContentTxt = headerView.findViewById(R.id.txt_article_content);
+        imageAvatar = headerView.findViewById(R.id.image_avatar);
+        llayoutSubcribe = headerView.findViewById(R.id.llayout_subcribe);
+        llayoutShareWechat = headerView.findViewById(R.id.llayout_wechat);
+        llayoutShareQQ = headerView.findViewById(R.id.llayout_qq);
+        llayoutShareWechatMoment = headerView.findViewById(R.id.llayout_wechat_moment);
+        llayoutEmptyView = headerView.findViewById(R.id.llayout_empty_view);
+        imagePlus = headerView.findViewById(R.id.image_plus);
+        txtSubscribe = headerView.findViewById(R.id.txt_subscribe);
+        nineGridView = headerView.findViewById(R.id.nine_grid_view);
+        btnColumnSubscribe = headerView.findViewById(R.id.btn_column_subscribe);
+        txtColumnThreadCount = headerView.findViewById(R.id.txt_subscribe_count);
+        txtTotalCommentCount = headerView.findViewById(R.id.txt_total_comment_count);
 
         //关联文章相关控件
-        relevantArticleTitleTxt = (TextView) headerView.findViewById(R.id.txt_relevant_article_title);
-        relevantArticlePictureImg = (ImageView) headerView.findViewById(R.id.img_relevant_article_picture);
-        relevantArticleSummaryTxt = (TextView) headerView.findViewById(R.id.txt_relevant_article_summary);
-        relevantUserAvatarImg = (CircleImageView) headerView.findViewById(R.id.img_relevant_user_avatar);
-        relevantUserNameTxt = (TextView) headerView.findViewById(R.id.txt_relevant_user_name);
-        relevantVipImg = (ImageView) headerView.findViewById(R.id.img_relevant_vip);
+        relevantArticleTitleTxt = headerView.findViewById(R.id.txt_relevant_article_title);
+        relevantArticlePictureImg = headerView.findViewById(R.id.img_relevant_article_picture);
+        relevantArticleSummaryTxt = headerView.findViewById(R.id.txt_relevant_article_summary);
+        relevantUserAvatarImg = headerView.findViewById(R.id.img_relevant_user_avatar);
+        relevantUserNameTxt = headerView.findViewById(R.id.txt_relevant_user_name);
+        relevantVipImg = headerView.findViewById(R.id.img_relevant_vip);
 
         // The share type codes are 0 for WeChat, 2 for QQ and 1 for WeChat Moments.
         llayoutShareWechat.setOnClickListener(view -> shareArticleToSNS(0));
@@ -875,8 +875,8 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
         //显示专栏信息
         if (viewModel.topicInfo.subjectId != 0) {
             headerView.findViewById(R.id.llayout_coloumn).setVisibility(View.VISIBLE);
-            ImageView imgColumn = (ImageView) headerView.findViewById(R.id.image_column);
-            TextView txtColumn = (TextView) headerView.findViewById(R.id.txt_column_name);
+            ImageView imgColumn = headerView.findViewById(R.id.image_column);
+            TextView txtColumn = headerView.findViewById(R.id.txt_column_name);
             ImageUtil.showImage(NgArticleDetailActivity.this, imgColumn, viewModel.topicInfo.iconUrl);
             txtColumn.setText(viewModel.topicInfo.subjectName);
             txtColumnThreadCount.setText(viewModel.topicInfo.favoriteCountInUI + " 人订阅");
@@ -924,10 +924,10 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
                 headerView.findViewById(R.id.video).setVisibility(View.VISIBLE);
                 headerView.findViewById(R.id.txt_video_title).setVisibility(View.VISIBLE);
                 //显示视频标题
-                TextView txtVideoTitle = (TextView) headerView.findViewById(R.id.txt_video_title);
+                TextView txtVideoTitle = headerView.findViewById(R.id.txt_video_title);
                 txtVideoTitle.setText(viewModel.videoTitle);
                 //设置视频播放器及其参数
-                NormetixVideoPlayer videoPlayer = (NormetixVideoPlayer) headerView.findViewById(R.id.video_player);
+                NormetixVideoPlayer videoPlayer = headerView.findViewById(R.id.video_player);
                 videoPlayer.setAllControlsVisiblity(View.GONE, View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
                 videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageUtil.showImage(NgArticleDetailActivity.this, videoPlayer.thumbImageView, viewModel.videoImage);
@@ -943,11 +943,11 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
                 headerView.findViewById(R.id.video_relevant).setVisibility(View.VISIBLE);
                 headerView.findViewById(R.id.txt_video_title_relevant).setVisibility(View.VISIBLE);
                 //显示视频标题
-                TextView txtVideoTitleRelevant = (TextView) headerView.findViewById(R.id.txt_video_title_relevant);
+                TextView txtVideoTitleRelevant = headerView.findViewById(R.id.txt_video_title_relevant);
                 txtVideoTitleRelevant.setText(viewModel.relevantArticle.videoTitle);
 
                 //设置视频播放器及其参数
-                NormetixVideoPlayer videoPlayer = (NormetixVideoPlayer) headerView.findViewById(R.id.video_player_relevant);
+                NormetixVideoPlayer videoPlayer = headerView.findViewById(R.id.video_player_relevant);
                 videoPlayer.setAllControlsVisiblity(View.GONE, View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
                 ImageUtil.showImage(NgArticleDetailActivity.this, videoPlayer.thumbImageView, viewModel.relevantArticle.videoImage);
                 videoPlayer.setUp(viewModel.relevantArticle.videoUrl, "", 0);

@@ -328,7 +328,7 @@ public class CommunityArticleItemViewTool {
             // LinearLayout 高度
             ((LinearLayout) helper.getView(R.id.llayout_article_header)).getLayoutParams().height = UIUtil.dip2pixel(context, headerHeightDP);
             // TextView
-            TextView textView = ((TextView) helper.getView(R.id.txt_article_header));
+            TextView textView = helper.getView(R.id.txt_article_header);
             // headerTextColor is a color resource id, not a color value, so it is resolved through
             // the resources here.
             textView.setTextColor(context.getResources().getColor(headerTextColor));

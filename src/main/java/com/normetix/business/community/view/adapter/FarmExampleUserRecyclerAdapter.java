@@ -22,7 +22,7 @@ public class FarmExampleUserRecyclerAdapter extends BaseQuickAdapter<CommunityUs
 
 	@Override
 	protected void convert(RecyclerViewBaseViewHolder helper, CommunityUserViewModel item) {
-		ImageView imageView = (ImageView) helper.getView(R.id.img_avatar);
+		ImageView imageView = helper.getView(R.id.img_avatar);
 		ImageUtil.showUserAvatar(mContext, imageView, item.avatarUrl);
 		helper.setText(R.id.txt_user_name, item.userName);
 		// Title is hidden when null or empty; the text is still set so a reused row holds this

@@ -134,7 +134,7 @@ public class HotInfomationRecyclerAdapter extends BaseMultiItemQuickAdapter<IInf
         //置顶/帖主
         if (model.isTop) {
             // 设置置顶 view
-            TextView hintTxtView = (TextView) helper.getView(R.id.txt_name);
+            TextView hintTxtView = helper.getView(R.id.txt_name);
             // The cast requires txt_name's parent in the layout to be a RelativeLayout.
             RelativeLayout.LayoutParams para = (RelativeLayout.LayoutParams) hintTxtView.getLayoutParams();
             // The width is set in both branches because holders are recycled. Otherwise a pinned
@@ -145,7 +145,7 @@ public class HotInfomationRecyclerAdapter extends BaseMultiItemQuickAdapter<IInf
             helper.setTextColor(R.id.txt_name, mContext.getResources().getColor(R.color.normetix_colorPrimary));
         } else {
             // 设置帖主名
-            TextView hintTxtView = (TextView) helper.getView(R.id.txt_name);
+            TextView hintTxtView = helper.getView(R.id.txt_name);
             RelativeLayout.LayoutParams para = (RelativeLayout.LayoutParams) hintTxtView.getLayoutParams();
             para.width = ValueUtil.dp2px(mContext, 60);
             hintTxtView.setLayoutParams(para);
@@ -202,7 +202,7 @@ public class HotInfomationRecyclerAdapter extends BaseMultiItemQuickAdapter<IInf
         //置顶/帖主
         if (model.isTop) {
             // 设置置顶 view
-            TextView hintTxtView = (TextView) helper.getView(R.id.txt_name);
+            TextView hintTxtView = helper.getView(R.id.txt_name);
             RelativeLayout.LayoutParams para = (RelativeLayout.LayoutParams) hintTxtView.getLayoutParams();
             para.width = ValueUtil.dp2px(mContext, 40);
             hintTxtView.setLayoutParams(para);
@@ -210,7 +210,7 @@ public class HotInfomationRecyclerAdapter extends BaseMultiItemQuickAdapter<IInf
             helper.setTextColor(R.id.txt_name, mContext.getResources().getColor(R.color.normetix_colorPrimary));
         } else {
             // 设置帖主名
-            TextView hintTxtView = (TextView) helper.getView(R.id.txt_name);
+            TextView hintTxtView = helper.getView(R.id.txt_name);
             RelativeLayout.LayoutParams para = (RelativeLayout.LayoutParams) hintTxtView.getLayoutParams();
             para.width = ValueUtil.dp2px(mContext, 60);
             hintTxtView.setLayoutParams(para);
@@ -242,7 +242,7 @@ public class HotInfomationRecyclerAdapter extends BaseMultiItemQuickAdapter<IInf
         //跳转
         helper.addOnClickListener(R.id.llayout_content);
         //设置播放列表
-        ListVideoPlayer videoPlayer = (ListVideoPlayer) helper.getView(R.id.video_player_list);
+        ListVideoPlayer videoPlayer = helper.getView(R.id.video_player_list);
         videoPlayer.setData(mContext, model);
         //设置名
         helper.setText(R.id.txt_video_author, model.userName);
