@@ -109,7 +109,7 @@ public class CompanyVideoDetailActivity extends BaseActivity<ActivityCompanyVide
         commentAdapter.bindToRecyclerView(viewBinding.recyclerView);
         viewBinding.recyclerView.addItemDecoration(new NormetixItemDecoration.Builder()
                 .setContext(this)
-                .setOrientation(1)
+                .setOrientation(LinearLayoutManager.VERTICAL)
                 .setColor(this.getResources().getColor(R.color.normetix_div_item))
                 .setDeviderSpace(UIUtil.dip2pixel(this, 0.5f))
                 .build());

@@ -78,7 +78,7 @@ public class NgCourseMainAdapter extends BaseMultiItemQuickAdapter<IRecommendCou
             recyclerView.addItemDecoration(new NormetixItemDecoration.Builder()
                     .setContext(mContext)
                     .setColor(mContext.getResources().getColor(R.color.normetix_div_item))
-                    .setOrientation(1)
+                    .setOrientation(RecyclerView.VERTICAL)
                     .setDeviderSpace(ValueUtil.dp2px(mContext, 0.5f))
                     .setPadding(ValueUtil.dp2px(mContext, 12f))
                     .build());

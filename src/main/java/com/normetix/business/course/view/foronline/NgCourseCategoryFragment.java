@@ -139,7 +139,7 @@ public class NgCourseCategoryFragment extends BaseFragment<FragmentNgCourseCateg
         viewBinding.recyclerView.addItemDecoration(new NormetixItemDecoration.Builder()
                 .setContext(getContext())
                 .setColor(getResources().getColor(R.color.normetix_div_item))
-                .setOrientation(1)
+                .setOrientation(LinearLayoutManager.VERTICAL)
                 .setPadding(UIUtil.dip2pixel(getContext(), 12))
                 .setDeviderSpace(ValueUtil.dp2px(getContext(), 0.5f))
                 .build());
@@ -152,7 +152,7 @@ public class NgCourseCategoryFragment extends BaseFragment<FragmentNgCourseCateg
         viewBinding.recyclerView.addItemDecoration(new NormetixItemDecoration.Builder()
                 .setContext(getContext())
                 .setColor(getResources().getColor(R.color.normetix_div_item))
-                .setOrientation(1)
+                .setOrientation(LinearLayoutManager.VERTICAL)
                 .setPadding(UIUtil.dip2pixel(getContext(), 12))
                 .setDeviderSpace(ValueUtil.dp2px(getContext(), 0.5f))
                 .build());

@@ -88,11 +88,11 @@ public class NgCourseInfoHeaderView extends FrameLayout {
             adapter.setNewData(item.teachers);
             binding.recyclerViewTeacher.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             binding.recyclerViewTeacher.setAdapter(adapter);
-            // Orientation 0 with 8dp spacing fits the horizontal teacher row set up above.
+            // A horizontal divider with 8dp spacing fits the horizontal teacher row set up above.
             NormetixItemDecoration decoration = new NormetixItemDecoration.Builder()
                     .setContext(mContext)
                     .setColor(getResources().getColor(R.color.normetix_bg_content))
-                    .setOrientation(0)
+                    .setOrientation(LinearLayoutManager.HORIZONTAL)
                     .setDeviderSpace(ValueUtil.dp2px( mContext, 8.0F))
                     .build();
             binding.recyclerViewTeacher.addItemDecoration(decoration);
@@ -131,7 +131,7 @@ public class NgCourseInfoHeaderView extends FrameLayout {
             NormetixItemDecoration decoration = new NormetixItemDecoration.Builder()
                     .setContext(mContext)
                     .setColor(getResources().getColor(R.color.normetix_bg_content))
-                    .setOrientation(0)
+                    .setOrientation(LinearLayoutManager.HORIZONTAL)
                     .setDeviderSpace(ValueUtil.dp2px(mContext, 8.0F))
                     .build();
             binding.recyclerViewTeacher.addItemDecoration(decoration);
