@@ -143,7 +143,7 @@ public class CommunityUserInfoActivity extends BaseActivity<ActivityCommunityUse
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(UIUtil.actionBarBackArrow(this));
             getSupportActionBar().setTitle("");
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getSupportActionBar().setElevation(1);
             }
             viewBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {

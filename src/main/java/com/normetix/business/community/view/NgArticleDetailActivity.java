@@ -175,7 +175,7 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
         });
 
         // 设置阴影
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getSupportActionBar().setElevation(1f);
         }
         // Below API 23 the status bar color is set here, with dark icons requested.

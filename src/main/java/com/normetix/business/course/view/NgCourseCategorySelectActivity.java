@@ -54,7 +54,7 @@ public class NgCourseCategorySelectActivity extends BaseActivity<ActivityNgCours
         LPRouter.bind(this);
         // Registration is paired with unregister in onDestroy.
         RxBus.getDefault().register(this);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.normetix_bg_content), true);
         }
         setTitle("");
@@ -75,7 +75,7 @@ public class NgCourseCategorySelectActivity extends BaseActivity<ActivityNgCours
                     onBackPressed();
                 }
             });
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getSupportActionBar().setElevation(1);
             }
         }

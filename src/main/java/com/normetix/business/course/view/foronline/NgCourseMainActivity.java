@@ -18,7 +18,7 @@ public class NgCourseMainActivity extends BaseActivity<ActivityNgCourseMainBindi
     protected void onCreateSubView(Bundle savedInstanceState) {
         // On API 19 and above, the spacer view takes the status bar height, so the content starts
         // below the bar. Below that level, the layout's own height is kept.
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             viewBinding.viewStatus.getLayoutParams().height  = UIUtil.getStatusBarHeight(this);
         }
         if (savedInstanceState == null) {
