@@ -162,7 +162,6 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
         // This registration delivers the @Subscribe handlers below; onDestroy unregisters it.
         RxBus.getDefault().register(this);
 
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         setSupportActionBar(viewBinding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(UIUtil.actionBarBackArrow(this));
