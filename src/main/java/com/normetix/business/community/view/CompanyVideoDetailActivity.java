@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.Toast;
 
 import cn.jzvd.Jzvd;
 
@@ -525,7 +524,7 @@ public class CompanyVideoDetailActivity extends BaseActivity<ActivityCompanyVide
     public void threadVideoFavoriteSuccess(int collectStatus) {
         viewBinding.bottomView.setThreadCollectStatus(collectStatus == 1);
         if (collectStatus == 1){
-            showHUD("视频收藏成功", Toast.LENGTH_LONG);
+            showHUD("视频收藏成功", 1);
         }
     }
 

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -266,12 +265,12 @@ public class PostArticleActivity extends BaseActivity<ActivityPostArticleBinding
 
         //如果输入话题，文本内容必须非空
         if (!TextUtils.isEmpty(viewBinding.txtTopic.getText()) && TextUtils.isEmpty(viewBinding.edtPostContent.getEditData())) {
-            showHUD("发布内容不能只包括话题", Toast.LENGTH_SHORT);
+            showHUD("发布内容不能只包括话题", 0);
             return;
         }
 
         if (postViewModel.postType != 11 && TextUtils.isEmpty(viewBinding.edtPostContent.getEditData()) && !Utility.listHasElement(selectedImagePath)) {
-            showHUD("请填写内容", Toast.LENGTH_SHORT);
+            showHUD("请填写内容", 0);
             return;
         }
 
@@ -283,7 +282,7 @@ public class PostArticleActivity extends BaseActivity<ActivityPostArticleBinding
         content = RichTextUtil.replaceImgTag(content);
         content = RichTextUtil.replaceLinkWithEmpty(content);
         if (content.length() < 10) {
-            showHUD("文本内容不能少于10个字", Toast.LENGTH_SHORT);
+            showHUD("文本内容不能少于10个字", 0);
             return;
         }
 
