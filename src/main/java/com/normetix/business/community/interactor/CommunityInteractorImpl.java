@@ -18,6 +18,7 @@ import com.normetix.business.community.model.CommunityArticleRecyclerViewModel;
 import com.normetix.business.community.model.CommunityBottomToolViewModel;
 import com.normetix.business.community.model.CommunityUserDetailViewModel;
 import com.normetix.business.community.model.CommunityUserViewModel;
+import com.normetix.business.community.model.ICommunity;
 import com.normetix.business.community.model.SNSSubjectListRequestModel;
 import com.normetix.business.community.model.SNSTopicItemViewModel;
 import com.normetix.business.community.model.SpecialColumnViewModel;
@@ -666,7 +667,7 @@ public class CommunityInteractorImpl implements CommunityInteractor {
                                 // The question card reuses postMode 21, the value
                                 // buildArticleViewModel gives threads of mode 21. It carries its
                                 // thread in relevantArticle and relevantArticleId.
-                                qaViewModel.postMode = 21;
+                                qaViewModel.postMode = ICommunity.POST_MODE_FORWARD;
                                 qaViewModel.relevantArticleId = qaInfo.getThreadId();
                                 qaViewModel.relevantArticle = buildArticleViewModel(articleInfo);
                                 // Only the first image of the post is used as the card picture. A
@@ -1260,7 +1261,7 @@ public class CommunityInteractorImpl implements CommunityInteractor {
         communityArticleRecyclerViewModel.columnThreadCount = content.getColumnThreadCount();
         //EDU来源且threadMode为22时用总浏览量作排序值
         if (content.getSourceFrom().equals("EDU")
-                && content.getThreadMode() == 22) {
+                && content.getThreadMode() == ICommunity.POST_MODE_REPRINT) {
             // Only threads from "EDU" with thread mode 22 rank by total page views. Every other
             // thread keeps the server's ranking.
             communityArticleRecyclerViewModel.setRanking(content.getTotalPageView());
@@ -1282,7 +1283,7 @@ public class CommunityInteractorImpl implements CommunityInteractor {
         // A thread is hidden when publicStatus is exactly "HIDDEN" or status is 0.
         // TextUtils.equals accepts a null publicStatus, which counts as visible unless status is
         // 0.
-        communityArticleRecyclerViewModel.isVisible = (TextUtils.equals(content.getPublicStatus(), "HIDDEN") || content.getStatus() == 0) ? false : true;
+        communityArticleRecyclerViewModel.isVisible = (TextUtils.equals(content.getPublicStatus(), ICommunity.POST_PUBLIC_STATUS_HIDDEN) || content.getStatus() == ICommunity.STATUS_THREAD_DELETE) ? false : true;
 
         if (content.getRelevantThread() != null) {
             // Relevant threads are built by this same method, so a chain of relevant threads is
@@ -1295,7 +1296,7 @@ public class CommunityInteractorImpl implements CommunityInteractor {
         if (Utility.listHasElement(content.getThreadImgList())) {
             // Threads of type 11 never get their images copied into threadImgList, even when the
             // server sends some.
-            if (content.getThreadType() != 11) {
+            if (content.getThreadType() != ICommunity.POST_TYPE_LONG) {
                 communityArticleRecyclerViewModel.threadImgList.addAll(content.getThreadImgList());
             }
         }
@@ -1307,14 +1308,14 @@ public class CommunityInteractorImpl implements CommunityInteractor {
         // Only thread modes 21 and 22 pass through unchanged. Any other value, including 0,
         // becomes 11, so postMode only ever holds 11, 21 or 22 here.
         switch (content.getThreadMode()) {
-            case 21:
-                communityArticleRecyclerViewModel.postMode = 21;
+            case ICommunity.POST_MODE_FORWARD:
+                communityArticleRecyclerViewModel.postMode = ICommunity.POST_MODE_FORWARD;
                 break;
-            case 22:
-                communityArticleRecyclerViewModel.postMode = 22;
+            case ICommunity.POST_MODE_REPRINT:
+                communityArticleRecyclerViewModel.postMode = ICommunity.POST_MODE_REPRINT;
                 break;
             default:
-                communityArticleRecyclerViewModel.postMode = 11;
+                communityArticleRecyclerViewModel.postMode = ICommunity.POST_MODE_ORIGINAL;
                 break;
         }
         //列表的删除按钮

@@ -11,6 +11,7 @@ import com.normetix.business.community.model.ArticleDetailViewModel;
 import com.normetix.business.community.model.CommunityArticleRecyclerViewModel;
 import com.normetix.business.community.model.CommunityBottomToolViewModel;
 import com.normetix.business.community.model.CompanyVideoDetailHeadViewModel;
+import com.normetix.business.community.model.ICommunity;
 import com.normetix.common.utils.share.ShareModel;
 import com.normetix.common.utils.share.ShareUtil;
 import com.normetix.common.view.xrichtext.RichTextUtil;
@@ -60,7 +61,7 @@ public class SNSArticleShareTool {
             articleTitle = content;
         }
         // Only threadType 51 is shared with the three-image link flag set.
-        shareToSNS(context, shareType, viewModel.articleId, articleTitle, viewModel.imgUrl, viewModel.articleUserNickName, viewModel.threadType == 51);
+        shareToSNS(context, shareType, viewModel.articleId, articleTitle, viewModel.imgUrl, viewModel.articleUserNickName, viewModel.threadType == ICommunity.POST_TYPE_VIDEO);
     }
 
     @CheckLogin

@@ -31,6 +31,7 @@ import com.normetix.base.view.BaseActivity;
 import com.normetix.business.community.model.CommunityArticlePostViewModel;
 import com.normetix.business.community.model.CommunityArticleRecyclerViewModel;
 import com.normetix.business.community.model.CommunityUserDetailViewModel;
+import com.normetix.business.community.model.ICommunity;
 import com.normetix.business.community.presenter.CommunityUserInfoPresenter;
 import com.normetix.business.community.tool.ArticleItemTool;
 import com.normetix.common.R;
@@ -474,8 +475,8 @@ public class CommunityUserInfoActivity extends BaseActivity<ActivityCommunityUse
      */
     private static final void performAskQuestion(CommunityUserInfoActivity communityUserInfoActivity, JoinPoint joinPoint) {
         CommunityArticlePostViewModel communityArticlePostViewModel = new CommunityArticlePostViewModel();
-        communityArticlePostViewModel.postType = 31;
-        communityArticlePostViewModel.postMode = 11;
+        communityArticlePostViewModel.postType = ICommunity.POST_TYPE_QUESTION;
+        communityArticlePostViewModel.postMode = ICommunity.POST_MODE_ORIGINAL;
         communityArticlePostViewModel.userID = communityUserInfoActivity.userInfoModel.getUserId();
         communityArticlePostViewModel.askUserId = communityUserInfoActivity.userID;
         communityArticlePostViewModel.askUserName = communityUserInfoActivity.viewBinding.txtUserName.getText().toString();

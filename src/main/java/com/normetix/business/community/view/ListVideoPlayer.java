@@ -13,6 +13,7 @@ import com.normetix.apt.LPRouter;
 import com.normetix.base.application.NormetixApp;
 import com.normetix.base.view.BaseActivity;
 import com.normetix.business.community.model.CommunityArticleRecyclerViewModel;
+import com.normetix.business.community.model.ICommunity;
 import com.normetix.business.community.model.ShortVideoItemViewModel;
 import com.normetix.business.community.model.ShortVideoSensorModel;
 import com.normetix.business.community.tool.ArticleItemTool;
@@ -145,7 +146,7 @@ public class ListVideoPlayer extends RelativeLayout {
                 NormetixVideoPlayer.clearSavedProgress(getContext(), viewModel.videoUrl);
                 // Only thread type 51 reports a play-end event, and it carries the player's
                 // duration. autoComplete sends the same event.
-                if (viewModel.threadType == 51) {
+                if (viewModel.threadType == ICommunity.POST_TYPE_VIDEO) {
                     ShortVideoSensorModel sensorModel = new ShortVideoSensorModel();
                     sensorModel.isRecommend = true;
                     sensorModel.recommendPlace = "首页";
@@ -168,7 +169,7 @@ public class ListVideoPlayer extends RelativeLayout {
                 RxBus.getDefault().post("video_scan_counter_start", viewModel.articleId);
                 binding.llayoutShareAfterVideo.setVisibility(GONE);
                 resetVideoUI(false);
-                if (viewModel.threadType == 51) {
+                if (viewModel.threadType == ICommunity.POST_TYPE_VIDEO) {
                     SensorEventTool.getDefault().shortVideoPlaying();
                 }
             }
@@ -179,7 +180,7 @@ public class ListVideoPlayer extends RelativeLayout {
                 binding.videoPlayer.startButton.setVisibility(VISIBLE);
                 resetVideoUI(true);
                 binding.llayoutShareAfterVideo.setVisibility(VISIBLE);
-                if (viewModel.threadType == 51) {
+                if (viewModel.threadType == ICommunity.POST_TYPE_VIDEO) {
                     ShortVideoSensorModel sensorModel = new ShortVideoSensorModel();
                     sensorModel.isRecommend = true;
                     sensorModel.recommendPlace = "首页";
