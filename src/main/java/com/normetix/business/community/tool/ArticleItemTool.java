@@ -24,6 +24,7 @@ import com.normetix.base.view.BaseView;
 import com.normetix.business.cloudservice.model.WebViewParams;
 import com.normetix.business.community.injection.DaggerCommunityComponent;
 import com.normetix.business.community.model.CommunityArticleRecyclerViewModel;
+import com.normetix.business.community.model.ICommunity;
 import com.normetix.business.community.model.PostDialogItemViewModel;
 import com.normetix.business.community.model.SNSTopicItemViewModel;
 import com.normetix.business.community.presenter.ArticleItemToolPresenter;
@@ -129,7 +130,7 @@ public class ArticleItemTool implements BaseView {
                 if (item == null) return;
                 // Posts with mode 22 from "EDU" open the course page instead. relevantArticleId
                 // must be numeric or parseInt throws, and source must not be null.
-                if (item.postMode == 22 && item.source.equals("EDU")) {
+                if (item.postMode == ICommunity.POST_MODE_REPRINT && item.source.equals("EDU")) {
                     HashMap<String, Object> dataMap = new HashMap<>();
                     dataMap.put("extra_type", "course");
                     dataMap.put("extra_id", Integer.parseInt(item.relevantArticleId));
@@ -547,10 +548,10 @@ public class ArticleItemTool implements BaseView {
         List<PostDialogItemViewModel> itemList = new ArrayList<>();
         // Post type codes 21, 11, 31 and 41 match buildCommunityPopMenuItem. The 41 entry appears
         // here only when postCapital is true.
-        itemList.add(new PostDialogItemViewModel("发图文", context.getResources().getDrawable(R.drawable.ic_new_post_type_normal), 21));
-        itemList.add(new PostDialogItemViewModel("长文", context.getResources().getDrawable(R.drawable.ic_post_type_long), 11));
-        itemList.add(new PostDialogItemViewModel("提问", context.getResources().getDrawable(R.drawable.ic_post_type_question), 31));
-        if (postCapital) itemList.add(new PostDialogItemViewModel("产销发布", context.getResources().getDrawable(R.drawable.ic_new_post_type_capital), 41));
+        itemList.add(new PostDialogItemViewModel("发图文", context.getResources().getDrawable(R.drawable.ic_new_post_type_normal), ICommunity.POST_TYPE_DISCUSS));
+        itemList.add(new PostDialogItemViewModel("长文", context.getResources().getDrawable(R.drawable.ic_post_type_long), ICommunity.POST_TYPE_LONG));
+        itemList.add(new PostDialogItemViewModel("提问", context.getResources().getDrawable(R.drawable.ic_post_type_question), ICommunity.POST_TYPE_QUESTION));
+        if (postCapital) itemList.add(new PostDialogItemViewModel("产销发布", context.getResources().getDrawable(R.drawable.ic_new_post_type_capital), ICommunity.POST_TYPE_CAPITAL));
         return itemList;
     }
 
@@ -560,10 +561,10 @@ public class ArticleItemTool implements BaseView {
     public List<PopMenuItem> buildCommunityPopMenuItem(Context context) {
         // Unlike buildPostDialogMenuItem, this list always includes the 41 entry.
         List<PopMenuItem> itemList = new ArrayList<>();
-        itemList.add(new PopMenuItem("发图文", context.getResources().getDrawable(R.drawable.ic_post_dialog_normal), 21));
-        itemList.add(new PopMenuItem("长文", context.getResources().getDrawable(R.drawable.ic_post_dialog_long), 11));
-        itemList.add(new PopMenuItem("提问", context.getResources().getDrawable(R.drawable.ic_post_dialog_question), 31));
-        itemList.add(new PopMenuItem("产销发布", context.getResources().getDrawable(R.drawable.ic_post_dialog_captial), 41));
+        itemList.add(new PopMenuItem("发图文", context.getResources().getDrawable(R.drawable.ic_post_dialog_normal), ICommunity.POST_TYPE_DISCUSS));
+        itemList.add(new PopMenuItem("长文", context.getResources().getDrawable(R.drawable.ic_post_dialog_long), ICommunity.POST_TYPE_LONG));
+        itemList.add(new PopMenuItem("提问", context.getResources().getDrawable(R.drawable.ic_post_dialog_question), ICommunity.POST_TYPE_QUESTION));
+        itemList.add(new PopMenuItem("产销发布", context.getResources().getDrawable(R.drawable.ic_post_dialog_captial), ICommunity.POST_TYPE_CAPITAL));
         return itemList;
     }
 

@@ -20,6 +20,7 @@ import com.normetix.base.model.UserInfoModel;
 import com.normetix.base.view.BaseFragment;
 import com.normetix.business.community.model.ArticleDetailViewModel;
 import com.normetix.business.community.model.CommunityArticleRecyclerViewModel;
+import com.normetix.business.community.model.ICommunity;
 import com.normetix.business.community.model.IInfomationItem;
 import com.normetix.business.community.presenter.CommunityArticleListPresenter;
 import com.normetix.business.community.view.adapter.CommunityArticleVideoItemTool;
@@ -119,7 +120,7 @@ public class CommunityArticleListFragment extends BaseFragment<FragmentCommunity
 
         CommunityArticleVideoItemTool.getDefault().configRecyclerViewPlayer(getContext(), viewBinding.recyclerList);
         // These modes fetch at once. All other modes wait for lazyLoad to request page 1.
-        if (postType == 41 || requestCondition == 40) {
+        if (postType == ICommunity.POST_TYPE_CAPITAL || requestCondition == 40) {
             onRefresh();
         }
     }

@@ -39,6 +39,7 @@ import com.normetix.business.cloudservice.tool.UserCreditTool;
 import com.normetix.business.community.model.ArticleCommentViewModel;
 import com.normetix.business.community.model.ArticleDetailViewModel;
 import com.normetix.business.community.model.CompanyVideoDetailHeadViewModel;
+import com.normetix.business.community.model.ICommunity;
 import com.normetix.business.community.model.ShortVideoItemViewModel;
 import com.normetix.business.community.model.ShortVideoSensorModel;
 import com.normetix.business.community.presenter.ArticleDetailPresenter;
@@ -240,13 +241,13 @@ public class CompanyVideoDetailActivity extends BaseActivity<ActivityCompanyVide
             @Override
             public void playing() {
                 // Short-video sensor events are sent only for thread type 51.
-                if (mArticleDetailViewModel.threadType ==51)
+                if (mArticleDetailViewModel.threadType ==ICommunity.POST_TYPE_VIDEO)
                     SensorEventTool.getDefault().shortVideoPlaying();
             }
 
             @Override
             public void pause() {
-                if (mArticleDetailViewModel.threadType ==51){
+                if (mArticleDetailViewModel.threadType ==ICommunity.POST_TYPE_VIDEO){
                     // The duration is refreshed on the shared sensorModel just before every
                     // play-end event.
                     sensorModel.videoDuration = videoView.getVideoDuration();
@@ -257,7 +258,7 @@ public class CompanyVideoDetailActivity extends BaseActivity<ActivityCompanyVide
 
             @Override
             public void autoComplete() {
-                if (mArticleDetailViewModel.threadType ==51){
+                if (mArticleDetailViewModel.threadType ==ICommunity.POST_TYPE_VIDEO){
                     sensorModel.videoDuration = videoView.getVideoDuration();
                     SensorEventTool.getDefault().shortVideoPlayEnd(sensorModel);
                 }
@@ -283,7 +284,7 @@ public class CompanyVideoDetailActivity extends BaseActivity<ActivityCompanyVide
                 videoView.activityPause(sensorManager);
                 break;
             case 2:
-                if (mArticleDetailViewModel != null && mArticleDetailViewModel.threadType ==51){
+                if (mArticleDetailViewModel != null && mArticleDetailViewModel.threadType ==ICommunity.POST_TYPE_VIDEO){
                     sensorModel.videoDuration = videoView.getVideoDuration();
                     SensorEventTool.getDefault().shortVideoPlayEnd(sensorModel);
                 }
@@ -437,7 +438,7 @@ public class CompanyVideoDetailActivity extends BaseActivity<ActivityCompanyVide
         }
         else{
             mArticleDetailViewModel = articleDetailViewModel;
-            if (mArticleDetailViewModel.threadType ==51)
+            if (mArticleDetailViewModel.threadType ==ICommunity.POST_TYPE_VIDEO)
                 buildShortVideoModel();
             videoView.setVideoTitle(articleDetailViewModel.videoTitle);
             headViewModel = new CompanyVideoDetailHeadViewModel();

@@ -65,7 +65,7 @@ public class ListVideoPlayer extends RelativeLayout {
         binding.videoPlayer.setUp(viewModel.videoUrl, "", 0);
         binding.videoPlayer.topContainer.setVisibility(INVISIBLE);
         // post mode 22 from the EDU source is a course, shown as a cover image instead of the player
-        if (viewModel.postMode == 22 && viewModel.source.equals("EDU")) {
+        if (viewModel.postMode == ICommunity.POST_MODE_REPRINT && viewModel.source.equals("EDU")) {
             ImageUtil.showLargeImage(getContext(), binding.imageCourse, viewModel.pictureUrl);
             binding.rlayoutCourse.setVisibility(VISIBLE);
             binding.videoPlayer.setVisibility(GONE);

@@ -31,6 +31,7 @@ import com.normetix.base.model.UserInfoModel;
 import com.normetix.base.view.BaseActivity;
 import com.normetix.business.cloudservice.tool.CloudServiceTool;
 import com.normetix.business.community.model.CommunityArticlePostViewModel;
+import com.normetix.business.community.model.ICommunity;
 import com.normetix.business.community.model.SNSTopicItemViewModel;
 import com.normetix.business.community.model.SpecialColumnViewModel;
 import com.normetix.business.community.presenter.PostArticlePresenter;
@@ -134,7 +135,7 @@ public class PostArticleActivity extends BaseActivity<ActivityPostArticleBinding
         viewBinding.viewExtendToolbar.bindingParent(viewBinding.edtPostContent);
         // The title field is shown only for long articles (type 11), matching the title check in
         // postArticleAction.
-        viewBinding.rlayoutTitle.setVisibility(postViewModel.postType == 11 ? View.VISIBLE : View.GONE);
+        viewBinding.rlayoutTitle.setVisibility(postViewModel.postType == ICommunity.POST_TYPE_LONG ? View.VISIBLE : View.GONE);
         //如果是提问页面，自动填写提问人，并且置入话题
         if (postViewModel.askUserId > 0) {
             viewBinding.edtPostContent.insertLinkText("normetix://user/" + postViewModel.askUserId, "@" + postViewModel.askUserName);
@@ -200,7 +201,7 @@ public class PostArticleActivity extends BaseActivity<ActivityPostArticleBinding
     private String configTitle(int postType) {
         String title = "发贴";
         switch (postType) {
-            case 11: {
+            case ICommunity.POST_TYPE_LONG: {
                 title = "发布长文";
                 feedType = "长文";
                 viewBinding.rlayoutMultiPicture.setVisibility(View.GONE);
@@ -210,12 +211,12 @@ public class PostArticleActivity extends BaseActivity<ActivityPostArticleBinding
                 presenter.getUserSpecialColumnInfo(userInfo.getUserId(), columnId);
                 break;
             }
-            case 41: {
+            case ICommunity.POST_TYPE_CAPITAL: {
                 title = "产销发布";
                 feedType = "产销";
                 break;
             }
-            case 31: {
+            case ICommunity.POST_TYPE_QUESTION: {
                 title = "提问";
                 feedType = "问答";
                 break;
@@ -239,7 +240,7 @@ public class PostArticleActivity extends BaseActivity<ActivityPostArticleBinding
             viewBinding.edtPostContent.setCursorAtTheEnd();
             return;
         }
-        if (postViewModel.postType == 11 && TextUtils.isEmpty(viewBinding.edtPostTitle.getText().toString())) {
+        if (postViewModel.postType == ICommunity.POST_TYPE_LONG && TextUtils.isEmpty(viewBinding.edtPostTitle.getText().toString())) {
             showToast("请填写标题");
             return;
         }
@@ -255,7 +256,7 @@ public class PostArticleActivity extends BaseActivity<ActivityPostArticleBinding
         }
 
 
-        if (!viewBinding.edtPostContent.getEditData().contains("normetix://user/") && postViewModel.postType == 31) {
+        if (!viewBinding.edtPostContent.getEditData().contains("normetix://user/") && postViewModel.postType == ICommunity.POST_TYPE_QUESTION) {
             showToast("请至少邀请一位用户回答");
             //打开用户@列表页面
             viewBinding.edtPostContent.setCursorAtTheEnd();
@@ -269,7 +270,7 @@ public class PostArticleActivity extends BaseActivity<ActivityPostArticleBinding
             return;
         }
 
-        if (postViewModel.postType != 11 && TextUtils.isEmpty(viewBinding.edtPostContent.getEditData()) && !Utility.listHasElement(selectedImagePath)) {
+        if (postViewModel.postType != ICommunity.POST_TYPE_LONG && TextUtils.isEmpty(viewBinding.edtPostContent.getEditData()) && !Utility.listHasElement(selectedImagePath)) {
             showHUD("请填写内容", 0);
             return;
         }
@@ -532,7 +533,7 @@ public class PostArticleActivity extends BaseActivity<ActivityPostArticleBinding
             PermissionTool.requestAddImgPermission(this, new PermissionTool.PermissionToolListner() {
                 @Override
                 public void getPermissionSuccess() {
-                    if (postViewModel.postType == 11) {
+                    if (postViewModel.postType == ICommunity.POST_TYPE_LONG) {
                         selectSinglePicture();
                     } else {
                         selectMultiPicture();
@@ -705,7 +706,7 @@ public class PostArticleActivity extends BaseActivity<ActivityPostArticleBinding
         CloudServiceTool.getDefault().uploadImage(imagePath, false, new AliYunOssUtil.UploadFileListener() {
             @Override
             public void onSuccess(PutObjectRequest requeust, PutObjectResult result, String compressUrl, String objectKey) {
-                if (postViewModel.postType == 11) {
+                if (postViewModel.postType == ICommunity.POST_TYPE_LONG) {
                     // View.post runs the insertion on the editor's UI thread. The space added
                     // after the image gives the user a text spot to keep typing.
                     viewBinding.edtPostContent.post(() -> {

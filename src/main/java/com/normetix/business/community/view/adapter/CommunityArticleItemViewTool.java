@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.normetix.base.application.NormetixApp;
 import com.normetix.business.community.model.CommunityArticleRecyclerViewModel;
 import com.normetix.business.community.model.CommunityBottomToolViewModel;
+import com.normetix.business.community.model.ICommunity;
 import com.normetix.business.community.tool.ArticleItemTool;
 import com.normetix.common.R;
 import com.normetix.common.adapter.RecyclerViewBaseViewHolder;
@@ -410,7 +411,7 @@ public class CommunityArticleItemViewTool {
         }
 
         if (needToolBar) {
-            if (item.postMode == 22 && item.source.equals("EDU")) {
+            if (item.postMode == ICommunity.POST_MODE_REPRINT && item.source.equals("EDU")) {
                 helper.setGone(R.id.bottom_tool_bar, false);
             } else {
                 helper.setGone(R.id.bottom_tool_bar, true);
@@ -444,7 +445,7 @@ public class CommunityArticleItemViewTool {
         }
 
         // 长文的专栏标签
-        if (item.threadType == 11 && item.columnId != 0) {
+        if (item.threadType == ICommunity.POST_TYPE_LONG && item.columnId != 0) {
             helper.setGone(R.id.txt_type_long_tag, true);
             helper.setText(R.id.txt_type_long_tag, item.columnName);
 
@@ -513,7 +514,7 @@ public class CommunityArticleItemViewTool {
             // 10dp margin from an earlier bind.
             layoutParams.topMargin = 0;
             helper.getView(R.id.view_div_for_news_main_page).setLayoutParams(layoutParams);
-            helper.setGone(R.id.bottom_tool_bar, needToolBar && !(item.postMode == 22 && item.source.equals("EDU")));
+            helper.setGone(R.id.bottom_tool_bar, needToolBar && !(item.postMode == ICommunity.POST_MODE_REPRINT && item.source.equals("EDU")));
         } else {
             layoutParams.topMargin = ValueUtil.dp2px(context, 10f);
             helper.getView(R.id.view_div_for_news_main_page).setLayoutParams(layoutParams);

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.normetix.apt.LPRouter;
 import com.normetix.business.community.model.CommunityArticleRecyclerViewModel;
 import com.normetix.business.community.model.CommunityBottomToolViewModel;
+import com.normetix.business.community.model.ICommunity;
 import com.normetix.business.community.model.IInfomationItem;
 import com.normetix.business.community.model.NgHotTopicItemViewModel;
 import com.normetix.business.community.model.ShortVideoSensorModel;
@@ -161,7 +162,7 @@ public class HotInfomationRecyclerAdapter extends BaseMultiItemQuickAdapter<IInf
             helper.setTextColor(R.id.txt_name, mContext.getResources().getColor(R.color.normetix_text_color_placeholder));
         }
         //小视频显示播放
-        if (model.postMode == 22 && model.source.equals("EDU")) {
+        if (model.postMode == ICommunity.POST_MODE_REPRINT && model.source.equals("EDU")) {
             helper.setGone(R.id.llayout_hit, false);
             helper.setGone(R.id.rlayout_video_bg, true);
             helper.setGone(R.id.image_play, true);
@@ -194,7 +195,7 @@ public class HotInfomationRecyclerAdapter extends BaseMultiItemQuickAdapter<IInf
         // The picture row is shown only when pictureUrl is non-empty.
         helper.setGone(R.id.llayout_picture, !TextUtils.isEmpty(model.pictureUrl));
         //小视频隐藏点击数
-        if (model.postMode == 22 && model.source.equals("EDU")) {
+        if (model.postMode == ICommunity.POST_MODE_REPRINT && model.source.equals("EDU")) {
             helper.setGone(R.id.txt_hit, false);
         } else {
             helper.setGone(R.id.txt_hit, true);
@@ -251,7 +252,7 @@ public class HotInfomationRecyclerAdapter extends BaseMultiItemQuickAdapter<IInf
         // For EDU items with postMode 22, the content row is hidden along with the divider. Since
         // llayout_content is also the click target for the jump, these items cannot be opened
         // through it.
-        if (model.source.equals("EDU") && model.postMode == 22) {
+        if (model.source.equals("EDU") && model.postMode == ICommunity.POST_MODE_REPRINT) {
             helper.setGone(R.id.view_divider, false);
             helper.setGone(R.id.llayout_content, false);
         } else {
@@ -331,7 +332,7 @@ public class HotInfomationRecyclerAdapter extends BaseMultiItemQuickAdapter<IInf
         ShortVideoSensorModel shortVideoSensorModel = new ShortVideoSensorModel();
         // Only threadType 51 is marked as recommended. All other items keep the model's default
         // values.
-        if (item.threadType == 51) {
+        if (item.threadType == ICommunity.POST_TYPE_VIDEO) {
             shortVideoSensorModel.isRecommend = true;
             shortVideoSensorModel.recommendPlace = "首页";
         }

@@ -15,6 +15,7 @@ import com.normetix.apt.LPRouter;
 import com.normetix.base.application.NormetixApp;
 import com.normetix.business.community.model.CommunityArticleRecyclerViewModel;
 import com.normetix.business.community.model.CommunityBottomToolViewModel;
+import com.normetix.business.community.model.ICommunity;
 import com.normetix.business.community.model.IInfomationItem;
 import com.normetix.business.community.model.ShortVideoSensorModel;
 import com.normetix.business.community.tool.ArticleItemTool;
@@ -302,7 +303,7 @@ public class NewListArticleItemAdapter extends BaseMultiItemQuickAdapter<IInfoma
     private void jumpToCompanyVideoPage(CommunityArticleRecyclerViewModel model) {
         ShortVideoSensorModel sensorModel = new ShortVideoSensorModel();
         // Only threadType 51 marks the opened video as recommended from this place.
-        if (model.threadType == 51) {
+        if (model.threadType == ICommunity.POST_TYPE_VIDEO) {
             sensorModel.isRecommend = true;
             sensorModel.recommendPlace = "示范秀";
         }

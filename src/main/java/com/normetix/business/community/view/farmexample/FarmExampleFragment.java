@@ -26,6 +26,7 @@ import com.normetix.base.view.BaseFragment;
 import com.normetix.business.community.model.CommunityArticlePostViewModel;
 import com.normetix.business.community.model.CommunityArticleRecyclerViewModel;
 import com.normetix.business.community.model.CommunitySearchModel;
+import com.normetix.business.community.model.ICommunity;
 import com.normetix.business.community.model.IInfomationItem;
 import com.normetix.business.community.model.SNSTopicItemViewModel;
 import com.normetix.business.community.presenter.FarmExamplePresenter;
@@ -532,7 +533,7 @@ public class FarmExampleFragment extends BaseFragment<FragmentFarmExampleBinding
                     if (!item.getTitle().equals("\u77ed\u89c6\u9891")) {
                         CommunityArticlePostViewModel model = new CommunityArticlePostViewModel();
                         model.postType = item.getTag();
-                        model.postMode = 11;
+                        model.postMode = ICommunity.POST_MODE_ORIGINAL;
                         model.userID = NormetixApp.getAppComponent().getUserInfo().getUserId();
 
                         HashMap<String, Object> extras = new HashMap<>(1);

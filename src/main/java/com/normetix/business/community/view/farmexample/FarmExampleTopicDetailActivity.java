@@ -17,6 +17,7 @@ import com.normetix.apt.LPRouter;
 import com.normetix.base.application.NormetixApp;
 import com.normetix.base.view.BaseActivity;
 import com.normetix.business.community.model.CommunityArticlePostViewModel;
+import com.normetix.business.community.model.ICommunity;
 import com.normetix.business.community.model.SNSTopicItemViewModel;
 import com.normetix.business.community.presenter.FarmExampleTopicDetailPresenter;
 import com.normetix.business.community.tool.ArticleItemTool;
@@ -219,7 +220,7 @@ public class FarmExampleTopicDetailActivity extends BaseActivity<ActivityFarmExa
             public void onItemClick(int pos, int type, String title) {
                 CommunityArticlePostViewModel postViewModel = new CommunityArticlePostViewModel();
                 postViewModel.postType = type;
-                postViewModel.postMode = 11;
+                postViewModel.postMode = ICommunity.POST_MODE_ORIGINAL;
 
                 postViewModel.userID = NormetixApp.getAppComponent().getUserInfo().getUserId();
 
