@@ -78,7 +78,7 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
     private FarmExampleAllTopicRecyclerAdapter topicRecyclerAdapter;
     private CommunitySearchUserRecyclerAdapter recentTagUserAdapter;
     private SimpleSectionAdapter sectionAdapter;
-    private CommunitySearchRecyclerView recycleLimitContent, recycleLimitContent2;
+    private CommunitySearchRecyclerView recycleLimitContent, userSectionList;
     private TextMoreHeaderView articleTextMoreHeaderView;
     private SimpleTextHeaderView followUserHeader;
     private List<SNSTopicItemViewModel> mSectionList;
@@ -208,8 +208,8 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The touch listener sits on the recycler that holds this adapter, so the cast
                 // matches.
-                CommunitySearchUserRecyclerAdapter adapter1 = (CommunitySearchUserRecyclerAdapter) adapter;
-                selectUserAction(adapter1.getItem(position));
+                CommunitySearchUserRecyclerAdapter userAdapter = (CommunitySearchUserRecyclerAdapter) adapter;
+                selectUserAction(userAdapter.getItem(position));
             }
         });
     }
@@ -377,8 +377,8 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
                 recycleLimitContent.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        CommunitySearchUserRecyclerAdapter adapter1 = (CommunitySearchUserRecyclerAdapter) adapter;
-                        selectUserAction(adapter1.getItem(position));
+                        CommunitySearchUserRecyclerAdapter userAdapter = (CommunitySearchUserRecyclerAdapter) adapter;
+                        selectUserAction(userAdapter.getItem(position));
                     }
                 });
                 // Index 0 puts the recent-user list above any header already on the main list,
@@ -456,7 +456,7 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
     }
 
     @Override
-    public void showMixSearchContent(List<CommunityUserViewModel> brandList, List<SNSTopicItemViewModel> topicList, List<IInfomationItem> articleList) {
+    public void showMixSearchContent(List<CommunityUserViewModel> userList, List<SNSTopicItemViewModel> topicList, List<IInfomationItem> articleList) {
         // Flags are set before the rows reach the adapter, so the first bind already uses the new
         // layout with the author subscribe button hidden.
         for (IInfomationItem item : articleList) {
@@ -478,7 +478,7 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
         // The second argument is true only when users, topics and posts are all non-empty. All
         // three lists must be non-null, because size() is called on each.
         SensorEventTool.getDefault().snsSearch(searchText,
-                brandList.size() != 0 && topicList.size() != 0 && articleList.size() != 0,
+                userList.size() != 0 && topicList.size() != 0 && articleList.size() != 0,
                 isTopicHasString);
 
         dismissProgressText();
@@ -533,13 +533,13 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
                 recycleLimitContent = null;
             }
         }
-        if (Utility.listHasElement(brandList)) {
-            if (recycleLimitContent2 == null) {
-                recycleLimitContent2 = new CommunitySearchRecyclerView(this,
+        if (Utility.listHasElement(userList)) {
+            if (userSectionList == null) {
+                userSectionList = new CommunitySearchRecyclerView(this,
                         false, false, Utility.listHasElement(topicList));
                 recentTagUserAdapter = new CommunitySearchUserRecyclerAdapter("", true);
-                recycleLimitContent2.setAdapter(recentTagUserAdapter);
-                TextMoreHeaderView headerView = new TextMoreHeaderView(this, "用户", "查看更多相关用户", brandList.size(), false, new TextMoreHeaderView.onItemClickedListener() {
+                userSectionList.setAdapter(recentTagUserAdapter);
+                TextMoreHeaderView headerView = new TextMoreHeaderView(this, "用户", "查看更多相关用户", userList.size(), false, new TextMoreHeaderView.onItemClickedListener() {
                     @Override
                     public void onItemClicked() {
                         HashMap<String, Object> map = new HashMap<>(1);
@@ -556,23 +556,23 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
                         LPRouter.go(CommunitySearchActivity.this, "community_search", map);
                     }
                 });
-                recycleLimitContent2.addOnItemTouchListener(new OnItemClickListener() {
+                userSectionList.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        CommunitySearchUserRecyclerAdapter adapter1 = (CommunitySearchUserRecyclerAdapter) adapter;
-                        selectUserAction(adapter1.getItem(position));
+                        CommunitySearchUserRecyclerAdapter userAdapter = (CommunitySearchUserRecyclerAdapter) adapter;
+                        selectUserAction(userAdapter.getItem(position));
                     }
                 });
                 recentTagUserAdapter.addHeaderView(headerView);
-                articleItemAdapter.addHeaderView(recycleLimitContent2, headerViewIndex);
+                articleItemAdapter.addHeaderView(userSectionList, headerViewIndex);
                 headerViewIndex++;
             }
             // Same three-item cap as the topic section.
-            recentTagUserAdapter.setNewData(brandList.size() > 3 ? brandList.subList(0, 3) : brandList);
+            recentTagUserAdapter.setNewData(userList.size() > 3 ? userList.subList(0, 3) : userList);
         } else {
-            if (pageNumber == 1 && recycleLimitContent2 != null) {
-                articleItemAdapter.removeHeaderView(recycleLimitContent2);
-                recycleLimitContent2 = null;
+            if (pageNumber == 1 && userSectionList != null) {
+                articleItemAdapter.removeHeaderView(userSectionList);
+                userSectionList = null;
             }
         }
         if (Utility.listHasElement(articleList)) {
