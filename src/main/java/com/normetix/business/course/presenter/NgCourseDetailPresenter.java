@@ -96,8 +96,8 @@ public class NgCourseDetailPresenter extends BasePresenter<CourseInteractor, NgC
     public void loadClassSchedule(int classId) {
         interactor.getTrainingClassManageInfo(classId).subscribe(new Consumer<CourseDetailInfoViewModel>() {
             @Override
-            public void accept(CourseDetailInfoViewModel myNGClassPlanViewModel) throws Exception {
-                view.loadClassScheduleSuccess(myNGClassPlanViewModel);
+            public void accept(CourseDetailInfoViewModel courseDetailInfoViewModel) throws Exception {
+                view.loadClassScheduleSuccess(courseDetailInfoViewModel);
             }
         }, new Consumer<Throwable>() {
             @Override

@@ -164,7 +164,7 @@ public class NgCourseMainFragment extends BaseFragment<FragmentNgCourseMainBindi
         viewBinding.actionBar.imgBack.setOnClickListener(v -> {
             viewFinish();
         });
-        viewBinding.actionBar.llayoutSearch.setOnClickListener(view1 -> {
+        viewBinding.actionBar.llayoutSearch.setOnClickListener(v -> {
             LPRouter.go(getActivity(), "ng_course_search");
         });
         viewBinding.actionBar.llayoutChooseCourse.setVisibility(showInMainTab ? View.VISIBLE : View.GONE);
@@ -217,7 +217,7 @@ public class NgCourseMainFragment extends BaseFragment<FragmentNgCourseMainBindi
         adapter.addHeaderView(headerView);
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_ng_course_footer, null);
         adapter.addFooterView(footerView);
-        footerView.findViewById(R.id.txt_hobbit_select).setOnClickListener(view1 -> {
+        footerView.findViewById(R.id.txt_hobbit_select).setOnClickListener(v -> {
             toUpdateUserInterest();
         });
     }
