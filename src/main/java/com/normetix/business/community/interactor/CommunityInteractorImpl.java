@@ -375,8 +375,7 @@ public class CommunityInteractorImpl implements CommunityInteractor {
                     @Override
                     public List<Integer> apply(CommunityLikeStatusResponseModel communityLikeStatusResponseModel) throws Exception {
                         // The server's list is returned as it is, without copying or checking.
-                        List<Integer> threadLikeStatusList = communityLikeStatusResponseModel.getContent();
-                        return threadLikeStatusList;
+                        return communityLikeStatusResponseModel.getContent();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

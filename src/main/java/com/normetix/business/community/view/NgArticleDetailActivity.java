@@ -1092,8 +1092,7 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
      * 分享弹窗header view
      */
     private View initShareDialogHeaderView() {
-        View headerView = LayoutInflater.from(this).inflate(R.layout.view_article_share_header_view, null);
-        return headerView;
+        return LayoutInflater.from(this).inflate(R.layout.view_article_share_header_view, null);
     }
 
     /**

@@ -343,8 +343,7 @@ public class NgLiveCourseActivity extends BaseActivity<ActivityNgLiveCourseBindi
     }
 
     private View initShareDialogHeaderView() {
-        View view = LayoutInflater.from(this).inflate(R.layout.view_article_share_header_view, null);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.view_article_share_header_view, null);
     }
 
     /**
