@@ -31,7 +31,7 @@ final class CollectCallback extends StringCallback {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String message = jsonObject.optString("message");
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -41,6 +41,6 @@ final class CollectCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Log.e(activity.tag, "onError: " + e);
-        Toast.makeText(activity, "收藏失败", 0).show();
+        Toast.makeText(activity, "收藏失败", Toast.LENGTH_SHORT).show();
     }
 }

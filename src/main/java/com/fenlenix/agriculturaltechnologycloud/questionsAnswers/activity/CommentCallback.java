@@ -2,6 +2,7 @@ package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import com.fenlenix.agriculturaltechnologycloud.utils.JsonUtil;
 import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
@@ -29,9 +30,8 @@ final class CommentCallback extends StringCallback {
         Logger.t("TestActivity").e(json + "replyre=response");
         ScoreResponse result = JsonUtil.fromJson2(json, ScoreResponse.class);
         if (result != null && result.getStatus().intValue() == 200) {
-            // A successful post hides the reply bar (8 is GONE). onError shows it again (0 is
-            // VISIBLE).
-            activity.linearLayout.setVisibility(8);
+            // A successful post hides the reply bar. onError shows it again.
+            activity.linearLayout.setVisibility(View.GONE);
             activity.anserEditText.setText("");
             PreferenceUtils.putBoolean2(activity, "comment");
             // Stores the new total score under the current user number.
@@ -57,6 +57,6 @@ final class CommentCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         Log.e(activity.tag, e.getMessage() + "");
         ToastUtils.showLongToast(activity.getApplicationContext(), "回复失败");
-        activity.linearLayout.setVisibility(0);
+        activity.linearLayout.setVisibility(View.VISIBLE);
     }
 }

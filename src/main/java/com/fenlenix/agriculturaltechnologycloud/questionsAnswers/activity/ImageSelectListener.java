@@ -1,5 +1,6 @@
 package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
 
+import android.view.View;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter.OnImagesChangedListener;
 
 import java.util.ArrayList;
@@ -18,16 +19,16 @@ final class ImageSelectListener implements OnImagesChangedListener {
     public void onImagesChanged(ArrayList<String> paths) {
         activity.imagePaths = paths;
         if (activity.imagePaths.size() > 0) {
-            activity.ivAskBig.setVisibility(8);
-            activity.recyclerView.setVisibility(0);
+            activity.ivAskBig.setVisibility(View.GONE);
+            activity.recyclerView.setVisibility(View.VISIBLE);
             // selectedCount holds the remaining image slots out of 6. For example, 2 chosen images
             // leave 4.
             activity.selectedCount = 6 - activity.imagePaths.size();
             return;
         }
-        // 4 is INVISIBLE, so the list keeps its space. 8 is GONE.
-        activity.recyclerView.setVisibility(4);
-        activity.ivAskBig.setVisibility(0);
+        // INVISIBLE rather than GONE, so the list keeps its space.
+        activity.recyclerView.setVisibility(View.INVISIBLE);
+        activity.ivAskBig.setVisibility(View.VISIBLE);
         activity.selectedCount = 6;
     }
 }

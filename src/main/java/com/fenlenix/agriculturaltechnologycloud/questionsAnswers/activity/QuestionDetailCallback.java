@@ -1,6 +1,7 @@
 package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NewQuestionBean;
@@ -27,16 +28,16 @@ final class QuestionDetailCallback extends StringCallback {
         // A null bean shows the error toast. A bean without a question stops silently and loads no
         // replies.
         if (activity.questionBean == null) {
-            Toast.makeText(activity, "获取数据错误", 0).show();
+            Toast.makeText(activity, "获取数据错误", Toast.LENGTH_SHORT).show();
             return;
         }
         if (activity.questionBean.getQuestion() == null) {
             return;
         }
-        // Completed questions hide the answer bar (8 is View.GONE). Fill the detail before
+        // Completed questions hide the answer bar. Fill the detail before
         // reloading replies.
         if (activity.questionBean.getQuestion().getIscompleted() == 1) {
-            activity.linearLayout.setVisibility(8);
+            activity.linearLayout.setVisibility(View.GONE);
         }
         activity.fillQuestionDetail(activity.questionBean.getQuestion());
         // Passes true as the refresh flag.
@@ -46,6 +47,6 @@ final class QuestionDetailCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Log.e(activity.tag, e + "问题详情错误");
-        Toast.makeText(activity, "获取数据错误", 0).show();
+        Toast.makeText(activity, "获取数据错误", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 final class ReplyDetailsBackListener implements View.OnClickListener {
@@ -11,9 +12,9 @@ final class ReplyDetailsBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // -1 is RESULT_OK. When nothing changed, the caller gets the default RESULT_CANCELED.
+        // When nothing changed, the caller gets the default RESULT_CANCELED.
         if (this.activity.resultChanged) {
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
         }
         this.activity.finish();
     }

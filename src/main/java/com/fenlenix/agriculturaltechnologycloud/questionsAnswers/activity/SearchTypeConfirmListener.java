@@ -1,5 +1,6 @@
 package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,8 +19,8 @@ final class SearchTypeConfirmListener implements View.OnClickListener {
          */
         Intent intent = new Intent();
         intent.putExtra("type", activity.selectedTypes);
-        // -1 is RESULT_OK; the caller receives selectedTypes under the "type" extra.
-        activity.setResult(-1, intent);
+        // The caller receives selectedTypes under the "type" extra.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

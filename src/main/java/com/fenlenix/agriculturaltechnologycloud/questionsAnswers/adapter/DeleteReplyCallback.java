@@ -28,18 +28,18 @@ final class DeleteReplyCallback extends StringCallback {
         Log.e("删除回复成功", String.valueOf(jsonData));
         DeleteBean bean = (DeleteBean) JsonUtil.fromJson2(jsonData, DeleteBean.class);
         if (bean == null) {
-            Toast.makeText(this.adapter.context, "删除失败", 0).show();
+            Toast.makeText(this.adapter.context, "删除失败", Toast.LENGTH_SHORT).show();
         } else {
             if (bean.getStatus() == 200) {
                 // Removes the reply captured when the delete was confirmed. The list is the same
                 // one passed to setData.
                 this.adapter.replies.remove(this.item);
                 this.adapter.notifyDataSetChanged();
-                Toast.makeText(this.adapter.context, "删除成功", 0).show();
+                Toast.makeText(this.adapter.context, "删除成功", Toast.LENGTH_SHORT).show();
             } else {
                  // Any status other than 200 shows the server's message as the toast text.
                  String msg=bean.getMessage();
-                Toast.makeText(adapter.context, ""+msg, 0).show();
+                Toast.makeText(adapter.context, ""+msg, Toast.LENGTH_SHORT).show();
             }
         }
     }

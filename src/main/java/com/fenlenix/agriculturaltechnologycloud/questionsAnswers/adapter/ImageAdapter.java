@@ -59,7 +59,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         // Positions past the last path are the add tile: the delete icon is hidden and the add
         // icon is shown.
         if (this.paths.size() > i) {
-            viewHolder.iv_delete.setVisibility(0);
+            viewHolder.iv_delete.setVisibility(View.VISIBLE);
             // Paths are local files, so they become file URIs. A thumbnail at 10% size shows
             // first.
             if (!TextUtils.isEmpty(this.paths.get(i))) {
@@ -74,7 +74,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             }
             return;
         }
-        viewHolder.iv_delete.setVisibility(8);
+        viewHolder.iv_delete.setVisibility(View.GONE);
         viewHolder.iv_preview.setImageResource(R.drawable.tianjia_icon);
     }
 

@@ -30,7 +30,7 @@ final class LikeClickListener implements View.OnClickListener {
         ImageView img = view.findViewById(R.id.img_like);
         // With no stored account id, only a login prompt is shown and no request is sent.
         if (TextUtils.isEmpty(this.adapter.accountId)) {
-            Toast.makeText(this.adapter.context, "请先登录", 0).show();
+            Toast.makeText(this.adapter.context, "请先登录", Toast.LENGTH_SHORT).show();
         } else if (img.isSelected()) {
             img.setSelected(false);
             String accountId = String.valueOf(PreferenceUtils.getString2(this.adapter.context, "accountId", ""));

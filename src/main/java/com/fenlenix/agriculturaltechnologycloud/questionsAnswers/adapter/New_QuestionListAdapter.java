@@ -131,17 +131,17 @@ public final class New_QuestionListAdapter extends BaseAdapter
             tag.tecAddress.setText("\u6682\u65e0\u5730\u5740");
         }
         // Only role id "30001" shows the badge. Any other role id, or an empty one, hides it but
-        // keeps its space: 0 is VISIBLE and 4 is INVISIBLE.
+        // keeps its space.
         if (!TextUtils.isEmpty(resultBean.getRoleid())) {
             if (resultBean.getRoleid().equals("30001")) {
-                tag.accountRoleType.setVisibility(0);
+                tag.accountRoleType.setVisibility(View.VISIBLE);
             }
             else {
-                tag.accountRoleType.setVisibility(4);
+                tag.accountRoleType.setVisibility(View.INVISIBLE);
             }
         }
         else {
-            tag.accountRoleType.setVisibility(4);
+            tag.accountRoleType.setVisibility(View.INVISIBLE);
         }
         // The tag container is cleared before refilling because the row may be recycled. Only the
         // first four products get a tag, and the rest are skipped.

@@ -162,7 +162,7 @@ public class ImageGalleryActivity extends PhotoBaseActivity implements ViewPager
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         // Display.getSize exists from API 13. Older releases use the width and height getters.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point point = new Point();
             display.getSize(point);
             screenSize = point;
