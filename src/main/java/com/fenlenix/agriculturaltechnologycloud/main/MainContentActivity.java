@@ -31,9 +31,9 @@ public class MainContentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_content);
-        titleBar = (TitleBar) findViewById(R.id.title_activity_main_content);
-        tabLayout = (TabLayout) findViewById(R.id.tab_activity_main_content);
-        viewPager = (ViewPager) findViewById(R.id.vp_activity_main_content);
+        titleBar = findViewById(R.id.title_activity_main_content);
+        tabLayout = findViewById(R.id.tab_activity_main_content);
+        viewPager = findViewById(R.id.vp_activity_main_content);
         //设置选中tab指示器的颜色
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#D57F33"));
         titleBar.setBackClickListener(new FinishClickListener(this));

@@ -37,10 +37,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // Captured once when the view is built and used only by the condition entry. The other
         // entries call getActivity() at click time instead.
         context4=getContext();
-        tvMyScore = (TextView) view.findViewById(R.id.tv_my_score_fragment_mine);
+        tvMyScore = view.findViewById(R.id.tv_my_score_fragment_mine);
         tvMyQuestion = (TextView)view. findViewById(R.id.tv_my_question_fragment_mine);
-        tvMyLog = (TextView) view.findViewById(R.id.tv_my_log_fragment_mine);
-        tvMyCondition = (TextView) view.findViewById(R.id.tv_my_condition_fragment_mine);
+        tvMyLog = view.findViewById(R.id.tv_my_log_fragment_mine);
+        tvMyCondition = view.findViewById(R.id.tv_my_condition_fragment_mine);
         // The listeners can only be attached after all four lookups. If the layout lacks any of
         // these ids, the lookup returns null and the call throws NullPointerException.
         tvMyCondition.setOnClickListener(this);

@@ -158,7 +158,7 @@ public class NewExpertListActivity extends AppCompatActivity implements View.OnC
 
         final View layout = LayoutInflater.from(this).inflate(R.layout.new_tag_item, null, false);
 
-        gridView=(GridView)layout.findViewById(R.id.gv_gype);
+        gridView=layout.findViewById(R.id.gv_gype);
 
         // Focusable popup. It has outside touch enabled and a background drawable, even one with
         // no bitmap, because older Android versions only dismiss a popup on an outside touch when

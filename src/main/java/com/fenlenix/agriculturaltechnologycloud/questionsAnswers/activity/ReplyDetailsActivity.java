@@ -324,16 +324,16 @@ public class ReplyDetailsActivity extends AppCompatActivity {
                 ReplyResponse.ResultBean item = list.get(i);
                 View view = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.new_reply_content, null);
-                TextView txtReplyName = (TextView) view.findViewById(R.id.txt_new_reply_name);
-                TextView txtReplyType = (TextView) view.findViewById(R.id.txt_new_reply_type);
+                TextView txtReplyName = view.findViewById(R.id.txt_new_reply_name);
+                TextView txtReplyType = view.findViewById(R.id.txt_new_reply_type);
                 view.findViewById(R.id.txt_new_reply_reply);
-                TextView txtReplyToName = (TextView) view.findViewById(R.id.txt_new_reply_replyname);
-                TextView txtReplyTime = (TextView) view.findViewById(R.id.newdata);
-                TextView txtReplyContent = (TextView) view.findViewById(R.id.txt_new_reply_content);
-                TextView txtReplyAddress = (TextView) view.findViewById(R.id.txt_new_reply_adress);
-                ImageView imgModel = (ImageView) view.findViewById(R.id.srcmodel);
-                TextView txtModel = (TextView) view.findViewById(R.id.model);
-                LinearLayout layoutDelete = (LinearLayout) view.findViewById(R.id.img_delete);
+                TextView txtReplyToName = view.findViewById(R.id.txt_new_reply_replyname);
+                TextView txtReplyTime = view.findViewById(R.id.newdata);
+                TextView txtReplyContent = view.findViewById(R.id.txt_new_reply_content);
+                TextView txtReplyAddress = view.findViewById(R.id.txt_new_reply_adress);
+                ImageView imgModel = view.findViewById(R.id.srcmodel);
+                TextView txtModel = view.findViewById(R.id.model);
+                LinearLayout layoutDelete = view.findViewById(R.id.img_delete);
                 if (item.isdelete()) {
                     layoutDelete.setVisibility(View.VISIBLE);
                     layoutDelete.setOnClickListener(new DeleteReplyClickListener(activity, list, i));

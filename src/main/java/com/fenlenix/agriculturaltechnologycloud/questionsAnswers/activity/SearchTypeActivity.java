@@ -42,10 +42,10 @@ public class SearchTypeActivity extends AppCompatActivity implements OnSearchTyp
         super.onCreate(savedInstanceState);
         SessionTokenUtil.finishIfNoSession(this);
         setContentView(R.layout.activity_search_type);
-        titleBar = (TitleBar) findViewById(R.id.title);
-        types = (ViewGroup) findViewById(R.id.tags);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_search_type);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.vp_search_type);
+        titleBar = findViewById(R.id.title);
+        types = findViewById(R.id.tags);
+        TabLayout tabLayout = findViewById(R.id.tab_search_type);
+        ViewPager viewPager = findViewById(R.id.vp_search_type);
 
         int flag = getIntent().getIntExtra("flag", 1);
         boolean isMore = getIntent().getBooleanExtra("ismore", false);

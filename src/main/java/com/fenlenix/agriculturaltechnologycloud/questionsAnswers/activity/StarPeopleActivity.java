@@ -25,8 +25,8 @@ public class StarPeopleActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_star_people);
-        TitleBar titleBar = (TitleBar) findViewById(R.id.title);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.vp_star_people);
+        TitleBar titleBar = findViewById(R.id.title);
+        ViewPager viewPager = findViewById(R.id.vp_star_people);
 
         List<StarPeopleBean> people = (ArrayList<StarPeopleBean>) getIntent().getSerializableExtra("people");
         if (people == null) {

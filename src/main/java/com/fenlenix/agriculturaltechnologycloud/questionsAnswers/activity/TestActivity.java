@@ -139,18 +139,18 @@ public class TestActivity extends AppCompatActivity {
     /** The question is the list header; it shows the asker from the extras until details arrive. */
     private void initHeader() {
         View header = LayoutInflater.from(this).inflate(R.layout.item_mine_listview, mListView.getRefreshableView(), false);
-        headImage = (ImageView) header.findViewById(R.id.ques_img);
-        nameText = (TextView) header.findViewById(R.id.txt_item_mine_name);
-        timeText = (TextView) header.findViewById(R.id.txt_item_mine_ctime);
-        bodyText = (TextView) header.findViewById(R.id.txt_mine_item_questionbody);
-        addressText = (TextView) header.findViewById(R.id.tec_address);
-        plantText = (TextView) header.findViewById(R.id.txt_mine_item_plant);
-        likeText = (TextView) header.findViewById(R.id.txt_item_mine_likenum);
-        readText = (TextView) header.findViewById(R.id.txt_item_mine_zujinum);
-        replyText = (TextView) header.findViewById(R.id.txt_item_mine_huifunum);
-        modelText = (TextView) header.findViewById(R.id.model);
-        modelImage = (ImageView) header.findViewById(R.id.srcmodel);
-        imageGrid = (GridView) header.findViewById(R.id.question_list_gridView);
+        headImage = header.findViewById(R.id.ques_img);
+        nameText = header.findViewById(R.id.txt_item_mine_name);
+        timeText = header.findViewById(R.id.txt_item_mine_ctime);
+        bodyText = header.findViewById(R.id.txt_mine_item_questionbody);
+        addressText = header.findViewById(R.id.tec_address);
+        plantText = header.findViewById(R.id.txt_mine_item_plant);
+        likeText = header.findViewById(R.id.txt_item_mine_likenum);
+        readText = header.findViewById(R.id.txt_item_mine_zujinum);
+        replyText = header.findViewById(R.id.txt_item_mine_huifunum);
+        modelText = header.findViewById(R.id.model);
+        modelImage = header.findViewById(R.id.srcmodel);
+        imageGrid = header.findViewById(R.id.question_list_gridView);
         header.findViewById(R.id.lin_delete).setVisibility(View.INVISIBLE);
         header.findViewById(R.id.liun_mine_item_time).setVisibility(View.GONE);
         imageAdapter = new NewGridImgAdapter(this);

@@ -89,25 +89,25 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_mine_listview, parent, false);
             holder = new ViewHolder();
-            holder.bodyText = (TextView) convertView.findViewById(R.id.txt_mine_item_questionbody);
+            holder.bodyText = convertView.findViewById(R.id.txt_mine_item_questionbody);
 
-            holder.addressText = (TextView) convertView.findViewById(R.id.tec_address);
-            holder.nameText = (TextView) convertView.findViewById(R.id.txt_item_mine_name);
-            holder.timeText = (TextView) convertView.findViewById(R.id.txt_item_mine_ctime);
-            holder.likeText = (TextView) convertView.findViewById(R.id.txt_item_mine_likenum);
-            holder.readText = (TextView) convertView.findViewById(R.id.txt_item_mine_zujinum);
-            holder.replyText = (TextView) convertView.findViewById(R.id.txt_item_mine_huifunum);
+            holder.addressText = convertView.findViewById(R.id.tec_address);
+            holder.nameText = convertView.findViewById(R.id.txt_item_mine_name);
+            holder.timeText = convertView.findViewById(R.id.txt_item_mine_ctime);
+            holder.likeText = convertView.findViewById(R.id.txt_item_mine_likenum);
+            holder.readText = convertView.findViewById(R.id.txt_item_mine_zujinum);
+            holder.replyText = convertView.findViewById(R.id.txt_item_mine_huifunum);
 
-            holder.lastTimeText = (TextView) convertView.findViewById(R.id.txt_mine_item_lasttime);
-            holder.timeLayout = (LinearLayout) convertView.findViewById(R.id.liun_mine_item_time);
-            holder.imageGrid = (ATMyGridView) convertView.findViewById(R.id.question_list_gridView);
+            holder.lastTimeText = convertView.findViewById(R.id.txt_mine_item_lasttime);
+            holder.timeLayout = convertView.findViewById(R.id.liun_mine_item_time);
+            holder.imageGrid = convertView.findViewById(R.id.question_list_gridView);
 
-            holder.avatarImage = (CircleImageView) convertView.findViewById(R.id.ques_img);
-            holder.deleteLayout = (LinearLayout) convertView.findViewById(R.id.lin_delete);
-            holder.plantText = (TextView) convertView.findViewById(R.id.txt_mine_item_plant);
+            holder.avatarImage = convertView.findViewById(R.id.ques_img);
+            holder.deleteLayout = convertView.findViewById(R.id.lin_delete);
+            holder.plantText = convertView.findViewById(R.id.txt_mine_item_plant);
 
-            holder.modelText = (TextView) convertView.findViewById(R.id.model);
-            holder.roleImage = (ImageView) convertView.findViewById(R.id.srcmodel);
+            holder.modelText = convertView.findViewById(R.id.model);
+            holder.roleImage = convertView.findViewById(R.id.srcmodel);
 
             convertView.setTag(holder);
         } else {
@@ -320,7 +320,7 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
         public void onClick(View v) {
             // v is the like TextView itself. findViewById on a view with the matching id returns
             // that view.
-            TextView likecountTev = (TextView) v.findViewById(R.id.txt_item_mine_likenum);
+            TextView likecountTev = v.findViewById(R.id.txt_item_mine_likenum);
             if (TextUtils.isEmpty(accountId)) {
                 Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
 

@@ -24,8 +24,8 @@ final class QuestionCountDownListener implements CountDownListener {
     @Override
     public final void onTick(View view, long remaining) {
         Log.i("testuser", "CountDownAdapter.getView.===========" + String.valueOf(this.position));
-        TextView hourView = (TextView) view.findViewById(R.id.txt_mine_item_lasttime);
-        TextView minuteView = (TextView) view.findViewById(R.id.txt_mine_item_lasttime_m);
+        TextView hourView = view.findViewById(R.id.txt_mine_item_lasttime);
+        TextView minuteView = view.findViewById(R.id.txt_mine_item_lasttime_m);
         // Hours are taken within one day and minutes within one hour. For example, 90,061,000 ms
         // gives 1 hour and 1 minute. Days and seconds are dropped.
         long hours = (remaining % 86400000) / 3600000;

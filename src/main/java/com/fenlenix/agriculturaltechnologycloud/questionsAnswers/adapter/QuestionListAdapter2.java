@@ -97,21 +97,21 @@ public final class QuestionListAdapter2 extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_mine_listview,viewGroup,false);
             viewHolder = new QuestionHolder(this);
-            viewHolder.questionBody = (TextView) view.findViewById(R.id.txt_mine_item_questionbody);
-            viewHolder.addressView = (TextView) view.findViewById(R.id.tec_address);
-            viewHolder.nameView = (TextView) view.findViewById(R.id.txt_item_mine_name);
-            viewHolder.timeView = (TextView) view.findViewById(R.id.txt_item_mine_ctime);
-            viewHolder.likeCountView = (TextView) view.findViewById(R.id.txt_item_mine_likenum);
-            viewHolder.readCountView = (TextView) view.findViewById(R.id.txt_item_mine_zujinum);
-            viewHolder.replyCountView = (TextView) view.findViewById(R.id.txt_item_mine_huifunum);
-            viewHolder.lastTimeView = (TextView) view.findViewById(R.id.txt_mine_item_lasttime);
-            viewHolder.lastTimeMinuteView = (TextView) view.findViewById(R.id.txt_mine_item_lasttime_m);
-            viewHolder.timeLayout = (LinearLayout) view.findViewById(R.id.liun_mine_item_time);
-            viewHolder.deleteLayout=(LinearLayout)view.findViewById(R.id.lin_delete);
-            viewHolder.imageGrid = (ATMyGridView) view.findViewById(R.id.question_list_gridView);
-            viewHolder.avatarView = (CircleImageView) view.findViewById(R.id.ques_img);
-            viewHolder.modelView = (TextView) view.findViewById(R.id.model);
-            viewHolder.sourceIcon = (ImageView) view.findViewById(R.id.srcmodel);
+            viewHolder.questionBody = view.findViewById(R.id.txt_mine_item_questionbody);
+            viewHolder.addressView = view.findViewById(R.id.tec_address);
+            viewHolder.nameView = view.findViewById(R.id.txt_item_mine_name);
+            viewHolder.timeView = view.findViewById(R.id.txt_item_mine_ctime);
+            viewHolder.likeCountView = view.findViewById(R.id.txt_item_mine_likenum);
+            viewHolder.readCountView = view.findViewById(R.id.txt_item_mine_zujinum);
+            viewHolder.replyCountView = view.findViewById(R.id.txt_item_mine_huifunum);
+            viewHolder.lastTimeView = view.findViewById(R.id.txt_mine_item_lasttime);
+            viewHolder.lastTimeMinuteView = view.findViewById(R.id.txt_mine_item_lasttime_m);
+            viewHolder.timeLayout = view.findViewById(R.id.liun_mine_item_time);
+            viewHolder.deleteLayout=view.findViewById(R.id.lin_delete);
+            viewHolder.imageGrid = view.findViewById(R.id.question_list_gridView);
+            viewHolder.avatarView = view.findViewById(R.id.ques_img);
+            viewHolder.modelView = view.findViewById(R.id.model);
+            viewHolder.sourceIcon = view.findViewById(R.id.srcmodel);
             view.setTag(viewHolder);
         } else {
             viewHolder = (QuestionHolder) view.getTag();

@@ -52,7 +52,7 @@ public final class SelectorQuTypeAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.item_tag, null, false);
             viewHolder = new SelectorQuTypeHolder(this);
-            viewHolder.tagText = (TextView) view.findViewById(R.id.tags);
+            viewHolder.tagText = view.findViewById(R.id.tags);
             defaultTextSize = viewHolder.tagText.getTextSize();
             view.setTag(viewHolder);
         } else {

@@ -17,7 +17,7 @@ final class StarPeopleHolder {
 
     public StarPeopleHolder(StarPeopleAdapter starPeopleAdapter, View view) {
         this.adapter = starPeopleAdapter;
-        this.nameView = (TextView) view.findViewById(R.id.item_people);
-        this.avatarView = (CircleImageView) view.findViewById(R.id.icon);
+        this.nameView = view.findViewById(R.id.item_people);
+        this.avatarView = view.findViewById(R.id.icon);
     }
 }

@@ -46,12 +46,12 @@ public class QuestionsAnswersFragment extends BaseFragment {
     protected void initView(View rootView) {
         super.initView(rootView);
 
-        listView = (PullToRefreshListView) rootView.findViewById(R.id.lv_fragment_questions_answers);
+        listView = rootView.findViewById(R.id.lv_fragment_questions_answers);
         // Only pull-from-start is enabled. More pages come from the last-item listener, not from
         // pull-up.
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        emptyLayout = (LinearLayout) rootView.findViewById(R.id.ll_fragment_questions_answers);
-        askText = (TextView) rootView.findViewById(R.id.tv_ask_fragment_questions_answers);
+        emptyLayout = rootView.findViewById(R.id.ll_fragment_questions_answers);
+        askText = rootView.findViewById(R.id.tv_ask_fragment_questions_answers);
 
         adapter = new QuestionAnswerListAdapter(getActivity());
         listView.setAdapter(adapter);
@@ -59,8 +59,8 @@ public class QuestionsAnswersFragment extends BaseFragment {
         // The footer is inflated without a parent and added to the inner ListView so it scrolls
         // after the rows.
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_listview_footer, null, false);
-        noMoreLayout = (LinearLayout) footerView.findViewById(R.id.lin_no_more);
-        loadingText = (TextView) footerView.findViewById(R.id.txt_loading);
+        noMoreLayout = footerView.findViewById(R.id.lin_no_more);
+        loadingText = footerView.findViewById(R.id.txt_loading);
         listView.getRefreshableView().addFooterView(footerView);
 
         // The footer stays hidden until the end of the list is first reached.

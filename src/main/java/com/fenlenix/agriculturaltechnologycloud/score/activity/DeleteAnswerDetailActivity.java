@@ -47,20 +47,20 @@ public class DeleteAnswerDetailActivity extends BaseActivity {
     @Override
     protected final void initViews() {
         super.initViews();
-        titleBar = (ATTitleBar) findViewById(R.id.title_activity_delete_answer_detail);
-        headImage = (CircleImageView) findViewById(R.id.img_head_activity_delete_answer_detail);
-        roleTypeIcon = (ImageView) findViewById(R.id.img_role_type_activity_delete_answer_detail);
-        accountNameText = (TextView) findViewById(R.id.tv_name_activity_delete_answer_detail);
-        roleNameText = (TextView) findViewById(R.id.tv_new_reply_type_activity_delete_answer_detail);
-        addressText = (TextView) findViewById(R.id.tv_adress_activity_delete_answer_detail);
-        contentText = (TextView) findViewById(R.id.tv_content_activity_delete_answer_detail);
-        replyGridView = (ATMyGridView) findViewById(R.id.gv_activity_delete_answer_detail);
-        timeText = (TextView) findViewById(R.id.tv_data_activity_delete_answer_detail);
-        likeLayout = (LinearLayout) findViewById(R.id.layout_like_activity_delete_answer_detail);
-        likeIcon = (ImageView) findViewById(R.id.img_like_activity_delete_answer_detail);
-        likeCountText = (TextView) findViewById(R.id.tv_likenum_activity_delete_answer_detail);
-        replyIcon = (ImageView) findViewById(R.id.img_reply_num_activity_delete_answer_detail);
-        replyCountText = (TextView) findViewById(R.id.tv_reply_num_activity_delete_answer_detail);
+        titleBar = findViewById(R.id.title_activity_delete_answer_detail);
+        headImage = findViewById(R.id.img_head_activity_delete_answer_detail);
+        roleTypeIcon = findViewById(R.id.img_role_type_activity_delete_answer_detail);
+        accountNameText = findViewById(R.id.tv_name_activity_delete_answer_detail);
+        roleNameText = findViewById(R.id.tv_new_reply_type_activity_delete_answer_detail);
+        addressText = findViewById(R.id.tv_adress_activity_delete_answer_detail);
+        contentText = findViewById(R.id.tv_content_activity_delete_answer_detail);
+        replyGridView = findViewById(R.id.gv_activity_delete_answer_detail);
+        timeText = findViewById(R.id.tv_data_activity_delete_answer_detail);
+        likeLayout = findViewById(R.id.layout_like_activity_delete_answer_detail);
+        likeIcon = findViewById(R.id.img_like_activity_delete_answer_detail);
+        likeCountText = findViewById(R.id.tv_likenum_activity_delete_answer_detail);
+        replyIcon = findViewById(R.id.img_reply_num_activity_delete_answer_detail);
+        replyCountText = findViewById(R.id.tv_reply_num_activity_delete_answer_detail);
 
         titleBar.setBackClickListener(new DeleteAnswerFinishListener(this));
     }

@@ -92,9 +92,9 @@ public class ScoreRocordActivity extends AppCompatActivity {
         loadingDialog.show();
 
         View view = LayoutInflater.from(this).inflate(com.fenlenix.agriculturaltechnologycloud.R.layout.popupwindow_filtrate, null, false);
-        LinearLayout mCancel = (LinearLayout) view.findViewById(com.fenlenix.agriculturaltechnologycloud.R.id.layout_all_popupwindow_filtrate);
-        LinearLayout mAllPerson = (LinearLayout) view.findViewById(com.fenlenix.agriculturaltechnologycloud.R.id.layout_increased_popupwindow_filtrate);
-        LinearLayout mOnePerson = (LinearLayout) view.findViewById(com.fenlenix.agriculturaltechnologycloud.R.id.layout_reduced_popupwindow_filtrate);
+        LinearLayout mCancel = view.findViewById(com.fenlenix.agriculturaltechnologycloud.R.id.layout_all_popupwindow_filtrate);
+        LinearLayout mAllPerson = view.findViewById(com.fenlenix.agriculturaltechnologycloud.R.id.layout_increased_popupwindow_filtrate);
+        LinearLayout mOnePerson = view.findViewById(com.fenlenix.agriculturaltechnologycloud.R.id.layout_reduced_popupwindow_filtrate);
 
         mCancel.setOnClickListener(new ScoreFilterCancelListener(this));
         mAllPerson.setOnClickListener(new ScoreFilterAllListener(this));

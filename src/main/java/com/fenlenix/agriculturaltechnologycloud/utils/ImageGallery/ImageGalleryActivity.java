@@ -83,8 +83,8 @@ public class ImageGalleryActivity extends PhotoBaseActivity implements ViewPager
     protected final void initViews() {
         super.initViews();
         setTitle("");
-        viewPager = (PreviewerViewPager) findViewById(R.id.vp_image);
-        indexText = (TextView) findViewById(R.id.tv_index);
+        viewPager = findViewById(R.id.vp_image);
+        indexText = findViewById(R.id.tv_index);
         viewPager.addOnPageChangeListener(this);
         if (save) {
             findViewById(R.id.iv_save).setOnClickListener(this);
