@@ -42,7 +42,7 @@ public class NewExpertListActivity_ViewBinding<T extends NewExpertListActivity> 
         target.searchGo = Utils.castView(view, R.id.search_go, "field 'searchGo'", TextView.class);
         searchGoView = view;
         // The listener is built with both this binding and the target.
-        view.setOnClickListener(new ButterKnifeViewBindingClickListener(this, target));
+        view.setOnClickListener(new ExpertSearchClickListener(this, target));
         target.llSearchExpert = Utils.findRequiredViewAsType(source, R.id.ll_search_expert, "field 'llSearchExpert'", LinearLayout.class);
         target.activityForward = Utils.findRequiredViewAsType(source, R.id.activity_forward, "field 'activityForward'", LinearLayout.class);
     }

@@ -93,7 +93,7 @@ public class ReplyDetailsActivity extends AppCompatActivity {
     boolean resultChanged = false;
     @BindView(com.galvetro.R.layout.gallery_title)
     PullToRefreshScrollView refreshScrollView;
-    String picPath;
+    String jsonAddress;
     List<ReplyResponse.ResultBean> replies = new ArrayList<>();
     ReplyResponse replyResponse;
 
@@ -136,7 +136,7 @@ public class ReplyDetailsActivity extends AppCompatActivity {
         }
         LocationHelper helper = LocationHelper.getInstance(this);
         helper.startLocation();
-        helper.listener = new AddressLocationListener(this);
+        helper.listener = new ReplyDetailsLocationListener(this);
         // true resets paging to page 1 and clears the rows once the response is parsed.
         loadReplies(true);
         refreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -166,7 +166,7 @@ public class ReplyDetailsActivity extends AppCompatActivity {
         Log.e("replyid", "" + parentReplyId);
         // The + "" turns each value into a String. A null questionId is sent as the text "null".
         ApiService.addReplyComment(this, modelName, accountId + "", getInputText(),
-                picPath, questionId + "", targetId + "", parentReplyId, new ScoreCallback(this));
+                jsonAddress, questionId + "", targetId + "", parentReplyId, new ScoreCallback(this));
 
     }
 

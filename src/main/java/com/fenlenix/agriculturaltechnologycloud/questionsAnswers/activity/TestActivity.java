@@ -130,7 +130,7 @@ public class TestActivity extends AppCompatActivity {
 
         LocationHelper helper = LocationHelper.getInstance(this);
         helper.startLocation();
-        helper.listener = new AddressLocationListener2(this);
+        helper.listener = new QuestionDetailLocationListener(this);
 
         loadingDialog.show();
         ApiService.getQuestionDetails(this, questionId, accountId, new QuestionDetailCallback(this));

@@ -69,7 +69,7 @@ public final class NJGridImageAdapter extends BaseAdapter {
             this.pics = this.extraPics;
         }
         List<NJHomeMineListBean.ResultBean.PicsBean> list = this.pics;
-        viewHolder.image.setOnClickListener(new GridImageClickListener2(this, list, i));
+        viewHolder.image.setOnClickListener(new NJGridImageClickListener(this, list, i));
         return view;
     }
 

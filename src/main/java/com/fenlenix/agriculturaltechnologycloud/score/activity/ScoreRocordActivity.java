@@ -65,7 +65,7 @@ public class ScoreRocordActivity extends AppCompatActivity {
         return 1;
     }
 
-    static void access$3900(ScoreRocordActivity activity, boolean refresh) {
+    static void loadScoreRecords(ScoreRocordActivity activity, boolean refresh) {
         activity.loadScoreRecords(refresh);
     }
 

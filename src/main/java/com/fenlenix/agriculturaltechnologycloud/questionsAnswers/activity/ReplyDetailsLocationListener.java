@@ -9,13 +9,13 @@ import com.fenlenix.agriculturaltechnologycloud.utils.LocationCallback;
 import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 
 /**
- * Stores the location in activity.picPath as Address JSON.
+ * Stores the location in activity.jsonAddress as Address JSON.
  */
-final class AddressLocationListener implements LocationCallback {
+final class ReplyDetailsLocationListener implements LocationCallback {
 
     final ReplyDetailsActivity activity;
 
-    AddressLocationListener (ReplyDetailsActivity pActivity) {
+    ReplyDetailsLocationListener (ReplyDetailsActivity pActivity) {
         activity = pActivity;
     }
 
@@ -27,7 +27,7 @@ final class AddressLocationListener implements LocationCallback {
         myAddress.setProvince(amapLocation.getProvince());
         // The district is stored as the county.
         myAddress.setCounty(amapLocation.getDistrict());
-        activity.picPath = gson.toJson(myAddress);
+        activity.jsonAddress = gson.toJson(myAddress);
     }
 
     @Override
@@ -35,13 +35,13 @@ final class AddressLocationListener implements LocationCallback {
         // On failure, use the stored servicEarea string as is. Otherwise use a placeholder Address
         // with province "暂无" and city "地址", and no county.
         if (!TextUtils.isEmpty(PreferenceUtils.getString2(activity, "servicEarea", ""))) {
-            activity.picPath = PreferenceUtils.getString2(activity, "servicEarea", "");
+            activity.jsonAddress = PreferenceUtils.getString2(activity, "servicEarea", "");
         } else {
             Address myAddress = new Address();
             Gson gson = new Gson();
             myAddress.setProvince("暂无");
             myAddress.setCity("地址");
-            activity.picPath = gson.toJson(myAddress);
+            activity.jsonAddress = gson.toJson(myAddress);
         }
     }
 

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the search button click to NewExpertListActivity.onViewClicked; debouncing drops rapid repeats.
  */
-final class ButterKnifeViewBindingClickListener extends DebouncingOnClickListener {
+final class ExpertSearchClickListener extends DebouncingOnClickListener {
   final NewExpertListActivity_ViewBinding binding;
 
   final NewExpertListActivity target;
 
-  ButterKnifeViewBindingClickListener(NewExpertListActivity_ViewBinding binding, NewExpertListActivity target) {
+  ExpertSearchClickListener(NewExpertListActivity_ViewBinding binding, NewExpertListActivity target) {
     this.binding = binding;
     this.target = target;
   }

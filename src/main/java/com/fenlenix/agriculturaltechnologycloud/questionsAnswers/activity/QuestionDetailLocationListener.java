@@ -11,10 +11,10 @@ import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 /**
  * Stores the located address of TestActivity as JSON; falls back to the saved service area.
  */
-final class AddressLocationListener2 implements LocationCallback {
+final class QuestionDetailLocationListener implements LocationCallback {
     final TestActivity activity;
 
-    AddressLocationListener2(TestActivity activity) {
+    QuestionDetailLocationListener(TestActivity activity) {
         this.activity = activity;
     }
 

@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Opens the gallery at the tapped image and passes every picture path of the grid.
  */
-final class GridImageClickListener2 implements View.OnClickListener {
+final class NJGridImageClickListener implements View.OnClickListener {
     final NJGridImageAdapter adapter;
     final List paths;
     final int position;
 
-    GridImageClickListener2(NJGridImageAdapter nJGridImageAdapter, List list, int i) {
+    NJGridImageClickListener(NJGridImageAdapter nJGridImageAdapter, List list, int i) {
         this.adapter = nJGridImageAdapter;
         this.paths = list;
         this.position = i;
