@@ -19,7 +19,7 @@ import com.fenlenix.agriculturaltechnologycloud.score.activity.ScoreRocordActivi
 public class MineFragment extends BaseFragment implements View.OnClickListener {
 
 
-    private Context context4;
+    private Context contextAtInit;
     private TextView tvMyScore;
     private TextView tvMyQuestion;
     private TextView tvMyLog;
@@ -36,7 +36,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         super.initView(view);
         // Captured once when the view is built and used only by the condition entry. The other
         // entries call getActivity() at click time instead.
-        context4=getContext();
+        contextAtInit=getContext();
         tvMyScore = view.findViewById(R.id.tv_my_score_fragment_mine);
         tvMyQuestion = (TextView)view. findViewById(R.id.tv_my_question_fragment_mine);
         tvMyLog = view.findViewById(R.id.tv_my_log_fragment_mine);
@@ -54,7 +54,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // Clicks from any view whose id is not listed below do nothing.
         int id = v.getId();
         if (id == R.id.tv_my_condition_fragment_mine) {
-            startActivity(new Intent(context4, MyAgriculturalConditionActivity.class));
+            startActivity(new Intent(contextAtInit, MyAgriculturalConditionActivity.class));
 
         } else if (id == R.id.tv_my_log_fragment_mine) {
             // Only the log entry passes the "isMy" flag; the other screens get no flag.

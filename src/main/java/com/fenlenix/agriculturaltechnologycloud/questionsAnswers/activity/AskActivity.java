@@ -239,20 +239,20 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
             case R.id.ll_select_plant:
                 // The plant and type pickers are told apart by resultCode 1 and 0 in
                 // onActivityResult, not by this request code.
-                Intent intent1 = new Intent(this, SearchTypeActivity.class);
-                intent1.putExtra("flag", 1);
-                startActivityForResult(intent1, 1);
+                Intent plantIntent = new Intent(this, SearchTypeActivity.class);
+                plantIntent.putExtra("flag", 1);
+                startActivityForResult(plantIntent, 1);
                 break;
             case R.id.ll_select_type:
-                Intent intent2 = new Intent(this, SearchTypeActivity.class);
-                intent2.putExtra("flag", 0);
-                intent2.putExtra("title", "选择分类");
-                startActivityForResult(intent2, 0);
+                Intent typeIntent = new Intent(this, SearchTypeActivity.class);
+                typeIntent.putExtra("flag", 0);
+                typeIntent.putExtra("title", "选择分类");
+                startActivityForResult(typeIntent, 0);
                 break;
             case R.id.ll_select_expert:
                 // Only a result with resultCode 2001 for this request updates the expert.
-                Intent intent3 = new Intent(this, NewExpertListActivity.class);
-                startActivityForResult(intent3, 2000);
+                Intent expertIntent = new Intent(this, NewExpertListActivity.class);
+                startActivityForResult(expertIntent, 2000);
                 break;
         }
     }

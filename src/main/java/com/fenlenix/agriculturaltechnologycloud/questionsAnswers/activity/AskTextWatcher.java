@@ -14,11 +14,11 @@ final class AskTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // This only enables the button. Clearing the text never disables it again here.
         if (charSequence.length() > 0) {
             activity.tvCommit.setEnabled(true);

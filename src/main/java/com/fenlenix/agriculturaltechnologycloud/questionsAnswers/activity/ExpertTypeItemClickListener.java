@@ -17,8 +17,8 @@ final class ExpertTypeItemClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        SelectorQuTypeBean bean = this.activity.typeAdapter.getType(i);
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        SelectorQuTypeBean bean = this.activity.typeAdapter.getType(position);
         int typeid = bean.getTypeid();
         // typeid 5 sets classificationFilter and txtType, and typeid 3 sets typeFilter and
         // txtClassification. Any other typeid leaves the filters unchanged but still refreshes.

@@ -15,27 +15,27 @@ final class SearchTagCallback extends StringCallback {
     final NewExpertListActivity activity;
     final String searchType;
 
-    SearchTagCallback(NewExpertListActivity expertListActivity, String str) {
-        this.activity = expertListActivity;
-        this.searchType = str;
+    SearchTagCallback(NewExpertListActivity activity, String searchType) {
+        this.activity = activity;
+        this.searchType = searchType;
     }
 
     /**
      * Errors are ignored, so nothing is cached and the selector is not updated.
      */
     @Override
-    public final void onError(Call call, Exception exc, int i) {
+    public final void onError(Call call, Exception e, int id) {
     }
 
     @Override
-    public final void onResponse(String str, int i) {
-        Log.e("dd", String.valueOf(str));
+    public final void onResponse(String response, int id) {
+        Log.e("dd", String.valueOf(response));
         if (this.searchType.equals("5")) {
-            PreferenceUtils.putString2(this.activity, "serach_tags", str);
+            PreferenceUtils.putString2(this.activity, "serach_tags", response);
         } else if (this.searchType.equals("3")) {
-            PreferenceUtils.putString2(this.activity, "search_products", str);
+            PreferenceUtils.putString2(this.activity, "search_products", response);
         }
         // Any other searchType is shown without being cached.
-        this.activity.showSelectorTypes(str, this.searchType);
+        this.activity.showSelectorTypes(response, this.searchType);
     }
 }

@@ -11,14 +11,14 @@ final class DeleteConfirmClickListener implements DialogInterface.OnClickListene
     final int questionId;
     final int position;
 
-    DeleteConfirmClickListener(QuestionListAdapter2 questionListAdapter2, int i, int i2) {
-        this.adapter = questionListAdapter2;
-        this.questionId = i;
-        this.position = i2;
+    DeleteConfirmClickListener(QuestionListAdapter2 adapter, int questionId, int position) {
+        this.adapter = adapter;
+        this.questionId = questionId;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.adapter.deleteQuestion(this.questionId, this.position);
     }
 }

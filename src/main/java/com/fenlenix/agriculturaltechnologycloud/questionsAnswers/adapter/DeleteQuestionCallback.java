@@ -18,16 +18,16 @@ final class DeleteQuestionCallback extends StringCallback {
     final int position;
     private final Object item;
 
-    DeleteQuestionCallback(QuestionListAdapter2 questionListAdapter2, int i) {
-        this.adapter = questionListAdapter2;
-        this.position = i;
-        this.item = questionListAdapter2.questions.get(i);
+    DeleteQuestionCallback(QuestionListAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+        this.item = adapter.questions.get(position);
     }
 
     @Override
-    public final void onResponse(String str, int i) {
-        Log.e("删除问题成功", String.valueOf(str));
-        DeleteBean deleteBean = (DeleteBean) JsonUtil.fromJson2(str, DeleteBean.class);
+    public final void onResponse(String response, int id) {
+        Log.e("删除问题成功", String.valueOf(response));
+        DeleteBean deleteBean = (DeleteBean) JsonUtil.fromJson2(response, DeleteBean.class);
         // A reply that cannot be parsed shows a failure toast and leaves the list unchanged.
         if (deleteBean == null) {
             Toast.makeText(this.adapter.context, "删除失败", Toast.LENGTH_SHORT).show();
@@ -44,7 +44,7 @@ final class DeleteQuestionCallback extends StringCallback {
     }
 
     @Override
-    public final void onError(Call call, Exception exception, int i) {
+    public final void onError(Call call, Exception exception, int id) {
         // Request errors are only logged. No toast is shown and the list is unchanged.
         Log.e("删除问题失败", String.valueOf(exception));
     }

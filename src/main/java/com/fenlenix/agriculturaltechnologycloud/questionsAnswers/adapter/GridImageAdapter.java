@@ -38,13 +38,13 @@ public final class GridImageAdapter extends BaseAdapter {
      * item then.
      */
     @Override
-    public final Object getItem(int i) {
-        return this.pics.get(i);
+    public final Object getItem(int position) {
+        return this.pics.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override

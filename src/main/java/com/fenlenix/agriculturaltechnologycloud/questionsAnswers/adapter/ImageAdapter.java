@@ -29,13 +29,13 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     ArrayList<String> paths;
     boolean showAddButton;
 
-    public ImageAdapter(ArrayList<String> arrayList, Context context, Activity activity, int i, boolean z) {
-        this.paths = arrayList;
+    public ImageAdapter(ArrayList<String> paths, Context context, Activity activity, int maxCount, boolean showAddButton) {
+        this.paths = paths;
         this.context = context;
         this.activity = activity;
-        this.maxCount = i;
-        this.showAddButton = z;
-        this.currentMax = i;
+        this.maxCount = maxCount;
+        this.showAddButton = showAddButton;
+        this.currentMax = maxCount;
     }
 
     /**
@@ -54,16 +54,16 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageAdapter$ViewHolder viewHolder = (ImageAdapter$ViewHolder) holder;
         // Positions past the last path are the add tile: the delete icon is hidden and the add
         // icon is shown.
-        if (this.paths.size() > i) {
+        if (this.paths.size() > position) {
             viewHolder.iv_delete.setVisibility(View.VISIBLE);
             // Paths are local files, so they become file URIs. A thumbnail at 10% size shows
             // first.
-            if (!TextUtils.isEmpty(this.paths.get(i))) {
-                Uri fromFile = Uri.fromFile(new File(this.paths.get(i)));
+            if (!TextUtils.isEmpty(this.paths.get(position))) {
+                Uri fromFile = Uri.fromFile(new File(this.paths.get(position)));
                 // Glide is not started when canLoadImage reports that the context cannot load
                 // images.
                 if (AndroidLifecycleUtils.canLoadImage(this.context)) {
@@ -79,7 +79,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_preview_image, null, false);
         return new ImageAdapter$ViewHolder(view, new ImageAdapterListener(this));
     }

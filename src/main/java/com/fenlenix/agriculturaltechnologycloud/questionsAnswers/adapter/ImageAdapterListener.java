@@ -16,22 +16,22 @@ final class ImageAdapterListener implements OnImageActionListener {
     }
 
     @Override
-    public final void onImageClick(int i) {
+    public final void onImageClick(int position) {
         // A position equal to paths.size() is the slot after the last image. It opens the picker
         // for up to currentMax more photos. Any other position previews the existing images.
-        if (i == this.imageAdapter.paths.size()) {
+        if (position == this.imageAdapter.paths.size()) {
             PhotoPicker.builder().setPhotoCount(this.imageAdapter.currentMax).setShowCamera(true).setShowGif(true).setPreviewEnabled(false).start(this.imageAdapter.activity, PhotoPicker.REQUEST_CODE);
             return;
         }
-        PhotoPreview.builder().setPhotos(this.imageAdapter.paths).setCurrentItem(i).start(this.imageAdapter.activity);
+        PhotoPreview.builder().setPhotos(this.imageAdapter.paths).setCurrentItem(position).start(this.imageAdapter.activity);
     }
 
     @Override
-    public final void onImageDelete(int i) {
-        if (i < 0) {
+    public final void onImageDelete(int position) {
+        if (position < 0) {
             return;
         }
-        this.imageAdapter.paths.remove(this.imageAdapter.paths.get(i));
+        this.imageAdapter.paths.remove(this.imageAdapter.paths.get(position));
         // The change listener is told only when showAddButton is false and a listener is set.
         if (!(this.imageAdapter.showAddButton || this.imageAdapter.listener == null)) {
             this.imageAdapter.listener.onImagesChanged(this.imageAdapter.paths);

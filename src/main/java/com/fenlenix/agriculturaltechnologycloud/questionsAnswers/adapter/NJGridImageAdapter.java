@@ -36,17 +36,17 @@ public final class NJGridImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.pics.get(i);
+    public final Object getItem(int position) {
+        return this.pics.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         NJGridImageAdapter$ViewHolder viewHolder;
         if (view == null) {
             view = View.inflate(this.context, R.layout.item_single_image, null);
@@ -58,10 +58,10 @@ public final class NJGridImageAdapter extends BaseAdapter {
         // A non-empty extraPics is loaded first. Otherwise pics is used.
         if (this.extraPics == null || this.extraPics.size() == 0) {
             if (!(this.pics == null || this.pics.size() == 0)) {
-                Picasso.with(this.context).load(this.pics.get(i).getPath()).placeholder(R.drawable.rz_mr_bg).fit().centerCrop().into(viewHolder.image);
+                Picasso.with(this.context).load(this.pics.get(position).getPath()).placeholder(R.drawable.rz_mr_bg).fit().centerCrop().into(viewHolder.image);
             }
         } else {
-            Picasso.with(this.context).load(this.extraPics.get(i).getPath()).placeholder(R.drawable.rz_mr_bg).fit().centerCrop().into(viewHolder.image);
+            Picasso.with(this.context).load(this.extraPics.get(position).getPath()).placeholder(R.drawable.rz_mr_bg).fit().centerCrop().into(viewHolder.image);
         }
         // After a bind with empty pics, pics points to extraPics, so later counts, getItem and
         // click lists use extraPics.
@@ -69,7 +69,7 @@ public final class NJGridImageAdapter extends BaseAdapter {
             this.pics = this.extraPics;
         }
         List<NJHomeMineListBean.ResultBean.PicsBean> list = this.pics;
-        viewHolder.image.setOnClickListener(new NJGridImageClickListener(this, list, i));
+        viewHolder.image.setOnClickListener(new NJGridImageClickListener(this, list, position));
         return view;
     }
 

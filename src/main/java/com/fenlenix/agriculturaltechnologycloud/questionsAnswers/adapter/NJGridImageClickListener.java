@@ -16,22 +16,22 @@ final class NJGridImageClickListener implements View.OnClickListener {
     final List paths;
     final int position;
 
-    NJGridImageClickListener(NJGridImageAdapter nJGridImageAdapter, List list, int i) {
-        this.adapter = nJGridImageAdapter;
-        this.paths = list;
-        this.position = i;
+    NJGridImageClickListener(NJGridImageAdapter adapter, List paths, int position) {
+        this.adapter = adapter;
+        this.paths = paths;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         // Paths are copied from the pic beans in order, so position still indexes the same image
         // in the array.
-        List arrayList = new ArrayList();
+        List pathList = new ArrayList();
         String[] strArr = new String[0];
         for (int i = 0; i < this.paths.size(); i++) {
-            arrayList.add(((NJHomeMineListBean.ResultBean.PicsBean) this.paths.get(i)).getPath());
+            pathList.add(((NJHomeMineListBean.ResultBean.PicsBean) this.paths.get(i)).getPath());
         }
         // The gallery is launched from the application context.
-        ImageGalleryActivity.launch(this.adapter.context.getApplicationContext(), (String[]) arrayList.toArray(strArr), this.position);
+        ImageGalleryActivity.launch(this.adapter.context.getApplicationContext(), (String[]) pathList.toArray(strArr), this.position);
     }
 }

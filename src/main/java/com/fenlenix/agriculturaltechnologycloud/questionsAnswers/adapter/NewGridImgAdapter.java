@@ -32,17 +32,17 @@ public final class NewGridImgAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.pics.get(i);
+    public final Object getItem(int position) {
+        return this.pics.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         NewGridImgAdapter$ViewHolder holder;
         if (view == null) {
             view = View.inflate(this.context, R.layout.item_single_image, null);
@@ -52,9 +52,9 @@ public final class NewGridImgAdapter extends BaseAdapter {
             holder = (NewGridImgAdapter$ViewHolder) view.getTag();
         }
         // Glide loads into the reused image view, replacing any earlier request on that view.
-        Glide.with(this.context).load(this.pics.get(i).getPath()).into(holder.image);
+        Glide.with(this.context).load(this.pics.get(position).getPath()).into(holder.image);
         List<NewQuestionBean.QuestionBean.PicsBean> list = this.pics;
-        holder.image.setOnClickListener(new PhotoClickListener(this, list, i));
+        holder.image.setOnClickListener(new PhotoClickListener(this, list, position));
         return view;
     }
 

@@ -4,7 +4,7 @@ package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter;
  * Tap and delete events for an image slot, given by position.
  */
 public interface OnImageActionListener {
-    void onImageClick(int i);
+    void onImageClick(int position);
 
-    void onImageDelete(int i);
+    void onImageDelete(int position);
 }

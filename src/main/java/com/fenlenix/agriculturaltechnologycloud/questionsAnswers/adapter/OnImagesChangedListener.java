@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * Receives ImageAdapter's path list after an image is removed.
  */
 public interface OnImagesChangedListener {
-    void onImagesChanged(ArrayList<String> arrayList);
+    void onImagesChanged(ArrayList<String> paths);
 }

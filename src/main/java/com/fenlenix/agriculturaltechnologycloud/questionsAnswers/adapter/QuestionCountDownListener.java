@@ -16,9 +16,9 @@ final class QuestionCountDownListener implements CountDownListener {
     final QuestionListAdapter2 adapter;
     final int position;
 
-    QuestionCountDownListener(QuestionListAdapter2 questionListAdapter2, int i) {
-        this.adapter = questionListAdapter2;
-        this.position = i;
+    QuestionCountDownListener(QuestionListAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

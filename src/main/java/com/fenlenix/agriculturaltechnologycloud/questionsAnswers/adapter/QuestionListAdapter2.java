@@ -81,12 +81,12 @@ public final class QuestionListAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return questions.get(i);
+    public final Object getItem(int position) {
+        return questions.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0;
     }
 

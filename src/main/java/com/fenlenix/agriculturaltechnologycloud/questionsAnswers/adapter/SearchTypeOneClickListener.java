@@ -12,9 +12,9 @@ final class SearchTypeOneClickListener implements View.OnClickListener {
     final SearchTypeOneAdapter adapter;
     final int position;
 
-    SearchTypeOneClickListener(SearchTypeOneAdapter searchTypeOneAdapter, int i) {
-        this.adapter = searchTypeOneAdapter;
-        this.position = i;
+    SearchTypeOneClickListener(SearchTypeOneAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class SelectorQuTypeAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         SelectorQuTypeHolder viewHolder;
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.item_tag, null, false);
@@ -59,12 +59,12 @@ public final class SelectorQuTypeAdapter extends BaseAdapter {
             viewHolder = (SelectorQuTypeHolder) view.getTag();
         }
         // Names longer than four characters use 12sp; others keep the layout's text size.
-        if (this.types.get(i).getName().length() > 4) {
+        if (this.types.get(position).getName().length() > 4) {
             viewHolder.tagText.setTextSize(12.0f);
         } else {
             viewHolder.tagText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
         }
-        viewHolder.tagText.setText(this.types.get(i).getName());
+        viewHolder.tagText.setText(this.types.get(position).getName());
         return view;
     }
 

@@ -31,21 +31,21 @@ public final class StarPeopleAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Always returns null, and getItemId always returns 0, so beans cannot be fetched through
         // the adapter.
         return null;
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         StarPeopleHolder viewHolder;
-        StarPeopleBean bean = (StarPeopleBean) this.people.get(i);
+        StarPeopleBean bean = (StarPeopleBean) this.people.get(position);
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.item_startpeople, null, false);
             viewHolder = new StarPeopleHolder(this, view);

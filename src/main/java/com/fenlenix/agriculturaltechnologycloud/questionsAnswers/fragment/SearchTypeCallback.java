@@ -20,19 +20,19 @@ final class SearchTypeCallback extends StringCallback {
     final SearchTypeFragment fragment;
     final int searchType;
 
-    SearchTypeCallback(SearchTypeFragment searchtypefragment, int i) {
+    SearchTypeCallback(SearchTypeFragment fragment, int searchType) {
         super();
-        fragment = searchtypefragment;
-        searchType = i;
+        this.fragment = fragment;
+        this.searchType = searchType;
     }
 
     @Override
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         Log.e(SearchTypeFragment.TAG, (new StringBuilder("gettype_error")).append(exception.getMessage()).toString());
     }
 
     @Override
-    public void onResponse(String s, int i) {
+    public void onResponse(String s, int id) {
         Log.e(SearchTypeFragment.TAG, (new StringBuilder("onResponse: ")).append(String.valueOf(s)).toString());
         if (!TextUtils.isEmpty(s)) {
             if (searchType == 1) {

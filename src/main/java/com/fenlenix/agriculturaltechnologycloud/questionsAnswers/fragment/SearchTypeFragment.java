@@ -161,10 +161,10 @@ public class SearchTypeFragment extends BaseFragment implements OnTypeSelectedLi
     /***
      * 刷新选中状态
      */
-    public final void refreshSelection(List<SearchTypeBean> list1, SearchTypeBean item) {
-        // list1 must be an ArrayList or null, because of this cast. Null returns without touching
+    public final void refreshSelection(List<SearchTypeBean> selected, SearchTypeBean item) {
+        // selected must be an ArrayList or null, because of this cast. Null returns without touching
         // the grid.
-        selectedTypes = (ArrayList<SearchTypeBean>) list1;
+        selectedTypes = (ArrayList<SearchTypeBean>) selected;
         if (selectedTypes == null) {
             return;
         }

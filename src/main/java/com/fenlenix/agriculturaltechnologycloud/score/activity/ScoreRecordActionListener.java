@@ -27,37 +27,37 @@ final class ScoreRecordActionListener implements View.OnClickListener {
         // an int otherwise.
         switch (bean.getType()) {
             case 1:
-                Intent intent3 = new Intent(adapter.context, TestActivity.class);
+                Intent questionIntent = new Intent(adapter.context, TestActivity.class);
                 // questionId must stay a String and the others ints, because receivers read extras
                 // by type.
-                intent3.putExtra("questionId", bean.getValue() + "");
-                intent3.putExtra("accountPic", "");
-                intent3.putExtra("accountName", "");
-                adapter.context.startActivity(intent3);
+                questionIntent.putExtra("questionId", bean.getValue() + "");
+                questionIntent.putExtra("accountPic", "");
+                questionIntent.putExtra("accountName", "");
+                adapter.context.startActivity(questionIntent);
                 break;
             case 2:
-                Intent intent4 = new Intent(adapter.context, DeleteAnswerDetailActivity.class);
-                intent4.putExtra("replyId", bean.getValue());
-                adapter.context.startActivity(intent4);
+                Intent replyIntent = new Intent(adapter.context, DeleteAnswerDetailActivity.class);
+                replyIntent.putExtra("replyId", bean.getValue());
+                adapter.context.startActivity(replyIntent);
                 break;
             case 3:
-                Intent intent5 = new Intent(adapter.context, ServiceContentActivity.class);
-                intent5.putExtra("id", bean.getValue());
-                intent5.putExtra("title", "删除的日志");
-                adapter.context.startActivity(intent5);
+                Intent logIntent = new Intent(adapter.context, ServiceContentActivity.class);
+                logIntent.putExtra("id", bean.getValue());
+                logIntent.putExtra("title", "删除的日志");
+                adapter.context.startActivity(logIntent);
                 break;
             case 4:
                 // Extras go in through a Bundle: id stays an int, and the rest are fixed strings.
-                Intent intent2 = new Intent();
+                Intent conditionIntent = new Intent();
                 Bundle bundle = new Bundle();
-                intent2.setClass(adapter.context, MainContentActivity.class);
+                conditionIntent.setClass(adapter.context, MainContentActivity.class);
                 bundle.putString("idtype", "1");
                 bundle.putString("href", "1");
                 bundle.putString("titleName", "删除的农情");
                 bundle.putInt("id", bean.getValue());
                 bundle.putString("type", "农情");
-                intent2.putExtras(bundle);
-                adapter.context.startActivity(intent2);
+                conditionIntent.putExtras(bundle);
+                adapter.context.startActivity(conditionIntent);
                 break;
             default:
                 break;

@@ -42,18 +42,18 @@ public final class ScoreRocordActivity$ScoreRecordAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int i) {
-        return scoreList.get(i);
+    public Object getItem(int position) {
+        return scoreList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
-        ScoreRecordBean.ScorelistBean scoreRecordBean = scoreList.get(i);
+    public View getView(final int position, View view, ViewGroup viewGroup) {
+        ScoreRecordBean.ScorelistBean scoreRecordBean = scoreList.get(position);
 
         ScoreRocordActivity$ScoreRecordAdapter$ViewHolder holder;
         if (view == null) {
