@@ -38,7 +38,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // entries call getActivity() at click time instead.
         contextAtInit=getContext();
         tvMyScore = view.findViewById(R.id.tv_my_score_fragment_mine);
-        tvMyQuestion = (TextView)view. findViewById(R.id.tv_my_question_fragment_mine);
+        tvMyQuestion = view.findViewById(R.id.tv_my_question_fragment_mine);
         tvMyLog = view.findViewById(R.id.tv_my_log_fragment_mine);
         tvMyCondition = view.findViewById(R.id.tv_my_condition_fragment_mine);
         // The listeners can only be attached after all four lookups. If the layout lacks any of

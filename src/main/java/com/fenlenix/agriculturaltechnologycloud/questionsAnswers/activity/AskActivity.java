@@ -126,7 +126,7 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
         SessionTokenUtil.finishIfNoSession(this);
         // With an expert passed in, the question goes to that expert. The plant and type rows are
         // hidden, so typeId and plantId stay "" and categoryIds ends up "".
-        expert = (ExpertListBean) getIntent().getParcelableExtra("expert");
+        expert = getIntent().getParcelableExtra("expert");
         getIntent().getComponent().getPackageName();
         if (expert != null) {
             // The id becomes a string by concatenation, e.g. 12 gives "12".
@@ -516,7 +516,7 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
                 tvSelectPlant.setText(tvSelectPlant.getText() + type.getName());
             }
         } else if (requestCode == 2000 && resultCode == 2001) {
-            expert = (ExpertListBean) data.getParcelableExtra("expert");
+            expert = data.getParcelableExtra("expert");
             this.expertId = expert.getId() + "";
             tvSelectExpert.setText(expert.getName());
         }

@@ -22,7 +22,7 @@ final class ChildReplyCallback extends StringCallback {
 
     @Override
     public final void onResponse(String response, int id) {
-        String strResponse = (String) response;
+        String strResponse = response;
         Log.e("ReplyDetailsActivity", "Childrenreponse=====" + strResponse);
         ReplyDetailsActivity.showReplies(activity, strResponse, refresh);
         // The progress dialog and pull-to-refresh are ended on both paths so neither spinner

@@ -19,7 +19,7 @@ final class DeleteReplyCallback extends StringCallback {
 
     @Override
     public final void onResponse(String response, int id) {
-        String strResponse = (String) response;
+        String strResponse = response;
         Log.e("删除回复成功", String.valueOf(strResponse));
         DeleteBean bean = JsonUtil.fromJson2(strResponse, DeleteBean.class);
         // A body that does not parse counts as a failed delete.

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ExpertListBean;
-
 /**
  * Opens AskActivity for the tapped expert; position is shifted by one for the list header.
  */
@@ -21,7 +19,7 @@ final class ExpertItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, AskActivity.class);
         // List position 1 maps to expertList index 0 because the header takes position 0. The
         // expert is passed under "expert".
-        intent.putExtra("expert", (ExpertListBean) activity.expertList.get(position - 1));
+        intent.putExtra("expert", activity.expertList.get(position - 1));
         activity.startActivity(intent);
         // The list activity finishes, so going back from AskActivity skips it.
         activity.finish();

@@ -182,7 +182,7 @@ public class NewExpertListActivity extends AppCompatActivity implements View.OnC
             listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                    setResult(2001, new android.content.Intent().putExtra("expert", (ExpertListBean) expertList.get(position - 1)));
+                    setResult(2001, new android.content.Intent().putExtra("expert", expertList.get(position - 1)));
                     finish();
                 }
             });

@@ -21,7 +21,7 @@ final class ReplyDialogCallback extends StringCallback {
 
     @Override
     public final void onResponse(String response, int id) {
-        String strResponse = (String) response;
+        String strResponse = response;
         Log.e("Replyresponse", String.valueOf(strResponse));
         // A null body skips the header update, but the dialog below is still closed.
         if (strResponse != null) {

@@ -24,9 +24,9 @@ final class DeleteReplyCallback extends StringCallback {
     }
 
     public final void onResponse(String response, int id) {
-        String jsonData = (String)response;
+        String jsonData = response;
         Log.e("删除回复成功", String.valueOf(jsonData));
-        DeleteBean bean = (DeleteBean) JsonUtil.fromJson2(jsonData, DeleteBean.class);
+        DeleteBean bean = JsonUtil.fromJson2(jsonData, DeleteBean.class);
         if (bean == null) {
             Toast.makeText(this.adapter.context, "删除失败", Toast.LENGTH_SHORT).show();
         } else {

@@ -20,7 +20,7 @@ final class PraiseScoreCallback extends StringCallback {
     }
 
     public final void onResponse(String response, int id) {
-        ScoreResponse scoreResponse = JsonUtil.fromJson2((String)response, ScoreResponse.class);
+        ScoreResponse scoreResponse = JsonUtil.fromJson2(response, ScoreResponse.class);
         if (scoreResponse != null && scoreResponse.getStatus().intValue() == 200) {
             PreferenceUtils.putInt2(this.adapter.context, UserNumberUtils.getUserNumber(this.adapter.context), scoreResponse.getScore().intValue());
         }

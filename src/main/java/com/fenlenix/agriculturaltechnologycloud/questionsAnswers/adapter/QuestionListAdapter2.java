@@ -116,11 +116,11 @@ public final class QuestionListAdapter2 extends BaseAdapter {
         } else {
             viewHolder = (QuestionHolder) view.getTag();
         }
-        final NJHomeMineListBean.ResultBean bean = (NJHomeMineListBean.ResultBean) questions.get(position);
+        final NJHomeMineListBean.ResultBean bean = questions.get(position);
 
         // The address JSON is tried first as NJAddressBean, then as NJAddressBean's fallback
         // NJAddressTwo. If both fail, the fixed no-address text is shown.
-        NJAddressBean addressBean = (NJAddressBean) JsonUtil.fromJson2(bean.getAddress(), NJAddressBean.class);
+        NJAddressBean addressBean = JsonUtil.fromJson2(bean.getAddress(), NJAddressBean.class);
         if (addressBean != null) {
             if (!TextUtils.isEmpty(addressBean.getCity())) {
                 // When the city equals "市辖区" it is left out, and province, county and town are
@@ -135,7 +135,7 @@ public final class QuestionListAdapter2 extends BaseAdapter {
                 viewHolder.addressView.setText("暂无地址");
             }
         } else {
-            NJAddressTwo addressTwo = (NJAddressTwo) JsonUtil.fromJson2(bean.getAddress(), NJAddressTwo.class);
+            NJAddressTwo addressTwo = JsonUtil.fromJson2(bean.getAddress(), NJAddressTwo.class);
             if (addressTwo != null) {
                 // A non-empty full address wins, with every "市辖区" removed from it.
                 if (addressTwo.getAddress() != null && !addressTwo.getAddress().equals("")) {

@@ -2,8 +2,6 @@ package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter;
 
 import android.view.View;
 
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.SearchTypeBean;
-
 /**
  * Click handler for one row of SearchTypeOneAdapter. The row position is fixed when the listener
  * is built.
@@ -22,7 +20,7 @@ final class SearchTypeOneClickListener implements View.OnClickListener {
         // Mode 2 marks the row checked before it notifies the listener. Mode 1 only notifies. Any
         // other mode does nothing.
         if (this.adapter.mode == 2) {
-            ((SearchTypeBean) this.adapter.types.get(this.position)).setChecked(true);
+            this.adapter.types.get(this.position).setChecked(true);
             this.adapter.listener.onTypeSelected(this.position, this.adapter.mode);
             this.adapter.notifyDataSetChanged();
         }

@@ -37,7 +37,7 @@ public final class SelectorQuTypeAdapter extends BaseAdapter {
     }
 
     public final SelectorQuTypeBean getType(int position) {
-        return (SelectorQuTypeBean) this.types.get(position);
+        return this.types.get(position);
     }
 
     @Override

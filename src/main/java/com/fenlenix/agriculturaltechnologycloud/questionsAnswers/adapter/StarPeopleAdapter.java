@@ -45,7 +45,7 @@ public final class StarPeopleAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
         StarPeopleHolder viewHolder;
-        StarPeopleBean bean = (StarPeopleBean) this.people.get(position);
+        StarPeopleBean bean = this.people.get(position);
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.item_startpeople, null, false);
             viewHolder = new StarPeopleHolder(this, view);

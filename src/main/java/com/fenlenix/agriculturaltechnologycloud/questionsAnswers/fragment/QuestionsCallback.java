@@ -24,7 +24,7 @@ final class QuestionsCallback extends StringCallback {
 
     @Override
     public final void onResponse(String response, int id) {
-        String strResponse = (String) response;
+        String strResponse = response;
         Logger.t("QuestionsAnswersFragment").e(strResponse);
         // The list is cleared before parsing, so a refresh whose response fails to parse leaves
         // the list empty.

@@ -58,7 +58,7 @@ final class SearchTypeCallback extends StringCallback {
                 if (fragment.isFirstLoad) {
                     // On first load the second level is requested with the first entry's id, so
                     // request 1 always leads to request 2.
-                    fragment.requestTypes(((SearchTypeBean)fragment.listData.get(0)).getId(), 2);
+                    fragment.requestTypes(fragment.listData.get(0).getId(), 2);
                     fragment.isFirstLoad = false;
                     return;
                 }
