@@ -18,6 +18,6 @@ final class PermissionRequestListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ActivityCompat.requestPermissions((Activity) context, permissions, 1024);
+        ActivityCompat.requestPermissions((Activity) context, permissions, BaseActivity.PERMISSION_REQUEST_CODE);
     }
 }

@@ -458,7 +458,7 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
         if (requestcode == 666) {
             imagePaths = selectedPhotos;
             selectedCount = imagePaths.size();
-        } else if (requestcode == 233) {
+        } else if (requestcode == PhotoPicker.REQUEST_CODE) {
             if (selectedPhotos != null && selectedPhotos.size() > 0) {
                 imagePaths.addAll(selectedPhotos);
                 selectedCount = imagePaths.size();
@@ -481,10 +481,10 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
         // Photo results are matched by requestCode, plant and type by resultCode, and the expert
         // by both. resultCode 0 is also RESULT_CANCELED, so a cancelled result from any other
         // request enters the type branch and returns when data is null.
-        if (requestCode == 233) {
+        if (requestCode == PhotoPicker.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-                refreshPhotoGrid(233);
+                refreshPhotoGrid(PhotoPicker.REQUEST_CODE);
             }
         } else if (requestCode == 666) {
             if (resultCode == Activity.RESULT_OK && data != null) {
