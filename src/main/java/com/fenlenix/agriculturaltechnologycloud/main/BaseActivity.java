@@ -85,8 +85,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     .setTitle("权限申请")
                     .setMessage("需要" + TextUtils.join("、", names) + "权限，否则部分功能无法使用")
                     .setPositiveButton("确定", new PermissionRequestListener(this, context, request))
-                    .setNegativeButton("取消", new DismissClickListener(this))
-                    .setOnCancelListener(new DismissCancelListener(this))
+                    .setNegativeButton("取消", new PermissionDeclineClickListener(this))
+                    .setOnCancelListener(new PermissionDialogCancelListener(this))
                     .show();
         } else {
             ActivityCompat.requestPermissions((Activity) context, request, PERMISSION_REQUEST_CODE);

@@ -24,7 +24,7 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements U
         View clickView = Utils.findRequiredView(source, R.id.tv_activity_webview, "field 'tvNotive' and method 'onClick'");
         target.tvNotive = Utils.castView(clickView, R.id.tv_activity_webview, "field 'tvNotive'", TextView.class);
         clickSource = clickView;
-        clickView.setOnClickListener(new ViewClickListener(this, target));
+        clickView.setOnClickListener(new WebReloadClickListener(this, target));
         target.mWebView = Utils.findRequiredViewAsType(source, R.id.wv_activity_webview, "field 'mWebView'", WebView.class);
     }
 

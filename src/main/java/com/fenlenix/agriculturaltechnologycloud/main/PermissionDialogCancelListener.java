@@ -2,10 +2,10 @@ package com.fenlenix.agriculturaltechnologycloud.main;
 
 import android.content.DialogInterface;
 
-final class DismissCancelListener implements DialogInterface.OnCancelListener {
+final class PermissionDialogCancelListener implements DialogInterface.OnCancelListener {
     final BaseActivity activity;
 
-    DismissCancelListener(BaseActivity activity) {
+    PermissionDialogCancelListener(BaseActivity activity) {
         this.activity = activity;
     }
 

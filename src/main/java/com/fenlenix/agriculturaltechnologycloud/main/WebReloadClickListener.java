@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife's debouncing base lets rapid repeated taps reach WebViewActivity.onClick only once.
  */
-final class ViewClickListener extends DebouncingOnClickListener {
+final class WebReloadClickListener extends DebouncingOnClickListener {
     final WebViewActivity_ViewBinding binding;
     final WebViewActivity activity;
 
-    ViewClickListener(WebViewActivity_ViewBinding viewBinding, WebViewActivity webViewActivity) {
+    WebReloadClickListener(WebViewActivity_ViewBinding viewBinding, WebViewActivity webViewActivity) {
         binding = viewBinding;
         activity = webViewActivity;
     }

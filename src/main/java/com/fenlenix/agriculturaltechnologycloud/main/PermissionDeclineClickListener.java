@@ -2,10 +2,10 @@ package com.fenlenix.agriculturaltechnologycloud.main;
 
 import android.content.DialogInterface;
 
-final class DismissClickListener implements DialogInterface.OnClickListener {
+final class PermissionDeclineClickListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
-    DismissClickListener(BaseActivity activity) {
+    PermissionDeclineClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 
