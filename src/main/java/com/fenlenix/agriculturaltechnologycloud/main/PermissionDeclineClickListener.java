@@ -11,6 +11,6 @@ final class PermissionDeclineClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ((BaseActivity) activity).permissionCallback.onFailure();
+        activity.permissionCallback.onFailure();
     }
 }

@@ -11,6 +11,6 @@ final class PermissionDialogCancelListener implements DialogInterface.OnCancelLi
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        ((BaseActivity) activity).permissionCallback.onFailure();
+        activity.permissionCallback.onFailure();
     }
 }
