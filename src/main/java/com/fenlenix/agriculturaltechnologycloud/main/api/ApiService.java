@@ -3,7 +3,7 @@ package com.fenlenix.agriculturaltechnologycloud.main.api;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.fenlenix.agriculturaltechnologycloud.utils.http.HttpClient2;
+import com.fenlenix.agriculturaltechnologycloud.utils.http.ApiStoreClient;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Static wrappers that build the parameter map for each endpoint and pass it to HttpClient2. Every
+ * Static wrappers that build the parameter map for each endpoint and pass it to ApiStoreClient. Every
  * method returns void, so results arrive only through the callback.
  */
 public class ApiService {
@@ -33,7 +33,7 @@ public class ApiService {
         kv.put("typeId", typeId);
         kv.put("parentid", parentid);
         kv.put("expertype", expertype);
-        HttpClient2.getWithParams(context, "apistore/knowledge/getTags.shtml", kv, callback);
+        ApiStoreClient.getWithParams(context, "apistore/knowledge/getTags.shtml", kv, callback);
     }
 
 
@@ -46,7 +46,7 @@ public class ApiService {
         HashMap<String, String> kv = new HashMap<>();
         // The config key is a constant, so callers cannot ask for any other entry.
         kv.put("key", "xzqhdb");
-        HttpClient2.getWithParams(context, "apistore/index/getConfig.shtml", kv, callback);
+        ApiStoreClient.getWithParams(context, "apistore/index/getConfig.shtml", kv, callback);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ApiService {
     public static void getTowns(Context context, String code, final StringCallback callback) {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("code", code);
-        HttpClient2.getWithParams(context, "apistore/knowledge/getTowns.shtml", kv, callback);
+        ApiStoreClient.getWithParams(context, "apistore/knowledge/getTowns.shtml", kv, callback);
     }
 
     /**
@@ -94,7 +94,7 @@ public class ApiService {
         kv.put("scoreTypeid", "1");
         // Files go out with the shared form key file. uploadServiceRecord instead hands the map
         // alone to postFilesWithOAuth.
-        HttpClient2.postFileWithOAuth("apistore/sdnjh_question/addQuestion.shtml", kv, "file", files, callback);
+        ApiStoreClient.postFileWithOAuth("apistore/sdnjh_question/addQuestion.shtml", kv, "file", files, callback);
     }
 
     /**
@@ -114,7 +114,7 @@ public class ApiService {
         map.put("followaccountid", followaccountid);
         map.put("pageNo", String.valueOf(pageNo));
         map.put("pageSize", String.valueOf(pageSize));
-        HttpClient2.postWithParams(context, "/apistore/sdnjh_question/questionList.shtml", map,
+        ApiStoreClient.postWithParams(context, "/apistore/sdnjh_question/questionList.shtml", map,
                 callback);
 
     }
@@ -154,7 +154,7 @@ public class ApiService {
         type = type.equals("0") ? "" : type;
         map.put("servicetype", servicetype);
         map.put("type", type);
-        HttpClient2.postWithParams(context, "apistore/sdnjh_service/alllist.shtml", map, callback);
+        ApiStoreClient.postWithParams(context, "apistore/sdnjh_service/alllist.shtml", map, callback);
     }
 
     /**
@@ -173,7 +173,7 @@ public class ApiService {
         kv.put("accountid1", accountid1);
         kv.put("content", content);
         kv.put("parentid", parentid);
-        HttpClient2.postWithParams(context, "apistore/sdnjh_serviceReply/addReply.shtml", kv, callback);
+        ApiStoreClient.postWithParams(context, "apistore/sdnjh_serviceReply/addReply.shtml", kv, callback);
     }
 
     /**
@@ -185,7 +185,7 @@ public class ApiService {
     public static void getShowStatus(Context context, String xzqhCode, final StringCallback callback) {
         Map<String, String> map = new HashMap<>();
         map.put("xzqhCode", xzqhCode);
-        HttpClient2.getWithParams(context, "apistore/user/getIsShow.shtml", map, callback);
+        ApiStoreClient.getWithParams(context, "apistore/user/getIsShow.shtml", map, callback);
     }
 
 
@@ -253,10 +253,10 @@ public class ApiService {
 
         // 只有音频或视频而没有图片时，文件按各自的 key 上传
         if (!isPic && (isAudio || isVideo))
-            HttpClient2.postFilesWithOAuth("apistore/sdnjh_service/upload.shtml", kv,
+            ApiStoreClient.postFilesWithOAuth("apistore/sdnjh_service/upload.shtml", kv,
                     files, callback);
         else
-            HttpClient2.postFileWithOAuth("apistore/sdnjh_service/upload.shtml", kv,
+            ApiStoreClient.postFileWithOAuth("apistore/sdnjh_service/upload.shtml", kv,
                     "file",
                     files, callback);
     }
@@ -305,7 +305,7 @@ public class ApiService {
         // The file form key comes from the caller, while the other uploads use the constant file.
         // This call goes through postFileWithParams rather than the OAuth upload used by
         // addQuestion.
-        HttpClient2.postFileWithParams("/apistore/sdnjh_agri/addAgriInfo.shtml", kv, fileKey, files, callback);
+        ApiStoreClient.postFileWithParams("/apistore/sdnjh_agri/addAgriInfo.shtml", kv, fileKey, files, callback);
     }
 
      /**
@@ -337,7 +337,7 @@ public class ApiService {
             kv.put("isCollection", "0");
             kv.put("AccountId", accountid1);
         }
-        HttpClient2.postWithParams(context, "apistore/sdnjh_agri/list1.shtml", kv, callback);
+        ApiStoreClient.postWithParams(context, "apistore/sdnjh_agri/list1.shtml", kv, callback);
     }
 
     /**
@@ -350,7 +350,7 @@ public class ApiService {
             callback) {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("id", id);
-        HttpClient2.getWithParams(context, "apistore/sdnjh_agri/delete.shtml", kv, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh_agri/delete.shtml", kv, callback);
     }
 
     /**
@@ -366,7 +366,7 @@ public class ApiService {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("accountId1",accountId1);
         kv.put("id", id);
-        HttpClient2.getWithParams(context, "apistore/sdnjh_service/delRecord.shtml", kv, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh_service/delRecord.shtml", kv, callback);
     }
 
     /**
@@ -388,7 +388,7 @@ public class ApiService {
         kv.put("pageNo", pageNo);
         kv.put("parentid", parentid);
         kv.put("pageSize", "10");
-        HttpClient2.postWithParams(context, "apistore/sdnjh_question/findListReply.shtml", kv,
+        ApiStoreClient.postWithParams(context, "apistore/sdnjh_question/findListReply.shtml", kv,
                 callback);
     }
 
@@ -404,7 +404,7 @@ public class ApiService {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("accountid", accountId);
         kv.put("quesId", id);
-        HttpClient2.postWithParams(context, "apistore/sdnjh_question/deleteQues.shtml", kv, callback);
+        ApiStoreClient.postWithParams(context, "apistore/sdnjh_question/deleteQues.shtml", kv, callback);
     }
 
     /**
@@ -419,7 +419,7 @@ public class ApiService {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("accountid", accountId);
         kv.put("replyId", id);
-        HttpClient2.postWithParams(context, "apistore/sdnjh_question/deleteReply.shtml", kv, callback);
+        ApiStoreClient.postWithParams(context, "apistore/sdnjh_question/deleteReply.shtml", kv, callback);
     }
 
     /**
@@ -439,7 +439,7 @@ public class ApiService {
         map.put("accountId", String.valueOf(accountId));
         map.put("sourcesId", String.valueOf(sourcesId));
         map.put("sourcesTable", String.valueOf(sourcesTable));
-        HttpClient2.getWithParams(context, "apistore/sdnjh_question/share/addCollection.shtml", map, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh_question/share/addCollection.shtml", map, callback);
     }
 
     /**
@@ -462,7 +462,7 @@ public class ApiService {
         // systemid is the constant Android for both reply methods.
         kv.put("systemid", "Android");
         kv.put("content", content);//内容
-        HttpClient2.postWithParams(context, "apistore/sdnjh_question/addReplyAndroid.shtml", kv, callback);
+        ApiStoreClient.postWithParams(context, "apistore/sdnjh_question/addReplyAndroid.shtml", kv, callback);
     }
 
     /**
@@ -490,7 +490,7 @@ public class ApiService {
         kv.put("phonename", phonename);
         kv.put("systemid", "Android");
         kv.put("replyid", replyid);
-        HttpClient2.postWithParams(context, "apistore/sdnjh_question/addReplyComment.shtml", kv, callback);
+        ApiStoreClient.postWithParams(context, "apistore/sdnjh_question/addReplyComment.shtml", kv, callback);
     }
 
     /**
@@ -510,7 +510,7 @@ public class ApiService {
         kv.put("likeAccountid", String.valueOf(likeAccountid));
         kv.put("pageNo", String.valueOf(pageNo));
         kv.put("pageSize", "15");
-        HttpClient2.postWithParams(context, "apistore/sdnjh_question/replyDetail.shtml", kv, callback);
+        ApiStoreClient.postWithParams(context, "apistore/sdnjh_question/replyDetail.shtml", kv, callback);
     }
 
     /**
@@ -522,7 +522,7 @@ public class ApiService {
     public static void getReply(Context context, String replyid, final StringCallback callback) {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("replyid", replyid);
-        HttpClient2.getWithParams(context, "apistore/sdnjh_question/getReply.shtml", kv, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh_question/getReply.shtml", kv, callback);
     }
 
     /**
@@ -535,7 +535,7 @@ public class ApiService {
         // Same path as getReplyById. This one takes a numeric id and converts it to text.
         HashMap<String, String> kv = new HashMap<>();
         kv.put("replyId", String.valueOf(id));
-        HttpClient2.getWithParams(context, "apistore/sdnjh_question/findReplyById.shtml", kv, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh_question/findReplyById.shtml", kv, callback);
     }
 
     /**
@@ -547,7 +547,7 @@ public class ApiService {
     public static void getReplyById(Context context, String replyId, final StringCallback callback) {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("replyId", replyId);
-        HttpClient2.getWithParams(context, "apistore/sdnjh_question/findReplyById.shtml", kv, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh_question/findReplyById.shtml", kv, callback);
     }
 
     /**
@@ -561,7 +561,7 @@ public class ApiService {
         Map<String, String> map = new HashMap<>();
         map.put("quesId", id);
         map.put("likeAccountid", likeAccountid);
-        HttpClient2.getWithParams(context, "apistore/sdnjh_question/Details.shtml", map, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh_question/Details.shtml", map, callback);
     }
 
     /**
@@ -579,7 +579,7 @@ public class ApiService {
         map.put("accountid1", String.valueOf(accountid));
         map.put("sourceid", String.valueOf(id));
         map.put("isQuestion", "1");
-        HttpClient2.getWithParams(context, "apistore/sdnjh_question/addLike.shtml", map, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh_question/addLike.shtml", map, callback);
     }
 
     /**
@@ -597,7 +597,7 @@ public class ApiService {
         map.put("accountId1", String.valueOf(accountid));
         map.put("sourceid", String.valueOf(id));
         map.put("isQuestion", "1");
-        HttpClient2.getWithParams(context, "apistore/sdnjh_question/deleteLike.shtml", map, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh_question/deleteLike.shtml", map, callback);
     }
 
     /**
@@ -619,7 +619,7 @@ public class ApiService {
         // Page size is always 15 for the score list.
         kv.put("pageSize", "15");
         kv.put("pageNo", String.valueOf(pageNo));
-        HttpClient2.getWithParams(context, "apistore/sdnjh/user_farmer/getAccountScore.shtml", kv, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh/user_farmer/getAccountScore.shtml", kv, callback);
     }
 
     /**
@@ -633,7 +633,7 @@ public class ApiService {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("accountid", accountid);
         kv.put("answerId", replyid);
-        HttpClient2.getWithParams(context, "apistore/sdnjh_question/clickPraise.shtml", kv, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh_question/clickPraise.shtml", kv, callback);
     }
 
     /**
@@ -647,7 +647,7 @@ public class ApiService {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("accountid", accountid);
         kv.put("answerId", replyid);
-        HttpClient2.getWithParams(context, "apistore/sdnjh_question/clickUnpraise.shtml", kv, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh_question/clickUnpraise.shtml", kv, callback);
     }
 
     /**
@@ -661,7 +661,7 @@ public class ApiService {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("accountid", accountid);
         kv.put("recordid", recordid);
-        HttpClient2.getWithParams(context, "apistore/sdnjh_service/logClickPraise.shtml", kv, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh_service/logClickPraise.shtml", kv, callback);
     }
 
     /**
@@ -675,7 +675,7 @@ public class ApiService {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("accountid", accountid);
         kv.put("recordid", recordid);
-        HttpClient2.getWithParams(context, "apistore/sdnjh_service/logClickUnPraise.shtml", kv, callback);
+        ApiStoreClient.getWithParams(context, "apistore/sdnjh_service/logClickUnPraise.shtml", kv, callback);
     }
     /**
      * 举报类别
@@ -685,7 +685,7 @@ public class ApiService {
     public static void getReportTypes(Context context, StringCallback callback) {
         Map<String, String> map = new HashMap<>();
         // The map stays empty, so no parameters are added.
-        HttpClient2.getWithParams(context, "apistore/report/typelist.shtml", map, callback);
+        ApiStoreClient.getWithParams(context, "apistore/report/typelist.shtml", map, callback);
     }
 
     /**
@@ -706,7 +706,7 @@ public class ApiService {
         map.put("accountid", String.valueOf(accountid));
         map.put("sourcetype", sourcetype);
         map.put("content", content);
-        HttpClient2.postWithParams(context, "apistore/report/add.shtml", map, callback);
+        ApiStoreClient.postWithParams(context, "apistore/report/add.shtml", map, callback);
     }
 
     /**
@@ -735,7 +735,7 @@ public class ApiService {
             kv.put("isCollection", "0");
             kv.put("AccountId", accountId1);
         }
-        HttpClient2.postWithParams(context, "apistore/sdnjh_service/myLogList.shtml", kv, callback);
+        ApiStoreClient.postWithParams(context, "apistore/sdnjh_service/myLogList.shtml", kv, callback);
     }
 
     /**
@@ -782,7 +782,7 @@ public class ApiService {
             // For the collection list, the follower id is reused as AccountId.
             map.put("AccountId", followaccountid);
         }
-        HttpClient2.postWithParams(context, "apistore/sdnjh_question/questionList.shtml", map, callback);
+        ApiStoreClient.postWithParams(context, "apistore/sdnjh_question/questionList.shtml", map, callback);
     }
 
     /**

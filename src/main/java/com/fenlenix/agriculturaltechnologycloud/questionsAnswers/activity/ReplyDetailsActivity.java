@@ -34,7 +34,7 @@ import com.fenlenix.agriculturaltechnologycloud.utils.LocationHelper;
 import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 import com.fenlenix.agriculturaltechnologycloud.utils.SessionUtils;
 import com.fenlenix.agriculturaltechnologycloud.utils.StatusViewHelper;
-import com.fenlenix.agriculturaltechnologycloud.utils.http.HttpClient2;
+import com.fenlenix.agriculturaltechnologycloud.utils.http.ApiStoreClient;
 import com.fenlenix.agriculturaltechnologycloud.view.ExpandTextView;
 import com.fenlenix.agriculturaltechnologycloud.view.TitleBar;
 
@@ -293,7 +293,7 @@ public class ReplyDetailsActivity extends AppCompatActivity {
         super.onDestroy();
         // Drops pending requests tagged with this activity, so their callbacks do not run against
         // a destroyed screen.
-        HttpClient2.cancelRequests(this);
+        ApiStoreClient.cancelRequests(this);
     }
 
     // Parses one page of replies and adds a row for each of them to linGroup.

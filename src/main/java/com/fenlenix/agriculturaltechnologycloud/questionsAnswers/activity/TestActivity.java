@@ -41,7 +41,7 @@ import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 import com.fenlenix.agriculturaltechnologycloud.utils.SessionTokenUtil;
 import com.fenlenix.agriculturaltechnologycloud.utils.StatusViewHelper;
 import com.fenlenix.agriculturaltechnologycloud.utils.ToastUtils;
-import com.fenlenix.agriculturaltechnologycloud.utils.http.HttpClient2;
+import com.fenlenix.agriculturaltechnologycloud.utils.http.ApiStoreClient;
 import com.fenlenix.agriculturaltechnologycloud.view.TitleBar;
 
 import java.util.ArrayList;
@@ -299,7 +299,7 @@ public class TestActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        HttpClient2.cancelRequests(this);
+        ApiStoreClient.cancelRequests(this);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

@@ -20,14 +20,14 @@ import okhttp3.RequestBody;
  * run on the OkHttpUtils client and the callback is called on the main thread. Null parameter values
  * are not sent.
  */
-public final class HttpClient2 {
+public final class ApiStoreClient {
 
     /** 农技云接口根地址 */
     public static final String BASE_URL = "http://api.agri-cloud.example/";
 
     private static final MediaType OCTET_STREAM = MediaType.parse("application/octet-stream");
 
-    private HttpClient2() {
+    private ApiStoreClient() {
     }
 
     /** "apistore/x.shtml" and "/apistore/x.shtml" both resolve under BASE_URL. */
