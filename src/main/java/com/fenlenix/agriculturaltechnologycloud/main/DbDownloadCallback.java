@@ -38,15 +38,15 @@ final class DbDownloadCallback extends FileCallBack {
     public final void onResponse(Object file, int id) {
         Log.e("info: ", "onResponse :" + ((File) file).getAbsolutePath());
         String path = context.getExternalFilesDir(null) + "/xzqh1.db";
-        File file1 = new File(ATH.dbDir + ATH.dbName);
+        File dbFile = new File(ATH.dbDir + ATH.dbName);
         File tmpFile = new File(ATH.dbDir + ATH.dbName + ".tmp");
-        if (file1.exists()) {
-            File file2 = new File(ATH.dbDir);
-            if (!file2.exists()) {
-                file2.mkdir();
+        if (dbFile.exists()) {
+            File dbDirectory = new File(ATH.dbDir);
+            if (!dbDirectory.exists()) {
+                dbDirectory.mkdir();
             }
         }
-        Logger.t("MainContentActivity").e("原文件是否存在" + file1.exists());
+        Logger.t("MainContentActivity").e("原文件是否存在" + dbFile.exists());
         try {
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -71,10 +71,10 @@ final class DbDownloadCallback extends FileCallBack {
                     }
                 }
             }
-            if (file1.exists()) {
-                file1.delete();
+            if (dbFile.exists()) {
+                dbFile.delete();
             }
-            if (!tmpFile.renameTo(file1)) {
+            if (!tmpFile.renameTo(dbFile)) {
                 throw new IOException("rename failed: " + tmpFile.getAbsolutePath());
             }
             Logger.t("MainContentActivity").e("updateDB: 替换成功");
