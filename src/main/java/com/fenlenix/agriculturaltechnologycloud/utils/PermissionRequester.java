@@ -54,15 +54,15 @@ public class PermissionRequester {
                 // R.array.permissions is indexed with the same code, so its order must match
                 // PERMISSIONS.
                 String[] permissions = activity.getResources().getStringArray(R.array.permissions);
-                String TITLE = permissions[requestCode];
-                String msg = "Rationale: " + TITLE;
+                String title = permissions[requestCode];
+                String msg = "Rationale: " + title;
                 RationaleClickListener listener = new RationaleClickListener(activity, permission);
-                AlertDialog showDialog = new AlertDialog.Builder(activity)
+                AlertDialog dialog = new AlertDialog.Builder(activity)
                     .setMessage(msg)
                     .setPositiveButton("确定", listener)
                     .setNegativeButton("取消", null)
                     .create();
-                showDialog.show();
+                dialog.show();
                 return;
             }
             Log.d(TAG, "requestCameraPermission else");

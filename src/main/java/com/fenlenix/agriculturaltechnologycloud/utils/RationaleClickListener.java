@@ -13,15 +13,15 @@ final class RationaleClickListener implements DialogInterface.OnClickListener {
     final Activity activity;
     final String permission;
     final int requestCode;
-    RationaleClickListener(final Activity a, final String s) {
-        this.activity = a;
-        this.permission = s;
+    RationaleClickListener(final Activity activity, final String permission) {
+        this.activity = activity;
+        this.permission = permission;
         // Must stay 4 to match the code PermissionRequester passes.
         this.requestCode = 4;
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
 
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         Log.d(PermissionRequester.TAG, "showMessageOKCancel requestPermissions:" + permission);
