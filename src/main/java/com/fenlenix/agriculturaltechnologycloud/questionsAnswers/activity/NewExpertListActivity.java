@@ -190,7 +190,7 @@ public class NewExpertListActivity extends AppCompatActivity implements View.OnC
 
         listView.setOnRefreshListener(new ExpertListRefreshListener(this));
         titleBar.showSearch();
-        titleBar.setSearchClickListener(new ExpertListRetryListener(this));
+        titleBar.setSearchClickListener(new ExpertSearchToggleListener(this));
         gridView.setOnItemClickListener(new ExpertTypeItemClickListener(this));
         requestExpertList();
     }

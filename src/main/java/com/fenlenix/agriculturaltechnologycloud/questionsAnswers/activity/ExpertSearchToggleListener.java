@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that toggles the activity's search bar and keeps no state of its own.
  */
-final class ExpertListRetryListener implements View.OnClickListener {
+final class ExpertSearchToggleListener implements View.OnClickListener {
     final NewExpertListActivity activity;
 
-    ExpertListRetryListener(NewExpertListActivity expertListActivity) {
+    ExpertSearchToggleListener(NewExpertListActivity expertListActivity) {
         this.activity = expertListActivity;
     }
 
