@@ -120,7 +120,7 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
         // no clicks, so a listener left over from an earlier row cannot fire.
         if (bean.isdelete()) {
             holder.deleteLayout.setVisibility(View.VISIBLE);
-            holder.deleteLayout.setOnClickListener(new DeleteClickListener2(bean, position));
+            holder.deleteLayout.setOnClickListener(new DeleteDialogClickListener(bean, position));
         } else {
             holder.deleteLayout.setVisibility(View.INVISIBLE);
 
@@ -241,7 +241,7 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
         // Listeners capture this bean, so each click acts on the item bound when the row was last
         // drawn.
         holder.likeText.setSelected(bean.isLike());
-        holder.likeText.setOnClickListener(new LikeClickListener2(bean));
+        holder.likeText.setOnClickListener(new LikeToggleClickListener(bean));
         convertView.setOnClickListener(new OpenQuestionListener(bean));
 
         return convertView;
@@ -293,11 +293,11 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
         ImageView roleImage;
     }
 
-    private class DeleteClickListener2 implements View.OnClickListener {
+    private class DeleteDialogClickListener implements View.OnClickListener {
         private NJHomeMineListBean.ResultBean bean;
         private int position;
 
-        public DeleteClickListener2(NJHomeMineListBean.ResultBean bean, int position) {
+        public DeleteDialogClickListener(NJHomeMineListBean.ResultBean bean, int position) {
             this.bean = bean;
             this.position = position;
         }
@@ -309,10 +309,10 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
         }
     }
 
-    private class LikeClickListener2 implements View.OnClickListener {
+    private class LikeToggleClickListener implements View.OnClickListener {
         private NJHomeMineListBean.ResultBean bean;
 
-        public LikeClickListener2(NJHomeMineListBean.ResultBean bean) {
+        public LikeToggleClickListener(NJHomeMineListBean.ResultBean bean) {
             this.bean = bean;
         }
 
