@@ -27,7 +27,7 @@ import com.fenlenix.agriculturaltechnologycloud.R;
 import com.fenlenix.agriculturaltechnologycloud.address.AddressDialog;
 import com.fenlenix.agriculturaltechnologycloud.address.CityInfoBean;
 import com.fenlenix.agriculturaltechnologycloud.address.OnAddressSelectedListener;
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter.ExpertListAdapter2;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter.NewExpertListAdapter;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter.SelectorQuTypeAdapter;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ATQuestionList;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.ExpertListBean;
@@ -90,7 +90,7 @@ public class NewExpertListActivity extends AppCompatActivity implements View.OnC
     int pageNo = 1;
     boolean searchActive = false; //是否是搜索操作
 
-    ExpertListAdapter2 expertAdapter;
+    NewExpertListAdapter expertAdapter;
 
     private GridView gridView;
     private AddressDialog regionPicker;
@@ -140,7 +140,7 @@ public class NewExpertListActivity extends AppCompatActivity implements View.OnC
         // Shown before the first request. Only hideProgressDialog dismisses it.
         progressDialog.show();
         listView.setVerticalScrollBarEnabled(true);  //添加滚动条
-        expertAdapter = new ExpertListAdapter2(this);
+        expertAdapter = new NewExpertListAdapter(this);
         listView.setAdapter(expertAdapter);
 
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Negative button of the delete dialog. Closes it without sending anything.
  */
 final class DeleteCancelClickListener implements DialogInterface.OnClickListener {
-    final QuestionListAdapter2 adapter;
+    final MyQuestionListAdapter adapter;
 
-    DeleteCancelClickListener(QuestionListAdapter2 questionListAdapter2) {
+    DeleteCancelClickListener(MyQuestionListAdapter questionListAdapter2) {
         this.adapter = questionListAdapter2;
     }
 

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  * position.
  */
 final class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
-    final QuestionListAdapter2 adapter;
+    final MyQuestionListAdapter adapter;
     final int questionId;
     final int position;
 
-    DeleteConfirmClickListener(QuestionListAdapter2 adapter, int questionId, int position) {
+    DeleteConfirmClickListener(MyQuestionListAdapter adapter, int questionId, int position) {
         this.adapter = adapter;
         this.questionId = questionId;
         this.position = position;

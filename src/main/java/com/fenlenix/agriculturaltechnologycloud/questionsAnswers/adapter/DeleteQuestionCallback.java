@@ -14,11 +14,11 @@ import okhttp3.Call;
  * confirmed.
  */
 final class DeleteQuestionCallback extends StringCallback {
-    final QuestionListAdapter2 adapter;
+    final MyQuestionListAdapter adapter;
     final int position;
     private final Object item;
 
-    DeleteQuestionCallback(QuestionListAdapter2 adapter, int position) {
+    DeleteQuestionCallback(MyQuestionListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
         this.item = adapter.questions.get(position);

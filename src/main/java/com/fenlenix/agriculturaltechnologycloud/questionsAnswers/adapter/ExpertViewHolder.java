@@ -8,7 +8,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds one row's child views, so a recycled row skips the findViewById calls.
  */
 final class ExpertViewHolder {
-    final ExpertListAdapter2 adapter;
+    final NewExpertListAdapter adapter;
     CircleImageView photo;
     TextView name;
     TextView type;
@@ -18,7 +18,7 @@ final class ExpertViewHolder {
     TextView goodType;
     TextView askButton;
 
-    ExpertViewHolder(ExpertListAdapter2 adapter) {
+    ExpertViewHolder(NewExpertListAdapter adapter) {
         this.adapter = adapter;
     }
 }

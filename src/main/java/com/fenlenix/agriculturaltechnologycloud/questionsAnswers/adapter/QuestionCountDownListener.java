@@ -13,10 +13,10 @@ import com.fenlenix.agriculturaltechnologycloud.utils.CountDownListener;
  * finishes.
  */
 final class QuestionCountDownListener implements CountDownListener {
-    final QuestionListAdapter2 adapter;
+    final MyQuestionListAdapter adapter;
     final int position;
 
-    QuestionCountDownListener(QuestionListAdapter2 adapter, int position) {
+    QuestionCountDownListener(MyQuestionListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -9,11 +9,11 @@ import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMine
  * confirm dialog.
  */
 final class QuestionDeleteClickListener implements View.OnClickListener {
-    final QuestionListAdapter2 adapter;
+    final MyQuestionListAdapter adapter;
     final NJHomeMineListBean.ResultBean bean;
     final int position;
 
-    QuestionDeleteClickListener(QuestionListAdapter2 questionListAdapter2, NJHomeMineListBean.ResultBean resultBean, int i) {
+    QuestionDeleteClickListener(MyQuestionListAdapter questionListAdapter2, NJHomeMineListBean.ResultBean resultBean, int i) {
         this.adapter = questionListAdapter2;
         this.bean = resultBean;
         this.position = i;

@@ -28,9 +28,9 @@ final class QuestionHolder {
     CircleImageView avatarView;
     ImageView sourceIcon;
     TextView modelView;
-    final QuestionListAdapter2 adapter;
+    final MyQuestionListAdapter adapter;
 
-    QuestionHolder(QuestionListAdapter2 questionListAdapter2) {
+    QuestionHolder(MyQuestionListAdapter questionListAdapter2) {
         this.adapter = questionListAdapter2;
     }
 }

@@ -10,10 +10,10 @@ import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMine
  * Opens TestActivity for the question captured at bind time.
  */
 final class QuestionItemClickListener implements View.OnClickListener {
-    final QuestionListAdapter2 adapter;
+    final MyQuestionListAdapter adapter;
     final NJHomeMineListBean.ResultBean bean;
 
-    QuestionItemClickListener(QuestionListAdapter2 questionListAdapter2, NJHomeMineListBean.ResultBean resultBean) {
+    QuestionItemClickListener(MyQuestionListAdapter questionListAdapter2, NJHomeMineListBean.ResultBean resultBean) {
         this.adapter = questionListAdapter2;
         this.bean = resultBean;
     }

@@ -7,9 +7,9 @@ import android.widget.Toast;
  * Like tap handler that only shows a toast. It never changes the like count.
  */
 final class SelfLikeClickListener implements View.OnClickListener {
-    final QuestionListAdapter2 adapter;
+    final MyQuestionListAdapter adapter;
 
-    SelfLikeClickListener(QuestionListAdapter2 questionListAdapter2) {
+    SelfLikeClickListener(MyQuestionListAdapter questionListAdapter2) {
         this.adapter = questionListAdapter2;
     }
 

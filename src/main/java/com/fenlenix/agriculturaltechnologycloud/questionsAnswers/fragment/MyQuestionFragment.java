@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fenlenix.agriculturaltechnologycloud.main.BaseFragment;
 import com.fenlenix.agriculturaltechnologycloud.main.api.ApiService;
-import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter.QuestionListAdapter2;
+import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.adapter.MyQuestionListAdapter;
 import com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean.NJHomeMineListBean;
 import com.fenlenix.agriculturaltechnologycloud.utils.CountDownManager;
 import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
@@ -39,7 +39,7 @@ public class MyQuestionFragment extends BaseFragment {
     private String accountId;
     int pageNo = 1;
     List<NJHomeMineListBean.ResultBean> questionList;
-    QuestionListAdapter2 questionAdapter;
+    MyQuestionListAdapter questionAdapter;
     int lastId = 0;
     private String collectFlag;
     @Override
@@ -61,7 +61,7 @@ public class MyQuestionFragment extends BaseFragment {
         questionList = new ArrayList<>();
         accountId = PreferenceUtils.getString2(getActivity(), "accountId", "");
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        questionAdapter = new QuestionListAdapter2(getActivity());
+        questionAdapter = new MyQuestionListAdapter(getActivity());
         // Countdown is disabled on this adapter, but the callback still hands it a new
         // CountDownManager for each page.
         questionAdapter.disableCountdown();

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * List adapter for expert rows. Rows come only from setData, and a null list shows no rows.
  */
-public final class ExpertListAdapter2 extends BaseAdapter {
+public final class NewExpertListAdapter extends BaseAdapter {
     /**
      * Keeps the caller's list by reference and redraws at once. Passing null empties the list
      * view.
@@ -35,7 +35,7 @@ public final class ExpertListAdapter2 extends BaseAdapter {
     private List<ExpertListBean> experts;
     private Context context;
 
-    public ExpertListAdapter2(Context context) {
+    public NewExpertListAdapter(Context context) {
         this.context = context;
     }
 

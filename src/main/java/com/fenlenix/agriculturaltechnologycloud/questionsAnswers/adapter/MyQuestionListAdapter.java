@@ -35,7 +35,7 @@ import java.util.List;
  * List adapter for question rows: address, counts, avatar, images, an optional delete button and a
  * countdown driven by CountDownManager.
  */
-public final class QuestionListAdapter2 extends BaseAdapter {
+public final class MyQuestionListAdapter extends BaseAdapter {
     long endTime;
     List<NJHomeMineListBean.ResultBean> questions;
     private CountDownManager countDownCallback;
@@ -45,7 +45,7 @@ public final class QuestionListAdapter2 extends BaseAdapter {
     Context context;
     private String accountId;
 
-    public QuestionListAdapter2(Context context) {
+    public MyQuestionListAdapter(Context context) {
         roleId = PreferenceUtils.getInt2(context, "roleid", 0);
         userType = PreferenceUtils.getInt2(context, "userType", 0);
         countdownEnabled = true;
