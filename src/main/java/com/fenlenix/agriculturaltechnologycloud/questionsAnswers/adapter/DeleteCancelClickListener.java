@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class DeleteCancelClickListener implements DialogInterface.OnClickListener {
     final MyQuestionListAdapter adapter;
 
-    DeleteCancelClickListener(MyQuestionListAdapter questionListAdapter2) {
-        this.adapter = questionListAdapter2;
+    DeleteCancelClickListener(MyQuestionListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -13,10 +13,10 @@ final class QuestionDeleteClickListener implements View.OnClickListener {
     final NJHomeMineListBean.ResultBean bean;
     final int position;
 
-    QuestionDeleteClickListener(MyQuestionListAdapter questionListAdapter2, NJHomeMineListBean.ResultBean resultBean, int i) {
-        this.adapter = questionListAdapter2;
-        this.bean = resultBean;
-        this.position = i;
+    QuestionDeleteClickListener(MyQuestionListAdapter adapter, NJHomeMineListBean.ResultBean bean, int position) {
+        this.adapter = adapter;
+        this.bean = bean;
+        this.position = position;
     }
 
     @Override

@@ -30,7 +30,7 @@ final class QuestionHolder {
     TextView modelView;
     final MyQuestionListAdapter adapter;
 
-    QuestionHolder(MyQuestionListAdapter questionListAdapter2) {
-        this.adapter = questionListAdapter2;
+    QuestionHolder(MyQuestionListAdapter adapter) {
+        this.adapter = adapter;
     }
 }

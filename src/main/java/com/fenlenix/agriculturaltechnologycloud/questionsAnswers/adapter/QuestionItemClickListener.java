@@ -13,9 +13,9 @@ final class QuestionItemClickListener implements View.OnClickListener {
     final MyQuestionListAdapter adapter;
     final NJHomeMineListBean.ResultBean bean;
 
-    QuestionItemClickListener(MyQuestionListAdapter questionListAdapter2, NJHomeMineListBean.ResultBean resultBean) {
-        this.adapter = questionListAdapter2;
-        this.bean = resultBean;
+    QuestionItemClickListener(MyQuestionListAdapter adapter, NJHomeMineListBean.ResultBean bean) {
+        this.adapter = adapter;
+        this.bean = bean;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.Toast;
 final class SelfLikeClickListener implements View.OnClickListener {
     final MyQuestionListAdapter adapter;
 
-    SelfLikeClickListener(MyQuestionListAdapter questionListAdapter2) {
-        this.adapter = questionListAdapter2;
+    SelfLikeClickListener(MyQuestionListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
