@@ -25,19 +25,19 @@ final class ScoreRecordCallback extends StringCallback {
 
     @Override
     public final void onResponse(Object response, int id) {
-        String s = (String) response;
+        String json = (String) response;
         if (activity.refreshFragmentCoursePrimary != null && activity.refreshFragmentCoursePrimary.isRefreshing()) {
             activity.refreshFragmentCoursePrimary.setRefreshing(false);
         }
 
         // Hidden on every response, even one that then turns out to have no data.
         activity.emptyView.setVisibility(View.GONE);
-        Log.e("JFJL", s);
+        Log.e("JFJL", json);
         if (activity.mListView != null) {
             activity.mListView.onRefreshComplete();
         }
 
-        activity.scoreRecord = JsonUtil.fromJson2(s, ScoreRecordBean.class);
+        activity.scoreRecord = JsonUtil.fromJson2(json, ScoreRecordBean.class);
         // A null bean or list ends here with a toast. The list, adapter and pageIndex stay
         // unchanged.
         if (activity.scoreRecord == null || activity.scoreRecord.getScorelist() == null) {

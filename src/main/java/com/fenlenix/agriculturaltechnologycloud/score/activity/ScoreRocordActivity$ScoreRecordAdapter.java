@@ -66,8 +66,8 @@ public final class ScoreRocordActivity$ScoreRecordAdapter extends BaseAdapter
 
         // When isIsdelete() is true, the row gets orange text and a minus sign. When false, it
         // gets red text and a plus sign.
-        boolean isAdd = scoreRecordBean.isIsdelete();
-        if (!isAdd) {
+        boolean isDeduction = scoreRecordBean.isIsdelete();
+        if (!isDeduction) {
             holder.operationRecord.setTextColor(Color.parseColor("#B01E22"));
             holder.mTvDetailItemScoreRecord.setVisibility(View.GONE);
         } else {
@@ -87,7 +87,7 @@ public final class ScoreRocordActivity$ScoreRecordAdapter extends BaseAdapter
         // A non-negative score takes its sign from isIsdelete(): 5 shows as "-5" when true and
         // "+5" when false. A negative score prints as is, for example -3.
         if (score >= 0) {
-            if (isAdd) {
+            if (isDeduction) {
                 holder.numRecord.setText("-" + score);
             } else {
                 holder.numRecord.setText("+" + score);
