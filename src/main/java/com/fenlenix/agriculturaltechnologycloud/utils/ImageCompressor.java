@@ -16,12 +16,12 @@ public class ImageCompressor {
     /**
      * 压缩不小于200kb的图片，返回压缩后的文件
      */
-    public static File compressImage( Uri mCurrentPhotoPath ) {
-        String strPicPath = mCurrentPhotoPath.getPath();
-        File f = new File(strPicPath);
+    public static File compressImage( Uri photoUri ) {
+        String picPath = photoUri.getPath();
+        File sourceFile = new File(picPath);
             //获取原始文件所占大小
-            long length = f.length();
-            File file = f;
+            long length = sourceFile.length();
+            File file = sourceFile;
             // Files under 200 KB (204800 bytes) skip compression and the original File is returned
             // unchanged.
             if (length >= 200*1024) { // 200kb
@@ -29,7 +29,7 @@ public class ImageCompressor {
                 // The first decode only reads the image dimensions into options and allocates no
                 // pixels.
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(strPicPath, options);
+                BitmapFactory.decodeFile(picPath, options);
                 int height = options.outHeight;
                 int width = options.outWidth;
                 double sampleSize = 1;
@@ -47,13 +47,13 @@ public class ImageCompressor {
 
                 //        正式解码，将相应大小的图片保存在内存
                 options.inJustDecodeBounds = false;
-                Bitmap bitmap = BitmapFactory.decodeFile(strPicPath, options);
+                Bitmap bitmap = BitmapFactory.decodeFile(picPath, options);
                 // The compressed JPEG is written to a new file from createImageUri, so the source
                 // file stays untouched.
                 Uri tempUri = ImageFiles.createImageUri();
                 // No temp file could be created, so the original file is returned uncompressed.
                 if (tempUri == null) {
-                    return f;
+                    return sourceFile;
                 }
                 File tempFile = new File(tempUri.getPath());
                 file = tempFile;
@@ -64,7 +64,7 @@ public class ImageCompressor {
                     out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    file = f;
+                    file = sourceFile;
                 }
                Log.e("图片大小", tempFile.length() + "压缩后");
 
@@ -74,9 +74,9 @@ public class ImageCompressor {
                 if(!bitmap.isRecycled()){
                     bitmap.recycle();
                 }else{
-                    File tempFile1 = new File(ImageFiles.createImageUri().getPath());
-                    ImageFiles.copyFile(tempFile, tempFile1);
-                    file = tempFile1;
+                    File copiedFile = new File(ImageFiles.createImageUri().getPath());
+                    ImageFiles.copyFile(tempFile, copiedFile);
+                    file = copiedFile;
                 }
             }
         return file;
