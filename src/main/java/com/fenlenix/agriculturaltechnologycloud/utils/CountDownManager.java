@@ -61,7 +61,7 @@ public final class CountDownManager {
 		ViewCountDownTimers viewTimer = getOrCreateTimer(countDownInterval);
 		bindViewTimer(view, viewTimer);
 		Log.i("countdown","CountDownTask.until.创建计时器，把view对象和对应计时器添加到集合中，并执行");
-		viewTimer.start2(view,millisInFuture, countDownListener);
+		viewTimer.start(view,millisInFuture, countDownListener);
 		return this;
 	}
 
@@ -80,7 +80,7 @@ public final class CountDownManager {
 		int viewId = new WeakViewHolder(view).getViewId();
 		synchronized (this) {
 			ViewCountDownTimers oldTimer = viewTimers.get(viewId);
-			// Already bound to this group, so there is nothing to cancel; start2 then replaces the
+			// Already bound to this group, so there is nothing to cancel; start then replaces the
 			// view's entry.
 			if (oldTimer == viewCountDownTimer) {
 				return oldTimer;

@@ -16,7 +16,7 @@ public final class ViewCountDownTimers {
 	private CountDownTimer timer;
 	private long latestEnd;
 	/**
-	 * Entries are keyed by view id. A second start2 for the same view replaces its earlier entry.
+	 * Entries are keyed by view id. A second start for the same view replaces its earlier entry.
 	 */
 	SparseArray<CountDownEntry> entries;
 
@@ -24,7 +24,7 @@ public final class ViewCountDownTimers {
 		this.duration = duration;
 	}
 
-    protected final void start2(View view, final long millisInFuture, CountDownListener countDownListener) {
+    protected final void start(View view, final long millisInFuture, CountDownListener countDownListener) {
 		final WeakViewHolder viewWrapper = new WeakViewHolder(view);
 		// millisInFuture is an end point on the SystemClock.elapsedRealtime clock, not a duration.
 		// It is extended by duration - 1, so an end of 50000 with a 1000 ms interval gives 50999.
