@@ -49,43 +49,43 @@ public final class New_QuestionListAdapter extends BaseAdapter
         // The item is read before the row view is prepared, so beans must already hold at least
         // position + 1 entries. getCount reads the same list.
         final ATQuestionList.ResultBean resultBean = this.beans.get(position);
-        New_QuestionListAdapter$ViewHolder tag;
+        New_QuestionListAdapter$ViewHolder holder;
         // A recycled row keeps its holder in the view tag. A freshly inflated row creates a holder
         // and stores it there.
         if (view == null) {
             view = this.inflater.inflate(R.layout.itme_tec_question, null, false);
-            tag = new New_QuestionListAdapter$ViewHolder(view);
-            view.setTag(tag);
+            holder = new New_QuestionListAdapter$ViewHolder(view);
+            view.setTag(holder);
         }
         else {
-            tag = (New_QuestionListAdapter$ViewHolder)view.getTag();
+            holder = (New_QuestionListAdapter$ViewHolder)view.getTag();
         }
         // An empty avatar URL shows the default drawable and starts no network load.
         if (TextUtils.isEmpty(resultBean.getAccountPic())) {
-            Picasso.with(this.context).cancelRequest(tag.quesImg);
-            tag.quesImg.setImageResource(R.drawable.touxiang_default);
+            Picasso.with(this.context).cancelRequest(holder.quesImg);
+            holder.quesImg.setImageResource(R.drawable.touxiang_default);
         }
         else {
-            Picasso.with(this.context).load(resultBean.getAccountPic()).resize(60, 60).placeholder(R.drawable.pic_default_all).into(tag.quesImg);
+            Picasso.with(this.context).load(resultBean.getAccountPic()).resize(60, 60).placeholder(R.drawable.pic_default_all).into(holder.quesImg);
         }
-        tag.name.setText(resultBean.getAccountName());
+        holder.name.setText(resultBean.getAccountName());
         // A new grid adapter is set on every bind, with an empty list when there are no pictures.
         // This keeps a recycled row from showing the previous question's images.
         if (this.beans.get(position).getPics().size() > 0) {
-            tag.questionListGridView.setAdapter(new GridImageAdapter(this.context, resultBean.getPics()));
+            holder.questionListGridView.setAdapter(new GridImageAdapter(this.context, resultBean.getPics()));
         }
         else {
-            tag.questionListGridView.setAdapter(new GridImageAdapter(this.context, new ArrayList<>()));
+            holder.questionListGridView.setAdapter(new GridImageAdapter(this.context, new ArrayList<>()));
         }
-        tag.quesTitle.setText(resultBean.getContent());
+        holder.quesTitle.setText(resultBean.getContent());
         final String posttime = resultBean.getPosttime();
         if (!TextUtils.isEmpty(posttime)) {
-            tag.tecTime.setText(posttime);
+            holder.tecTime.setText(posttime);
         }
         else {
-            tag.tecTime.setText("");
+            holder.tecTime.setText("");
         }
-        tag.answerNum.setText(new StringBuilder().append(resultBean.getReplyCount()).append("\u4eba\u56de\u7b54").toString());
+        holder.answerNum.setText(new StringBuilder().append(resultBean.getReplyCount()).append("\u4eba\u56de\u7b54").toString());
         view.setOnClickListener(new QuestionClickListener(this, resultBean));
         String county = "";
         String address = null;
@@ -120,32 +120,32 @@ public final class New_QuestionListAdapter extends BaseAdapter
             // town are joined with no separator, and each empty part adds nothing, e.g. "A", "",
             // "C", "" gives "AC".
             if (TextUtils.isEmpty(atAddress.getAddress())) {
-                tag.tecAddress.setText(new StringBuilder().append(province).append(city).append(county).append(town).toString());
+                holder.tecAddress.setText(new StringBuilder().append(province).append(city).append(county).append(town).toString());
             }
             else {
                 address = atAddress.getAddress();
-                tag.tecAddress.setText(address);
+                holder.tecAddress.setText(address);
             }
         }
         else {
-            tag.tecAddress.setText("\u6682\u65e0\u5730\u5740");
+            holder.tecAddress.setText("\u6682\u65e0\u5730\u5740");
         }
         // Only role id "30001" shows the badge. Any other role id, or an empty one, hides it but
         // keeps its space.
         if (!TextUtils.isEmpty(resultBean.getRoleid())) {
             if (resultBean.getRoleid().equals("30001")) {
-                tag.accountRoleType.setVisibility(View.VISIBLE);
+                holder.accountRoleType.setVisibility(View.VISIBLE);
             }
             else {
-                tag.accountRoleType.setVisibility(View.INVISIBLE);
+                holder.accountRoleType.setVisibility(View.INVISIBLE);
             }
         }
         else {
-            tag.accountRoleType.setVisibility(View.INVISIBLE);
+            holder.accountRoleType.setVisibility(View.INVISIBLE);
         }
         // The tag container is cleared before refilling because the row may be recycled. Only the
         // first four products get a tag, and the rest are skipped.
-        tag.tags.removeAllViews();
+        holder.tags.removeAllViews();
         final List<String> products = resultBean.getProducts();
         for (int i = 0; i < products.size(); ++i) {
             if (i < 4) {
@@ -159,7 +159,7 @@ public final class New_QuestionListAdapter extends BaseAdapter
                 // between tags.
                 final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.leftMargin = 10;
-                tag.tags.addView(textView, layoutParams);
+                holder.tags.addView(textView, layoutParams);
             }
         }
         return view;

@@ -57,32 +57,32 @@ public final class ReportGVAdapter extends BaseAdapter
     
     @Override
     public final View getView(final int position, View view, final ViewGroup viewGroup) {
-        ReportGVAdapter$ViewHolder tag;
+        ReportGVAdapter$ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.item_report_type_layout, null, false);
-            tag = new ReportGVAdapter$ViewHolder(view);
-            view.setTag(tag);
+            holder = new ReportGVAdapter$ViewHolder(view);
+            view.setTag(holder);
         }
         else {
-            tag = (ReportGVAdapter$ViewHolder)view.getTag();
+            holder = (ReportGVAdapter$ViewHolder)view.getTag();
         }
         final ReportTypeBean.ResultBean resultBean = this.beans.get(position);
         // The listener is recreated on every bind, so it carries this cell's position and bean
         // rather than those of the cell the view was recycled from.
-        tag.lin.setOnClickListener(new ReportTypeClickListener(this, position, tag, resultBean));
+        holder.lin.setOnClickListener(new ReportTypeClickListener(this, position, holder, resultBean));
         // An empty state list means nothing is selected. A non-empty one is read at this position.
         if (this.checkedStates != null && this.checkedStates.size() > 0) {
             if (this.checkedStates.get(position)) {
-                tag.img.setSelected(true);
+                holder.img.setSelected(true);
             }
             else {
-                tag.img.setSelected(false);
+                holder.img.setSelected(false);
             }
         }
         else {
-            tag.img.setSelected(false);
+            holder.img.setSelected(false);
         }
-        tag.name.setText(resultBean.getName());
+        holder.name.setText(resultBean.getName());
         return view;
     }
     

@@ -64,14 +64,14 @@ public final class SearchTypeOneAdapter extends BaseAdapter
     
     @Override
     public final View getView(final int position, View view, final ViewGroup viewGroup) {
-        SearchTypeOneAdapter$ViewHolder tag;
+        SearchTypeOneAdapter$ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.item_type1, null, false);
-            tag = new SearchTypeOneAdapter$ViewHolder(view);
-            view.setTag(tag);
+            holder = new SearchTypeOneAdapter$ViewHolder(view);
+            view.setTag(holder);
         }
         else {
-            tag = (SearchTypeOneAdapter$ViewHolder)view.getTag();
+            holder = (SearchTypeOneAdapter$ViewHolder)view.getTag();
         }
         final String name = this.types.get(position).getName();
         if (this.mode == 1) {
@@ -90,13 +90,13 @@ public final class SearchTypeOneAdapter extends BaseAdapter
                     this.types.get(position).setChecked(true);
                 }
             }
-            tag.type1.setPadding(3, 10, 3, 10);
+            holder.type1.setPadding(3, 10, 3, 10);
             // Names longer than four characters use 12sp text, and shorter names use 15sp.
             if (name.length() > 4) {
-                tag.type1.setTextSize(12.0f);
+                holder.type1.setTextSize(12.0f);
             }
             else {
-                tag.type1.setTextSize(15.0f);
+                holder.type1.setTextSize(15.0f);
             }
         }
         if (this.mode == 2) {
@@ -107,8 +107,8 @@ public final class SearchTypeOneAdapter extends BaseAdapter
                 view.setBackgroundResource(R.drawable.shape_line);
             }
         }
-        tag.type1.setText(name);
-        tag.type1.setOnClickListener(new SearchTypeOneClickListener(this, position));
+        holder.type1.setText(name);
+        holder.type1.setOnClickListener(new SearchTypeOneClickListener(this, position));
         return view;
     }
     
