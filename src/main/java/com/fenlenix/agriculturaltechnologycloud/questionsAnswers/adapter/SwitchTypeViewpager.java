@@ -38,32 +38,32 @@ public class SwitchTypeViewpager extends FragmentPagerAdapter
     }
     
     /**
-     * Returning POSITION_NONE (-2) makes ViewPager drop and re-add every page on
+     * Returning POSITION_NONE makes ViewPager drop and re-add every page on
      * notifyDataSetChanged.
      */
     @Override
-    public int getItemPosition(final Object o) {
-        return -2;
+    public int getItemPosition(final Object object) {
+        return POSITION_NONE;
     }
     
     @Override
-    public Object instantiateItem(final ViewGroup viewGroup, final int n) {
-        switch (n) {
+    public Object instantiateItem(final ViewGroup viewGroup, final int position) {
+        switch (position) {
             case 0: {
-                return (SearchTypeFragment)super.instantiateItem(viewGroup, n);
+                return (SearchTypeFragment)super.instantiateItem(viewGroup, position);
             }
             case 1: {
-                return (SearchTypeFragment)super.instantiateItem(viewGroup, n);
+                return (SearchTypeFragment)super.instantiateItem(viewGroup, position);
             }
             default: {
-                return super.instantiateItem(viewGroup, n);
+                return super.instantiateItem(viewGroup, position);
             }
         }
     }
     
     @Override
-    public CharSequence getPageTitle(final int n) {
-        return this.titles[n];
+    public CharSequence getPageTitle(final int position) {
+        return this.titles[position];
     }
     
     /**
@@ -71,8 +71,8 @@ public class SwitchTypeViewpager extends FragmentPagerAdapter
      * fragment fields therefore hold the last one created, not necessarily the page on screen.
      */
     @Override
-    public Fragment getItem(final int n) {
-        if (n == 0) {
+    public Fragment getItem(final int position) {
+        if (position == 0) {
             this.firstFragment = new SearchTypeFragment();
             this.firstFragment.listener = this.callback;
             final Bundle arguments = new Bundle();
@@ -90,7 +90,7 @@ public class SwitchTypeViewpager extends FragmentPagerAdapter
             this.firstFragment.setArguments(arguments);
             this.currentFragment = this.firstFragment;
         }
-        else if (n == 1) {
+        else if (position == 1) {
             this.secondFragment = new SearchTypeFragment();
             this.secondFragment.listener = this.callback;
             final Bundle arguments2 = new Bundle();
