@@ -96,14 +96,14 @@ public class ImageGalleryActivity extends PhotoBaseActivity implements ViewPager
     @Override
     protected final void initData() {
         super.initData();
-        int toIndex = images.length;
+        int imageCount = images.length;
         // With 3 images, for example, a position of 5 or -1 becomes 0.
-        if (position < 0 || position >= toIndex) {
+        if (position < 0 || position >= imageCount) {
             position = 0;
         }
 
         // A single image needs no "1/1" counter.
-        if (toIndex == 1) {
+        if (imageCount == 1) {
             indexText.setVisibility(View.GONE);
         }
         viewPager.setAdapter(new ImagePagerAdapter(this, (byte) 0));
