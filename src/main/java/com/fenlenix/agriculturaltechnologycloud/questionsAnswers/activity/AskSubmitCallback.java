@@ -22,7 +22,6 @@ final class AskSubmitCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String responseString = response;
         if (activity.progressHud != null) {
             activity.progressHud.dismiss();
         }
@@ -30,13 +29,13 @@ final class AskSubmitCallback extends StringCallback {
         activity.tvCommit.setEnabled(true);
         JiFenBean result;
         try {
-            result = new Gson().fromJson(responseString, JiFenBean.class);
+            result = new Gson().fromJson(response, JiFenBean.class);
         } catch (JsonParseException e) {
             result = null;
         }
         // Success is detected by "200" appearing anywhere in the raw response text, not by a
         // parsed field.
-        if (responseString.contains("200")) {
+        if (response.contains("200")) {
             ToastUtils.showLongToast(activity, "提问成功");
             // The point difference is a double cast to int, which truncates. For example, 7.5
             // shows "积分+7".

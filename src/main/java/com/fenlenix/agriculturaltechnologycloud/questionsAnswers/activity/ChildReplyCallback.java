@@ -22,9 +22,8 @@ final class ChildReplyCallback extends StringCallback {
 
     @Override
     public final void onResponse(String response, int id) {
-        String strResponse = response;
-        Log.e("ReplyDetailsActivity", "Childrenreponse=====" + strResponse);
-        ReplyDetailsActivity.showReplies(activity, strResponse, refresh);
+        Log.e("ReplyDetailsActivity", "Childrenreponse=====" + response);
+        ReplyDetailsActivity.showReplies(activity, response, refresh);
         // The progress dialog and pull-to-refresh are ended on both paths so neither spinner
         // sticks.
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {

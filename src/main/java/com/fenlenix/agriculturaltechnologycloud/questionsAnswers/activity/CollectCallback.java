@@ -23,13 +23,12 @@ final class CollectCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String json = response;
-        Log.e(activity.tag, "onResponse: " + json);
+        Log.e(activity.tag, "onResponse: " + response);
         // An empty body shows nothing. Invalid JSON only prints a stack trace. A missing "message"
         // gives optString's empty string, so an empty toast shows.
-        if (!TextUtils.isEmpty(json)) {
+        if (!TextUtils.isEmpty(response)) {
             try {
-                JSONObject jsonObject = new JSONObject(json);
+                JSONObject jsonObject = new JSONObject(response);
                 String message = jsonObject.optString("message");
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             } catch (JSONException e) {

@@ -26,9 +26,8 @@ final class CommentCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String json = response;
-        Logger.t("TestActivity").e(json + "replyre=response");
-        ScoreResponse result = JsonUtil.fromJson2(json, ScoreResponse.class);
+        Logger.t("TestActivity").e(response + "replyre=response");
+        ScoreResponse result = JsonUtil.fromJson2(response, ScoreResponse.class);
         if (result != null && result.getStatus().intValue() == 200) {
             // A successful post hides the reply bar. onError shows it again.
             activity.linearLayout.setVisibility(View.GONE);

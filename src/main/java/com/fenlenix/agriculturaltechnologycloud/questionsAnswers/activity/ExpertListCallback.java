@@ -23,9 +23,8 @@ final class ExpertListCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String json = response;
-        List<ExpertListBean> parsed = (List<ExpertListBean>) JsonUtil.fromJsonToList(json, new ExpertListTypeToken(this).getType());
-        Log.e("专家", json + "");
+        List<ExpertListBean> parsed = (List<ExpertListBean>) JsonUtil.fromJsonToList(response, new ExpertListTypeToken(this).getType());
+        Log.e("专家", response + "");
         Log.e("专家列表", parsed + "");
         // While a search is active, the list is cleared first, so results replace the old entries
         // instead of appending.

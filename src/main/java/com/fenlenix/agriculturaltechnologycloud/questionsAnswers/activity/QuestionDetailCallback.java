@@ -22,9 +22,8 @@ final class QuestionDetailCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String json = response;
-        Log.e(activity.tag, json + "问题详情");
-        activity.questionBean = JsonUtil.fromJson2(json, NewQuestionBean.class);
+        Log.e(activity.tag, response + "问题详情");
+        activity.questionBean = JsonUtil.fromJson2(response, NewQuestionBean.class);
         // A null bean shows the error toast. A bean without a question stops silently and loads no
         // replies.
         if (activity.questionBean == null) {

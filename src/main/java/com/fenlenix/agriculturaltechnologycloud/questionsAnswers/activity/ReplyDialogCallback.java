@@ -21,11 +21,10 @@ final class ReplyDialogCallback extends StringCallback {
 
     @Override
     public final void onResponse(String response, int id) {
-        String strResponse = response;
-        Log.e("Replyresponse", String.valueOf(strResponse));
+        Log.e("Replyresponse", String.valueOf(response));
         // A null body skips the header update, but the dialog below is still closed.
-        if (strResponse != null) {
-            activity.fillHeader(JsonUtil.fromJson2(strResponse, NewReplyBean.ResultBean.class));
+        if (response != null) {
+            activity.fillHeader(JsonUtil.fromJson2(response, NewReplyBean.ResultBean.class));
         }
         // Dismissed on both the success and error paths, so the dialog never stays up.
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {

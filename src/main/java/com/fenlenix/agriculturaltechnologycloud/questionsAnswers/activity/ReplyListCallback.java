@@ -22,9 +22,8 @@ final class ReplyListCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String json = response;
-        Log.e(activity.tag, json + "");
-        activity.handleReplies(json, refresh);
+        Log.e(activity.tag, response + "");
+        activity.handleReplies(response, refresh);
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
             activity.loadingDialog.dismiss();
         }

@@ -24,9 +24,8 @@ final class DeleteReplyCallback extends StringCallback {
     }
 
     public final void onResponse(String response, int id) {
-        String jsonData = response;
-        Log.e("删除回复成功", String.valueOf(jsonData));
-        DeleteBean bean = JsonUtil.fromJson2(jsonData, DeleteBean.class);
+        Log.e("删除回复成功", String.valueOf(response));
+        DeleteBean bean = JsonUtil.fromJson2(response, DeleteBean.class);
         if (bean == null) {
             Toast.makeText(this.adapter.context, "删除失败", Toast.LENGTH_SHORT).show();
         } else {

@@ -24,15 +24,14 @@ final class QuestionsCallback extends StringCallback {
 
     @Override
     public final void onResponse(String response, int id) {
-        String strResponse = response;
-        Logger.t("QuestionsAnswersFragment").e(strResponse);
+        Logger.t("QuestionsAnswersFragment").e(response);
         // The list is cleared before parsing, so a refresh whose response fails to parse leaves
         // the list empty.
         if (refresh) {
             fragment.dataList.clear();
             fragment.adapter.setItems(fragment.dataList);
         }
-        NJHomeMineListBean bean = JsonUtil.fromJson2(strResponse, NJHomeMineListBean.class);
+        NJHomeMineListBean bean = JsonUtil.fromJson2(response, NJHomeMineListBean.class);
         if (bean == null) {
             fragment.stopRefreshing();
             fragment.pageNo--;
@@ -40,7 +39,7 @@ final class QuestionsCallback extends StringCallback {
         } else {
             if (refresh) {
                 // Only refresh responses are stored under "nationWideData".
-                PreferenceUtils.putString2(fragment.getActivity(), "nationWideData", strResponse);
+                PreferenceUtils.putString2(fragment.getActivity(), "nationWideData", response);
             }
             List<NJHomeMineListBean.ResultBean> data = bean.getResult();
             if (data != null && data.size() > 0) {
