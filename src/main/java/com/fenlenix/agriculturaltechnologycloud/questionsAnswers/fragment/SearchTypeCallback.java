@@ -32,11 +32,11 @@ final class SearchTypeCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String s, int id) {
-        Log.e(SearchTypeFragment.TAG, (new StringBuilder("onResponse: ")).append(String.valueOf(s)).toString());
-        if (!TextUtils.isEmpty(s)) {
+    public void onResponse(String response, int id) {
+        Log.e(SearchTypeFragment.TAG, (new StringBuilder("onResponse: ")).append(String.valueOf(response)).toString());
+        if (!TextUtils.isEmpty(response)) {
             if (searchType == 1) {
-                fragment.listData = (List<SearchTypeBean>) JsonUtil.fromJsonToList(s, new SearchTypeFirstListToken(this).getType());
+                fragment.listData = (List<SearchTypeBean>) JsonUtil.fromJsonToList(response, new SearchTypeFirstListToken(this).getType());
                 // An empty or unparsable first-level result stops here, so listData.get(0) further
                 // down never sees an empty list.
                 if (fragment.listData == null || fragment.listData.size() <= 0) {
@@ -44,7 +44,7 @@ final class SearchTypeCallback extends StringCallback {
                 }
             } else
             if (searchType == 2) {
-                fragment.gridData = (List<SearchTypeBean>) JsonUtil.fromJsonToList(s, new SearchTypeSecondListToken(this).getType());
+                fragment.gridData = (List<SearchTypeBean>) JsonUtil.fromJsonToList(response, new SearchTypeSecondListToken(this).getType());
             }
             if (searchType == 1) {
                 if (fragment.isMore && fragment.listData != null) {
