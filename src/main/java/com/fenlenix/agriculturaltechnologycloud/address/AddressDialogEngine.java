@@ -115,7 +115,7 @@ public class AddressDialogEngine implements AdapterView.OnItemClickListener {
         provinceAdapter.setItems(cachedCities);
         currentLevel = 0;
         mListView.setAdapter(provinceAdapter);
-        access$5500(this);
+        showLoadedLevel(this);
     }
 
     /** The tab views are bound to this handler; each goes to its own tab listener. */
@@ -237,18 +237,18 @@ public class AddressDialogEngine implements AdapterView.OnItemClickListener {
 
     /** Moves the indicator under the tab of the current level once the tabs are laid out. */
     void updateIndicator() {
-        mListView.post(new LoadCurrentLevelTask(this));
+        mListView.post(new MoveIndicatorTask(this));
     }
 
     /** A level finished loading: refresh the tabs and the indicator. */
-    static void access$5500(AddressDialogEngine engine) {
+    static void showLoadedLevel(AddressDialogEngine engine) {
         engine.progressBar.setVisibility(View.GONE);
         engine.updateTabs();
         engine.updateIndicator();
     }
 
     /** Animation of the indicator to the position and width of the given tab. */
-    static AnimatorSet access$5400(AddressDialogEngine engine, TextView tab) {
+    static AnimatorSet indicatorAnimationTo(AddressDialogEngine engine, TextView tab) {
         ObjectAnimator move = ObjectAnimator.ofFloat(engine.mIndicator, "X", engine.mIndicator.getX(), tab.getX());
         ViewGroup.LayoutParams params = engine.mIndicator.getLayoutParams();
         ValueAnimator resize = ValueAnimator.ofInt(params.width, tab.getMeasuredWidth());

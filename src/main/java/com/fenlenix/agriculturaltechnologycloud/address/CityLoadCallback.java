@@ -23,7 +23,7 @@ final class CityLoadCallback implements ListCallback<CityInfoBean> {
             engine.mListView.setAdapter(engine.countyAdapter);
             engine.countyAdapter.setItems(engine.counties);
             engine.currentLevel = 2;
-            AddressDialogEngine.access$5500(engine);
+            AddressDialogEngine.showLoadedLevel(engine);
         } else {
             engine.onNoMoreData();
         }

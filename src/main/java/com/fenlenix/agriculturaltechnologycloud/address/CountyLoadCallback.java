@@ -23,7 +23,7 @@ final class CountyLoadCallback implements ListCallback<CityInfoBean> {
             engine.cityAdapter.setItems(engine.cities);
             engine.currentLevel = 1;
             engine.mListView.setAdapter(engine.cityAdapter);
-            AddressDialogEngine.access$5500(engine);
+            AddressDialogEngine.showLoadedLevel(engine);
         } else {
             engine.onNoMoreData();
         }

@@ -44,7 +44,7 @@ final class TownResponseCallback extends StringCallback {
             // The level is switched to 3 only after the adapter already holds the new towns.
             engine.currentLevel = 3;
             engine.mListView.setAdapter(engine.townAdapter);
-            AddressDialogEngine.access$5500(engine);
+            AddressDialogEngine.showLoadedLevel(engine);
             return;
         } else {
             engine.onNoMoreData();
