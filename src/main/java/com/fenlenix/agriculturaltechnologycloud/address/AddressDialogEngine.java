@@ -54,7 +54,7 @@ public class AddressDialogEngine implements AdapterView.OnItemClickListener {
     ProgressBar progressBar;
 
     final List<CityInfoBean> pinnedCities;
-    ArrayList<CityInfoBean> cachedCities;
+    ArrayList<CityInfoBean> provinces;
     final List<CityInfoBean> cities = new ArrayList<>();
     final List<CityInfoBean> counties = new ArrayList<>();
     final List<CountyTownBean> towns = new ArrayList<>();
@@ -81,7 +81,7 @@ public class AddressDialogEngine implements AdapterView.OnItemClickListener {
     public AddressDialogEngine(Context context, List<CityInfoBean> pinnedCities) {
         this.context = context;
         this.pinnedCities = pinnedCities == null ? new ArrayList<CityInfoBean>() : pinnedCities;
-        this.cachedCities = new ArrayList<>(this.pinnedCities);
+        this.provinces = new ArrayList<>(this.pinnedCities);
         provinceAdapter = new ProvinceAdapter(this);
         cityAdapter = new CityAdapter(this, (byte) 0);
         countyAdapter = new CountyAdapter(this, (byte) 0);
@@ -111,8 +111,8 @@ public class AddressDialogEngine implements AdapterView.OnItemClickListener {
 
     private void loadProvinces() {
         progressBar.setVisibility(View.VISIBLE);
-        AddressDataManager.getInstance(context).loadCities(new CachedCityCallback(this), "0");
-        provinceAdapter.setItems(cachedCities);
+        AddressDataManager.getInstance(context).loadCities(new ProvincesLoadedCallback(this), "0");
+        provinceAdapter.setItems(provinces);
         currentLevel = 0;
         mListView.setAdapter(provinceAdapter);
         showLoadedLevel(this);
@@ -147,8 +147,8 @@ public class AddressDialogEngine implements AdapterView.OnItemClickListener {
                     return;
                 }
                 progressBar.setVisibility(View.VISIBLE);
-                AddressDataManager.getInstance(context).loadCities(new CountyLoadCallback(this),
-                        cachedCities.get(position).getCode());
+                AddressDataManager.getInstance(context).loadCities(new CitiesLoadedCallback(this),
+                        provinces.get(position).getCode());
                 break;
             case 1:
                 selectedCityIndex = position;
@@ -157,7 +157,7 @@ public class AddressDialogEngine implements AdapterView.OnItemClickListener {
                 towns.clear();
                 cityAdapter.notifyDataSetChanged();
                 progressBar.setVisibility(View.VISIBLE);
-                AddressDataManager.getInstance(context).loadCities(new CityLoadCallback(this),
+                AddressDataManager.getInstance(context).loadCities(new CountiesLoadedCallback(this),
                         cities.get(position).getCode());
                 break;
             case 2:
@@ -194,7 +194,7 @@ public class AddressDialogEngine implements AdapterView.OnItemClickListener {
     private void deliver() {
         progressBar.setVisibility(View.GONE);
         updateTabs();
-        String province = name(cachedCities, selectedProvinceIndex);
+        String province = name(provinces, selectedProvinceIndex);
         String city = name(cities, selectedCityIndex);
         String county = name(counties, selectedCountyIndex);
         String town = selectedTownIndex != -1 ? towns.get(selectedTownIndex).getTown() : "";
@@ -204,7 +204,7 @@ public class AddressDialogEngine implements AdapterView.OnItemClickListener {
         } else if (selectedCityIndex != -1) {
             code = cities.get(selectedCityIndex).getCode();
         } else {
-            code = cachedCities.get(selectedProvinceIndex).getCode();
+            code = provinces.get(selectedProvinceIndex).getCode();
         }
         if (fullAddressListener != null) {
             fullAddressListener.onAddressSelected(province, city, county, town, code);
@@ -221,7 +221,7 @@ public class AddressDialogEngine implements AdapterView.OnItemClickListener {
     /** Tab texts show the choices; a tab appears once the level above it is chosen. */
     void updateTabs() {
         mProvince.setVisibility(View.VISIBLE);
-        mProvince.setText(selectedProvinceIndex != -1 ? name(cachedCities, selectedProvinceIndex) : UNSELECTED);
+        mProvince.setText(selectedProvinceIndex != -1 ? name(provinces, selectedProvinceIndex) : UNSELECTED);
         mCity.setVisibility(!cities.isEmpty() ? View.VISIBLE : View.GONE);
         mCity.setText(selectedCityIndex != -1 ? name(cities, selectedCityIndex) : UNSELECTED);
         mCounty.setVisibility(!counties.isEmpty() ? View.VISIBLE : View.GONE);

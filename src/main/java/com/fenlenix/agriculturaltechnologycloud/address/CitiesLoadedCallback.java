@@ -6,10 +6,10 @@ import java.util.List;
  * Puts the result into the city level (1) and shows it. An empty or null result calls onNoMoreData
  * instead.
  */
-final class CountyLoadCallback implements ListCallback<CityInfoBean> {
+final class CitiesLoadedCallback implements ListCallback<CityInfoBean> {
     final AddressDialogEngine engine;
 
-    CountyLoadCallback(AddressDialogEngine dialogengine) {
+    CitiesLoadedCallback(AddressDialogEngine dialogengine) {
         super();
         engine = dialogengine;
     }

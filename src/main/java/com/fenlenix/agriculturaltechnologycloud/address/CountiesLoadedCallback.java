@@ -6,10 +6,10 @@ import java.util.List;
  * Puts the result into the county level (2) and shows it. An empty or null result calls
  * onNoMoreData instead.
  */
-final class CityLoadCallback implements ListCallback<CityInfoBean> {
+final class CountiesLoadedCallback implements ListCallback<CityInfoBean> {
     final AddressDialogEngine engine;
 
-    CityLoadCallback(AddressDialogEngine dialogengine) {
+    CountiesLoadedCallback(AddressDialogEngine dialogengine) {
         super();
         engine = dialogengine;
     }

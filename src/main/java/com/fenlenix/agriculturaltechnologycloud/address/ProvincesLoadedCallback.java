@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Caches the received list in cachedCities. It never changes the adapter or the current level.
+ * Stores the received province list in provinces. It never changes the adapter or the current level.
  */
-final class CachedCityCallback implements ListCallback<CityInfoBean> {
+final class ProvincesLoadedCallback implements ListCallback<CityInfoBean> {
     final AddressDialogEngine engine;
 
-    CachedCityCallback(AddressDialogEngine addressdialogengine) {
+    ProvincesLoadedCallback(AddressDialogEngine addressdialogengine) {
         super();
         engine = addressdialogengine;
     }
@@ -19,11 +19,11 @@ final class CachedCityCallback implements ListCallback<CityInfoBean> {
         if (null != list && list.size() > 0) {
             // The list must be an ArrayList. It is stored as the same object, and the inserts
             // below change it.
-            engine.cachedCities = (ArrayList<CityInfoBean>) list;
+            engine.provinces = (ArrayList<CityInfoBean>) list;
             if (null != engine.pinnedCities && engine.pinnedCities.size() > 0) {
                 // Pinned cities are placed at the front in their own order, ahead of the loaded
                 // ones.
-                engine.cachedCities.addAll(0, engine.pinnedCities);
+                engine.provinces.addAll(0, engine.pinnedCities);
             }
         } else {
             engine.onNoMoreData();
