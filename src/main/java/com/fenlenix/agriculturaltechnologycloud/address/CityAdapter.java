@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fenlenix.agriculturaltechnologycloud.R;
 
@@ -36,14 +35,14 @@ final class CityAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return getItemAt(i);
+    public final Object getItem(int position) {
+        return getItemAt(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The position doubles as the id, so ids are not stable across setItems calls.
-        return (long)i;
+        return (long)position;
     }
 
     @Override
@@ -51,47 +50,47 @@ final class CityAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public final CityInfoBean getItemAt(int i) {
-        return (CityInfoBean)items.get(i);
+    public final CityInfoBean getItemAt(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final View getView(int i, View convertView, ViewGroup viewgroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         CityViewHolder holder = null;
         View view;
         // Rows are recycled through convertView, with the holder kept in the view tag to avoid
         // repeated findViewById calls.
         if (convertView == null) {
-            view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_area, viewgroup, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_area, parent, false);
             holder = new CityViewHolder(this);
-            holder.nameView = (TextView) view.findViewById(R.id.textView);
-            holder.checkMark = (ImageView) view.findViewById(R.id.imageViewCheckMark);
+            holder.nameView = view.findViewById(R.id.textView);
+            holder.checkMark = view.findViewById(R.id.imageViewCheckMark);
             view.setTag(holder);
         } else {
             view = convertView;
             holder = (CityViewHolder) convertView.getTag();
         }
-        String s = getItemAt(i).getName();
-        holder.nameView.setText(s);
-        boolean flag;
+        String name = getItemAt(position).getName();
+        holder.nameView.setText(name);
+        boolean selected;
         // Rows are matched by name, not by position. If two items share the selected name, both
         // show as selected. When selectedCityIndex is not -1, it must be a valid index into items.
-        if (engine.selectedCityIndex != -1 && TextUtils.equals(items.get(engine.selectedCityIndex).getName(), s)) {
-            flag = true;
+        if (engine.selectedCityIndex != -1 && TextUtils.equals(items.get(engine.selectedCityIndex).getName(), name)) {
+            selected = true;
         } else {
-            flag = false;
+            selected = false;
         }
         // The selected row is shown disabled.
-        holder.nameView.setEnabled(!flag);
-        ImageView imageview = holder.checkMark;
-        byte byte0;
-        if (flag) {
-            byte0 = 0;
+        holder.nameView.setEnabled(!selected);
+        ImageView checkMark = holder.checkMark;
+        int checkMarkVisibility;
+        if (selected) {
+            checkMarkVisibility = View.VISIBLE;
         } else {
-            byte0 = 8;
+            checkMarkVisibility = View.GONE;
         }
-        // 0 is VISIBLE and 8 is GONE, so only the selected row shows the check mark.
-        imageview.setVisibility(byte0);
+        // Only the selected row shows the check mark.
+        checkMark.setVisibility(checkMarkVisibility);
         return view;
     }
 

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fenlenix.agriculturaltechnologycloud.R;
 
@@ -29,14 +27,14 @@ final class ProvinceAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return getItemAt(i);
+    public final Object getItem(int position) {
+        return getItemAt(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The position doubles as the id, so ids are not stable across setItems calls.
-        return (long)i;
+        return (long)position;
     }
 
     @Override
@@ -44,39 +42,39 @@ final class ProvinceAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public final CityInfoBean getItemAt(int i) {
-        return (CityInfoBean)items.get(i);
+    public final CityInfoBean getItemAt(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final View getView(int i, View convertView, ViewGroup viewgroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         View view = null;
         ProvinceViewHolder holder = null;
         // Rows are recycled through convertView, with the holder kept in the view tag.
         if (convertView == null) {
-            view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_area, viewgroup, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_area, parent, false);
             holder = new ProvinceViewHolder(this);
-            holder.nameView = (TextView) view.findViewById(R.id.textView);
-            holder.checkMark = (ImageView) view.findViewById(R.id.imageViewCheckMark);
+            holder.nameView = view.findViewById(R.id.textView);
+            holder.checkMark = view.findViewById(R.id.imageViewCheckMark);
             view.setTag(holder);
         } else {
             view = convertView;
             holder = (ProvinceViewHolder) convertView.getTag();
         }
-        String s = getItemAt(i).getName();
-        holder.nameView.setText(s);
-        boolean flag;
+        String name = getItemAt(position).getName();
+        holder.nameView.setText(name);
+        boolean selected;
         // Rows are matched by name, not by position. If two items share the selected name, both
         // show as selected. When selectedProvinceIndex is not -1, it must be a valid index into
         // items.
-        if (engine.selectedProvinceIndex != -1 && TextUtils.equals(items.get(engine.selectedProvinceIndex).getName(), s)) {
-            flag = true;
+        if (engine.selectedProvinceIndex != -1 && TextUtils.equals(items.get(engine.selectedProvinceIndex).getName(), name)) {
+            selected = true;
         } else {
-            flag = false;
+            selected = false;
         }
-        holder.nameView.setEnabled(!flag);
-        // 8 is GONE and 0 is VISIBLE, and the selected row is also shown disabled.
-        holder.checkMark.setVisibility(!flag ? 8 : 0);
+        holder.nameView.setEnabled(!selected);
+        // Only the selected row shows the check mark; it is also shown disabled.
+        holder.checkMark.setVisibility(!selected ? View.GONE : View.VISIBLE);
         return view;
     }
 

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fenlenix.agriculturaltechnologycloud.R;
 
@@ -35,14 +33,14 @@ final class TownAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return getItemAt(i);
+    public final Object getItem(int position) {
+        return getItemAt(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The position doubles as the id, so ids are not stable across setItems calls.
-        return (long)i;
+        return (long)position;
     }
 
     @Override
@@ -50,37 +48,37 @@ final class TownAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public final CountyTownBean getItemAt(int i) {
-        return (CountyTownBean)items.get(i);
+    public final CountyTownBean getItemAt(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final View getView(int i, View convertView, ViewGroup viewgroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         View view = null;
         TownViewHolder holder = null;
         // Rows are recycled through convertView, with the holder kept in the view tag.
         if (convertView == null) {
-            view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_area, viewgroup, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_area, parent, false);
             holder = new TownViewHolder(this);
-            holder.nameView = (TextView) view.findViewById(R.id.textView);
-            holder.checkMark = (ImageView) view.findViewById(R.id.imageViewCheckMark);
+            holder.nameView = view.findViewById(R.id.textView);
+            holder.checkMark = view.findViewById(R.id.imageViewCheckMark);
             view.setTag(holder);
         } else {
             view = convertView;
             holder = (TownViewHolder) convertView.getTag();
         }
-        String s = ((CountyTownBean)items.get(i)).getTown();
-        ((TownViewHolder)holder).nameView.setText(s);
-        boolean flag;
+        String town = items.get(position).getTown();
+        holder.nameView.setText(town);
+        boolean selected;
         // Rows are matched by town text, so items with the same town text all show as selected.
         // When selectedTownIndex is not -1, it must be a valid index into items.
-        if (engine.selectedTownIndex != -1 && TextUtils.equals((CharSequence)((CountyTownBean)items.get(engine.selectedTownIndex)).getTown(), s)) {
-            flag = true;
+        if (engine.selectedTownIndex != -1 && TextUtils.equals(items.get(engine.selectedTownIndex).getTown(), town)) {
+            selected = true;
         } else {
-            flag = false;
+            selected = false;
         }
-        ((TownViewHolder)holder).nameView.setEnabled(!flag);
-        ((TownViewHolder)holder).checkMark.setVisibility(!flag ? 8 : 0);
+        holder.nameView.setEnabled(!selected);
+        holder.checkMark.setVisibility(!selected ? View.GONE : View.VISIBLE);
         // Only the selected row shows the check mark and is shown disabled.
         return view;
     }

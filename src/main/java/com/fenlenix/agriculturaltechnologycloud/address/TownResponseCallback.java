@@ -24,13 +24,13 @@ final class TownResponseCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object obj, int i) {
-        String s = (String) obj;
+    public final void onResponse(Object response, int id) {
+        String json = (String) response;
         List list = new ArrayList();
-        Logger.t("AddressDialogEngine").e((new StringBuilder()).append("towns").append(s).toString(), new Object[0]);
+        Logger.t("AddressDialogEngine").e((new StringBuilder()).append("towns").append(json).toString(), new Object[0]);
         // Gson needs the TownTypeToken to build typed CountyTownBean elements.
         try {
-            list = (List)(new Gson()).fromJson(s, (new TownTypeToken(this)).getType());
+            list = (new Gson()).fromJson(json, (new TownTypeToken(this)).getType());
         } catch (JsonParseException e) {
             list = null;
         }
@@ -53,7 +53,7 @@ final class TownResponseCallback extends StringCallback {
     }
 
     @Override
-    public final void onError(Call call, Exception exception, int i) {
+    public final void onError(Call call, Exception exception, int id) {
         engine.onNoMoreData();
     }
 }
