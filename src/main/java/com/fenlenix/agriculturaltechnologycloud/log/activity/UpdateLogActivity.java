@@ -735,7 +735,7 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
     final void startLocation() {
         LocationHelper locationHelper = LocationHelper.getInstance(this);
         locationHelper.startLocation();
-        locationHelper.listener = new LocationListener2(this);
+        locationHelper.listener = new LocationFixListener(this);
     }
 
     //显示录制完成的语音

@@ -374,7 +374,7 @@ public final class UpdateLogAdapter extends BaseAdapter
 		// The delete button appears only when the is_mananger flag was set at construction.
 		if(isManager){
 			holder.img_delete.setVisibility(View.VISIBLE);
-			holder.img_delete.setOnClickListener(new DeleteClickListener2(this, bean, position));
+			holder.img_delete.setOnClickListener(new UpdateDeleteClickListener(this, bean, position));
 		}else{
 			holder.img_delete.setVisibility(View.GONE);
 		}

@@ -138,7 +138,7 @@ public class PlaybackDialogFragment extends DialogFragment {
     private void resumePlaying() {
         playButton.setImageResource(android.R.drawable.ic_media_pause);
         handler.removeCallbacks(progressRunnable);
-        player.setOnCompletionListener(new PlaybackCompletionListener2(this));
+        player.setOnCompletionListener(new ResumedPlaybackCompletionListener(this));
         player.start();
         updateProgress();
     }

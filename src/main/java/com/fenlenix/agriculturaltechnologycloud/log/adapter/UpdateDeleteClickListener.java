@@ -6,13 +6,13 @@ import android.view.View;
 import com.fenlenix.agriculturaltechnologycloud.log.bean.ATServiceContent.DataBean;
 import com.fenlenix.agriculturaltechnologycloud.view.DialogUtils;
 
-final class DeleteClickListener2 implements View.OnClickListener{
+final class UpdateDeleteClickListener implements View.OnClickListener{
 
     final UpdateLogAdapter adapter;
     final DataBean bean;
     final int position;
 
-    DeleteClickListener2(UpdateLogAdapter updateLogAdapter, DataBean bean, int position) {
+    UpdateDeleteClickListener(UpdateLogAdapter updateLogAdapter, DataBean bean, int position) {
         this.adapter = updateLogAdapter;
         this.bean = bean;
         this.position = position;
@@ -22,7 +22,7 @@ final class DeleteClickListener2 implements View.OnClickListener{
     public void onClick(View v) {
         // Deletion waits for confirmation. The dialog is kept in adapter.deleteDialog, which
         // UpdateDeleteCallback dismisses on error.
-        AlertDialog.Builder builder = DialogUtils.createConfirmDialog(adapter.context, "是否删除该条日志", new DeleteConfirmListener(this));
+        AlertDialog.Builder builder = DialogUtils.createConfirmDialog(adapter.context, "是否删除该条日志", new UpdateConfirmDeleteListener(this));
         adapter.deleteDialog = builder.create();
         adapter.deleteDialog.show();
     }

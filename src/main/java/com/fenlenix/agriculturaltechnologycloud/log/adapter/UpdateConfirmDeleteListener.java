@@ -2,12 +2,12 @@ package com.fenlenix.agriculturaltechnologycloud.log.adapter;
 
 import android.content.DialogInterface;
 
-final class DeleteConfirmListener implements DialogInterface.OnClickListener{
+final class UpdateConfirmDeleteListener implements DialogInterface.OnClickListener{
 
-    final DeleteClickListener2 parent;
+    final UpdateDeleteClickListener parent;
 
-    DeleteConfirmListener(DeleteClickListener2 deleteClickListener2) {
-        this.parent = deleteClickListener2;
+    UpdateConfirmDeleteListener(UpdateDeleteClickListener deleteClickListener) {
+        this.parent = deleteClickListener;
     }
 
     @Override

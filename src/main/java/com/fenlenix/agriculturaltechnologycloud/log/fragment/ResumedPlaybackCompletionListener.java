@@ -2,10 +2,10 @@ package com.fenlenix.agriculturaltechnologycloud.log.fragment;
 
 import android.media.MediaPlayer;
 
-final class PlaybackCompletionListener2 implements android.media.MediaPlayer.OnCompletionListener {
+final class ResumedPlaybackCompletionListener implements android.media.MediaPlayer.OnCompletionListener {
     final PlaybackDialogFragment fragment;
 
-    PlaybackCompletionListener2(PlaybackDialogFragment fragment) {
+    ResumedPlaybackCompletionListener(PlaybackDialogFragment fragment) {
         this.fragment = fragment;
     }
 

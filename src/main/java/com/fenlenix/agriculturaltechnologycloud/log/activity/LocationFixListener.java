@@ -7,10 +7,10 @@ import com.fenlenix.agriculturaltechnologycloud.utils.LocationCallback;
 /**
  * Copies a location fix into the activity fields used when the log is submitted.
  */
-final class LocationListener2 implements LocationCallback {
+final class LocationFixListener implements LocationCallback {
     final UpdateLogActivity activity;
 
-    LocationListener2(UpdateLogActivity activity) { this.activity = activity; }
+    LocationFixListener(UpdateLogActivity activity) { this.activity = activity; }
 
     @Override
     public final void onLocationReceived(AMapLocation location) {
