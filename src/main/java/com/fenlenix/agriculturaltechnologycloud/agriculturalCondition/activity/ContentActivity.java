@@ -145,11 +145,11 @@ public class ContentActivity extends Activity implements View.OnClickListener {
         }
 
         //Android 10 及以上取 ANDROID_ID
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uniqueId = Settings.System.getString(ContentActivity.this.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             Log.e("唯一码", "/Settings.System.ANDROID_ID:" + uniqueId);
-        } else if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Build.getSerial needs READ_PHONE_STATE, which is checked just above.
             uniqueId = Build.getSerial();
         } else {

@@ -1,5 +1,6 @@
 package com.fenlenix.agriculturaltechnologycloud.agriculturalCondition.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.fenlenix.agriculturaltechnologycloud.utils.DensityUtils;
@@ -18,9 +19,9 @@ final class PopupToggleClickListener implements View.OnClickListener {
             this.activity.popupWindow.dismiss();
             return;
         }
-        // Shifts the popup 70 dp left and 10 px down. In the second show call, 5 is Gravity.RIGHT.
-        int i = -DensityUtils.dp2px(this.activity, 70.0f);
-        this.activity.popupWindow.showAsDropDown(view, i, 10);
-        this.activity.popupWindow.showAtLocation(view, 5, i, 10);
+        // Shifts the popup 70 dp left and 10 px down.
+        int xOffset = -DensityUtils.dp2px(this.activity, 70.0f);
+        this.activity.popupWindow.showAsDropDown(view, xOffset, 10);
+        this.activity.popupWindow.showAtLocation(view, Gravity.RIGHT, xOffset, 10);
     }
 }

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -279,9 +280,8 @@ public class SendFarmMessage_Activity extends BaseActivity implements View.OnCli
             dialog.setContentView(view);
 
             Window window = dialog.getWindow();
-            // 80 is Gravity.BOTTOM, so the sheet sits at the bottom edge, lifted 20 px by
-            // attributes.y.
-            window.setGravity(80);
+            // The sheet sits at the bottom edge, lifted 20 px by attributes.y.
+            window.setGravity(Gravity.BOTTOM);
             //获得window窗口的属性
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.y = 20;

@@ -19,7 +19,7 @@ final class LocationPermissionListener implements ActionCallback {
 
     @Override
     public final void onFailure() {
-        // 1 is Toast.LENGTH_LONG; no location is requested after denial.
-        Toast.makeText(activity, "获取定位权限失败，正常功能受到影响", 1).show();
+        // No location is requested after denial.
+        Toast.makeText(activity, "获取定位权限失败，正常功能受到影响", Toast.LENGTH_LONG).show();
     }
 }

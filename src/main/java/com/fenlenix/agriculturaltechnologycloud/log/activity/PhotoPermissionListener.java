@@ -36,6 +36,6 @@ final class PhotoPermissionListener implements ActionCallback {
 
     @Override
     public final void onFailure() {
-        Toast.makeText(activity, "获取权限失败，正常功能受到影响", 1).show();
+        Toast.makeText(activity, "获取权限失败，正常功能受到影响", Toast.LENGTH_LONG).show();
     }
 }

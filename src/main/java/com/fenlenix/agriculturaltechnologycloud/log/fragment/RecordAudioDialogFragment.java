@@ -143,7 +143,7 @@ public class RecordAudioDialogFragment extends DialogFragment {
             recorder.setAudioSamplingRate(44100);
             recorder.setAudioEncodingBitRate(192000);
 
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 recorder.setAudioSamplingRate(11025);
             }
 
