@@ -45,15 +45,15 @@ public class ATTitleBar extends RelativeLayout {
         // Inflated against this view but not attached, so the root gets RelativeLayout params from
         // its XML. It is added only at the end, after lookups and attributes.
         View view = LayoutInflater.from(context).inflate(R.layout.mian_title, this, false);
-        searchSection = (LinearLayout) view.findViewById(R.id.ll_search_section);
-        backImage = (ImageView) view.findViewById(R.id.iv_title_back);
-        titleText = (TextView) view.findViewById(R.id.tv_title_name);
-        commitText = (TextView) view.findViewById(R.id.tv_title_commit);
-        searchImage = (ImageView) view.findViewById(R.id.iv_title_search);
-        titleLayout = (RelativeLayout) view.findViewById(R.id.title_title);
-        moreImage = (ImageView) view.findViewById(R.id.content_more);
-        editTitle = (EditText) view.findViewById(R.id.edit_title);
-        backLayout = (RelativeLayout) view.findViewById(R.id.rel_bac);
+        searchSection = view.findViewById(R.id.ll_search_section);
+        backImage = view.findViewById(R.id.iv_title_back);
+        titleText = view.findViewById(R.id.tv_title_name);
+        commitText = view.findViewById(R.id.tv_title_commit);
+        searchImage = view.findViewById(R.id.iv_title_search);
+        titleLayout = view.findViewById(R.id.title_title);
+        moreImage = view.findViewById(R.id.content_more);
+        editTitle = view.findViewById(R.id.edit_title);
+        backLayout = view.findViewById(R.id.rel_bac);
         // Must follow the lookups: the title and right-text attributes are written straight into
         // titleText and commitText.
         initAttributes(context, attrs, defStyleAttr);

@@ -28,8 +28,8 @@ public class ExpandText extends RelativeLayout {
         // With a null parent, the root's XML layout params are dropped. The addView below sets
         // match-parent width and wrap-content height instead.
         View view = LayoutInflater.from(context).inflate(R.layout.expandtext, null, true);
-        contentText = (TextView) view.findViewById(R.id.contents);
-        toggleText = (TextView) view.findViewById(R.id.tv_toggle);
+        contentText = view.findViewById(R.id.contents);
+        toggleText = view.findViewById(R.id.tv_toggle);
         initAttributes(context, attrs, defStyleAttr);
         toggleText.setOnClickListener(new ExpandClickListener(this));
         addView(view, -1, -2);

@@ -48,7 +48,7 @@ public class ExpandTextView extends LinearLayout {
         setOrientation(VERTICAL);
 
         LayoutInflater.from(getContext()).inflate(R.layout.layout_magic_text, this);
-        contentText = (TextView) findViewById(R.id.contentText);
+        contentText = findViewById(R.id.contentText);
         // Zero or less leaves the line count uncapped. This is the case for the one-argument
         // constructor, where showLines stays 0.
         if (showLines > 0) {
@@ -56,7 +56,7 @@ public class ExpandTextView extends LinearLayout {
         }
         setText(text);
 
-        plusText = (TextView) findViewById(R.id.textPlus);
+        plusText = findViewById(R.id.textPlus);
         plusText.setOnClickListener(new ExpandToggleListener(this));
     }
 

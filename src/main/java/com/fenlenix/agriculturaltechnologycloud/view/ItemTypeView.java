@@ -36,8 +36,8 @@ public class ItemTypeView extends RelativeLayout {
         // With a null parent, the root's XML layout params are dropped. addView then gives it
         // RelativeLayout's default wrap-content params.
         View view = LayoutInflater.from(context).inflate(R.layout.item_type, null, false);
-        selectedText = (TextView) view.findViewById(R.id.selected_text_view);
-        deleteImage = (ImageView) view.findViewById(R.id.delete_image_view);
+        selectedText = view.findViewById(R.id.selected_text_view);
+        deleteImage = view.findViewById(R.id.delete_image_view);
         addView(view);
     }
 

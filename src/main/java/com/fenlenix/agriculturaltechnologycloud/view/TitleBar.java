@@ -43,14 +43,14 @@ public class TitleBar extends RelativeLayout {
         // Inflated against this view but not attached, so the root gets RelativeLayout params from
         // its XML. It is added last, after lookups and attributes.
         View view = LayoutInflater.from(context).inflate(R.layout.mmain_title, this, false);
-        searchSection = (LinearLayout) view.findViewById(R.id.ll_search_section);
-        backImage = (ImageView) view.findViewById(R.id.iv_title_back);
-        titleText = (TextView) view.findViewById(R.id.tv_title_name);
-        commitText = (TextView) view.findViewById(R.id.tv_title_commit);
-        searchImage = (ImageView) view.findViewById(R.id.iv_title_search);
-        titleLayout = (RelativeLayout) view.findViewById(R.id.title_title);
-        moreImage = (ImageView) view.findViewById(R.id.content_more);
-        addImage = (ImageView) view.findViewById(R.id.iv_title_add);
+        searchSection = view.findViewById(R.id.ll_search_section);
+        backImage = view.findViewById(R.id.iv_title_back);
+        titleText = view.findViewById(R.id.tv_title_name);
+        commitText = view.findViewById(R.id.tv_title_commit);
+        searchImage = view.findViewById(R.id.iv_title_search);
+        titleLayout = view.findViewById(R.id.title_title);
+        moreImage = view.findViewById(R.id.content_more);
+        addImage = view.findViewById(R.id.iv_title_add);
         // Must follow the lookups: the title and right-text attributes are written directly to
         // titleText and commitText.
         initAttributes(context, attrs, defStyleAttr);

@@ -44,11 +44,11 @@ public class StudyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_study);
-        videoPlayer = (JCVideoPlayerStandard) findViewById(R.id.video_study);
-        titleBar = (CustomTitleBar) findViewById(R.id.title_study);
-        nameView = (TextView) findViewById(R.id.tv_study_name);
-        introView = (TextView) findViewById(R.id.tv_study_introduce);
-        contentView = (TextView) findViewById(R.id.tv_study_content);
+        videoPlayer = findViewById(R.id.video_study);
+        titleBar = findViewById(R.id.title_study);
+        nameView = findViewById(R.id.tv_study_name);
+        introView = findViewById(R.id.tv_study_introduce);
+        contentView = findViewById(R.id.tv_study_content);
         PrefsUtils.getString(this, ExtraKeys.roleKey, "");
         titleBar.setBackListener(new View.OnClickListener() {
             @Override

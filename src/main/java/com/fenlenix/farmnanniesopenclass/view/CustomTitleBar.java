@@ -57,15 +57,15 @@ public class CustomTitleBar extends RelativeLayout {
         View contentView = LayoutInflater.from(context).inflate(R.layout.mian_title, this,
                 false);
 
-        inputSection = (LinearLayout) contentView.findViewById(R.id.ll_search_section);
-        backButton = (ImageView) contentView.findViewById(R.id.iv_title_back);
-        titleView = (TextView) contentView.findViewById(R.id.tv_title_name);
-        commitView = (TextView) contentView.findViewById(R.id.tv_title_commit);
-        searchButton = (ImageView) contentView.findViewById(R.id.iv_title_search);
-        titleBarLayout = (RelativeLayout) contentView.findViewById(R.id.title_title);
-        moreButton = (ImageView) contentView.findViewById(R.id.content_more);
-        editText = (EditText) contentView.findViewById(R.id.edit_title);
-        barContainer = (RelativeLayout) contentView.findViewById(R.id.rel_bac);
+        inputSection = contentView.findViewById(R.id.ll_search_section);
+        backButton = contentView.findViewById(R.id.iv_title_back);
+        titleView = contentView.findViewById(R.id.tv_title_name);
+        commitView = contentView.findViewById(R.id.tv_title_commit);
+        searchButton = contentView.findViewById(R.id.iv_title_search);
+        titleBarLayout = contentView.findViewById(R.id.title_title);
+        moreButton = contentView.findViewById(R.id.content_more);
+        editText = contentView.findViewById(R.id.edit_title);
+        barContainer = contentView.findViewById(R.id.rel_bac);
 
         //解析布局文件中定义的自定义属性
         applyAttributes(context, attrs, defStyleAttr);

@@ -65,16 +65,16 @@ public class ContentActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maincontent);
-        commentBar = (LinearLayout) findViewById(R.id.comment_bar);
-        scrollView = (ScrollView) findViewById(R.id.scroll);
-        webView = (WebView) findViewById(R.id.maincontent_wv);
-        titleBar = (ATTitleBar) findViewById(R.id.main_title);
-        contentMoreImage = (ImageView) titleBar.findViewById(R.id.content_more);
-        commentNumText = (TextView) findViewById(R.id.comment_num);
-        starImage = (ImageView) findViewById(R.id.star);
-        moreImage = (ImageView) findViewById(R.id.more);
-        shareImage = (ImageView) findViewById(R.id.share);
-        commentLayout = (LinearLayout) findViewById(R.id.comment);
+        commentBar = findViewById(R.id.comment_bar);
+        scrollView = findViewById(R.id.scroll);
+        webView = findViewById(R.id.maincontent_wv);
+        titleBar = findViewById(R.id.main_title);
+        contentMoreImage = titleBar.findViewById(R.id.content_more);
+        commentNumText = findViewById(R.id.comment_num);
+        starImage = findViewById(R.id.star);
+        moreImage = findViewById(R.id.more);
+        shareImage = findViewById(R.id.share);
+        commentLayout = findViewById(R.id.comment);
         loadContent();
     }
 
@@ -254,21 +254,21 @@ public class ContentActivity extends Activity implements View.OnClickListener {
 /*
         新建分组
 */
-        newGroupLayout = (LinearLayout) rootView.findViewById(R.id.newgroup);
+        newGroupLayout = rootView.findViewById(R.id.newgroup);
 
         /**
          * 举报
          */
         View view2 =rootView.findViewById(R.id.view2);
         view2.setVisibility(View.VISIBLE);
-        reportLayout = (LinearLayout) rootView.findViewById(R.id.jubao);
+        reportLayout = rootView.findViewById(R.id.jubao);
         reportLayout.setVisibility(View.VISIBLE);
-        addGroupLayout = (LinearLayout) rootView.findViewById(R.id.addgroup);
+        addGroupLayout = rootView.findViewById(R.id.addgroup);
         /*
  收藏
 */
-        collectImage = (ImageView) rootView.findViewById(R.id.img_shoucang);
-        collectText = (TextView) rootView.findViewById(R.id.txt_shoucang);
+        collectImage = rootView.findViewById(R.id.img_shoucang);
+        collectText = rootView.findViewById(R.id.txt_shoucang);
         newGroupLayout.setOnClickListener(new PopupDismissClickListener(this));
         reportLayout.setOnClickListener(new ReportClickListener(this));
        int w = com.fenlenix.agriculturaltechnologycloud.utils.DensityUtils.dip2px(this, 100.0F);

@@ -27,7 +27,7 @@ public class MyAgriculturalConditionActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_my_agricultural_condition);
 
-        titleBar = (TitleBar) findViewById(R.id.title_activity_my_agricultural_condition);
+        titleBar = findViewById(R.id.title_activity_my_agricultural_condition);
 
         titleBar.setBackClickListener(new MyConditionBackClickListener(this));
 

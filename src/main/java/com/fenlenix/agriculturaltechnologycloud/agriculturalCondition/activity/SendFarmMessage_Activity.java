@@ -193,23 +193,23 @@ public class SendFarmMessage_Activity extends BaseActivity implements View.OnCli
         // Falls back to an empty string when nothing is stored. The value is sent unchanged with
         // the report.
         accountId = PreferenceUtils.getString2(SendFarmMessage_Activity.this, "accountId", "");
-        sickTypeSpinner = (Spinner) findViewById(R.id.sicktype);
-        titleBar = (ATTitleBar) findViewById(R.id.sendmessage_title);
-        photoRecycler = (RecyclerView) findViewById(R.id.photo_picker);
-        submitButton = (Button) findViewById(R.id.message_comit);
-        locationText = (TextView) findViewById(R.id.sendmessage_location);
-        publicSwitch = (Switch) findViewById(R.id.ispublic);
-        unanswerImage = (ImageView) findViewById(R.id.unanswer);
-        contentEdit = (EditText) findViewById(R.id.sendmessage_content);
-        sendContentButton = (ImageButton) findViewById(R.id.iv_send_Content);
-        titleEdit = (EditText) findViewById(R.id.sendfarmmessage_title);
+        sickTypeSpinner = findViewById(R.id.sicktype);
+        titleBar = findViewById(R.id.sendmessage_title);
+        photoRecycler = findViewById(R.id.photo_picker);
+        submitButton = findViewById(R.id.message_comit);
+        locationText = findViewById(R.id.sendmessage_location);
+        publicSwitch = findViewById(R.id.ispublic);
+        unanswerImage = findViewById(R.id.unanswer);
+        contentEdit = findViewById(R.id.sendmessage_content);
+        sendContentButton = findViewById(R.id.iv_send_Content);
+        titleEdit = findViewById(R.id.sendfarmmessage_title);
         // 视频录制
-        pickVideoButton = (ImageView) findViewById(R.id.img_pick_video_at_activity_sendfarmmessage);
-        videoLayout = (LinearLayout) findViewById(R.id.ll_video_at_activity_sendfarmmessage);
-        videoBackground = (ImageView) findViewById(R.id.img_video_bg_at_activity_sendfarmmessage);
-        videoDeleteButton = (ImageView) findViewById(R.id.img_video_delete_at_activity_sendfarmmessage);
-        videoPlayButton = (ImageView) findViewById(R.id.img_video_play_at_activity_sendfarmmessage);
-        videoLengthText = (TextView) findViewById(R.id.tv_video_length_at_activity_sendfarmmessage);
+        pickVideoButton = findViewById(R.id.img_pick_video_at_activity_sendfarmmessage);
+        videoLayout = findViewById(R.id.ll_video_at_activity_sendfarmmessage);
+        videoBackground = findViewById(R.id.img_video_bg_at_activity_sendfarmmessage);
+        videoDeleteButton = findViewById(R.id.img_video_delete_at_activity_sendfarmmessage);
+        videoPlayButton = findViewById(R.id.img_video_play_at_activity_sendfarmmessage);
+        videoLengthText = findViewById(R.id.tv_video_length_at_activity_sendfarmmessage);
 
 
         addressPicker = new AddressPickerDialog(this, new ArrayList<>());
@@ -268,9 +268,9 @@ public class SendFarmMessage_Activity extends BaseActivity implements View.OnCli
             Dialog dialog;
             dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
             View view = LayoutInflater.from(this).inflate(R.layout.item_dialog_video, null);
-            TextView pickPhoto = (TextView) view.findViewById(R.id.video_paishe);
-            TextView pickphoto = (TextView) view.findViewById(R.id.video_phone);
-            TextView backPhoto = (TextView) view.findViewById(R.id.back_pic);
+            TextView pickPhoto = view.findViewById(R.id.video_paishe);
+            TextView pickphoto = view.findViewById(R.id.video_phone);
+            TextView backPhoto = view.findViewById(R.id.back_pic);
 
             pickPhoto.setOnClickListener(new ClearAndDismissClickListener(this, dialog));
 

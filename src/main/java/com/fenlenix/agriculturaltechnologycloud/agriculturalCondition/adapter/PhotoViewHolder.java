@@ -15,7 +15,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder  {
     
     public PhotoViewHolder(View itemView) {
         super(itemView);
-        imageView = (ImageView) itemView.findViewById(R.id.iv_photo);
+        imageView = itemView.findViewById(R.id.iv_photo);
         selectedView = itemView.findViewById(R.id.v_selected);
         selectedView.setVisibility(View.GONE);
 

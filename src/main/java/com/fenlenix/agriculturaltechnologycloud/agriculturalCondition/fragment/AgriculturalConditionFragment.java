@@ -142,19 +142,19 @@ public class AgriculturalConditionFragment extends BaseFragment {
         context2 = getContext();
         // Reset so a recreated view starts again from the first page.
         page = 1;
-        refreshFragmentCoursePrimary = (VpSwipeRefreshLayout) view.findViewById(R.id.refresh_fragment_course_primary);
-        updateLayout = (RelativeLayout) view.findViewById(R.id.update_fragment_agricultural_condition);
-        screenLayout = (LinearLayout) view.findViewById(R.id.lin_expert_screen);
-        selectLayout = (LinearLayout) view.findViewById(R.id.select);
-        messageList = (PullToRefreshListView) view.findViewById(R.id.my_message_lv);
+        refreshFragmentCoursePrimary = view.findViewById(R.id.refresh_fragment_course_primary);
+        updateLayout = view.findViewById(R.id.update_fragment_agricultural_condition);
+        screenLayout = view.findViewById(R.id.lin_expert_screen);
+        selectLayout = view.findViewById(R.id.select);
+        messageList = view.findViewById(R.id.my_message_lv);
         messageList.setMode(PullToRefreshBase.Mode.BOTH);
-        titleBar = (ATTitleBar) view.findViewById(R.id.sendmessage_title);
-        emptyLayout = (LinearLayout) view.findViewById(R.id.ll_empty_fragment_course_primary);
-        typeText = (TextView) view.findViewById(R.id.type);
-        typeLayout = (LinearLayout) view.findViewById(R.id.search_type);
-        locationText = (TextView) view.findViewById(R.id.location);
-        locationLayout = (LinearLayout) view.findViewById(R.id.searchlocation);
-        searchEditText = (EditText) view.findViewById(R.id.search);
+        titleBar = view.findViewById(R.id.sendmessage_title);
+        emptyLayout = view.findViewById(R.id.ll_empty_fragment_course_primary);
+        typeText = view.findViewById(R.id.type);
+        typeLayout = view.findViewById(R.id.search_type);
+        locationText = view.findViewById(R.id.location);
+        locationLayout = view.findViewById(R.id.searchlocation);
+        searchEditText = view.findViewById(R.id.search);
         Bundle bundle = getArguments();
         if (null != bundle) {
             // If the arguments or the key are missing, isMine stays false and the page shows all
@@ -180,7 +180,7 @@ public class AgriculturalConditionFragment extends BaseFragment {
         // and height.
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        popupListView = (ListView) popupView.findViewById(R.id.lv_pop_expert_library_major);
+        popupListView = popupView.findViewById(R.id.lv_pop_expert_library_major);
         choiceAdapter = new ChoiceTypeAdapter(getContext());
         popupWindow.setBackgroundDrawable(getResources().getDrawable(R.color.white));
         popupListView.setAdapter(choiceAdapter);

@@ -34,9 +34,9 @@ public class ServiceContentActivity extends AppCompatActivity {
         setContentView(R.layout.activity_service_content);
         accountId = PreferenceUtils.getString2(this, "accountId", "");
 
-        moreButton=(ImageView)findViewById(R.id.more);
-        titleBar=(ATTitleBar)findViewById(R.id.title);
-        webView=(WebView)findViewById(R.id.webview_service_content);
+        moreButton=findViewById(R.id.more);
+        titleBar=findViewById(R.id.title);
+        webView=findViewById(R.id.webview_service_content);
         // A missing "id" extra becomes -1. That value still goes into the page request and the
         // record action.
         id=getIntent().getIntExtra("id",-1);
@@ -53,11 +53,11 @@ public class ServiceContentActivity extends AppCompatActivity {
         // With no parent given, the layout params of the inflated root are ignored. The popup size
         // comes from the width and height set below.
         View view = LayoutInflater.from(this).inflate(R.layout.shoucang_pop, null, false);
-        newGroupLayout = (LinearLayout)view.findViewById(R.id.newgroup);
-        reportLayout = (LinearLayout)view.findViewById(R.id.jubao);
+        newGroupLayout = view.findViewById(R.id.newgroup);
+        reportLayout = view.findViewById(R.id.jubao);
         view.findViewById(R.id.view2).setVisibility(View.VISIBLE);
         reportLayout.setVisibility(View.VISIBLE);
-        addGroupLayout = (LinearLayout)view.findViewById(R.id.addgroup);
+        addGroupLayout = view.findViewById(R.id.addgroup);
         newGroupLayout.setOnClickListener(new ServiceContentDismissListener(this));
         reportLayout.setOnClickListener(new ReportClickListener(this));
         // Converts 100 dp to pixels for the current screen density, for example 300 px at density

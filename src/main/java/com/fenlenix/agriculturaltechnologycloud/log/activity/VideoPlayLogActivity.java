@@ -35,7 +35,7 @@ public class VideoPlayLogActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_video_play);
 
-        videoPlayer = (JCVideoPlayerStandard) findViewById(R.id.videoview);
+        videoPlayer = findViewById(R.id.videoview);
         //修改后退按钮显示
         videoPlayer.backButton.setImageResource(R.drawable.back_icon);
         // Posted, so the padding is applied after the current layout pass instead of during

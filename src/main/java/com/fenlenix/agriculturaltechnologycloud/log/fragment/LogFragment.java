@@ -98,7 +98,7 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
         // One popup serves all three filter menus. onClick swaps its items and sets filterMode to
         // say which menu is open.
         filterPopup = new PopupWindow(popLayout, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        ListView listView = (ListView) popLayout.findViewById(R.id.lv_pop_expert_library_major);
+        ListView listView = popLayout.findViewById(R.id.lv_pop_expert_library_major);
         choiceAdapter = new ChoiceTypeAdapter(getActivity());//注册一个弹窗，所有类型通用。
         filterPopup.setBackgroundDrawable(getResources().getDrawable(R.color.white));
         listView.setAdapter(choiceAdapter);

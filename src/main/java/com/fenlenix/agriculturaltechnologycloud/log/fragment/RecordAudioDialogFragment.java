@@ -80,10 +80,10 @@ public class RecordAudioDialogFragment extends DialogFragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogLayout = inflater.inflate(R.layout.fragment_record_audio, null);
 
-        timer = (Chronometer) dialogLayout.findViewById(R.id.record_audio_chronometer_time);
-        recordFab = (FloatingActionButton) dialogLayout.findViewById(R.id.record_audio_fab_record);
+        timer = dialogLayout.findViewById(R.id.record_audio_chronometer_time);
+        recordFab = dialogLayout.findViewById(R.id.record_audio_fab_record);
         recordFab.setColorNormal(getResources().getColor(R.color.colorPrimary));
-        closeButton = (ImageView) dialogLayout.findViewById(R.id.record_audio_iv_close);
+        closeButton = dialogLayout.findViewById(R.id.record_audio_iv_close);
 
         //设置Chronometer（秒表）的tick事件监听器
         timer.setOnChronometerTickListener(new RecordChronometerTickListener(this));
