@@ -22,10 +22,10 @@ final class CancelCollectCallback extends StringCallback {
 
     @Override
     public final void onResponse(Object response, int i) {
-        String str = (String) response;
-        System.out.println(str);
+        String body = (String) response;
+        System.out.println(body);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(body);
             // "取消成功" is shown only when state is 1. Transport errors and malformed JSON produce no
             // message.
             if (((Integer) jSONObject.get("state")).intValue() == 1) {

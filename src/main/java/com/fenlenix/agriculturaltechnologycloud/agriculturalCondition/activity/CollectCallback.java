@@ -28,14 +28,14 @@ final class CollectCallback extends StringCallback {
 
     @Override
     public final void onResponse(Object response, int i) {
-        String str = (String) response;
-        Log.e("MainContentActivity", "onResponse: " + str);
+        String body = (String) response;
+        Log.e("MainContentActivity", "onResponse: " + body);
         // Success is detected by "200" appearing anywhere in the body, not by a parsed field.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(body)) {
             try {
-                JSONObject jsonObj = new JSONObject(str);
+                JSONObject jsonObj = new JSONObject(body);
                 // Null views skip the icon change.
-                if (str.contains("200") && this.activity.collectImage != null && this.activity.collectText != null) {
+                if (body.contains("200") && this.activity.collectImage != null && this.activity.collectText != null) {
                     this.activity.collectImage.setImageResource(R.drawable.ate_collect_chose);
                     this.activity.collectText.setText("已收藏");
                 }

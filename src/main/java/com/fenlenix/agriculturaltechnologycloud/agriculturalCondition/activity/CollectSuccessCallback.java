@@ -22,10 +22,10 @@ final class CollectSuccessCallback extends StringCallback {
 
     @Override
     public final void onResponse(Object response, int i) {
-        String str = (String) response;
-        System.out.println(str);
+        String body = (String) response;
+        System.out.println(body);
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(body);
             // The toast appears only when state is 1. A missing state or malformed body is printed
             // and ignored, and transport errors are silent.
             if (((Integer) jSONObject.get("state")).intValue() == 1) {

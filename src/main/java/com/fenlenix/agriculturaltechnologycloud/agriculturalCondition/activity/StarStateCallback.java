@@ -23,9 +23,8 @@ final class StarStateCallback extends StringCallback {
 
     @Override
     public final void onResponse(String response, int i) {
-        String str = (String) response;
-        System.out.println(str);
-        if (str.equals("false")) {
+        System.out.println(response);
+        if (response.equals("false")) {
             this.activity.isCollected = false;
             this.activity.starImage.setImageResource(R.drawable.star_brown);
             return;

@@ -15,10 +15,10 @@ final class OpenSendMessageListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 跳转发布消息
-        Intent intent2 = new Intent(fragment.context2, SendFarmMessage_Activity.class);
-        intent2.putExtra("state", "update");
+        Intent intent = new Intent(fragment.context2, SendFarmMessage_Activity.class);
+        intent.putExtra("state", "update");
         // Request code 111 is what onActivityResult checks, together with result code 3, before
         // reloading the list.
-        fragment.startActivityForResult(intent2, 111);
+        fragment.startActivityForResult(intent, 111);
     }
 }

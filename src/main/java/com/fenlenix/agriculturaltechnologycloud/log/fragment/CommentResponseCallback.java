@@ -26,22 +26,22 @@ final class CommentResponseCallback extends StringCallback {
     /**
      * On a request failure the popup closes, but the typed text stays in the edit box.
      */
-    public final void onError(Call call, Exception exception, int j)
+    public final void onError(Call call, Exception exception, int id)
     {
         Log.e("评论失败", (new StringBuilder()).append("").append(exception.getMessage()).toString());
         fragment.replyPopup.dismiss();
         fragment.replyPopupShowing = false;
     }
 
-    public final void onResponse(String s, int j)
+    public final void onResponse(String response, int id)
     {
-        Log.e("评论成功", (new StringBuilder()).append("").append(s).toString());
+        Log.e("评论成功", (new StringBuilder()).append("").append(response).toString());
         // Success means "200" appears anywhere in the body; no status field is parsed.
-        if(s.contains("200"))
+        if(response.contains("200"))
         {
             // The input is cleared only on success, so rejected text stays in the box.
             fragment.replyPopup.answerEditText.setText("");
-            LogResultBean logresultbean = JsonUtil.fromJson2(s, LogResultBean.class);
+            LogResultBean logresultbean = JsonUtil.fromJson2(response, LogResultBean.class);
             fragment.logAdapter.addReply(logresultbean, fragment.logPosition);
             fragment.replyPopup.dismiss();
             fragment.replyPopupShowing = false;
@@ -49,12 +49,12 @@ final class CommentResponseCallback extends StringCallback {
         {
             // Shows the server's "message" when present; a null map or an empty message falls back
             // to the generic retry toast.
-            HashMap hashmap = JsonUtil.fromJsonToMap(s);
+            HashMap hashmap = JsonUtil.fromJsonToMap(response);
             if(hashmap != null)
             {
-                String s1 = (String)hashmap.get("message");
-                if(!TextUtils.isEmpty(s1))
-                    Toast.makeText(fragment.context3, (new StringBuilder()).append("").append(s1).toString(), Toast.LENGTH_SHORT).show();
+                String message = (String)hashmap.get("message");
+                if(!TextUtils.isEmpty(message))
+                    Toast.makeText(fragment.context3, (new StringBuilder()).append("").append(message).toString(), Toast.LENGTH_SHORT).show();
                 else
                     Toast.makeText(fragment.context3, "请稍后再试", Toast.LENGTH_SHORT).show();
             } else

@@ -22,7 +22,7 @@ final class ServiceContentCallback extends StringCallback {
         this.fragment = fragment;
     }
 
-    public final void onError(Call call, Exception exception, int j)
+    public final void onError(Call call, Exception exception, int id)
     {
         if(fragment.pageNo > 1)
             fragment.pageNo--;
@@ -37,17 +37,17 @@ final class ServiceContentCallback extends StringCallback {
         fragment.showStatusView(4);
     }
 
-    public final void onResponse(String s, int j)
+    public final void onResponse(String response, int id)
     {
         // The dialog and the pull-to-refresh indicator finish before parsing, so they close even
         // when the body yields nothing.
         fragment.progressDialog.dismiss();
-        Log.e(LogFragment.TAG, (new StringBuilder()).append("").append(s).toString());
+        Log.e(LogFragment.TAG, (new StringBuilder()).append("").append(response).toString());
         if(fragment.progressDialog.isShowing())
             fragment.progressDialog.dismiss();
         if(fragment.listLog != null && fragment.listLog.isRefreshing())
             fragment.listLog.onRefreshComplete();
-        ATServiceContent atservicecontent = JsonUtil.fromJson2(s, ATServiceContent.class);
+        ATServiceContent atservicecontent = JsonUtil.fromJson2(response, ATServiceContent.class);
         // An unparseable body only undoes the page counter; the list and adapter keep their rows.
         if(atservicecontent == null)
         {
@@ -63,7 +63,7 @@ final class ServiceContentCallback extends StringCallback {
                 fragment.logList.addAll(atservicecontent.getData());
                 // startIndex tracks the id of the first entry in the combined list.
                 if(fragment.logList != null && fragment.logList.size() > 0)
-                    fragment.startIndex = ((com.fenlenix.agriculturaltechnologycloud.log.bean.ATServiceContent.DataBean)fragment.logList.get(0)).getId();
+                    fragment.startIndex = fragment.logList.get(0).getId();
                 fragment.logAdapter.setData(fragment.logList);
             } else
             {
