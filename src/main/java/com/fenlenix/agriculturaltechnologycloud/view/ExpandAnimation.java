@@ -13,10 +13,10 @@ final class ExpandAnimation extends Animation {
     final int startHeight;
     final int heightDelta;
 
-    ExpandAnimation(ExpandClickListener expandClickListener, int begin, int tempEnd) {
+    ExpandAnimation(ExpandClickListener expandClickListener, int startHeight, int heightDelta) {
         this.owner = expandClickListener;
-        startHeight = begin;
-        heightDelta = tempEnd;
+        this.startHeight = startHeight;
+        this.heightDelta = heightDelta;
     }
 
     @Override

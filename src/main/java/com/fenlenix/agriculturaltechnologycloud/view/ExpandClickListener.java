@@ -19,12 +19,12 @@ final class ExpandClickListener implements View.OnClickListener {
         // The current height, possibly mid-animation, so a quick second tap continues from where
         // the last animation stopped.
         final int begin = owner.contentText.getHeight();
-        int tempEnd = 0;
+        int heightDelta = 0;
 
         if (expanded) {
             // A delta, not a target: line height 40, 6 lines, height 120 gives +120, ending at
             // 240.
-            tempEnd = owner.contentText.getLineHeight() * owner.contentText.getLineCount() - begin;
+            heightDelta = owner.contentText.getLineHeight() * owner.contentText.getLineCount() - begin;
             Animation arrowAnimation = new RotateAnimation(0, 180,
                     Animation.RELATIVE_TO_SELF, 0.5f, // RELATIVE_TO_SELF：相对于自身
                     Animation.RELATIVE_TO_SELF, 0.5f);
@@ -33,7 +33,7 @@ final class ExpandClickListener implements View.OnClickListener {
             owner.toggleText.setText("收起");
         } else {
             // Negative when collapsing: line height 40, lineLimit 3, height 240 gives -120.
-            tempEnd = owner.contentText.getLineHeight() * owner.lineLimit - begin;
+            heightDelta = owner.contentText.getLineHeight() * owner.lineLimit - begin;
             Animation arrowAnimation = new RotateAnimation(180, 0,
                     Animation.RELATIVE_TO_SELF, 0.5f, // RELATIVE_TO_SELF：相对于自身
                     Animation.RELATIVE_TO_SELF, 0.5f);
@@ -41,9 +41,9 @@ final class ExpandClickListener implements View.OnClickListener {
             arrowAnimation.setFillAfter(true);
             owner.toggleText.setText("展开");
         }
-        ExpandAnimation ea = new ExpandAnimation(this, begin, tempEnd);
-        ea.setDuration(350);
-        owner.contentText.startAnimation(ea);
+        ExpandAnimation animation = new ExpandAnimation(this, begin, heightDelta);
+        animation.setDuration(350);
+        owner.contentText.startAnimation(animation);
     }
 
     boolean expanded;

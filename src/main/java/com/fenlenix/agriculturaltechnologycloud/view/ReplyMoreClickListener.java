@@ -12,11 +12,11 @@ import java.util.List;
 final class ReplyMoreClickListener implements View.OnClickListener {
 
 
-    ReplyMoreClickListener(LogStarACommentView logStarACommentView, List list, String str, int i) {
+    ReplyMoreClickListener(LogStarACommentView logStarACommentView, List replies, String tag, int index) {
         this.owner = logStarACommentView;
-        this.replies = list;
-        this.tag = str;
-        this.index = i;
+        this.replies = replies;
+        this.tag = tag;
+        this.index = index;
     }
 
     @Override
