@@ -56,8 +56,8 @@ public class AgriculturalCollegeActivity extends AppCompatActivity {
         refreshLayout = findViewById(R.id.refresh_activity_open_class);
         recyclerView = findViewById(R.id.rv_activity_open_class);
         emptyView = findViewById(R.id.ll_empty_activity_open_class);
-        // Two spans, and orientation 1 is StaggeredGridLayoutManager.VERTICAL.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        // Two spans.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         if (adapter == null) {
             adapter = new PublicCourseAdapter(this);
         }

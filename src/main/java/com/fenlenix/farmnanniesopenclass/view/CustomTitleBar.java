@@ -145,8 +145,8 @@ public class CustomTitleBar extends RelativeLayout {
      * The argument goes straight to setVisibility, so it must be VISIBLE, INVISIBLE or GONE, not a
      * resource id.
      */
-    public void setSearch(int resId) {
-        searchButton.setVisibility(resId);
+    public void setSearch(int visibility) {
+        searchButton.setVisibility(visibility);
     }
 
     /**
@@ -199,18 +199,18 @@ public class CustomTitleBar extends RelativeLayout {
     }
 
     /**
-     * This takes a visibility constant, not a resource id, as do setIvBack and setMore.
+     * This takes a visibility constant, as do setIvBack and setMore.
      */
-    public void setTitleBar(int resId) {
-        titleBarLayout.setVisibility(resId);
+    public void setTitleBar(int visibility) {
+        titleBarLayout.setVisibility(visibility);
     }
 
-    public void setIvBack(int resId) {
-        backButton.setVisibility(resId);
+    public void setIvBack(int visibility) {
+        backButton.setVisibility(visibility);
     }
 
-    public void setMore(int resId) {
-        moreButton.setVisibility(resId);
+    public void setMore(int visibility) {
+        moreButton.setVisibility(visibility);
     }
 
     public void setMoreLinstener(OnClickListener listener) {
