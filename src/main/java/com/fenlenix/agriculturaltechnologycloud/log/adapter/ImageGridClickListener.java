@@ -26,13 +26,13 @@ final class ImageGridClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List drawables = new ArrayList();
+        List urls = new ArrayList();
         String[] strings = {};
         for (int i = 0; i < imageList.size(); i++) {
-            drawables.add("http://media.example/" + imageList.get(i));
+            urls.add("http://media.example/" + imageList.get(i));
         }
         // Passing an empty String[] makes toArray return a String[], which the cast needs.
         ImageGalleryActivity.launch(adapter.context.getApplicationContext(),
-                (String[]) drawables.toArray(strings), position);
+                (String[]) urls.toArray(strings), position);
     }
 }

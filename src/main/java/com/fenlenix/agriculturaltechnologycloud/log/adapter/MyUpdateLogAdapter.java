@@ -84,9 +84,9 @@ public class MyUpdateLogAdapter extends BaseAdapter {
         // fmtDate is read by fixed positions. For text shaped yyyy-MM-dd..., chars 8-9 give dd and
         // chars 5-6 give MM. A shorter string throws.
         String day = bean.getFmtDate().substring(8, 10);
-        String count = bean.getFmtDate().substring(5, 7);
+        String month = bean.getFmtDate().substring(5, 7);
         holder.day.setText(day);
-        holder.mounth.setText(count + "月");
+        holder.mounth.setText(month + "月");
         holder.type.setText(bean.getTypeName());
         holder.location.setText(bean.getServiceplace());
 

@@ -93,9 +93,7 @@ public final class UpdateLOgGridImageAdapter extends BaseAdapter {
 
         // The same list object, not a copy; the listener receives the full-size URLs and the
         // tapped position.
-        List<String> duplicate = imageUrls;
-
-        holder.image.setOnClickListener(new ImageGridClickListener(this,duplicate,position));
+        holder.image.setOnClickListener(new ImageGridClickListener(this,imageUrls,position));
         return convertView;
     }
 

@@ -172,10 +172,8 @@ public final class UpdateLogAdapter extends BaseAdapter
 			// regex "\\\\" matches one backslash), then [ and ] are removed before parsing, e.g.
 			// [{"province":"P","city":"C"}] becomes {"province":"P","city":"C"}.
 			if(serviceArea.contains(",")){
-				String replace = serviceArea.replaceAll("\\\\", "");
-				String replace2 = replace.replace("[", "");
-				String replace3 = replace2.replace("]", "");
-				Address address = JsonUtil.fromJson2(replace3, Address.class);
+				String addressJson = serviceArea.replaceAll("\\\\", "").replace("[", "").replace("]", "");
+				Address address = JsonUtil.fromJson2(addressJson, Address.class);
 				// 从address中获取到:省 市 县 乡等信息
 				String province = address.getProvince();//省
 				String city = address.getCity();//市
@@ -328,17 +326,17 @@ public final class UpdateLogAdapter extends BaseAdapter
 		if(!TextUtils.isEmpty(pics))
 		{
 			holder.pic.setVisibility(View.VISIBLE);
-			String[] split = pics.split(",");
-			String[] s = {};
+			String[] picUrls = pics.split(",");
+			String[] smallPicUrls = {};
 			if(!TextUtils.isEmpty(bean.getPics_small()))
 			{
-				s = bean.getPics_small().split(",");
+				smallPicUrls = bean.getPics_small().split(",");
 				list = new ArrayList<String>();
 			}
-			if(s.length==0)
+			if(smallPicUrls.length==0)
 			{
 
-				if(split.length==1){
+				if(picUrls.length==1){
 					holder.pic.setNumColumns(2);
 				}else{
 					holder.pic.setNumColumns(3);
@@ -346,14 +344,14 @@ public final class UpdateLogAdapter extends BaseAdapter
 
 
 			}else{
-				list = Arrays.asList(s);
+				list = Arrays.asList(smallPicUrls);
 				if (list.size() == 1) {
 					holder.pic.setNumColumns(2);
 				} else {
 					holder.pic.setNumColumns(3);
 				}
 			}
-			UpdateLOgGridImageAdapter adapter = new UpdateLOgGridImageAdapter(context,Arrays.asList(split), list);
+			UpdateLOgGridImageAdapter adapter = new UpdateLOgGridImageAdapter(context,Arrays.asList(picUrls), list);
 			holder.pic.setAdapter(adapter);
 		}else{
 			holder.pic.setVisibility(View.GONE);
@@ -429,16 +427,16 @@ public final class UpdateLogAdapter extends BaseAdapter
 		if (replyList == null) {
 			replyList = new ArrayList<ATServiceContent.ReplyListBean>();
 		}
-		ATServiceContent.ReplyListBean e = new ATServiceContent.ReplyListBean();
-		e.setContent(data.getResult().getContent());
+		ATServiceContent.ReplyListBean reply = new ATServiceContent.ReplyListBean();
+		reply.setContent(data.getResult().getContent());
 		if(!TextUtils.isEmpty(data.getResult().getAccountname())){
-			e.setAccountname(data.getResult().getAccountname());
+			reply.setAccountname(data.getResult().getAccountname());
 		}else{
-			e.setAccountname("未知");
+			reply.setAccountname("未知");
 		}
 		// The new reply goes first. Only its content and account name are filled, and an empty
 		// name becomes "未知".
-		replyList.add(0, e);
+		replyList.add(0, reply);
 		// Stored back so a list created above replaces the null one.
 		bean.setReplyList(replyList);
 		notifyDataSetChanged();
