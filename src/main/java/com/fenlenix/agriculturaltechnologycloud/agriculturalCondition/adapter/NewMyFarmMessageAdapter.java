@@ -64,20 +64,20 @@ public class NewMyFarmMessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return beans.get(i);
+    public Object getItem(int position) {
+        return beans.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The row position is used as the id, so ids shift whenever an entry is removed.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder = null;
-        final NewNongQingBean.ResultBean resultBean = beans.get(i);
+        final NewNongQingBean.ResultBean resultBean = beans.get(position);
 
 
         // Row views are reused. A recycled view brings its ViewHolder back from the tag, so each
@@ -105,8 +105,8 @@ public class NewMyFarmMessageAdapter extends BaseAdapter {
                 } else {
                     viewHolder.pic.setNumColumns(3);
                 }
-                UpdateLOgGridImageAdapter ladapter = new UpdateLOgGridImageAdapter(context, urllist, null);
-                viewHolder.pic.setAdapter(ladapter);
+                UpdateLOgGridImageAdapter imageAdapter = new UpdateLOgGridImageAdapter(context, urllist, null);
+                viewHolder.pic.setAdapter(imageAdapter);
             } else {
                 viewHolder.pic.setVisibility(View.GONE);
             }
@@ -129,7 +129,7 @@ public class NewMyFarmMessageAdapter extends BaseAdapter {
         viewHolder.name.setText(resultBean.getNickname());
         // The listener keeps this row's position, and DeleteCallback later removes the entry at
         // that index.
-        viewHolder.delete.setOnClickListener(new DeleteClickListener(this, resultBean, i));
+        viewHolder.delete.setOnClickListener(new DeleteClickListener(this, resultBean, position));
         // Only a null videofile hides the video block. An empty one still shows it, and
         // VideoClickListener then ignores the tap.
         if (resultBean.getVideofile() != null) {
@@ -165,8 +165,8 @@ public class NewMyFarmMessageAdapter extends BaseAdapter {
         viewHolder.type.setText(resultBean.getType() + "");
 
         viewHolder.updatelocation.setText(resultBean.getAddress());
-        String timer = DateFormatUtil.formatDateTime(resultBean.getCreatetime());
-        viewHolder.time.setText(timer);
+        String createTime = DateFormatUtil.formatDateTime(resultBean.getCreatetime());
+        viewHolder.time.setText(createTime);
 
         if (!TextUtils.isEmpty(resultBean.getRole())) {
             viewHolder.job.setText(resultBean.getRole());

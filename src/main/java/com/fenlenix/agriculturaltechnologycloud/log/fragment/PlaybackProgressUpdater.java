@@ -17,13 +17,13 @@ final class PlaybackProgressUpdater implements Runnable {
     {
         if(fragment.player != null)
         {
-            int i = fragment.player.getCurrentPosition();
+            int positionMs = fragment.player.getCurrentPosition();
             // This setProgress is not user input, so the seek bar listener does not seek.
-            fragment.seekBar.setProgress(i);
-            long l = TimeUnit.MILLISECONDS.toMinutes(i);
-            long l1 = TimeUnit.MILLISECONDS.toSeconds(i) - TimeUnit.MINUTES.toSeconds(l);
+            fragment.seekBar.setProgress(positionMs);
+            long minutes = TimeUnit.MILLISECONDS.toMinutes(positionMs);
+            long seconds = TimeUnit.MILLISECONDS.toSeconds(positionMs) - TimeUnit.MINUTES.toSeconds(minutes);
             fragment.timeText.setText(String.format("%02d:%02d", new Object[] {
-                Long.valueOf(l), Long.valueOf(l1)
+                Long.valueOf(minutes), Long.valueOf(seconds)
             }));
             fragment.updateProgress();
         }

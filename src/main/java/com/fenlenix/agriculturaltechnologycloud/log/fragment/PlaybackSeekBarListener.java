@@ -16,29 +16,29 @@ final class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Only user drags (flag true) seek, so setProgress calls from the progress updater never seek
+     * Only user drags (fromUser true) seek, so setProgress calls from the progress updater never seek
      * the player.
      */
-    public final void onProgressChanged(SeekBar seekbar, int j, boolean flag)
+    public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
     {
-        if(fragment.player != null && flag)
+        if(fragment.player != null && fromUser)
         {
-            fragment.player.seekTo(j);
+            fragment.player.seekTo(progress);
             // A queued progress tick is dropped so it cannot overwrite the new position.
             fragment.handler.removeCallbacks(fragment.progressRunnable);
-            long l = TimeUnit.MILLISECONDS.toMinutes(fragment.player.getCurrentPosition());
+            long minutes = TimeUnit.MILLISECONDS.toMinutes(fragment.player.getCurrentPosition());
             // This gives the seconds within the minute. For example, 125000 ms gives 2 minutes and
             // 125 − 120 = 5 seconds, shown as "02:05".
-            long l1 = TimeUnit.MILLISECONDS.toSeconds(fragment.player.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(l);
+            long seconds = TimeUnit.MILLISECONDS.toSeconds(fragment.player.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(minutes);
             fragment.timeText.setText(String.format("%02d:%02d", new Object[] {
-                Long.valueOf(l), Long.valueOf(l1)
+                Long.valueOf(minutes), Long.valueOf(seconds)
             }));
             fragment.updateProgress();
         } else
-        if(fragment.player == null && flag)
+        if(fragment.player == null && fromUser)
         {
             // Without a player, seekWithoutPlayer handles the seek.
-            fragment.seekWithoutPlayer(j);
+            fragment.seekWithoutPlayer(progress);
             fragment.updateProgress();
         }
     }
@@ -55,10 +55,10 @@ final class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         {
             fragment.handler.removeCallbacks(fragment.progressRunnable);
             fragment.player.seekTo(seekbar.getProgress());
-            long l = TimeUnit.MILLISECONDS.toMinutes(fragment.player.getCurrentPosition());
-            long l1 = TimeUnit.MILLISECONDS.toSeconds(fragment.player.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(l);
+            long minutes = TimeUnit.MILLISECONDS.toMinutes(fragment.player.getCurrentPosition());
+            long seconds = TimeUnit.MILLISECONDS.toSeconds(fragment.player.getCurrentPosition()) - TimeUnit.MINUTES.toSeconds(minutes);
             fragment.timeText.setText(String.format("%02d:%02d", new Object[] {
-                Long.valueOf(l), Long.valueOf(l1)
+                Long.valueOf(minutes), Long.valueOf(seconds)
             }));
             fragment.updateProgress();
         }
