@@ -181,14 +181,14 @@ public class ContentActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i,
+    public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] results) {
 
-        super.onRequestPermissionsResult(i, permissions, results);
+        super.onRequestPermissionsResult(requestCode, permissions, results);
         // Request codes must match the ones passed to requestPermissions in loadContent (1) and
         // initUniqueId (2019).
-        switch (i) {
+        switch (requestCode) {
             case 1:
                 if (results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
                     loadContent();
@@ -221,9 +221,9 @@ public class ContentActivity extends Activity implements View.OnClickListener {
         shareImage.setOnClickListener(this);
         commentLayout.setOnClickListener(this);
         titleBar.setBackClickListener(new ContentBackClickListener(this));
-        String href1 = "http://www.114nz.com//index.php?m=content&c=index&a=wapinfo_show_detail&catid=29&id=12392";
+        String fixedPageUrl = "http://www.114nz.com//index.php?m=content&c=index&a=wapinfo_show_detail&catid=29&id=12392";
         if (href.equals("")) {
-            WebViewUtils.loadUrl(href1, webView);
+            WebViewUtils.loadUrl(fixedPageUrl, webView);
         } else if (href.equals("1")) {
             WebViewUtils.loadUrl("http://api.agri-cloud.example/apistore/sdnjh_agri/detail.shtml?id=" + contentId, webView);
         } else {
@@ -271,11 +271,11 @@ public class ContentActivity extends Activity implements View.OnClickListener {
         collectText = rootView.findViewById(R.id.txt_shoucang);
         newGroupLayout.setOnClickListener(new PopupDismissClickListener(this));
         reportLayout.setOnClickListener(new ReportClickListener(this));
-       int w = com.fenlenix.agriculturaltechnologycloud.utils.DensityUtils.dip2px(this, 100.0F);
-        int h = com.fenlenix.agriculturaltechnologycloud.utils.DensityUtils.dip2px(this, 80.0F);
+       int popupWidth = com.fenlenix.agriculturaltechnologycloud.utils.DensityUtils.dip2px(this, 100.0F);
+        int popupHeight = com.fenlenix.agriculturaltechnologycloud.utils.DensityUtils.dip2px(this, 80.0F);
         // Width is fixed at 100dp converted to pixels, and height wraps the content. Not
         // focusable, but outside touches are accepted.
-        popupWindow = new PopupWindow(rootView, w, LinearLayout.LayoutParams.WRAP_CONTENT, false);
+        popupWindow = new PopupWindow(rootView, popupWidth, LinearLayout.LayoutParams.WRAP_CONTENT, false);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
         contentMoreImage.setOnClickListener(new PopupToggleClickListener(this));

@@ -268,15 +268,15 @@ public class SendFarmMessage_Activity extends BaseActivity implements View.OnCli
             Dialog dialog;
             dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
             View view = LayoutInflater.from(this).inflate(R.layout.item_dialog_video, null);
-            TextView pickPhoto = view.findViewById(R.id.video_paishe);
-            TextView pickphoto = view.findViewById(R.id.video_phone);
-            TextView backPhoto = view.findViewById(R.id.back_pic);
+            TextView noVideoText = view.findViewById(R.id.video_paishe);
+            TextView pickVideoText = view.findViewById(R.id.video_phone);
+            TextView cancelText = view.findViewById(R.id.back_pic);
 
-            pickPhoto.setOnClickListener(new ClearAndDismissClickListener(this, dialog));
+            noVideoText.setOnClickListener(new ClearAndDismissClickListener(this, dialog));
 
-            backPhoto.setOnClickListener(new DismissDialogClickListener(this, dialog));
+            cancelText.setOnClickListener(new DismissDialogClickListener(this, dialog));
 
-            pickphoto.setOnClickListener(new ClearAndPickVideoListener(this, dialog));
+            pickVideoText.setOnClickListener(new ClearAndPickVideoListener(this, dialog));
             dialog.setContentView(view);
 
             Window window = dialog.getWindow();
