@@ -209,10 +209,10 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
 
         Intent intent = getIntent();
         //分享图片
-        String stringExtra = intent.getStringExtra("sharepic");
+        String sharedPicPath = intent.getStringExtra("sharepic");
         // A shared picture switches the screen to image mode. Voice, video and any pending upload
         // files are dropped first, so the shared picture is the only attachment.
-        if (!TextUtils.isEmpty(stringExtra)) {
+        if (!TextUtils.isEmpty(sharedPicPath)) {
             linUpdateLogPicture.setVisibility(View.VISIBLE);
             clearVoiceRecord();
             clearVideo();
@@ -221,7 +221,7 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
             isVideoPost = false;
             uploadFiles.clear();
             selectedPhotos = new ArrayList<>();
-            selectedPhotos.add(stringExtra);
+            selectedPhotos.add(sharedPicPath);
             if (selectedPhotos != null && selectedPhotos.size() > 0) {
                 photoPaths.addAll(selectedPhotos);
                 remainingPhotoSlots = 6 - photoPaths.size();
@@ -265,8 +265,8 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
                     imgVideoBg.setImageBitmap(videoThumbnail);
                     // This path matches the name given to saveBitmap above. It is added only when
                     // a thumbnail bitmap exists.
-                    File fv = new File(sdPath + thumbnailName);
-                    uploadFiles.put("videoImg", fv);
+                    File thumbnailFile = new File(sdPath + thumbnailName);
+                    uploadFiles.put("videoImg", thumbnailFile);
                 }
                 else {
                     imgVideoBg.setBackgroundColor(Color.parseColor("#b7b5b5"));
@@ -532,7 +532,7 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
         // Only the first 6 paths are compressed. Keys keep the list index, so a skipped empty path
         // leaves a gap, for example photo0 then photo2. Only non-empty compressed files are added.
         if (isImagePost && photoPaths != null && photoPaths.size() > 0) {//传递图片
-            File f = null;
+            File compressedFile = null;
             for (int i = 0; i < photoPaths.size(); i++) {
                 if (i < 6) {
                     if (TextUtils.isEmpty(photoPaths.get(i))) {
@@ -548,13 +548,13 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
                         }
                     }
                     Uri localUri = Uri.fromFile(localFile);
-                    f = null;
+                    compressedFile = null;
                     if (localUri != null) {
-                        f = ImageCompressor.compressImage(localUri);
+                        compressedFile = ImageCompressor.compressImage(localUri);
                     }
-                    if (f != null) {
-                        if (f.length() > 0) {
-                            uploadFiles.put("photo" + i, f);
+                    if (compressedFile != null) {
+                        if (compressedFile.length() > 0) {
+                            uploadFiles.put("photo" + i, compressedFile);
                         }
                     }
                 }
