@@ -91,9 +91,9 @@ public class RecordAudioDialogFragment extends DialogFragment {
         recordFab.setColorNormal(getResources().getColor(R.color.colorPrimary));
         recordFab.setColorPressed(getResources().getColor(R.color.colorPrimaryDark));
 
-        recordFab.setOnClickListener(new RecordPermissionClickListener(this));
+        recordFab.setOnClickListener(new RecordToggleClickListener(this));
 
-        closeButton.setOnClickListener(new RecordStartClickListener(this));
+        closeButton.setOnClickListener(new RecordCloseClickListener(this));
 
         // Back and outside taps cannot close the dialog. Only the close button can.
         builder.setCancelable(false);//设置“有关button能不能取消对话框”

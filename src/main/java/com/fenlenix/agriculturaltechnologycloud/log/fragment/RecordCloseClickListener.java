@@ -2,10 +2,10 @@ package com.fenlenix.agriculturaltechnologycloud.log.fragment;
 
 import android.view.View;
 
-final class RecordStartClickListener implements android.view.View.OnClickListener {
+final class RecordCloseClickListener implements android.view.View.OnClickListener {
     final RecordAudioDialogFragment fragment;
 
-    RecordStartClickListener(RecordAudioDialogFragment fragment) {
+    RecordCloseClickListener(RecordAudioDialogFragment fragment) {
         this.fragment = fragment;
     }
 

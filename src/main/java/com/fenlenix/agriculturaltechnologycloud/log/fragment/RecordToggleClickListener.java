@@ -4,10 +4,10 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-final class RecordPermissionClickListener implements android.view.View.OnClickListener {
+final class RecordToggleClickListener implements android.view.View.OnClickListener {
     final RecordAudioDialogFragment fragment;
 
-    RecordPermissionClickListener(RecordAudioDialogFragment fragment) {
+    RecordToggleClickListener(RecordAudioDialogFragment fragment) {
         this.fragment = fragment;
     }
 
