@@ -3,6 +3,7 @@ package com.fenlenix.agriculturaltechnologycloud.agriculturalCondition.activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
@@ -434,10 +435,10 @@ public class SendFarmMessage_Activity extends BaseActivity implements View.OnCli
         int readPermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
         ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
         int cameraPermission = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
-        // 0 is PackageManager.PERMISSION_GRANTED, so any other result counts as denied.
-        boolean readDenied = readPermission != 0;
-        boolean writeDenied = readPermission != 0;
-        boolean cameraDenied = cameraPermission != 0;
+        // Any result other than PERMISSION_GRANTED counts as denied.
+        boolean readDenied = readPermission != PackageManager.PERMISSION_GRANTED;
+        boolean writeDenied = readPermission != PackageManager.PERMISSION_GRANTED;
+        boolean cameraDenied = cameraPermission != PackageManager.PERMISSION_GRANTED;
         if (!readDenied && !writeDenied && !cameraDenied) {
             if (request.viewId == R.id.img_pick_photo) {
                 // With 1 photo the picker allows 3 more. At 4 the picker is not opened, but the
