@@ -62,7 +62,7 @@ public class AgriculturalConditionFragment extends BaseFragment {
     LinearLayout locationLayout;
     TextView locationText;
 
-    Context context2;
+    Context viewContext;
     /**
      * The 1-based number of the last requested page. The callbacks step it back when a later page
      * fails or comes back empty.
@@ -113,8 +113,8 @@ public class AgriculturalConditionFragment extends BaseFragment {
     @Override
     protected final void initData() {
 
-        // Uses context2, which initView assigns.
-        CityDataManager cityDataManager = new CityDataManager(context2);
+        // Uses viewContext, which initView assigns.
+        CityDataManager cityDataManager = new CityDataManager(viewContext);
         List<CityInfoBean> cityList = cityDataManager.getCityList();
 
         cityNames = new ArrayList<>();
@@ -139,7 +139,7 @@ public class AgriculturalConditionFragment extends BaseFragment {
     @Override
     protected final void initView(View view) {
         super.initView(view);
-        context2 = getContext();
+        viewContext = getContext();
         // Reset so a recreated view starts again from the first page.
         page = 1;
         refreshFragmentCoursePrimary = view.findViewById(R.id.refresh_fragment_course_primary);
@@ -162,7 +162,7 @@ public class AgriculturalConditionFragment extends BaseFragment {
             isMine = bundle.getBoolean("isMine", false);
         }
         if (isMine) {
-            accountId = PreferenceUtils.getString2(context2, "accountId", "");
+            accountId = PreferenceUtils.getString2(viewContext, "accountId", "");
             titleBar.setTitle("我的农情");
             selectLayout.setVisibility(View.GONE);
         } else {
@@ -205,7 +205,7 @@ public class AgriculturalConditionFragment extends BaseFragment {
         Log.e(TAG, "走这个方法了吗");
         // Requests page `page` with 10 items per page, using the current city and type filters.
         // The result arrives in FarmMessageCallback.
-        ApiService.listAgri(context2, accountId, page + "", "10", cityFilter, typeFilter, "", "",
+        ApiService.listAgri(viewContext, accountId, page + "", "10", cityFilter, typeFilter, "", "",
 
                 new FarmMessageCallback(this));
 

@@ -55,7 +55,7 @@ final class FarmMessageCallback extends StringCallback {
                     // The adapter is created from the first non-empty result. Later results are
                     // passed to setBeans.
                     if (null == fragment.messageAdapter) {
-                        fragment.messageAdapter = new NewMyFarmMessageAdapter(fragment.farmMessages, fragment.context2, fragment.isMine);
+                        fragment.messageAdapter = new NewMyFarmMessageAdapter(fragment.farmMessages, fragment.viewContext, fragment.isMine);
                         fragment.messageList.setAdapter(fragment.messageAdapter);
 
                     } else {

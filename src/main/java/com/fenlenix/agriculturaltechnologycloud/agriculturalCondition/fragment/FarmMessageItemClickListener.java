@@ -18,7 +18,7 @@ final class FarmMessageItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        intent.setClass(fragment.context2, MainContentActivity.class);
+        intent.setClass(fragment.viewContext, MainContentActivity.class);
         bundle.putString("idtype", "1");
         bundle.putString("href", "1");
 

@@ -15,7 +15,7 @@ final class OpenSendMessageListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 跳转发布消息
-        Intent intent = new Intent(fragment.context2, SendFarmMessage_Activity.class);
+        Intent intent = new Intent(fragment.viewContext, SendFarmMessage_Activity.class);
         intent.putExtra("state", "update");
         // Request code 111 is what onActivityResult checks, together with result code 3, before
         // reloading the list.

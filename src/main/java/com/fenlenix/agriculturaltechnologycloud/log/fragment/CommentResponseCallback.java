@@ -54,12 +54,12 @@ final class CommentResponseCallback extends StringCallback {
             {
                 String message = (String)hashmap.get("message");
                 if(!TextUtils.isEmpty(message))
-                    Toast.makeText(fragment.context3, (new StringBuilder()).append("").append(message).toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.viewContext, (new StringBuilder()).append("").append(message).toString(), Toast.LENGTH_SHORT).show();
                 else
-                    Toast.makeText(fragment.context3, "请稍后再试", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.viewContext, "请稍后再试", Toast.LENGTH_SHORT).show();
             } else
             {
-                Toast.makeText(fragment.context3, "请稍后再试", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.viewContext, "请稍后再试", Toast.LENGTH_SHORT).show();
             }
         }
     }

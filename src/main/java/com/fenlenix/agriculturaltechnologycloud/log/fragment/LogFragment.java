@@ -49,7 +49,7 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
     View emptyView;
     TextView errorView;
     LinearLayout contentView;
-    private View rootView2;
+    private View fragmentView;
     @BindView(R.id.all) LinearLayout all;
     @BindView(R.id.location) TextView location;//记录当前的定位
     @BindView(R.id.searchlocation) LinearLayout searchlocation;
@@ -79,7 +79,7 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
     int startIndex = 0;
     String searchKeyword = "";
 
-    Context context3;
+    Context viewContext;
     @Override
     protected final int getLayoutId() {
         return R.layout.fragment_updatelog;
@@ -87,8 +87,8 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
     @Override
     protected final void initView(View view) {
         super.initView(view);
-        this.rootView2 = view;
-        context3 = getContext();
+        this.fragmentView = view;
+        viewContext = getContext();
         ButterKnife.bind(this, view);
 
         // The keyboard starts hidden. ADJUST_PAN pans the window instead of resizing it when the
@@ -221,7 +221,7 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
 
         replyPopup = new CustomPopupWindow(getActivity());
         replyPopup.setCallback(this);
-        replyPopup.showAtLocation(rootView2.findViewById(R.id.all), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        replyPopup.showAtLocation(fragmentView.findViewById(R.id.all), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         replyPopup.answerEditText.setFocusable(true);
         // Runs 100 ms after the popup is shown.
         replyPopup.answerEditText.postDelayed(new HideKeyboardRunnable(this), 100);

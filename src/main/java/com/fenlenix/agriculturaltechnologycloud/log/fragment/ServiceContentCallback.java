@@ -31,7 +31,7 @@ final class ServiceContentCallback extends StringCallback {
             fragment.progressDialog.dismiss();
         if(fragment.listLog != null && fragment.listLog.isRefreshing())
             fragment.listLog.onRefreshComplete();
-        ToastUtils.showShortToast(fragment.context3, "网络连接失败");
+        ToastUtils.showShortToast(fragment.viewContext, "网络连接失败");
         fragment.progressDialog.dismiss();
         // showStatusView(4) is reached only on this request-error path.
         fragment.showStatusView(4);
@@ -71,7 +71,7 @@ final class ServiceContentCallback extends StringCallback {
                 // empty. Later pages only step pageNo back.
                 if(fragment.pageNo == 1)
                 {
-                    Toast.makeText(fragment.context3, "没有更多数据了", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.viewContext, "没有更多数据了", Toast.LENGTH_SHORT).show();
                     fragment.logAdapter.setData(fragment.logList);
                 }
                 if(fragment.pageNo > 1)
