@@ -21,9 +21,9 @@ final class ContentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent it = new Intent();
+        Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        it.setClass(adapter.context, ContentActivity.class);
+        intent.setClass(adapter.context, ContentActivity.class);
         // idtype, href and type carry the same values for every entry in this list. Only titleName
         // and id vary.
         bundle.putString("idtype", "1");
@@ -31,7 +31,7 @@ final class ContentClickListener implements View.OnClickListener {
         bundle.putString("titleName", bean.getTitle());
         bundle.putInt("id", bean.getId());
         bundle.putString("type", "农情");
-        it.putExtras(bundle);
-        adapter.context.startActivity(it);
+        intent.putExtras(bundle);
+        adapter.context.startActivity(intent);
     }
 }

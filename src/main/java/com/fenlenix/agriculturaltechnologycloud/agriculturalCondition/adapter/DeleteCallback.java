@@ -27,14 +27,13 @@ final class DeleteCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String jsonStr = (String) response;
-        Log.e(NewMyFarmMessageAdapter.TAG, jsonStr + "");
+        Log.e(NewMyFarmMessageAdapter.TAG, response + "");
         // An empty response body is logged and otherwise ignored, with no toast.
-        if (!TextUtils.isEmpty(jsonStr)) {
-            HashMap<String, Object> stringObjectHashMap = JsonUtil.fromJsonToMap(jsonStr);
+        if (!TextUtils.isEmpty(response)) {
+            HashMap<String, Object> resultMap = JsonUtil.fromJsonToMap(response);
             // The status number is read as a Double, and 200 means the delete succeeded.
-            double status = (double) stringObjectHashMap.get("status");
-            String msg = (String) stringObjectHashMap.get("msg");
+            double status = (double) resultMap.get("status");
+            String msg = (String) resultMap.get("msg");
             if (status == 200) {
                 // Removes the entry that was at the position when this callback was created, then
                 // redraws the list.

@@ -30,16 +30,15 @@ final class FarmMessageCallback extends StringCallback {
         }
 
 
-        String msg = response;
-        Log.e(fragment.TAG, msg + "");
+        Log.e(fragment.TAG, response + "");
         // An empty body shows the empty view only on page 1. On later pages nothing changes.
-        if (msg.equals("")) {
+        if (response.equals("")) {
             if (fragment.page == 1) {
                 fragment.emptyLayout.setVisibility(View.VISIBLE);
             }
         } else {
 
-            NewNongQingBean nongQingBean = JsonUtil.fromJson2(msg, NewNongQingBean.class);
+            NewNongQingBean nongQingBean = JsonUtil.fromJson2(response, NewNongQingBean.class);
             if (null != nongQingBean) {
                 if (null != nongQingBean.getResult() && nongQingBean.getResult().size() >
                         0) {
