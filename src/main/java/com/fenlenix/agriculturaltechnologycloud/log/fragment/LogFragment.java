@@ -221,7 +221,7 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
 
         replyPopup = new CustomPopupWindow(getActivity());
         replyPopup.setCallback(this);
-        replyPopup.showAtLocation(fragmentView.findViewById(R.id.all), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        replyPopup.showAtLocation((View) fragmentView.findViewById(R.id.all), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         replyPopup.answerEditText.setFocusable(true);
         // Runs 100 ms after the popup is shown.
         replyPopup.answerEditText.postDelayed(new HideKeyboardRunnable(this), 100);
