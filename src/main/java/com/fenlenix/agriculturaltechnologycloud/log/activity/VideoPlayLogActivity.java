@@ -74,7 +74,7 @@ public class VideoPlayLogActivity extends AppCompatActivity {
             }
         }
         videoPlayer.setUp(
-                publicPath,2,
+                publicPath,JCVideoPlayer.SCREEN_WINDOW_FULLSCREEN,
                 title);
         // The thumbnail is loaded only when an address was built.
         if (!TextUtils.isEmpty(publicImgUrl)) {
