@@ -21,14 +21,13 @@ final class LogStatusCallback extends StringCallback {
 
     @Override
     public final void onResponse(String response, int id) {
-        String flag = (String) response;
-        Log.e("Updatalog_flag", String.valueOf(flag));
+        Log.e("Updatalog_flag", String.valueOf(response));
 
         // An empty reply or one without a boolean "status" leaves visibility unchanged.
-        if (!TextUtils.isEmpty(flag)) {
+        if (!TextUtils.isEmpty(response)) {
             try {
-                JSONObject jo = new JSONObject(flag);
-                boolean status = jo.getBoolean("status");
+                JSONObject json = new JSONObject(response);
+                boolean status = json.getBoolean("status");
                 // Video and voice buttons are hidden either way; only the hint text depends on
                 // status.
                 if (status == true) {

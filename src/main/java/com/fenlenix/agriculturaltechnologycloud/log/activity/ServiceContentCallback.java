@@ -21,8 +21,8 @@ final class ServiceContentCallback extends StringCallback {
   }
 
   @Override
-  public final void onResponse(String str, int id) {
-    Log.e(MyUpdateLogActivity.TAG, String.valueOf(str));
+  public final void onResponse(String response, int id) {
+    Log.e(MyUpdateLogActivity.TAG, String.valueOf(response));
     // Both refresh indicators are stopped before parsing, so they end even when the reply is empty
     // or cannot be parsed.
     if (activity.mylogLv != null && activity.mylogLv.isRefreshing()) {
@@ -31,7 +31,7 @@ final class ServiceContentCallback extends StringCallback {
     if(activity.refreshFragmentCoursePrimary!=null && activity.refreshFragmentCoursePrimary.isRefreshing()){
             activity.refreshFragmentCoursePrimary.setRefreshing(false);
         }
-    ATServiceContent atServiceContent = JsonUtil.fromJson2(str, ATServiceContent.class);
+    ATServiceContent atServiceContent = JsonUtil.fromJson2(response, ATServiceContent.class);
     // A reply that cannot be parsed is handled like one with no items. After page 1, page is
     // stepped back so the next pull-up asks for the same page again. On page 1 the empty view is
     // shown.

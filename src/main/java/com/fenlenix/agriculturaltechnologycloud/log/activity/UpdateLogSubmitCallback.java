@@ -27,8 +27,7 @@ final class UpdateLogSubmitCallback extends StringCallback {
 
     @Override
     public final void onResponse(String response, int id) {
-        String result = (String) response;
-        Log.e("SerViceReporting", result);
+        Log.e("SerViceReporting", response);
         // The progress dialog closes and the submit button is re-enabled before parsing, so a
         // failed submit can be retried.
         if (null != activity.progressHud) {
@@ -36,17 +35,17 @@ final class UpdateLogSubmitCallback extends StringCallback {
         }
 
         activity.messageComit.setEnabled(true);
-        UpdateLoagResBean members = JsonUtil.fromJson2(result, UpdateLoagResBean.class);
+        UpdateLoagResBean submitResult = JsonUtil.fromJson2(response, UpdateLoagResBean.class);
         // Only status 200 counts as success; an unparsable reply falls to the error branch.
-        if (null != members && members.getStatus() == 200) {
+        if (null != submitResult && submitResult.getStatus() == 200) {
             String userNumber = UserNumberUtils.getUserNumber(activity);
             // The new total score is stored under the current user's number.
-            PreferenceUtils.putInt2(activity, userNumber, (int) members.getScore());
+            PreferenceUtils.putInt2(activity, userNumber, (int) submitResult.getScore());
             // The gain is the score minus the previous score, e.g. 15 - 10 shows "积分+5"; a gain of
             // zero or less shows nothing.
-            int score = (int) (members.getScore() - members.getPre_score());
-            if (score > 0) {
-                ToastUtils.showShortToast(activity, "积分+" + score);
+            int gain = (int) (submitResult.getScore() - submitResult.getPre_score());
+            if (gain > 0) {
+                ToastUtils.showShortToast(activity, "积分+" + gain);
             }
             // Form, photo list and video are cleared before result code 11 goes back to the
             // calling screen.
@@ -64,7 +63,7 @@ final class UpdateLogSubmitCallback extends StringCallback {
             }
             // The server's "message" is shown when present; otherwise a generic failure text is
             // shown.
-            HashMap<String, Object> map = JsonUtil.fromJsonToMap(result);
+            HashMap<String, Object> map = JsonUtil.fromJsonToMap(response);
             if (null != map) {
                 message = (String) map.get("message");
             }

@@ -32,8 +32,7 @@ final class UpdatePraiseCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String result = (String) response;
-        Log.e("ContentValues", "chenggong" + String.valueOf(result));
+        Log.e("ContentValues", "chenggong" + String.valueOf(response));
         // The like button is enabled again before parsing, so a failed parse still frees it.
         holder.likenum.setClickable(true);
         // If parsing fails, status stays 0 and nothing in the list changes.
@@ -41,7 +40,7 @@ final class UpdatePraiseCallback extends StringCallback {
         int status = 0;
         String nickname = "";
         try {
-            JSONObject jsonObject = new JSONObject(result);
+            JSONObject jsonObject = new JSONObject(response);
             status = jsonObject.getInt("status");
             nickname = jsonObject.getString("nickname");
             accountId = jsonObject.getInt("accountId");
