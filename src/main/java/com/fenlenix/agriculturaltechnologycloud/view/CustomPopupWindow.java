@@ -43,9 +43,9 @@ public class CustomPopupWindow extends PopupWindow implements View.OnClickListen
         ButterKnife.bind(this,contentView);
         btnPublishComment.setOnClickListener(this);
         setContentView(contentView);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-        setWidth(-1);
-        setHeight(-2);
+        // Full width, height of the content.
+        setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+        setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         // Focusable so the EditText inside can take keyboard input.
         setFocusable(true);
         setAnimationStyle(R.style.mypopwindow_anim_style);

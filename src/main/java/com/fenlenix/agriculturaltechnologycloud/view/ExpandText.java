@@ -32,7 +32,7 @@ public class ExpandText extends RelativeLayout {
         toggleText = view.findViewById(R.id.tv_toggle);
         initAttributes(context, attrs, defStyleAttr);
         toggleText.setOnClickListener(new ExpandClickListener(this));
-        addView(view, -1, -2);
+        addView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
