@@ -430,7 +430,7 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
                 clearVideo();
                 RecordAudioDialogFragment fragment = RecordAudioDialogFragment.newInstance();
                 fragment.show(getSupportFragmentManager(), RecordAudioDialogFragment.class.getSimpleName());
-                fragment.setRecordListener(new RecordDeleteListener(this, fragment));
+                fragment.setRecordListener(new RecordFinishedListener(this, fragment));
             }
             else {
                 Toast.makeText(this, "请打开录音权限", Toast.LENGTH_SHORT).show();

@@ -115,7 +115,7 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
         listLog.setMode(PullToRefreshBase.Mode.BOTH);
         listLog.setAdapter(logAdapter);
         listLog.setOnRefreshListener(new LogRefreshListener(this));
-        update.setOnClickListener(new LogItemClickListener(this));
+        update.setOnClickListener(new PublishLogClickListener(this));
 
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("加载中...");
@@ -176,7 +176,7 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both codes must be 11. Request code 11 comes from LogItemClickListener. On success the
+        // Both codes must be 11. Request code 11 comes from PublishLogClickListener. On success the
         // list reloads from the first page.
         if (requestCode == 11 && resultCode == 11) {
             // 发表日志成功，重新加载功能日志。
@@ -224,7 +224,7 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
         replyPopup.showAtLocation((View) fragmentView.findViewById(R.id.all), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         replyPopup.answerEditText.setFocusable(true);
         // Runs 100 ms after the popup is shown.
-        replyPopup.answerEditText.postDelayed(new HideKeyboardRunnable(this), 100);
+        replyPopup.answerEditText.postDelayed(new ShowKeyboardRunnable(this), 100);
         // position must be a valid index into logList.
         replyPopup.answerEditText.setHint("回复" + logList.get(position).getAccountName());
         replyPopupShowing = true;

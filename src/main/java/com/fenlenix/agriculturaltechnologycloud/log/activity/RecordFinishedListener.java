@@ -8,10 +8,10 @@ import com.fenlenix.agriculturaltechnologycloud.log.fragment.StateChangeListener
 /**
  * Handles the end of a recording: a saved clip is shown, otherwise its file is deleted.
  */
-final class RecordDeleteListener implements StateChangeListener {
+final class RecordFinishedListener implements StateChangeListener {
     final RecordAudioDialogFragment fragment; final UpdateLogActivity activity;
 
-    RecordDeleteListener(UpdateLogActivity activity, RecordAudioDialogFragment fragment) { this.activity = activity; this.fragment = fragment; }
+    RecordFinishedListener(UpdateLogActivity activity, RecordAudioDialogFragment fragment) { this.activity = activity; this.fragment = fragment; }
 
     @Override
     public final void onStateChanged(boolean isSaved) {

@@ -5,10 +5,10 @@ import com.fenlenix.agriculturaltechnologycloud.utils.InputMethodHelper;
 /**
  * Shows the soft keyboard for the reply popup's answer box, which must exist when this runs.
  */
-final class HideKeyboardRunnable implements Runnable {
+final class ShowKeyboardRunnable implements Runnable {
     final LogFragment fragment;
 
-    HideKeyboardRunnable(LogFragment fragment) {
+    ShowKeyboardRunnable(LogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.fenlenix.agriculturaltechnologycloud.log.activity.UpdateLogActivity;
 
-final class LogItemClickListener implements View.OnClickListener {
-    LogItemClickListener(LogFragment logFragment) {
+final class PublishLogClickListener implements View.OnClickListener {
+    PublishLogClickListener(LogFragment logFragment) {
         this.fragment = logFragment;
     }
 
