@@ -19,9 +19,9 @@ final class PopupToggleListener implements View.OnClickListener {
         activity.morePopup.dismiss();
     } else {
         // 70dp converted to pixels. The popup is shifted left by that amount and 10 pixels down.
-        int dip = DensityUtils.dp2px(activity, 70);
-        activity.morePopup.showAsDropDown(v, -dip, 10);
-        activity.morePopup.showAtLocation(v, Gravity.RIGHT, -dip, 10);
+        int offset = DensityUtils.dp2px(activity, 70);
+        activity.morePopup.showAsDropDown(v, -offset, 10);
+        activity.morePopup.showAtLocation(v, Gravity.RIGHT, -offset, 10);
     }
   }
 }

@@ -12,7 +12,7 @@ final class ServiceTypePickListener implements OptionsPickerView.OnOptionsSelect
 
     @Override
     public final void onOptionsSelect(int options1, int option2, int options3) {
-        activity.servicetype.setText((CharSequence) activity.typeOptions.get(options1));
+        activity.servicetype.setText(activity.typeOptions.get(options1));
         // Type ids are one-based, so option index 0 gives "1"; typeOptions order must match the
         // ids.
         activity.typeId = String.valueOf(options1 + 1);

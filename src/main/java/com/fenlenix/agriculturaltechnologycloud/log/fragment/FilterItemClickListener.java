@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 
 /**
- * Applies the item picked in the filter popup; filterMode selects which filter the position j
+ * Applies the item picked in the filter popup; filterMode selects which filter the position
  * sets.
  */
 final class FilterItemClickListener implements android.widget.AdapterView.OnItemClickListener {
@@ -17,19 +17,18 @@ final class FilterItemClickListener implements android.widget.AdapterView.OnItem
         this.fragment = fragment;
     }
 
-    public final void onItemClick(AdapterView<?> adapterview, View view, int j, long l) {
-        LogFragment logFragment = fragment;
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list and start index are reset before reloading, so results for the new filter
         // replace the old rows instead of being appended.
-        logFragment.logList.clear();
-        logFragment.refreshFromTop = true;
-        logFragment.pageNo = 1;
-        logFragment.startIndex = 0;
+        fragment.logList.clear();
+        fragment.refreshFromTop = true;
+        fragment.pageNo = 1;
+        fragment.startIndex = 0;
         if(fragment.filterMode == 1)
         {
             // Position 0 clears the region keyword; any other position uses the stored "citycode",
             // which is empty if none was saved.
-            if(j == 0)
+            if(position == 0)
             {
                 fragment.searchKeyword = "";
                 fragment.location.setText("全国");
@@ -42,22 +41,22 @@ final class FilterItemClickListener implements android.widget.AdapterView.OnItem
         } else
         if(fragment.filterMode == 2)
         {
-            fragment.logTypeId = j;
+            fragment.logTypeId = position;
             // Position 0 restores the default label; other positions index the names list
             // directly, so it must line up with the popup items.
-            if(j == 0)
+            if(position == 0)
                 fragment.txtServiceType.setText("服务类型");
             else
-                fragment.txtServiceType.setText((CharSequence)fragment.serviceTypeItems.get(j));
+                fragment.txtServiceType.setText(fragment.serviceTypeItems.get(position));
             fragment.loadLogList();
         } else
         if(fragment.filterMode == 3)
         {
-            fragment.serviceTypeId = j;
-            if(j == 0)
+            fragment.serviceTypeId = position;
+            if(position == 0)
                 fragment.txtLogType.setText("日志类型");
             else
-                fragment.txtLogType.setText((CharSequence)fragment.logTypeItems.get(j));
+                fragment.txtLogType.setText(fragment.logTypeItems.get(position));
             fragment.loadLogList();
         }
         // The popup closes for every mode, including unmatched ones.
