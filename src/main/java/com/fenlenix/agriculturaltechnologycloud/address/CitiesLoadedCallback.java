@@ -9,9 +9,9 @@ import java.util.List;
 final class CitiesLoadedCallback implements ListCallback<CityInfoBean> {
     final AddressDialogEngine engine;
 
-    CitiesLoadedCallback(AddressDialogEngine dialogengine) {
+    CitiesLoadedCallback(AddressDialogEngine engine) {
         super();
-        engine = dialogengine;
+        this.engine = engine;
     }
 
     @Override

@@ -21,17 +21,17 @@ final class CityAdapter extends BaseAdapter {
     final AddressDialogEngine engine;
     private List<CityInfoBean> items;
 
-    private CityAdapter(AddressDialogEngine addressdialogengine) {
+    private CityAdapter(AddressDialogEngine engine) {
         super();
-        engine = addressdialogengine;
+        this.engine = engine;
         items = new ArrayList<CityInfoBean>();
     }
 
     /**
      * The byte argument is ignored.
      */
-    CityAdapter(AddressDialogEngine dialogengine, byte byte0) {
-        this(dialogengine);
+    CityAdapter(AddressDialogEngine engine, byte byte0) {
+        this(engine);
     }
 
     @Override

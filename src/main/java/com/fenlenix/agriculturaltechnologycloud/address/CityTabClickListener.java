@@ -10,13 +10,13 @@ final class CityTabClickListener implements android.view.View.OnClickListener {
 
     final AddressDialogEngine engine;
 
-    private CityTabClickListener(AddressDialogEngine addressdialogengine) {
+    private CityTabClickListener(AddressDialogEngine engine) {
         super();
-        engine = addressdialogengine;
+        this.engine = engine;
     }
 
-    CityTabClickListener(AddressDialogEngine dialogengine, byte byte0) {
-        this(dialogengine);
+    CityTabClickListener(AddressDialogEngine engine, byte byte0) {
+        this(engine);
     }
 
     @Override

@@ -13,9 +13,9 @@ final class CityViewHolder {
     final CityAdapter adapter;
     TextView nameView;
 
-    CityViewHolder(CityAdapter cityadapter) {
+    CityViewHolder(CityAdapter adapter) {
         super();
-        adapter = cityadapter;
+        this.adapter = adapter;
     }
 
 }

@@ -9,9 +9,9 @@ import java.util.List;
 final class CountiesLoadedCallback implements ListCallback<CityInfoBean> {
     final AddressDialogEngine engine;
 
-    CountiesLoadedCallback(AddressDialogEngine dialogengine) {
+    CountiesLoadedCallback(AddressDialogEngine engine) {
         super();
-        engine = dialogengine;
+        this.engine = engine;
     }
 
     @Override

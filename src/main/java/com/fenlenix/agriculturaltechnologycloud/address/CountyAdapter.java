@@ -21,17 +21,17 @@ final class CountyAdapter extends BaseAdapter {
     final AddressDialogEngine engine;
     private List<CityInfoBean> items;
 
-    private CountyAdapter(AddressDialogEngine addressdialogengine) {
+    private CountyAdapter(AddressDialogEngine engine) {
         super();
-        engine = addressdialogengine;
+        this.engine = engine;
         items = new ArrayList<CityInfoBean>();
     }
 
     /**
      * The byte argument is ignored.
      */
-    CountyAdapter(AddressDialogEngine dialogengine, byte byte0) {
-        this(dialogengine);
+    CountyAdapter(AddressDialogEngine engine, byte byte0) {
+        this(engine);
     }
 
     @Override

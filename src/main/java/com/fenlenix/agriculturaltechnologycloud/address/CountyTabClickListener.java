@@ -9,13 +9,13 @@ import android.view.View;
 final class CountyTabClickListener implements android.view.View.OnClickListener {
     final AddressDialogEngine engine;
 
-    private CountyTabClickListener(AddressDialogEngine addressdialogengine) {
+    private CountyTabClickListener(AddressDialogEngine engine) {
         super();
-        engine = addressdialogengine;
+        this.engine = engine;
     }
 
-    CountyTabClickListener(AddressDialogEngine dialogengine, byte byte0) {
-        this(dialogengine);
+    CountyTabClickListener(AddressDialogEngine engine, byte byte0) {
+        this(engine);
     }
 
     @Override

@@ -13,9 +13,9 @@ final class CountyViewHolder {
     final CountyAdapter adapter;
     TextView nameView;
 
-    CountyViewHolder(CountyAdapter countyadapter) {
+    CountyViewHolder(CountyAdapter adapter) {
         super();
-        adapter = countyadapter;
+        this.adapter = adapter;
     }
 
 }

@@ -11,16 +11,16 @@ final class IndicatorWidthUpdater implements ValueAnimator.AnimatorUpdateListene
     final AddressDialogEngine engine;
     final ViewGroup.LayoutParams params;
 
-    IndicatorWidthUpdater(AddressDialogEngine dialogengine, ViewGroup.LayoutParams params) {
-        engine = dialogengine;
+    IndicatorWidthUpdater(AddressDialogEngine engine, ViewGroup.LayoutParams params) {
+        this.engine = engine;
         this.params = params;
     }
 
     @Override
-    public final void onAnimationUpdate(ValueAnimator valueanimator)
+    public final void onAnimationUpdate(ValueAnimator animator)
     {
         // The animated value must be an Integer, so the animator has to produce int values.
-        params.width = ((Integer)valueanimator.getAnimatedValue()).intValue();
+        params.width = ((Integer)animator.getAnimatedValue()).intValue();
         // The params are reassigned on every frame so the width change triggers a new layout.
         engine.mIndicator.setLayoutParams(params);
     }

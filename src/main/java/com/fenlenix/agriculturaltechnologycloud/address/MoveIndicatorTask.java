@@ -7,9 +7,9 @@ final class MoveIndicatorTask implements Runnable {
 
     final AddressDialogEngine engine;
 
-    MoveIndicatorTask(AddressDialogEngine engine_addressdialogengine)
+    MoveIndicatorTask(AddressDialogEngine engine)
     {
-        engine = engine_addressdialogengine;
+        this.engine = engine;
     }
 
     @Override

@@ -20,9 +20,9 @@ final class ProvinceAdapter extends BaseAdapter {
     final AddressDialogEngine engine;
     private List<CityInfoBean> items;
 
-    ProvinceAdapter(AddressDialogEngine addressdialogengine) {
+    ProvinceAdapter(AddressDialogEngine engine) {
         super();
-        engine = addressdialogengine;
+        this.engine = engine;
         items = new ArrayList<CityInfoBean>();
     }
 

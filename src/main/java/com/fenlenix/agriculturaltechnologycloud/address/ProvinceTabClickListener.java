@@ -9,13 +9,13 @@ import android.view.View;
 final class ProvinceTabClickListener implements android.view.View.OnClickListener {
     final AddressDialogEngine engine;
 
-    private ProvinceTabClickListener(AddressDialogEngine addressdialogengine) {
+    private ProvinceTabClickListener(AddressDialogEngine engine) {
         super();
-        engine = addressdialogengine;
+        this.engine = engine;
     }
 
-    ProvinceTabClickListener(AddressDialogEngine dialogengine, byte byte0) {
-        this(dialogengine);
+    ProvinceTabClickListener(AddressDialogEngine engine, byte byte0) {
+        this(engine);
     }
 
     @Override

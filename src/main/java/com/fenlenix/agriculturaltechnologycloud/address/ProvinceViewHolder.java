@@ -14,9 +14,9 @@ final class ProvinceViewHolder {
 
     TextView nameView;
 
-    ProvinceViewHolder(ProvinceAdapter provinceadapter) {
+    ProvinceViewHolder(ProvinceAdapter adapter) {
         super();
-        adapter = provinceadapter;
+        this.adapter = adapter;
     }
 
 }

@@ -9,9 +9,9 @@ import java.util.List;
 final class ProvincesLoadedCallback implements ListCallback<CityInfoBean> {
     final AddressDialogEngine engine;
 
-    ProvincesLoadedCallback(AddressDialogEngine addressdialogengine) {
+    ProvincesLoadedCallback(AddressDialogEngine engine) {
         super();
-        engine = addressdialogengine;
+        this.engine = engine;
     }
 
     @Override

@@ -19,17 +19,17 @@ final class TownAdapter extends BaseAdapter {
     final AddressDialogEngine engine;
     private List<CountyTownBean> items;
 
-    private TownAdapter(AddressDialogEngine addressdialogengine) {
+    private TownAdapter(AddressDialogEngine engine) {
         super();
-        engine = addressdialogengine;
+        this.engine = engine;
         items = new ArrayList<CountyTownBean>();
     }
 
     /**
      * The byte argument is ignored.
      */
-    TownAdapter(AddressDialogEngine dialogengine, byte byte0) {
-        this(dialogengine);
+    TownAdapter(AddressDialogEngine engine, byte byte0) {
+        this(engine);
     }
 
     @Override

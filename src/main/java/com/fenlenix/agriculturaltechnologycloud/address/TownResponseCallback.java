@@ -18,9 +18,9 @@ final class TownResponseCallback extends StringCallback {
 
     final AddressDialogEngine engine;
 
-    TownResponseCallback(AddressDialogEngine addressdialogengine) {
+    TownResponseCallback(AddressDialogEngine engine) {
         super();
-        engine = addressdialogengine;
+        this.engine = engine;
     }
 
     @Override

@@ -9,13 +9,13 @@ import android.view.View;
 final class TownTabClickListener implements android.view.View.OnClickListener {
     final AddressDialogEngine engine;
 
-    private TownTabClickListener(AddressDialogEngine addressdialogengine) {
+    private TownTabClickListener(AddressDialogEngine engine) {
         super();
-        engine = addressdialogengine;
+        this.engine = engine;
     }
 
-    TownTabClickListener(AddressDialogEngine dialogengine, byte byte0) {
-        this(dialogengine);
+    TownTabClickListener(AddressDialogEngine engine, byte byte0) {
+        this(engine);
     }
 
     @Override

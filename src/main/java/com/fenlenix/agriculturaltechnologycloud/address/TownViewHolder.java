@@ -14,9 +14,9 @@ final class TownViewHolder {
 
     TextView nameView;
 
-    TownViewHolder(TownAdapter townadapter) {
+    TownViewHolder(TownAdapter adapter) {
         super();
-        adapter = townadapter;
+        this.adapter = adapter;
     }
 
 }
