@@ -144,7 +144,7 @@ public class AgriCloudTest {
         assertTrue(saved[0]);
         assertTrue(ShadowToast.showedToast("录音结束..."));
         assertEquals(new File(log.getExternalFilesDir(null), "voice.mp3").getPath(),
-                PreferenceUtils.getString2(log, "audio_path", ""));
+                PreferenceUtils.getString(log, "audio_path", ""));
         assertFalse(recorder.isAdded());
     }
 
@@ -153,8 +153,8 @@ public class AgriCloudTest {
         AppDriver.login();
         Context app = RuntimeEnvironment.getApplication();
         // the national-platform id comes from its own call after the login
-        AppDriver.waitFor(() -> !PreferenceUtils.getString2(app, "accountId", "").isEmpty(), 10000);
-        assertEquals("1001", PreferenceUtils.getString2(app, "accountId", ""));
+        AppDriver.waitFor(() -> !PreferenceUtils.getString(app, "accountId", "").isEmpty(), 10000);
+        assertEquals("1001", PreferenceUtils.getString(app, "accountId", ""));
         Activity more = AppDriver.start(new Intent(app, com.galvetro.activity.main.MoreSettingActivity.class));
         AppDriver.click(more.getWindow().getDecorView(), "服务日志");
         Activity main = AppDriver.next(more);

@@ -26,7 +26,7 @@ public class ATH {
     public static String dbName;
 
     public static void setAccountId(Context context, String accountId) {
-        PreferenceUtils.putString2(context, "accountId", accountId);
+        PreferenceUtils.putString(context, "accountId", accountId);
     }
 
     static String getFileMd5(File file) {

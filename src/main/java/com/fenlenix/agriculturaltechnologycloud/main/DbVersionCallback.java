@@ -24,7 +24,7 @@ final class DbVersionCallback extends StringCallback {
         String data = (String) response;
         Logger.t("MainContentActivity").e(data);
         if (!TextUtils.isEmpty(data)) {
-            DbInfoBean dbBean = JsonUtil.fromJson2(data, DbInfoBean.class);
+            DbInfoBean dbBean = JsonUtil.fromJson(data, DbInfoBean.class);
 
             File file = new File(ATH.dbDir + ATH.dbName);
             if (file.exists()) {

@@ -14,7 +14,7 @@ public class JsonUtil {
     /**
      * 将json字符窜转成自定义实体类
      */
-    public static <T> T fromJson2(String json, Class<T> clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         Gson gson = new Gson();
         T result = null;
         try {

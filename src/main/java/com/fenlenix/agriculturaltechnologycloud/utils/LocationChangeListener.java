@@ -18,9 +18,9 @@ final class LocationChangeListener implements AMapLocationListener {
         // A fix counts only when it has a city. Everything else is handled as a failure.
         if (location != null && !TextUtils.isEmpty(location.getCity())) {
             // The address is city, district and street joined with no separator.
-            PreferenceUtils.putString2(LocationHelper.appContext,"address",location.getCity()+location.getDistrict()+location.getStreet());
-            PreferenceUtils.putString2(LocationHelper.appContext,"longitude",String.valueOf(location.getLongitude()));
-            PreferenceUtils.putString2(LocationHelper.appContext,"latitude",String.valueOf(location.getLatitude()));
+            PreferenceUtils.putString(LocationHelper.appContext,"address",location.getCity()+location.getDistrict()+location.getStreet());
+            PreferenceUtils.putString(LocationHelper.appContext,"longitude",String.valueOf(location.getLongitude()));
+            PreferenceUtils.putString(LocationHelper.appContext,"latitude",String.valueOf(location.getLatitude()));
             if (owner.listener != null) {
                 owner.listener.onLocationReceived(location);
             }

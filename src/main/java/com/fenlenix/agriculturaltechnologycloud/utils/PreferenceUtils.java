@@ -21,12 +21,12 @@ public final class PreferenceUtils {
     }
 
     //存什么返回什么
-    public static void putBoolean2(Context context, String key) {
+    public static void putTrue(Context context, String key) {
         // commit writes synchronously, so the caller blocks until the disk write finishes.
         getPreferences(context).edit().putBoolean(key, true).commit();
     }
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         return getPreferences(context).getBoolean(key, false);
     }
 
@@ -38,7 +38,7 @@ public final class PreferenceUtils {
      * @param key   存储节点名称
      * @param value 存储节点对应值
      */
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         getPreferences(context).edit().putString(key, value).commit();
     }
 
@@ -49,7 +49,7 @@ public final class PreferenceUtils {
      * @param defValue 默认值，当获取不到时返回默认值
      * @return 获取节点对应值
      */
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return getPreferences(context).getString(key, defValue);
     }
 
@@ -59,10 +59,10 @@ public final class PreferenceUtils {
      * @param key   存储节点名称
      * @param value 存储节点对应值
      */
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         getPreferences(context).edit().putInt(key, value).commit();
     }
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         getPreferences(context).edit().putLong(key, value).commit();
     }
 
@@ -73,13 +73,13 @@ public final class PreferenceUtils {
      * @param defValue 默认值，当获取不到时返回默认值
      * @return 获取节点对应值
      */
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         return getPreferences(context).getInt(key, defValue);
     }
     /**
      * Returns 0 when the key has never been stored.
      */
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         return getPreferences(context).getLong(key,0L);
     }
 }

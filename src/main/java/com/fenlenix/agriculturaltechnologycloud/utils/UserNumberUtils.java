@@ -11,6 +11,6 @@ public final class UserNumberUtils {
      */
     public static String getUserNumber(Context mContext) {
         // Falls back to "123456" when no user number has been stored.
-        return PreferenceUtils.getString2(mContext, "userNumber", "123456");
+        return PreferenceUtils.getString(mContext, "userNumber", "123456");
     }
 }

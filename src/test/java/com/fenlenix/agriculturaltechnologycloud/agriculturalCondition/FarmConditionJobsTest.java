@@ -290,7 +290,7 @@ public class FarmConditionJobsTest {
 
     @Test
     public void aReportRefusedByTheServerShowsItsMessageAndCanBeSentAgain() {
-        com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils.putString2(RuntimeEnvironment.getApplication(), "accountId", "");
+        com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "accountId", "");
         Activity send = AppDriver.open(SendFarmMessage_Activity.class);
         ((Spinner) send.findViewById(R.id.sicktype)).setSelection(2);
         ((EditText) send.findViewById(R.id.sendfarmmessage_title)).setText("苗情");

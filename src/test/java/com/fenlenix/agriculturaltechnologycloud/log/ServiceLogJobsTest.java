@@ -168,7 +168,7 @@ public class ServiceLogJobsTest {
         filter(R.id.log_type, 0);
         row(logs, "合作社二十户参加");
         // 本地: the county the host stored for the user
-        PreferenceUtils.putString2(main, "citycode", "370181");
+        PreferenceUtils.putString(main, "citycode", "370181");
         filter(R.id.searchlocation, 1);
         assertEquals("本地", ((TextView) main.findViewById(R.id.location)).getText().toString());
         waitFor(() -> !shown(logs).contains("合作社二十户参加"));
@@ -179,8 +179,8 @@ public class ServiceLogJobsTest {
     public void aLogIsLikedAndUnliked() {
         // as the host's logged-in user, with the account id the host was issued
         AppDriver.login();
-        waitFor(() -> !PreferenceUtils.getString2(main, "accountId", "").isEmpty());
-        String me = PreferenceUtils.getString2(main, "accountId", "");
+        waitFor(() -> !PreferenceUtils.getString(main, "accountId", "").isEmpty());
+        String me = PreferenceUtils.getString(main, "accountId", "");
         ListView logs = list(module(me), R.id.list_log);
         click(row(logs, "玉米追肥进村讲解").findViewById(R.id.txt_item_mine_likenum));
         waitFor(() -> shown(row(logs, "玉米追肥进村讲解")).contains("张农"));
@@ -289,7 +289,7 @@ public class ServiceLogJobsTest {
         click(recorder.getDialog().findViewById(R.id.record_audio_fab_record));
         waitFor(() -> write.findViewById(R.id.lin_upload_log_voice_play).getVisibility() == View.VISIBLE);
         // what the device's recorder writes to the file it was given
-        try (FileOutputStream out = new FileOutputStream(PreferenceUtils.getString2(write, "audio_path", ""))) {
+        try (FileOutputStream out = new FileOutputStream(PreferenceUtils.getString(write, "audio_path", ""))) {
             out.write(new byte[]{'I', 'D', '3', 4, 0, 0});
         }
         click(write.findViewById(R.id.img_upload_log_voice_play));
@@ -370,7 +370,7 @@ public class ServiceLogJobsTest {
 
     @Test
     public void aCountyWithItsLibraryShownGetsTheHintAndNoVoiceOrVideo() {
-        PreferenceUtils.putString2(main, "citycode", "370112");
+        PreferenceUtils.putString(main, "citycode", "370112");
         Activity write = writeScreen();
         waitFor(() -> write.findViewById(R.id.txt_1).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, write.findViewById(R.id.img_update_log_voice).getVisibility());
@@ -446,7 +446,7 @@ public class ServiceLogJobsTest {
 
     @Test
     public void aManagerDeletesALogFromTheListAndItLeavesIt() {
-        PreferenceUtils.putBoolean2(main, "is_mananger");
+        PreferenceUtils.putTrue(main, "is_mananger");
         Activity manager = module("2003");
         ListView logs = list(manager, R.id.list_log);
         click(row(logs, "合作社二十户参加").findViewById(R.id.img_delete));

@@ -55,7 +55,7 @@ public class ScoreJobsTest {
     public void theScoresMyWritesEarnedAreListedWithTheRules() {
         // an account with no admin level and no points yet
         ATH.setAccountId(RuntimeEnvironment.getApplication(), "2003");
-        PreferenceUtils.putInt2(RuntimeEnvironment.getApplication(), "isAdmin", 0);
+        PreferenceUtils.putInt(RuntimeEnvironment.getApplication(), "isAdmin", 0);
         Activity main = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainContentActivity.class));
         Activity detail = AppDriver.open(TestActivity.class, "questionId", "103");
         waitForText(detail, "玉米螟防治用什么药效果好？");
@@ -100,7 +100,7 @@ public class ScoreJobsTest {
     @Test
     public void anAdminFiltersThePointsTakenBackAndSeesTheDeletedComment() {
         ATH.setAccountId(RuntimeEnvironment.getApplication(), "2001");
-        PreferenceUtils.putInt2(RuntimeEnvironment.getApplication(), "isAdmin", 2);
+        PreferenceUtils.putInt(RuntimeEnvironment.getApplication(), "isAdmin", 2);
         Activity thread = AppDriver.open(ReplyDetailsActivity.class, "replyId", "1201", "questionid", "101");
         waitForText(thread, "谢谢，追肥后浇水吗？");
         View row = AppDriver.find(thread.getWindow().getDecorView(), "王新民 回复 李专家: 谢谢，追肥后浇水吗？");

@@ -110,7 +110,7 @@ public class QuestionJobsTest {
     public void anAnswerPostedIsListedAndEarnsPoints() {
         // as the host's logged-in user, with the account id the host was issued
         AppDriver.login();
-        waitFor(() -> !PreferenceUtils.getString2(main, "accountId", "").isEmpty());
+        waitFor(() -> !PreferenceUtils.getString(main, "accountId", "").isEmpty());
         Activity detail = AppDriver.open(TestActivity.class, "questionId", "102");
         waitForText(detail, "大棚番茄");
         ((EditText) detail.findViewById(R.id.answer_editText)).setText("中午前后开顶风口通风一小时。");
@@ -120,7 +120,7 @@ public class QuestionJobsTest {
         waitForText(detail, "中午前后开顶风口通风一小时。");
         JsonObject answer = find("replies", "content", "中午前后开顶风口通风一小时。");
         assertEquals(102, answer.get("questionid").getAsInt());
-        assertEquals(PreferenceUtils.getString2(main, "accountId", ""), answer.get("accountid").getAsString());
+        assertEquals(PreferenceUtils.getString(main, "accountId", ""), answer.get("accountid").getAsString());
         // not the asker's answer: no 补充 label
         assertFalse(AppDriver.texts(detail.getWindow().getDecorView()).contains("补充"));
     }

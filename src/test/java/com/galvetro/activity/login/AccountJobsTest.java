@@ -59,7 +59,7 @@ public class AccountJobsTest {
         assertEquals("u1001", UserSharedUtil.getString(app, "userId", ""));
         assertEquals("张农", UserSharedUtil.getString(app, "name", ""));
         AppDriver.waitFor(() -> "1001".equals(UserSharedUtil.getString(app, "accountId", "")), 5000);
-        assertEquals("1001", PreferenceUtils.getString2(app, "accountId", ""));
+        assertEquals("1001", PreferenceUtils.getString(app, "accountId", ""));
         assertTrue(login.isFinishing());
     }
 

@@ -91,8 +91,8 @@ public class ContentActivity extends Activity implements View.OnClickListener {
         // Must run before setListeners, which adds uniqueId to external href URLs as the
         // macAddress parameter.
         initUniqueId();
-        accountId = PreferenceUtils.getString2(this, "accountId", "");
-        cityCode = PreferenceUtils.getString2(getApplicationContext(), "citycode", "");
+        accountId = PreferenceUtils.getString(this, "accountId", "");
+        cityCode = PreferenceUtils.getString(getApplicationContext(), "citycode", "");
         Bundle extras = getIntent().getExtras();
         // The href extra picks the page: "1" (also used when the extra is absent) loads the
         // built-in detail page by contentId, "" loads a fixed page, and anything else is an
@@ -169,10 +169,10 @@ public class ContentActivity extends Activity implements View.OnClickListener {
         //如果仍为空 则 使用已存储的随机数
         if (uniqueId == null || "unknown".equals(uniqueId)) {
             // If a "Random_android" value is already stored, it replaces the missing id.
-            if (PreferenceUtils.getString2(this, "Random_android", null) == null) {
-                PreferenceUtils.putString2(this, "Random_android", uniqueId);
+            if (PreferenceUtils.getString(this, "Random_android", null) == null) {
+                PreferenceUtils.putString(this, "Random_android", uniqueId);
             } else
-                uniqueId = PreferenceUtils.getString2(this, "Random_android", null);
+                uniqueId = PreferenceUtils.getString(this, "Random_android", null);
             Log.e("唯一码", "/随机数" + uniqueId);
         }
 
@@ -233,11 +233,11 @@ public class ContentActivity extends Activity implements View.OnClickListener {
             if (uniqueId != null) {
                 WebViewUtils.loadUrl(href + "&macAddress=" + uniqueId, webView);
             } else {
-                if (PreferenceUtils.getString2(this, "Random_android", null) == null) {
+                if (PreferenceUtils.getString(this, "Random_android", null) == null) {
                     uniqueId = generateRandomId();
-                    PreferenceUtils.putString2(this, "Random_android", uniqueId);
+                    PreferenceUtils.putString(this, "Random_android", uniqueId);
                 } else
-                    uniqueId = PreferenceUtils.getString2(this, "Random_android", null);
+                    uniqueId = PreferenceUtils.getString(this, "Random_android", null);
                 WebViewUtils.loadUrl(href + "&macAddress=" + uniqueId, webView);
 
             }

@@ -193,7 +193,7 @@ public class SendFarmMessage_Activity extends BaseActivity implements View.OnCli
         SessionTokenUtil.finishIfNoSession(this);
         // Falls back to an empty string when nothing is stored. The value is sent unchanged with
         // the report.
-        accountId = PreferenceUtils.getString2(SendFarmMessage_Activity.this, "accountId", "");
+        accountId = PreferenceUtils.getString(SendFarmMessage_Activity.this, "accountId", "");
         sickTypeSpinner = findViewById(R.id.sicktype);
         titleBar = findViewById(R.id.sendmessage_title);
         photoRecycler = findViewById(R.id.photo_picker);

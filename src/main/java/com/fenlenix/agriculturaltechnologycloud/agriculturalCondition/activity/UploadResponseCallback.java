@@ -30,7 +30,7 @@ final class UploadResponseCallback extends StringCallback {
     public final void onResponse(String response, int id) {
         Log.e(SendFarmMessage_Activity.TAG, "response " + response);
         // A null result counts as a failure and falls through to the else branch.
-        ScoreResponse scoreResponse = JsonUtil.fromJson2(response, ScoreResponse.class);
+        ScoreResponse scoreResponse = JsonUtil.fromJson(response, ScoreResponse.class);
         if (scoreResponse == null) {
             Log.e(SendFarmMessage_Activity.TAG, "onResponse: 实体类为null");
         }
@@ -47,7 +47,7 @@ final class UploadResponseCallback extends StringCallback {
                 ToastUtils.showToast(activity, "积分+" + (scoreTotal - scoreThis));
             }
             // The new score is stored under the current user's number.
-            PreferenceUtils.putInt2(activity, UserNumberUtils.getUserNumber(activity), scoreResponse.getScore());
+            PreferenceUtils.putInt(activity, UserNumberUtils.getUserNumber(activity), scoreResponse.getScore());
             if (activity.progressDialog != null) {
                 activity.progressDialog.dismiss();
             }

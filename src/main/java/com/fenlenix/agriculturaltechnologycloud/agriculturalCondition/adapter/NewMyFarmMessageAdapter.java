@@ -47,7 +47,7 @@ public class NewMyFarmMessageAdapter extends BaseAdapter {
         this.canDelete = canDelete;
         // The manager flag is read only once, here, so a later change to the preference reaches
         // only adapters built after it.
-        isManager = PreferenceUtils.getBoolean2(context, "is_mananger");
+        isManager = PreferenceUtils.getBoolean(context, "is_mananger");
     }
 
     static final String TAG = NewMyFarmMessageAdapter.class.getSimpleName();

@@ -162,7 +162,7 @@ public class AgriculturalConditionFragment extends BaseFragment {
             isMine = bundle.getBoolean("isMine", false);
         }
         if (isMine) {
-            accountId = PreferenceUtils.getString2(viewContext, "accountId", "");
+            accountId = PreferenceUtils.getString(viewContext, "accountId", "");
             titleBar.setTitle("我的农情");
             selectLayout.setVisibility(View.GONE);
         } else {

@@ -38,7 +38,7 @@ final class FarmMessageCallback extends StringCallback {
             }
         } else {
 
-            NewNongQingBean nongQingBean = JsonUtil.fromJson2(response, NewNongQingBean.class);
+            NewNongQingBean nongQingBean = JsonUtil.fromJson(response, NewNongQingBean.class);
             if (null != nongQingBean) {
                 if (null != nongQingBean.getResult() && nongQingBean.getResult().size() >
                         0) {

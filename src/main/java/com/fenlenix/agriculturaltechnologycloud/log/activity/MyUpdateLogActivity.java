@@ -62,7 +62,7 @@ public class MyUpdateLogActivity extends BaseActivity {
     protected final void initView() {
         super.initView();
         SessionTokenUtil.finishIfNoSession(this);
-        accountId = PreferenceUtils.getString2(this, "accountId", "");
+        accountId = PreferenceUtils.getString(this, "accountId", "");
         // A missing "isMy" extra defaults to true, so the screen shows the user's own log with
         // MyUpdateLogAdapter. Passing false switches the title and uses UpdateLogAdapter.
         isMy = getIntent().getBooleanExtra("isMy", true);

@@ -32,7 +32,7 @@ public class ServiceContentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         SessionTokenUtil.finishIfNoSession(this);
         setContentView(R.layout.activity_service_content);
-        accountId = PreferenceUtils.getString2(this, "accountId", "");
+        accountId = PreferenceUtils.getString(this, "accountId", "");
 
         moreButton=findViewById(R.id.more);
         titleBar=findViewById(R.id.title);

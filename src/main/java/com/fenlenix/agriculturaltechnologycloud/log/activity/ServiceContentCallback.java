@@ -31,7 +31,7 @@ final class ServiceContentCallback extends StringCallback {
     if(activity.refreshFragmentCoursePrimary!=null && activity.refreshFragmentCoursePrimary.isRefreshing()){
             activity.refreshFragmentCoursePrimary.setRefreshing(false);
         }
-    ATServiceContent atServiceContent = JsonUtil.fromJson2(response, ATServiceContent.class);
+    ATServiceContent atServiceContent = JsonUtil.fromJson(response, ATServiceContent.class);
     // A reply that cannot be parsed is handled like one with no items. After page 1, page is
     // stepped back so the next pull-up asks for the same page again. On page 1 the empty view is
     // shown.

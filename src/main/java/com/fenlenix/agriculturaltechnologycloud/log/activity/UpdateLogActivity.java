@@ -202,8 +202,8 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
     protected final void initData() {
         super.initData();
         SessionTokenUtil.finishIfNoSession(this);
-        Log.e("Updatalog_flagError", "" + PreferenceUtils.getString2(this, "citycode", ""));
-        ApiService.getShowStatus(this, PreferenceUtils.getString2(this, "citycode", ""), new LogStatusCallback(this));
+        Log.e("Updatalog_flagError", "" + PreferenceUtils.getString(this, "citycode", ""));
+        ApiService.getShowStatus(this, PreferenceUtils.getString(this, "citycode", ""), new LogStatusCallback(this));
         //定位权限
         requestRuntimePermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new String[]{"定位"}, new LocationPermissionListener(this));
 
@@ -440,8 +440,8 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
             RecordingItem item = new RecordingItem();
             // Path and length come from preferences, not the audioPath field. The key "elpased"
             // must match the one used where the recording is saved.
-            String audioPath = PreferenceUtils.getString2(this, "audio_path", "");
-            long elapsed = PreferenceUtils.getLong2(this, "elpased");
+            String audioPath = PreferenceUtils.getString(this, "audio_path", "");
+            long elapsed = PreferenceUtils.getLong(this, "elpased");
             item.setFilePath(audioPath);
             item.setLength((int) elapsed);
             PlaybackDialogFragment fragment = PlaybackDialogFragment.newInstance(item);
@@ -526,8 +526,8 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
             ToastUtils.showShortToast(this, "填报信息不能为空！");
             return;
         }
-        String accountId = PreferenceUtils.getString2(this, "accountId", "");
-        int userId = PreferenceUtils.getInt2(this, "userId", 0);
+        String accountId = PreferenceUtils.getString(this, "accountId", "");
+        int userId = PreferenceUtils.getInt(this, "userId", 0);
 
         // Only the first 6 paths are compressed. Keys keep the list index, so a skipped empty path
         // leaves a gap, for example photo0 then photo2. Only non-empty compressed files are added.
@@ -740,10 +740,10 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
 
     //显示录制完成的语音
     final void showRecordedVoice() {
-        audioPath = PreferenceUtils.getString2(this, "audio_path", "");
+        audioPath = PreferenceUtils.getString(this, "audio_path", "");
         // The elapsed value is stored in milliseconds. It is cast to int and then divided, so 4500
         // becomes 4 seconds.
-        recordSeconds = (int) PreferenceUtils.getLong2(this, "elpased") / 1000;
+        recordSeconds = (int) PreferenceUtils.getLong(this, "elpased") / 1000;
         if (!audioPath.equals("")) {
             voiceFile = new File(audioPath);
             linUploadLogVoicePlay.setVisibility(View.VISIBLE);

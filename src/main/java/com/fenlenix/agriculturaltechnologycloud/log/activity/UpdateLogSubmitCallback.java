@@ -35,12 +35,12 @@ final class UpdateLogSubmitCallback extends StringCallback {
         }
 
         activity.messageComit.setEnabled(true);
-        UpdateLoagResBean submitResult = JsonUtil.fromJson2(response, UpdateLoagResBean.class);
+        UpdateLoagResBean submitResult = JsonUtil.fromJson(response, UpdateLoagResBean.class);
         // Only status 200 counts as success; an unparsable reply falls to the error branch.
         if (null != submitResult && submitResult.getStatus() == 200) {
             String userNumber = UserNumberUtils.getUserNumber(activity);
             // The new total score is stored under the current user's number.
-            PreferenceUtils.putInt2(activity, userNumber, (int) submitResult.getScore());
+            PreferenceUtils.putInt(activity, userNumber, (int) submitResult.getScore());
             // The gain is the score minus the previous score, e.g. 15 - 10 shows "积分+5"; a gain of
             // zero or less shows nothing.
             int gain = (int) (submitResult.getScore() - submitResult.getPre_score());

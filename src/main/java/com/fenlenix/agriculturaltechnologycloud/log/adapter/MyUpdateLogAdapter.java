@@ -49,7 +49,7 @@ public class MyUpdateLogAdapter extends BaseAdapter {
     public MyUpdateLogAdapter(Context context) {
         this.context = context;
         // Read once here; deleteLog sends this stored value.
-        accountId = PreferenceUtils.getString2(context, "accountId", "");
+        accountId = PreferenceUtils.getString(context, "accountId", "");
     }
 
     @Override

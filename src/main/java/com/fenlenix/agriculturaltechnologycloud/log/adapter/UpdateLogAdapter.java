@@ -55,7 +55,7 @@ public final class UpdateLogAdapter extends BaseAdapter
 	public UpdateLogAdapter(Context context)
 	{
 		this.context = context;
-		accountId = PreferenceUtils.getString2(context, "accountId", "");
+		accountId = PreferenceUtils.getString(context, "accountId", "");
 		likedDrawable = context.getResources().getDrawable(
 				R.drawable.dianzan_ok_icon);
 		likedDrawable.setBounds(0, 0, likedDrawable.getMinimumWidth(),
@@ -67,8 +67,8 @@ public final class UpdateLogAdapter extends BaseAdapter
 		// given.
 		unlikedDrawable.setBounds(0, 0, likedDrawable.getMinimumWidth(),
 				likedDrawable.getMinimumHeight());
-		userType = PreferenceUtils.getInt2(context, "userType", -1);
-		isManager = PreferenceUtils.getBoolean2(context, "is_mananger");
+		userType = PreferenceUtils.getInt(context, "userType", -1);
+		isManager = PreferenceUtils.getBoolean(context, "is_mananger");
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public final class UpdateLogAdapter extends BaseAdapter
 			// [{"province":"P","city":"C"}] becomes {"province":"P","city":"C"}.
 			if(serviceArea.contains(",")){
 				String addressJson = serviceArea.replaceAll("\\\\", "").replace("[", "").replace("]", "");
-				Address address = JsonUtil.fromJson2(addressJson, Address.class);
+				Address address = JsonUtil.fromJson(addressJson, Address.class);
 				// 从address中获取到:省 市 县 乡等信息
 				String province = address.getProvince();//省
 				String city = address.getCity();//市

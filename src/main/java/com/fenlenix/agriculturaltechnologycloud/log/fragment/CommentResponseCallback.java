@@ -41,7 +41,7 @@ final class CommentResponseCallback extends StringCallback {
         {
             // The input is cleared only on success, so rejected text stays in the box.
             fragment.replyPopup.answerEditText.setText("");
-            LogResultBean logresultbean = JsonUtil.fromJson2(response, LogResultBean.class);
+            LogResultBean logresultbean = JsonUtil.fromJson(response, LogResultBean.class);
             fragment.logAdapter.addReply(logresultbean, fragment.logPosition);
             fragment.replyPopup.dismiss();
             fragment.replyPopupShowing = false;

@@ -34,7 +34,7 @@ final class FilterItemClickListener implements android.widget.AdapterView.OnItem
                 fragment.location.setText("全国");
             } else
             {
-                fragment.searchKeyword = PreferenceUtils.getString2(fragment.getActivity(), "citycode", "");
+                fragment.searchKeyword = PreferenceUtils.getString(fragment.getActivity(), "citycode", "");
                 fragment.location.setText("本地");
             }
             fragment.loadLogList();

@@ -155,8 +155,8 @@ public class LogFragment extends BaseFragment implements ItemActionListener, Edi
     protected final void initData() {
         super.initData();
         // Defaults -1 and "" apply when nothing has been stored yet.
-        userType = PreferenceUtils.getInt2(getContext(), "userType", -1);
-        accountId = PreferenceUtils.getString2(getActivity(), "accountId", "");
+        userType = PreferenceUtils.getInt(getContext(), "userType", -1);
+        accountId = PreferenceUtils.getString(getActivity(), "accountId", "");
         // 查询日志
         progressDialog.show();
         loadLogList();

@@ -235,8 +235,8 @@ public class RecordAudioDialogFragment extends DialogFragment {
 
         // A recording that could not be stopped has nothing to keep.
         if (stopped) {
-            PreferenceUtils.putString2(getActivity(), "audio_path", filePath);
-            PreferenceUtils.putLong2(getActivity(), "elpased", recordDuration);
+            PreferenceUtils.putString(getActivity(), "audio_path", filePath);
+            PreferenceUtils.putLong(getActivity(), "elpased", recordDuration);
         }
 
         if (timerTask != null) {

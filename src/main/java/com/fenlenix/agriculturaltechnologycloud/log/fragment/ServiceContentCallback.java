@@ -47,7 +47,7 @@ final class ServiceContentCallback extends StringCallback {
             fragment.progressDialog.dismiss();
         if(fragment.listLog != null && fragment.listLog.isRefreshing())
             fragment.listLog.onRefreshComplete();
-        ATServiceContent atservicecontent = JsonUtil.fromJson2(response, ATServiceContent.class);
+        ATServiceContent atservicecontent = JsonUtil.fromJson(response, ATServiceContent.class);
         // An unparseable body only undoes the page counter; the list and adapter keep their rows.
         if(atservicecontent == null)
         {

@@ -178,7 +178,7 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
             }
         });
         // Sent with every question. It is "" when nothing is stored.
-        modelId = PreferenceUtils.getString2(this, "model_", "");
+        modelId = PreferenceUtils.getString(this, "model_", "");
 
     }
 
@@ -191,14 +191,14 @@ public class AskActivity extends BaseActivity implements OnFullAddressSelectedLi
         mLocationHelper.startLocation();
         mLocationHelper.listener = new AskLocationListener(this);
         // accountId is "" when not stored.
-        accountId = PreferenceUtils.getString2(getApplicationContext(), "accountId", "");
-        int roleId = PreferenceUtils.getInt2(getApplicationContext(), "roleid", 0);
+        accountId = PreferenceUtils.getString(getApplicationContext(), "accountId", "");
+        int roleId = PreferenceUtils.getInt(getApplicationContext(), "roleid", 0);
         // roleId 30002 gives userType "3". Role 30001 takes the stored int, which gives "0" if it
         // is absent. Any other roleId leaves userType "".
         if (roleId == 30002) {
             userType = "3";
         } else if (roleId == 30001) {
-            userType = PreferenceUtils.getInt2(getApplicationContext(), "userType", 0) + "";
+            userType = PreferenceUtils.getInt(getApplicationContext(), "userType", 0) + "";
         }
     }
 

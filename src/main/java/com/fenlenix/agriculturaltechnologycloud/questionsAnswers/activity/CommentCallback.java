@@ -27,14 +27,14 @@ final class CommentCallback extends StringCallback {
     @Override
     public void onResponse(String response, int id) {
         Logger.t("TestActivity").e(response + "replyre=response");
-        ScoreResponse result = JsonUtil.fromJson2(response, ScoreResponse.class);
+        ScoreResponse result = JsonUtil.fromJson(response, ScoreResponse.class);
         if (result != null && result.getStatus().intValue() == 200) {
             // A successful post hides the reply bar. onError shows it again.
             activity.linearLayout.setVisibility(View.GONE);
             activity.anserEditText.setText("");
-            PreferenceUtils.putBoolean2(activity, "comment");
+            PreferenceUtils.putTrue(activity, "comment");
             // Stores the new total score under the current user number.
-            PreferenceUtils.putInt2(activity, UserNumberUtils.getUserNumber(activity), result.getScore().intValue());
+            PreferenceUtils.putInt(activity, UserNumberUtils.getUserNumber(activity), result.getScore().intValue());
             // Gained points are the new score minus the previous one. For example, 15 - 10 shows
             // "积分+5". Zero or a negative value shows no toast.
             int jiFen = result.getScore().intValue() - result.getPre_score().intValue();

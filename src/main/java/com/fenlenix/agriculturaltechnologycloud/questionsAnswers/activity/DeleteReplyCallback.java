@@ -20,7 +20,7 @@ final class DeleteReplyCallback extends StringCallback {
     @Override
     public final void onResponse(String response, int id) {
         Log.e("删除回复成功", String.valueOf(response));
-        DeleteBean bean = JsonUtil.fromJson2(response, DeleteBean.class);
+        DeleteBean bean = JsonUtil.fromJson(response, DeleteBean.class);
         // A body that does not parse counts as a failed delete.
         if (bean == null) {
             Toast.makeText(activity, "删除失败", Toast.LENGTH_SHORT).show();

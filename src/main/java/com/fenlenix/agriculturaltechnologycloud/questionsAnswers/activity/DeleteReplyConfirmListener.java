@@ -26,7 +26,7 @@ final class DeleteReplyConfirmListener implements DialogInterface.OnClickListene
         // The account id falls back to an empty string when none is stored; DeleteReplyCallback
         // handles the result.
         ApiService.deleteReply(activity, String.valueOf(replyId),
-                PreferenceUtils.getString2(activity, "accountId", "") + "",
+                PreferenceUtils.getString(activity, "accountId", "") + "",
                 new DeleteReplyCallback(activity));
     }
 

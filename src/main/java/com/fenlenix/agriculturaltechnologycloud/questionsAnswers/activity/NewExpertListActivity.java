@@ -145,7 +145,7 @@ public class NewExpertListActivity extends AppCompatActivity implements View.OnC
 
 
         // -1 when no user type has been stored.
-        userType = PreferenceUtils.getInt2(getApplicationContext(), "userType", -1);
+        userType = PreferenceUtils.getInt(getApplicationContext(), "userType", -1);
 
         expertList = new ArrayList<>();
         List<CityInfoBean> cityList = new ArrayList<>();
@@ -253,7 +253,7 @@ public class NewExpertListActivity extends AppCompatActivity implements View.OnC
             // window, anchored 10 px below txtType.
             popupWindow.setHeight(500);
             // Uses the cached tag JSON when present, otherwise requests tags with typeId 5.
-            String searchTags = PreferenceUtils.getString2(this,"my_search_tags","");
+            String searchTags = PreferenceUtils.getString(this,"my_search_tags","");
             if(TextUtils.isEmpty(searchTags)){
                 requestTags("5","0");
             }else {
@@ -265,7 +265,7 @@ public class NewExpertListActivity extends AppCompatActivity implements View.OnC
 
         } else if (id == R.id.lin_expert_classification) {
             popupWindow.setHeight(300);
-            String searchProducts = PreferenceUtils.getString2(this,"my_search_products","");
+            String searchProducts = PreferenceUtils.getString(this,"my_search_products","");
             if(TextUtils.isEmpty(searchProducts)){
                 requestTags("3","2");
             }else{

@@ -23,7 +23,7 @@ final class QuestionDetailCallback extends StringCallback {
     @Override
     public void onResponse(String response, int id) {
         Log.e(activity.tag, response + "问题详情");
-        activity.questionBean = JsonUtil.fromJson2(response, NewQuestionBean.class);
+        activity.questionBean = JsonUtil.fromJson(response, NewQuestionBean.class);
         // A null bean shows the error toast. A bean without a question stops silently and loads no
         // replies.
         if (activity.questionBean == null) {

@@ -33,8 +33,8 @@ final class QuestionDetailLocationListener implements LocationCallback {
     public void onLocationFailed() {
         // A saved "servicEarea" string is used as is for jsonAddress and is not rebuilt through
         // Address.
-        if (!TextUtils.isEmpty(PreferenceUtils.getString2(activity, "servicEarea", ""))) {
-            activity.jsonAddress = PreferenceUtils.getString2(activity, "servicEarea", "");
+        if (!TextUtils.isEmpty(PreferenceUtils.getString(activity, "servicEarea", ""))) {
+            activity.jsonAddress = PreferenceUtils.getString(activity, "servicEarea", "");
             return;
         }
         Address address = new Address();

@@ -19,7 +19,7 @@ final class ReplyBeanCallback extends StringCallback {
 
     @Override
     public final void onResponse(String response, int id) {
-        NewReplyBean.ResultBean replyBean = JsonUtil.fromJson2(response, NewReplyBean.ResultBean.class);
+        NewReplyBean.ResultBean replyBean = JsonUtil.fromJson(response, NewReplyBean.ResultBean.class);
         // If parsing yields null, the header is left as it was.
         if (replyBean != null) {
             activity.fillHeader(replyBean);

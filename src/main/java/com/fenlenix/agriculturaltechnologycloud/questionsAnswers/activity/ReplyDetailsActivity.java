@@ -110,7 +110,7 @@ public class ReplyDetailsActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("获取数据中...");
         progressDialog.show();
-        accountId = PreferenceUtils.getString2(this.getApplicationContext(), "accountId", "");
+        accountId = PreferenceUtils.getString(this.getApplicationContext(), "accountId", "");
         // Without an accountId the comment input is hidden, so this screen can then only be read.
         if (TextUtils.isEmpty(accountId)) {
             linearLayout.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class ReplyDetailsActivity extends AppCompatActivity {
         refreshScrollView.setOnRefreshListener(new ReplyRefreshListener(this));
 
         // modelName is read only here and is sent with every submitted comment.
-        modelName = PreferenceUtils.getString2(this, "model_", "");
+        modelName = PreferenceUtils.getString(this, "model_", "");
     }
 
     public final String getInputText() {
@@ -272,8 +272,8 @@ public class ReplyDetailsActivity extends AppCompatActivity {
         }
 
         Log.e("IDDDDDD", "" + targetId);
-        Log.e("IDDDDDD", "" + PreferenceUtils.getString2(this, "accountId", ""));
-        ApiService.getReplyDetail(this, page, targetId + "", PreferenceUtils.getString2(this, "accountId", "") + "", new ChildReplyCallback(this,delete));
+        Log.e("IDDDDDD", "" + PreferenceUtils.getString(this, "accountId", ""));
+        ApiService.getReplyDetail(this, page, targetId + "", PreferenceUtils.getString(this, "accountId", "") + "", new ChildReplyCallback(this,delete));
 
     }
 

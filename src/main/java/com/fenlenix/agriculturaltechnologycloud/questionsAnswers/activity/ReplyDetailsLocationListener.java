@@ -34,8 +34,8 @@ final class ReplyDetailsLocationListener implements LocationCallback {
     public final void onLocationFailed() {
         // On failure, use the stored servicEarea string as is. Otherwise use a placeholder Address
         // with province "暂无" and city "地址", and no county.
-        if (!TextUtils.isEmpty(PreferenceUtils.getString2(activity, "servicEarea", ""))) {
-            activity.jsonAddress = PreferenceUtils.getString2(activity, "servicEarea", "");
+        if (!TextUtils.isEmpty(PreferenceUtils.getString(activity, "servicEarea", ""))) {
+            activity.jsonAddress = PreferenceUtils.getString(activity, "servicEarea", "");
         } else {
             Address myAddress = new Address();
             Gson gson = new Gson();

@@ -24,7 +24,7 @@ final class ReplyDialogCallback extends StringCallback {
         Log.e("Replyresponse", String.valueOf(response));
         // A null body skips the header update, but the dialog below is still closed.
         if (response != null) {
-            activity.fillHeader(JsonUtil.fromJson2(response, NewReplyBean.ResultBean.class));
+            activity.fillHeader(JsonUtil.fromJson(response, NewReplyBean.ResultBean.class));
         }
         // Dismissed on both the success and error paths, so the dialog never stays up.
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {

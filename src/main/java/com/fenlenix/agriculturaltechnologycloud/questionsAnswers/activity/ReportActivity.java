@@ -57,7 +57,7 @@ public class ReportActivity extends AppCompatActivity implements OnReportTypeSel
         setContentView(com.fenlenix.agriculturaltechnologycloud.R.layout.activity_report);
         ButterKnife.bind(this);
         adapter = new ReportGVAdapter(this);
-        accountId = PreferenceUtils.getString2(this, "accountId", "");
+        accountId = PreferenceUtils.getString(this, "accountId", "");
         adapter.setListener(this);
         gridview.setAdapter(adapter);
         // Report types load asynchronously. Until the user picks one, questionType stays 0.

@@ -23,7 +23,7 @@ final class ReportTypesCallback extends StringCallback {
         Log.e("ReportActivity", "onResponse: " + String.valueOf(strResponse));
         // An empty or null body skips parsing, and the adapter keeps its current data.
         if (!TextUtils.isEmpty(strResponse)) {
-            ReportTypeBean reportTypeBean = JsonUtil.fromJson2(strResponse, ReportTypeBean.class);
+            ReportTypeBean reportTypeBean = JsonUtil.fromJson(strResponse, ReportTypeBean.class);
             // A null parse result also leaves the adapter unchanged.
             if (reportTypeBean != null) {
                 activity.adapter.setData(reportTypeBean.getResult());

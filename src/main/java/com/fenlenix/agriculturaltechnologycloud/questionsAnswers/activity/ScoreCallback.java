@@ -28,11 +28,11 @@ final class ScoreCallback extends StringCallback {
     public final void onResponse(Object response, int id) {
         String strResponse = (String) response;
         Log.e("rerply", String.valueOf(strResponse));
-        ScoreResponse res = JsonUtil.fromJson2(strResponse, ScoreResponse.class);
+        ScoreResponse res = JsonUtil.fromJson(strResponse, ScoreResponse.class);
         // Only status 200 sets resultChanged and stores the new score under the user-number key.
         if (res != null && res.getStatus().intValue() == 200) {
             activity.resultChanged = true;
-            PreferenceUtils.putInt2(activity, UserNumberUtils.getUserNumber(activity), res.getScore().intValue());
+            PreferenceUtils.putInt(activity, UserNumberUtils.getUserNumber(activity), res.getScore().intValue());
             // The gain is score minus pre_score; for example 15 − 10 shows "积分+5", and zero or
             // less shows nothing.
             int score = res.getScore().intValue() - res.getPre_score().intValue();

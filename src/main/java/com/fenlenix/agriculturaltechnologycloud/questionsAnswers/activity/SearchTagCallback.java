@@ -31,9 +31,9 @@ final class SearchTagCallback extends StringCallback {
     public final void onResponse(String response, int id) {
         Log.e("dd", String.valueOf(response));
         if (this.searchType.equals("5")) {
-            PreferenceUtils.putString2(this.activity, "serach_tags", response);
+            PreferenceUtils.putString(this.activity, "serach_tags", response);
         } else if (this.searchType.equals("3")) {
-            PreferenceUtils.putString2(this.activity, "search_products", response);
+            PreferenceUtils.putString(this.activity, "search_products", response);
         }
         // Any other searchType is shown without being cached.
         this.activity.showSelectorTypes(response, this.searchType);

@@ -106,8 +106,8 @@ public class TestActivity extends AppCompatActivity {
         SessionTokenUtil.finishIfNoSession(this);
         setContentView(R.layout.activity_test);
         ButterKnife.bind(this);
-        accountId = PreferenceUtils.getString2(this, "accountId", "");
-        modelName = PreferenceUtils.getString2(this, "model_", "");
+        accountId = PreferenceUtils.getString(this, "accountId", "");
+        modelName = PreferenceUtils.getString(this, "model_", "");
         questionId = getIntent().getStringExtra("questionId");
         // Without an account the answer bar is hidden, so the question can only be read.
         if (TextUtils.isEmpty(accountId)) {
@@ -214,7 +214,7 @@ public class TestActivity extends AppCompatActivity {
         } else {
             plantText.setVisibility(View.GONE);
         }
-        NJAddressTwo address = JsonUtil.fromJson2(question.getAddress(), NJAddressTwo.class);
+        NJAddressTwo address = JsonUtil.fromJson(question.getAddress(), NJAddressTwo.class);
         if (address == null) {
             addressText.setText("暂无地址");
         } else if (!TextUtils.isEmpty(address.getAddress())) {
@@ -247,7 +247,7 @@ public class TestActivity extends AppCompatActivity {
         if (mListView.isRefreshing()) {
             mListView.onRefreshComplete();
         }
-        NewReplyBean bean = JsonUtil.fromJson2(json, NewReplyBean.class);
+        NewReplyBean bean = JsonUtil.fromJson(json, NewReplyBean.class);
         List<NewReplyBean.ResultBean> result = bean == null ? null : bean.getResult();
         if (refresh) {
             replies.clear();

@@ -27,7 +27,7 @@ final class DeleteQuestionCallback extends StringCallback {
     @Override
     public final void onResponse(String response, int id) {
         Log.e("删除问题成功", String.valueOf(response));
-        DeleteBean deleteBean = JsonUtil.fromJson2(response, DeleteBean.class);
+        DeleteBean deleteBean = JsonUtil.fromJson(response, DeleteBean.class);
         // A reply that cannot be parsed shows a failure toast and leaves the list unchanged.
         if (deleteBean == null) {
             Toast.makeText(this.adapter.context, "删除失败", Toast.LENGTH_SHORT).show();

@@ -25,7 +25,7 @@ final class DeleteReplyCallback extends StringCallback {
 
     public final void onResponse(String response, int id) {
         Log.e("删除回复成功", String.valueOf(response));
-        DeleteBean bean = JsonUtil.fromJson2(response, DeleteBean.class);
+        DeleteBean bean = JsonUtil.fromJson(response, DeleteBean.class);
         if (bean == null) {
             Toast.makeText(this.adapter.context, "删除失败", Toast.LENGTH_SHORT).show();
         } else {

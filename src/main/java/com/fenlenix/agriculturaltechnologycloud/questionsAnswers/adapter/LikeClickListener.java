@@ -33,7 +33,7 @@ final class LikeClickListener implements View.OnClickListener {
             Toast.makeText(this.adapter.context, "请先登录", Toast.LENGTH_SHORT).show();
         } else if (img.isSelected()) {
             img.setSelected(false);
-            String accountId = String.valueOf(PreferenceUtils.getString2(this.adapter.context, "accountId", ""));
+            String accountId = String.valueOf(PreferenceUtils.getString(this.adapter.context, "accountId", ""));
             String answerId = String.valueOf(this.bean.getId());
             ApiService.unpraiseAnswer(this.adapter.context, accountId, answerId, new CancelPraiseScoreCallback(this.adapter));
             // The count never drops below zero: 3 becomes 2, and 0 stays 0.
@@ -41,7 +41,7 @@ final class LikeClickListener implements View.OnClickListener {
             this.bean.setIsPraise(false);
         } else {
             img.setSelected(true);
-            String accountId = String.valueOf(PreferenceUtils.getString2(this.adapter.context, "accountId", ""));
+            String accountId = String.valueOf(PreferenceUtils.getString(this.adapter.context, "accountId", ""));
             String answerId = String.valueOf(this.bean.getId());
             ApiService.praiseAnswer(this.adapter.context, accountId, answerId, new PraiseScoreCallback(this.adapter));
             this.bean.setPointPraise(this.bean.getPointPraise() + 1);

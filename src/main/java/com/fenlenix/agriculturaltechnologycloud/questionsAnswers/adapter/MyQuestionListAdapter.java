@@ -46,11 +46,11 @@ public final class MyQuestionListAdapter extends BaseAdapter {
     private String accountId;
 
     public MyQuestionListAdapter(Context context) {
-        roleId = PreferenceUtils.getInt2(context, "roleid", 0);
-        userType = PreferenceUtils.getInt2(context, "userType", 0);
+        roleId = PreferenceUtils.getInt(context, "roleid", 0);
+        userType = PreferenceUtils.getInt(context, "userType", 0);
         countdownEnabled = true;
         this.context = context;
-        accountId = PreferenceUtils.getString2(context, "accountId", "");
+        accountId = PreferenceUtils.getString(context, "accountId", "");
     }
 
     public final void disableCountdown() {
@@ -120,7 +120,7 @@ public final class MyQuestionListAdapter extends BaseAdapter {
 
         // The address JSON is tried first as NJAddressBean, then as NJAddressBean's fallback
         // NJAddressTwo. If both fail, the fixed no-address text is shown.
-        NJAddressBean addressBean = JsonUtil.fromJson2(bean.getAddress(), NJAddressBean.class);
+        NJAddressBean addressBean = JsonUtil.fromJson(bean.getAddress(), NJAddressBean.class);
         if (addressBean != null) {
             if (!TextUtils.isEmpty(addressBean.getCity())) {
                 // When the city equals "市辖区" it is left out, and province, county and town are
@@ -135,7 +135,7 @@ public final class MyQuestionListAdapter extends BaseAdapter {
                 viewHolder.addressView.setText("暂无地址");
             }
         } else {
-            NJAddressTwo addressTwo = JsonUtil.fromJson2(bean.getAddress(), NJAddressTwo.class);
+            NJAddressTwo addressTwo = JsonUtil.fromJson(bean.getAddress(), NJAddressTwo.class);
             if (addressTwo != null) {
                 // A non-empty full address wins, with every "市辖区" removed from it.
                 if (addressTwo.getAddress() != null && !addressTwo.getAddress().equals("")) {
@@ -257,7 +257,7 @@ public final class MyQuestionListAdapter extends BaseAdapter {
      * on success.
      */
     public final void deleteQuestion(int questionId, int position) {
-        ApiService.deleteQuestion(context, String.valueOf(questionId), "" + PreferenceUtils.getString2(context,"accountId",""),new DeleteQuestionCallback(this,position));
+        ApiService.deleteQuestion(context, String.valueOf(questionId), "" + PreferenceUtils.getString(context,"accountId",""),new DeleteQuestionCallback(this,position));
     }
 
 

@@ -90,7 +90,7 @@ public final class New_QuestionListAdapter extends BaseAdapter
         String county = "";
         String address = null;
         // When the parsed address is null, the fixed text in the else branch is shown instead.
-        final ATAddress atAddress = JsonUtil.fromJson2(resultBean.getAddress(), ATAddress.class);
+        final ATAddress atAddress = JsonUtil.fromJson(resultBean.getAddress(), ATAddress.class);
         if (atAddress != null) {
             String province;
             if (TextUtils.isEmpty(atAddress.getProvince())) {

@@ -20,9 +20,9 @@ final class PraiseScoreCallback extends StringCallback {
     }
 
     public final void onResponse(String response, int id) {
-        ScoreResponse scoreResponse = JsonUtil.fromJson2(response, ScoreResponse.class);
+        ScoreResponse scoreResponse = JsonUtil.fromJson(response, ScoreResponse.class);
         if (scoreResponse != null && scoreResponse.getStatus().intValue() == 200) {
-            PreferenceUtils.putInt2(this.adapter.context, UserNumberUtils.getUserNumber(this.adapter.context), scoreResponse.getScore().intValue());
+            PreferenceUtils.putInt(this.adapter.context, UserNumberUtils.getUserNumber(this.adapter.context), scoreResponse.getScore().intValue());
         }
 
        // The list redraws whatever the response was. Errors do nothing, so the local like count

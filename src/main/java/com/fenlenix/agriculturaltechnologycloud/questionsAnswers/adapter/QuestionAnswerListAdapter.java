@@ -61,7 +61,7 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
         this.context = context;
         // The id is read once here and reused by every like click. Only deleteQuestion reads it
         // again.
-        accountId = PreferenceUtils.getString2(context, "accountId", "");
+        accountId = PreferenceUtils.getString(context, "accountId", "");
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
         }
 
         //地址信息
-        NJAddressBean addbean = JsonUtil.fromJson2(bean.getAddress(), NJAddressBean.class);
+        NJAddressBean addbean = JsonUtil.fromJson(bean.getAddress(), NJAddressBean.class);
 
         if (addbean != null) {
             String shi = addbean.getProvince() + addbean.getCity();
@@ -164,7 +164,7 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
             shi = shi + county;
             holder.addressText.setText(shi);
         } else {
-            NJAddressTwo adbe = JsonUtil.fromJson2(bean.getAddress(), NJAddressTwo.class);
+            NJAddressTwo adbe = JsonUtil.fromJson(bean.getAddress(), NJAddressTwo.class);
 
             if (adbe != null) {
                 String s = adbe.getProvince() + adbe.getCity();
@@ -251,7 +251,7 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
      * Reads the account id again here instead of using the cached accountId field.
      */
     public void deleteQuestion(int questionId, final int position) {
-        String account = PreferenceUtils.getString2(context, "accountId", "");
+        String account = PreferenceUtils.getString(context, "accountId", "");
 
         // The position picks the item now, and the callback removes that item when the server
         // reports success.
@@ -400,7 +400,7 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
         public void onResponse(String response, int id) {
 
             Log.e("删除问题成功", String.valueOf(response));
-            DeleteBean data = JsonUtil.fromJson2(response, DeleteBean.class);
+            DeleteBean data = JsonUtil.fromJson(response, DeleteBean.class);
             // A response that does not parse into DeleteBean counts as a failed delete.
             if (data == null) {
                 Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();

@@ -53,7 +53,7 @@ public final class ReplyListAdapter extends BaseAdapter {
     public ReplyListAdapter(Context context) {
         this.context = context;
         // Read once here. LikeClickListener treats an empty value as not logged in.
-        this.accountId = PreferenceUtils.getString2(context, "accountId", "");
+        this.accountId = PreferenceUtils.getString(context, "accountId", "");
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class ReplyListAdapter extends BaseAdapter {
      * position goes to the callback, which removes that row if the server reports success.
      */
     public final void deleteReply(int id, int position) {
-        String accountId = String.valueOf(PreferenceUtils.getString2(context, "accountId", ""));
+        String accountId = String.valueOf(PreferenceUtils.getString(context, "accountId", ""));
         ApiService.deleteReply(context, String.valueOf(id), accountId, new DeleteReplyCallback(this, position));
     }
 

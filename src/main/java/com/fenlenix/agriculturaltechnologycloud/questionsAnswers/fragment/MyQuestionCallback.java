@@ -34,7 +34,7 @@ final class MyQuestionCallback extends StringCallback {
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
             fragment.progressDialog.dismiss();
         }
-        NJHomeMineListBean bean = JsonUtil.fromJson2(strResponse, NJHomeMineListBean.class);
+        NJHomeMineListBean bean = JsonUtil.fromJson(strResponse, NJHomeMineListBean.class);
         if (bean == null) {
             fragment.stopRefreshing();
             Toast.makeText(fragment.getActivity(), "获取数据错误", Toast.LENGTH_SHORT).show();

@@ -59,7 +59,7 @@ public class MyQuestionFragment extends BaseFragment {
         progressDialog.setTitle("获取数据中...");
         progressDialog.show();
         questionList = new ArrayList<>();
-        accountId = PreferenceUtils.getString2(getActivity(), "accountId", "");
+        accountId = PreferenceUtils.getString(getActivity(), "accountId", "");
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         questionAdapter = new MyQuestionListAdapter(getActivity());
         // Countdown is disabled on this adapter, but the callback still hands it a new

@@ -67,7 +67,7 @@ public class QuestionsAnswersFragment extends BaseFragment {
         setFooterState(4);
         listView.setOnLastItemVisibleListener(new QuestionsLastItemListener(this));
         listView.setOnRefreshListener(new QuestionsPullListener(this));
-        accountId = PreferenceUtils.getString2(getActivity(), "accountId", "");
+        accountId = PreferenceUtils.getString(getActivity(), "accountId", "");
         askText.setOnClickListener(new QuestionsAskClickListener(this));
     }
 

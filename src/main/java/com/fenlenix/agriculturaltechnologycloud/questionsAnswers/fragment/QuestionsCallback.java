@@ -31,7 +31,7 @@ final class QuestionsCallback extends StringCallback {
             fragment.dataList.clear();
             fragment.adapter.setItems(fragment.dataList);
         }
-        NJHomeMineListBean bean = JsonUtil.fromJson2(response, NJHomeMineListBean.class);
+        NJHomeMineListBean bean = JsonUtil.fromJson(response, NJHomeMineListBean.class);
         if (bean == null) {
             fragment.stopRefreshing();
             fragment.pageNo--;
@@ -39,7 +39,7 @@ final class QuestionsCallback extends StringCallback {
         } else {
             if (refresh) {
                 // Only refresh responses are stored under "nationWideData".
-                PreferenceUtils.putString2(fragment.getActivity(), "nationWideData", response);
+                PreferenceUtils.putString(fragment.getActivity(), "nationWideData", response);
             }
             List<NJHomeMineListBean.ResultBean> data = bean.getResult();
             if (data != null && data.size() > 0) {

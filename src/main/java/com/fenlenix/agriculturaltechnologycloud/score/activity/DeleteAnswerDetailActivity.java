@@ -76,7 +76,7 @@ public class DeleteAnswerDetailActivity extends BaseActivity {
     // Shows the reply returned by the server, or a toast if it could not be parsed
     void handleResponse(String response) {
         DeleteAnswerDetailActivity activity = this;
-        DeleteAnswerBean bean = JsonUtil.fromJson2(response, DeleteAnswerBean.class);
+        DeleteAnswerBean bean = JsonUtil.fromJson(response, DeleteAnswerBean.class);
         if (bean != null) {
             int roleType = bean.getRoleType();
             // Any role type other than 1 or 2, including 3, falls back to the yibanyonghu

@@ -37,7 +37,7 @@ final class ScoreRecordCallback extends StringCallback {
             activity.mListView.onRefreshComplete();
         }
 
-        activity.scoreRecord = JsonUtil.fromJson2(json, ScoreRecordBean.class);
+        activity.scoreRecord = JsonUtil.fromJson(json, ScoreRecordBean.class);
         // A null bean or list ends here with a toast. The list, adapter and pageIndex stay
         // unchanged.
         if (activity.scoreRecord == null || activity.scoreRecord.getScorelist() == null) {

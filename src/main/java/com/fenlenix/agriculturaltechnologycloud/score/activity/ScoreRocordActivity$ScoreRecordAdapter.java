@@ -28,7 +28,7 @@ public final class ScoreRocordActivity$ScoreRecordAdapter extends BaseAdapter
         this.context = context;
         this.scoreList = scoreList;
         // The admin level is read once, so a change only takes effect in a new adapter.
-        adminLevel = PreferenceUtils.getInt2(context, "isAdmin", -1);
+        adminLevel = PreferenceUtils.getInt(context, "isAdmin", -1);
     }
 
     public void updateData(List<ScoreRecordBean.ScorelistBean> scoreList) {

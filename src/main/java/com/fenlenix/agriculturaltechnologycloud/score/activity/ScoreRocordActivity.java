@@ -77,7 +77,7 @@ public class ScoreRocordActivity extends AppCompatActivity {
 
         // The default is -1 when nothing is stored. Level 2 sees the filter and starts at
         // filterType -1, and everyone else is fixed to filterType 0.
-        adminLevel = PreferenceUtils.getInt2(this, "isAdmin", -1);
+        adminLevel = PreferenceUtils.getInt(this, "isAdmin", -1);
         if (adminLevel == 2) {
             mTvFiltrateActivityScoreRecord.setVisibility(View.VISIBLE);
             filterType = -1;
@@ -119,7 +119,7 @@ public class ScoreRocordActivity extends AppCompatActivity {
         jifenRule.setOnClickListener(new JifenRuleOpenListener(this));
         mTvFiltrateActivityScoreRecord.setOnClickListener(new FilterDropDownListener(this));
 
-        accountId = PreferenceUtils.getString2(this, "accountId", "");
+        accountId = PreferenceUtils.getString(this, "accountId", "");
         // accountId is read before the first load and is an empty string if it was never stored.
         loadScoreRecords(true);
         // This placeholder stays until the response supplies the score.
