@@ -280,9 +280,9 @@ public class ClassRoomActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         plist.clear();
-        switch (i) {
+        switch (checkedId) {
             case R.id.rb_recommend:
                 changeRecommendLine();
                 refreshData(0);

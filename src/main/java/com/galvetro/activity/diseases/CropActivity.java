@@ -130,8 +130,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener, 
      * registered here, so a swipe would leave the underline unchanged.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_disease:
                 changeDiseaseLine();
                 techViewpager.setCurrentItem(0);

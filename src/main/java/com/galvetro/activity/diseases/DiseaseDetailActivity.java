@@ -252,11 +252,11 @@ public class DiseaseDetailActivity extends BaseActivity implements View.OnClickL
      */
     private MZBannerView.BannerPageClickListener bannerPageClickListener = new MZBannerView.BannerPageClickListener(){
         @Override
-        public void onPageClick(View view, int i) {
+        public void onPageClick(View view, int position) {
             Bundle bundle = new Bundle();
-            // The page index i is used directly on bannerList, so it must stay a data index within
+            // The page position is used directly on bannerList, so it must stay a data index within
             // the list. The image is sent as its resource id in decimal string form.
-            bundle.putString("image_path", bannerList.get(i).getImgRes() + "");
+            bundle.putString("image_path", bannerList.get(position).getImgRes() + "");
             bundle.putString("flag", "app_res");
             UIUtil.toNextActivity(mContext, PhotoScanActivity.class, bundle);
         }

@@ -336,8 +336,8 @@ public class AlertPassWordActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onTick(long l) {
-            tvGetCode.setText(l / 1000 + "秒后获取");
+        public void onTick(long millisUntilFinished) {
+            tvGetCode.setText(millisUntilFinished / 1000 + "秒后获取");
             tvGetCode.setClickable(false);
         }
 

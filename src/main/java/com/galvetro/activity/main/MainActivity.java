@@ -211,10 +211,10 @@ public class MainActivity extends BaseActivity {
                 .build()
                 .execute(new MyCallback() {
                     @Override
-                    protected void onSeccussRespone(String s) {
-                        LogUtil.w(TAG, "FeedBack_response = " + s);
+                    protected void onSeccussRespone(String response) {
+                        LogUtil.w(TAG, "FeedBack_response = " + response);
                         try {
-                            SurveyEntity entity = gson.fromJson(s, SurveyEntity.class);
+                            SurveyEntity entity = gson.fromJson(response, SurveyEntity.class);
                             if (entity == null || entity.getData() == null) {
                                 return;
                             }
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFairRespone(String s) {
+                    protected void onFairRespone(String response) {
                     }
                 });
     }
@@ -262,10 +262,10 @@ public class MainActivity extends BaseActivity {
                 .build()
                 .execute(new MyCallback() {
                     @Override
-                    protected void onSeccussRespone(String s) {
-                        LogUtil.e(TAG, "Today_response=" + s);
+                    protected void onSeccussRespone(String response) {
+                        LogUtil.e(TAG, "Today_response=" + response);
                         try {
-                            SignTodayEntity entity = gson.fromJson(s, SignTodayEntity.class);
+                            SignTodayEntity entity = gson.fromJson(response, SignTodayEntity.class);
                             if (entity != null) {
                                 if (!TextUtils.isEmpty(entity.getTOTAL_INTEGRAL())) {
                                     UserSharedUtil.putString(mContext, "integral", entity.getTOTAL_INTEGRAL());
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFairRespone(String s) {
+                    protected void onFairRespone(String response) {
 
                     }
                 });
@@ -318,13 +318,13 @@ public class MainActivity extends BaseActivity {
                 .build()
                 .execute(new MyCallback() {
                     @Override
-                    protected void onFairRespone(String s) {
+                    protected void onFairRespone(String response) {
                         dissProgress();
                         ToastUtil.showMessage(mContext, "签到失败");
                     }
 
                     @Override
-                    protected void onSeccussRespone(String s) {
+                    protected void onSeccussRespone(String response) {
                         dissProgress();
                         signInView.refreshView(total_sign_num % 7 + 1);
                         ToastUtil.showMessage(mContext, "签到成功");

@@ -66,8 +66,8 @@ public class InfoSubWebViewActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.img_title_back) {
+        int viewId = v.getId();
+        if (viewId == R.id.img_title_back) {
             back();
         }
     }

@@ -210,12 +210,12 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.img_title_back) {
+        int viewId = v.getId();
+        if (viewId == R.id.img_title_back) {
             finish();
-        } else if (i == R.id.tv_more_right) {
+        } else if (viewId == R.id.tv_more_right) {
             UIUtil.toNextActivity(mContext, IntegralRuleActivity.class);
-        } else if (i == R.id.btn_record) {
+        } else if (viewId == R.id.btn_record) {
             Bundle bundle1 = new Bundle();
             UIUtil.toNextActivity(mContext, IntegralRecordActivity.class, bundle1);
         }
@@ -223,12 +223,12 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (i == R.id.rb_province) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.rb_province) {
             changeProvinceLine();
             tag = "";
             getListData();
-        } else if (i == R.id.rb_city) {
+        } else if (checkedId == R.id.rb_city) {
             changeCityLine();
             tag = city_code;
             getListData();

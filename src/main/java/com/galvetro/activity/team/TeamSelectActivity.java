@@ -154,29 +154,29 @@ public class TeamSelectActivity extends BaseActivity implements View.OnClickList
 
         gvTeamSelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The position comes from this grid, so it indexes the list this grid's adapter
                 // was built from.
-                String id = ZZYteamList.get(i).getId();
-                String name = ZZYteamList.get(i).getName();
+                String id = ZZYteamList.get(position).getId();
+                String name = ZZYteamList.get(position).getName();
                 goBack(id, name);
             }
         });
 
         gvXmySelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String id = XMYteamList.get(i).getId();
-                String name = XMYteamList.get(i).getName();
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                String id = XMYteamList.get(position).getId();
+                String name = XMYteamList.get(position).getName();
                 goBack(id, name);
             }
         });
 
         gvYySelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String id = YYteamList.get(i).getId();
-                String name = YYteamList.get(i).getName();
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                String id = YYteamList.get(position).getId();
+                String name = YYteamList.get(position).getName();
                 goBack(id, name);
             }
         });
