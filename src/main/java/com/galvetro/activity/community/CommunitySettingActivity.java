@@ -50,7 +50,7 @@ public class CommunitySettingActivity extends BaseActivity implements View.OnCli
      */
     private List<Community> pList = new ArrayList<>();
     private CommunityGridAdapterNew mAdapter;
-    private CommunityGridAdapterNew mAdapter2;
+    private CommunityGridAdapterNew mOtherAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,19 +65,19 @@ public class CommunitySettingActivity extends BaseActivity implements View.OnCli
 
     private void getData() {
         // isShow is stored as the text "true" or "false", so the query compares strings.
-        List<Community> list= DataSupport.where("isShow = ?","true").order("create_time asc").find(Community.class);
+        List<Community> shownList= DataSupport.where("isShow = ?","true").order("create_time asc").find(Community.class);
         // An empty result, as on first run, seeds the shown grid from Model's built-in lists.
-        if(list.size()==0){
+        if(shownList.size()==0){
             getDataByLocal();
         }else{
-            mList.addAll(list);
+            mList.addAll(shownList);
             addOther();
         }
-        List<Community> list2= DataSupport.where("isShow = ?","false").order("create_time asc").find(Community.class);
-        if(list2.size()==0){
+        List<Community> hiddenList= DataSupport.where("isShow = ?","false").order("create_time asc").find(Community.class);
+        if(hiddenList.size()==0){
             getOtherDataByLocal();
         }else{
-            pList.addAll(list2);
+            pList.addAll(hiddenList);
         }
     }
 
@@ -132,9 +132,9 @@ public class CommunitySettingActivity extends BaseActivity implements View.OnCli
         mAdapter = new CommunityGridAdapterNew(mContext, mList);
         gvClass.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gvClass.setAdapter(mAdapter);
-        mAdapter2 = new CommunityGridAdapterNew(mContext, pList);
+        mOtherAdapter = new CommunityGridAdapterNew(mContext, pList);
         gvClassOther.setSelector(new ColorDrawable(Color.TRANSPARENT));
-        gvClassOther.setAdapter(mAdapter2);
+        gvClassOther.setAdapter(mOtherAdapter);
     }
 
     private void setClick() {
@@ -174,10 +174,10 @@ public class CommunitySettingActivity extends BaseActivity implements View.OnCli
         // tile. For example, 5 shown plus the tile gives size 6 and index 4. Moving it to hidden
         // keeps the shown count constant. With only the tile present the index is -1 and get
         // throws.
-        Community community1=mList.get(mList.size()-2);
-        community1.setCreate_time(DateUtils.getTodayDateTime());
-        community1.setIsShow("false");
-        community1.save();
+        Community lastShown=mList.get(mList.size()-2);
+        lastShown.setCreate_time(DateUtils.getTodayDateTime());
+        lastShown.setIsShow("false");
+        lastShown.save();
     }
 
     private void clearData() {
@@ -196,8 +196,8 @@ public class CommunitySettingActivity extends BaseActivity implements View.OnCli
      * 刷新不显示的界面
      */
     private void refreshNotDisplay(){
-        mAdapter2.setList(pList);
-        mAdapter2.notifyDataSetChanged();
+        mOtherAdapter.setList(pList);
+        mOtherAdapter.notifyDataSetChanged();
     }
 
     @Override

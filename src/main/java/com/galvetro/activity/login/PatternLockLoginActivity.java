@@ -514,11 +514,11 @@ public class PatternLockLoginActivity extends BaseActivity implements View.OnCli
     }
 
     private String getPatternString(ArrayList<Integer> arrayList) {
-        String str = "";
+        String pattern = "";
         for (int i = 0; i < arrayList.size(); i++) {
-            str += String.valueOf(arrayList.get(i));
+            pattern += String.valueOf(arrayList.get(i));
         }
-        return str;
+        return pattern;
     }
 
     private void initView() {

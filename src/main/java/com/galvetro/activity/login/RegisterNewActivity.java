@@ -690,11 +690,11 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
             if (identifyList.size() > 0) {
 
                 IdentifyEntity identification = identifyList.get(options1);
-                String str = identification.getName();
-                if (!TextUtils.equals(str, tvIdentification.getText())) {
+                String identificationName = identification.getName();
+                if (!TextUtils.equals(identificationName, tvIdentification.getText())) {
 
                     user_identify_id = String.valueOf(identification.getId());
-                    tvIdentification.setText(str);
+                    tvIdentification.setText(identificationName);
                     etUserArea.setText("");
                     tvUserLevel.setText("");
                     tvIndustry.setText("");
@@ -729,9 +729,9 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
             if (kindList.size() > 0) {
                 IndustryEntity.DataBean.IndustryListBean kind = industryListBeans.get(options1);
                 user_kind_id = kind.getId();
-                String str = kind.getPickerViewText();
+                String industryName = kind.getPickerViewText();
 
-                tvIndustry.setText(str);
+                tvIndustry.setText(industryName);
             }
         }
     };
@@ -770,8 +770,8 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
 
             user_city_id = String.valueOf(cityListBeans.get(options1).getId());
 
-            String str = city + district;
-            etUserArea.setText(str);
+            String userArea = city + district;
+            etUserArea.setText(userArea);
         }
     };
 

@@ -45,7 +45,7 @@ public class ModuleSettingActivity extends BaseActivity implements View.OnClickL
 
     private Context mContext;
     private MainModuleGridAdapter mAdapter;
-    private MainModuleGridAdapter mAdapter2;
+    private MainModuleGridAdapter mOtherAdapter;
     /**
      * mList holds this user's modules shown on the main page (isShow "true"), and pList holds the
      * hidden ones. Both are rebuilt from the database after every move.
@@ -76,17 +76,17 @@ public class ModuleSettingActivity extends BaseActivity implements View.OnClickL
      * of its grid. This appends to the lists, so callers clear them first.
      */
     private void getData(){
-        List<MainModule>list = DataSupport.where("isShow = ? and user_id = ?","true", CommonMethod.getUserId())
+        List<MainModule>shownList = DataSupport.where("isShow = ? and user_id = ?","true", CommonMethod.getUserId())
                 .order("create_time asc").find(MainModule.class);
-        mList.addAll(list);
+        mList.addAll(shownList);
         for (int i = 0; i < mList.size(); i++) {
             // The icon id is not taken from the stored row; it is looked up by module name on
             // every load.
             mList.get(i).setImg_resources(Model.getAppIconId(mList.get(i).getName()));
         }
-        List<MainModule>list2 = DataSupport.where("isShow = ? and user_id = ?","false", CommonMethod.getUserId())
+        List<MainModule>hiddenList = DataSupport.where("isShow = ? and user_id = ?","false", CommonMethod.getUserId())
                 .order("create_time asc").find(MainModule.class);
-        pList.addAll(list2);
+        pList.addAll(hiddenList);
         for (int i = 0; i < pList.size(); i++) {
             pList.get(i).setImg_resources(Model.getAppIconId(pList.get(i).getName()));
         }
@@ -156,9 +156,9 @@ public class ModuleSettingActivity extends BaseActivity implements View.OnClickL
         gvClass.setSelector(new ColorDrawable(Color.TRANSPARENT));//去掉点击效果
         gvClass.setAdapter(mAdapter);
 
-        mAdapter2 = new MainModuleGridAdapter(mContext,pList,"add");//未显示放这
+        mOtherAdapter = new MainModuleGridAdapter(mContext,pList,"add");//未显示放这
         gvClassOther.setSelector(new ColorDrawable(Color.TRANSPARENT));//去掉点击效果
-        gvClassOther.setAdapter(mAdapter2);
+        gvClassOther.setAdapter(mOtherAdapter);
     }
 
     private void setClick(){
@@ -263,8 +263,8 @@ public class ModuleSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     private void refreshNotDisplay(){
-        mAdapter2.setList(pList);
-        mAdapter2.notifyDataSetChanged();
+        mOtherAdapter.setList(pList);
+        mOtherAdapter.notifyDataSetChanged();
     }
 
     @Override

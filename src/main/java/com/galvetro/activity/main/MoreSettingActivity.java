@@ -346,8 +346,8 @@ public class MoreSettingActivity extends BaseActivity implements View.OnClickLis
                 case "云上智农":
                     if (AppUtil.checkIsLogin(mContext, true)) {
                         //进入代理家
-                        Intent intent1 = new Intent(mContext, ProApplyEntryActivity.class);
-                        startActivity(intent1);
+                        Intent intent = new Intent(mContext, ProApplyEntryActivity.class);
+                        startActivity(intent);
                     }
                     break;
                 case "金融服务":

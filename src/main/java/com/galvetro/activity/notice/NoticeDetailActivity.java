@@ -405,18 +405,18 @@ public class NoticeDetailActivity extends BaseActivity implements View.OnClickLi
             String fileType = plist.get(position).getFile_type();//文件类型
             String path = plist.get(position).getPath();//文件路径
             if (!TextUtils.isEmpty(path)) {
-                Bundle b = new Bundle();
+                Bundle bundle = new Bundle();
                 if (TextUtils.equals("1", fileType)) {
                     //图片
-                    b.putString("image_path", path);
-                    UIUtil.toNextActivity(mContext, PhotoScanActivity.class, b);
+                    bundle.putString("image_path", path);
+                    UIUtil.toNextActivity(mContext, PhotoScanActivity.class, bundle);
                 } else {
                     //视频
-                    b.putString("videoUrl", path);
+                    bundle.putString("videoUrl", path);
                     // For videos this passes the ".mp4" marker set in getDetail, not an image URL.
-                    b.putString("imageUrl", plist.get(position).getThumbnailPath());
-                    b.putString("videoTittle", "");
-                    UIUtil.toNextActivity(mContext, VideoActivity.class, b);
+                    bundle.putString("imageUrl", plist.get(position).getThumbnailPath());
+                    bundle.putString("videoTittle", "");
+                    UIUtil.toNextActivity(mContext, VideoActivity.class, bundle);
                 }
             }
         }

@@ -216,8 +216,8 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
         } else if (viewId == R.id.tv_more_right) {
             UIUtil.toNextActivity(mContext, IntegralRuleActivity.class);
         } else if (viewId == R.id.btn_record) {
-            Bundle bundle1 = new Bundle();
-            UIUtil.toNextActivity(mContext, IntegralRecordActivity.class, bundle1);
+            Bundle bundle = new Bundle();
+            UIUtil.toNextActivity(mContext, IntegralRecordActivity.class, bundle);
         }
     }
 

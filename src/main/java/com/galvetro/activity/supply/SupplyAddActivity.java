@@ -165,10 +165,10 @@ public class SupplyAddActivity extends BaseActivity implements View.OnClickListe
     private void getIntentValue() {
         Intent intent = getIntent();
         if (intent != null) {
-            Bundle b = intent.getExtras();
-            if (b != null) {
-                tittle = b.getString("tag");
-                stype = b.getString("type");
+            Bundle bundle = intent.getExtras();
+            if (bundle != null) {
+                tittle = bundle.getString("tag");
+                stype = bundle.getString("type");
             }
         }
 

@@ -204,15 +204,15 @@ public class DetailMySayActivity extends BaseActivity implements View.OnClickLis
 
     private void lookPhoto() {
         if (fileType.equals("1")) {//图文
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("image_path", filePath);
-            UIUtil.toNextActivity(mContext, PhotoScanActivity.class, bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("image_path", filePath);
+            UIUtil.toNextActivity(mContext, PhotoScanActivity.class, bundle);
         } else if (fileType.equals("3")) {//视频
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("videoUrl",filePath);
-            bundle2.putString("imageUrl", ".mp4");
-            bundle2.putString("videoTittle",tittle);
-            UIUtil.toNextActivity(mContext, VideoActivity.class, bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putString("videoUrl",filePath);
+            bundle.putString("imageUrl", ".mp4");
+            bundle.putString("videoTittle",tittle);
+            UIUtil.toNextActivity(mContext, VideoActivity.class, bundle);
         }
     }
 
