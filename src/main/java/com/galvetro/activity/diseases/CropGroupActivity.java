@@ -247,7 +247,7 @@ public class CropGroupActivity extends BaseActivity implements View.OnClickListe
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Bundle bundle = new Bundle();
             // Reads from the adapter's own data, so the position must index that list.
-            CropGroupBean cropGroupBean = (CropGroupBean) mAdapter.getData().get(position);
+            CropGroupBean cropGroupBean = mAdapter.getData().get(position);
             bundle.putString("id", TextUtils.isEmpty(cropGroupBean.getId()) ? "" : cropGroupBean.getId());
             bundle.putString("name", TextUtils.isEmpty(cropGroupBean.getName()) ? "" : cropGroupBean.getName());
             UIUtil.toNextActivity(mContext, CropActivity.class, bundle);

@@ -155,8 +155,8 @@ public class SplashActivity extends AppCompatActivity {
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(),
                 MyIntentService.class);
         //控件初始化
-        img_loading = (ImageView) findViewById(R.id.img_loading);
-        mLL_time = (RelativeLayout) findViewById(R.id.rl_guide);
+        img_loading = findViewById(R.id.img_loading);
+        mLL_time = findViewById(R.id.rl_guide);
         mLL_time.setVisibility(View.VISIBLE);
 
         //开始计时

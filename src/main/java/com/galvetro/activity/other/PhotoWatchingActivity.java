@@ -105,7 +105,7 @@ public class PhotoWatchingActivity extends BaseActivity implements View.OnClickL
         public View createView(Context context) {
             // 返回页面布局文件
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner, null);
-            mImageView = (PhotoView) view.findViewById(R.id.banner_image_watching);
+            mImageView = view.findViewById(R.id.banner_image_watching);
             return view;
         }
 

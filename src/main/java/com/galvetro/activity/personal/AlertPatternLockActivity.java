@@ -34,11 +34,11 @@ public class AlertPatternLockActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pattern_lock);
-        ImageView imgTitleBack = (ImageView) findViewById(R.id.img_title_back);
-        TextView tvTitleContent = (TextView) findViewById(R.id.tv_title_content);
-        tvTagDo = (TextView) findViewById(R.id.tv_tag_do);
+        ImageView imgTitleBack = findViewById(R.id.img_title_back);
+        TextView tvTitleContent = findViewById(R.id.tv_title_content);
+        tvTagDo = findViewById(R.id.tv_tag_do);
         findViewById(R.id.tv_tag_skip).setVisibility(View.GONE);
-        PatternLockView patternLockView = (PatternLockView) findViewById(R.id.pattern_lock_view);
+        PatternLockView patternLockView = findViewById(R.id.pattern_lock_view);
 
         tvTitleContent.setText("手势修改");
         imgTitleBack.setOnClickListener(this);
