@@ -45,6 +45,7 @@ import com.galvetro.adapter.PhotoGridAdapter;
 import com.galvetro.bean.ImageItem;
 import com.galvetro.constants.CommonMethod;
 import com.galvetro.constants.CommonVaule;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.litepal.Attachment;
 import com.galvetro.util.CustomDialogUtils;
 import com.galvetro.util.DateUtils;
@@ -495,7 +496,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
         @Override
         public void onClick(View v) {
             // The caller receives result code 32 only after a successful submission.
-            setResult(32);
+            setResult(IntentValue.CONSULTATION_RESULT);
             finish();
         }
     };

@@ -33,6 +33,7 @@ import com.galvetro.adapter.ExpertDetailAdapter;
 import com.galvetro.bean.ExpertInforEntity;
 import com.galvetro.bean.QuestionListEntity;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.util.AppUtil;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.UIUtil;
@@ -319,7 +320,7 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
           data.putString("id", expert_id);
           data.putString("industry", industry_id);
           UIUtil.toNextActivity(ExpertDetailActivity.this, ExpertConsultationActivity.class, data,
-              16);
+              IntentValue.CONSULTATION_REQUEST);
         }
         break;
       }
@@ -329,7 +330,7 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
   private void goBack() {
     String text = btnCare.getText().toString();
     if (TextUtils.equals("关注", text)){
-      setResult(24);
+      setResult(IntentValue.CARE_RESULT);
     }
     finish();
   }
@@ -543,7 +544,7 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
   @Override
   protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if((requestCode  ==  16) && ( 32 == resultCode )) {
+    if((requestCode  ==  IntentValue.CONSULTATION_REQUEST) && ( IntentValue.CONSULTATION_RESULT == resultCode )) {
       isFirst = true;
       page = 1;
       getAnswerList();

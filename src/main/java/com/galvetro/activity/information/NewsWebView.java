@@ -34,6 +34,7 @@ import com.galvetro.activity.base.BaseActivity;
 import com.galvetro.bean.CollectStateEntity;
 import com.galvetro.constants.CommonMethod;
 import com.galvetro.constants.CommonVaule;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.javascriptInterface.MyJavaScriptInterface;
 import com.galvetro.litepal.MyCollect;
 import com.galvetro.util.AppUtil;
@@ -329,7 +330,7 @@ public class NewsWebView extends BaseActivity implements View.OnClickListener{
         } else {
             Intent intent = new Intent();
             intent.putExtra("refresh", isRefresh);
-            setResult(20, intent);
+            setResult(IntentValue.COLLECT_RESULT, intent);
             finish();
         }
     }

@@ -30,6 +30,7 @@ import com.galvetro.activity.information.NewsWebView;
 import com.galvetro.activity.video.VideoActivity;
 import com.galvetro.adapter.SearchListAdapter;
 import com.galvetro.bean.SearchEntity;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.UIUtil;
 import com.galvetro.util.okhttp.MyCallback;
@@ -236,7 +237,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 mBundle.putString("img_url", allDataList.get(position).getIMGURL());
                 mBundle.putString("cid", "46761671072541d186f0baf19063cf04");
                 mBundle.putString("pv", String.valueOf(allDataList.get(position).getPV()));
-                UIUtil.toNextActivity(SearchActivity.this, NewsWebView.class, mBundle, 19);
+                UIUtil.toNextActivity(SearchActivity.this, NewsWebView.class, mBundle, IntentValue.COLLECT_REQUEST);
             }
 
             // Re-sets the same list so the raised view count is shown.

@@ -40,6 +40,7 @@ import com.galvetro.adapter.PhotoGridAdapter;
 import com.galvetro.bean.ImageItem;
 import com.galvetro.bean.NoticeDetailEntity;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.SoftKeyboardUtils;
 import com.galvetro.util.UIUtil;
@@ -351,7 +352,7 @@ public class NoticeDetailActivity extends BaseActivity implements View.OnClickLi
                 bundle.putString("addAnswer", "回答");
                 // Request code 112 is matched in onActivityResult, where result 128 reloads the
                 // detail.
-                UIUtil.toNextActivity(NoticeDetailActivity.this, ReplyActivity.class, bundle, 112);
+                UIUtil.toNextActivity(NoticeDetailActivity.this, ReplyActivity.class, bundle, IntentValue.ANSWER_REQUEST);
                 break;
         }
 
@@ -516,10 +517,10 @@ public class NoticeDetailActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 112:
+            case IntentValue.ANSWER_REQUEST:
                 // Only result 128 from the reply screen triggers a reload. Other results leave the
                 // page as it is.
-                if (resultCode == 128) {
+                if (resultCode == IntentValue.ANSWER_RESULT) {
                     getDetail();
                 }
                 break;

@@ -20,6 +20,7 @@ import com.galvetro.activity.base.BaseActivity;
 import com.galvetro.bean.BaseEntity;
 import com.galvetro.bean.VcodeEntity;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.NetUtil;
 import com.galvetro.util.VlidationUtil;
@@ -190,7 +191,7 @@ public class ForgetLockActivity extends BaseActivity implements View.OnClickList
                         UserSharedUtil.putString(mContext, "lock_string" + account, "");
                         ToastUtil.showMessage(mContext, "验证成功，请重新设置手势...");
                         //验证成功，返回上一页面
-                        setResult(22);
+                        setResult(IntentValue.LOCK_RESULT);
                         finish();
                     }
                 } catch (Exception e) {

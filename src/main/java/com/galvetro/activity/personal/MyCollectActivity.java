@@ -29,6 +29,7 @@ import com.galvetro.adapter.CollectListAdapter;
 import com.galvetro.adapter.CollectListNewAdapter;
 import com.galvetro.bean.CollectListEntity;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.litepal.MyCollect;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.UIUtil;
@@ -327,7 +328,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
       bundle.putString("cid", "");
       bundle.putString("pv", String.valueOf(collectListAdapter.getData().get(position).getPv()));
       bundle.putString("flag", "myCollect");
-      UIUtil.toNextActivity(MyCollectActivity.this, NewsWebView.class, bundle, 19);
+      UIUtil.toNextActivity(MyCollectActivity.this, NewsWebView.class, bundle, IntentValue.COLLECT_REQUEST);
     }
   };
 
@@ -343,7 +344,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
       bundle.putString("cid", "");
       bundle.putString("pv", "0");
       bundle.putString("flag", "myCollect");
-      UIUtil.toNextActivity(MyCollectActivity.this, NewsWebView.class, bundle, 19);
+      UIUtil.toNextActivity(MyCollectActivity.this, NewsWebView.class, bundle, IntentValue.COLLECT_REQUEST);
     }
   };
 
@@ -417,7 +418,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
   @Override
   protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 19 && resultCode == 20 && data != null && data.getBooleanExtra("refresh", false)) {
+    if (requestCode == IntentValue.COLLECT_REQUEST && resultCode == IntentValue.COLLECT_RESULT && data != null && data.getBooleanExtra("refresh", false)) {
       refreshList(true);
     }
   }

@@ -41,6 +41,7 @@ import com.galvetro.adapter.AttachGridAdapter;
 import com.galvetro.bean.ImageItem;
 import com.galvetro.constants.CommonMethod;
 import com.galvetro.constants.CommonVaule;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.litepal.Attachment;
 import com.galvetro.util.CustomDialogUtils;
 import com.galvetro.util.DateUtils;
@@ -220,7 +221,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void onClick(View v) {
             // The launching screen receives result code 64 after a successful post.
-            setResult(64);
+            setResult(IntentValue.SAY_RESULT);
             finish();
         }
     };

@@ -24,6 +24,7 @@ import com.galvetro.activity.video.VideoActivity;
 import com.galvetro.adapter.QADetailAdapter;
 import com.galvetro.bean.AnswerDetailEntity;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.util.AppUtil;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.UIUtil;
@@ -145,7 +146,7 @@ public class DetailAnswerActivity extends BaseActivity implements View.OnClickLi
                     bundle.putString("addAnswer", tvAddAnswer.getText().toString());
                     bundle.putString("flag",tag);
                     // Request code 112 is matched in onActivityResult to reload the detail.
-                    UIUtil.toNextActivity(this, ReplyActivity.class,bundle,112);
+                    UIUtil.toNextActivity(this, ReplyActivity.class,bundle,IntentValue.ANSWER_REQUEST);
                 }
                 break;
             case R.id.iv_pic:
@@ -271,7 +272,7 @@ public class DetailAnswerActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 112 returning result 128 reloads. Any other result leaves the page
         // unchanged.
-        if (requestCode == 112 && resultCode ==128) {
+        if (requestCode == IntentValue.ANSWER_REQUEST && resultCode ==IntentValue.ANSWER_RESULT) {
             getDetail();
         }
     }

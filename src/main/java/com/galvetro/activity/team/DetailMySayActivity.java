@@ -27,6 +27,7 @@ import com.galvetro.activity.base.BaseActivity;
 import com.galvetro.activity.other.PhotoScanActivity;
 import com.galvetro.activity.video.VideoActivity;
 import com.galvetro.bean.DetailSayEntity;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.util.CustomDialogUtils;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.UIUtil;
@@ -190,7 +191,7 @@ public class DetailMySayActivity extends BaseActivity implements View.OnClickLis
             protected void onSeccussRespone(String json) {
                 dissProgress();
                 ToastUtil.showMessage(mContext,"删除成功");
-                setResult(64);
+                setResult(IntentValue.SAY_RESULT);
                 finish();
             }
             @Override

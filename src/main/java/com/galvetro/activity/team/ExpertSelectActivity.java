@@ -24,6 +24,7 @@ import com.galvetro.R;
 import com.galvetro.activity.base.BaseActivity;
 import com.galvetro.adapter.ExpertSelectListAdapter;
 import com.galvetro.bean.ExpertEntity;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.okhttp.MyCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -334,7 +335,7 @@ public class ExpertSelectActivity extends BaseActivity implements SwipeRefreshLa
             intent.putExtra("id", mAdapter.getData().get(position).getUSER_ID());
             intent.putExtra("name", mAdapter.getData().get(position).getNAME());
             // The caller reads the expert's id and name only under result code 18.
-            setResult(18,intent);
+            setResult(IntentValue.EXPERT_RESULT,intent);
             finish();
         }
     };

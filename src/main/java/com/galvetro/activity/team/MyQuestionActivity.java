@@ -26,6 +26,7 @@ import com.galvetro.activity.base.BaseActivity;
 import com.galvetro.adapter.QuestionListAdapter;
 import com.galvetro.bean.QuestionEntity;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.UIUtil;
 import com.galvetro.util.okhttp.MyCallback;
@@ -177,7 +178,7 @@ public class MyQuestionActivity extends BaseActivity implements
                 break;
             case R.id.tv_more_right:
                 UIUtil.toNextActivity(MyQuestionActivity.this, TeamQuestionActivity.class,
-                        new Bundle(), 80);
+                        new Bundle(), IntentValue.QUESTION_REQUEST);
                 break;
             default:
                 break;
@@ -187,7 +188,7 @@ public class MyQuestionActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 80 && 96 == resultCode) {
+        if (requestCode == IntentValue.QUESTION_REQUEST && IntentValue.QUESTION_RESULT == resultCode) {
             refreshList(true);
         }
     }

@@ -26,6 +26,7 @@ import com.galvetro.activity.base.BaseActivity;
 import com.galvetro.adapter.SayListAdapter;
 import com.galvetro.bean.MySayEntity;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.UIUtil;
 import com.galvetro.util.okhttp.MyCallback;
@@ -169,7 +170,7 @@ public class MySayListActivity extends BaseActivity implements SwipeRefreshLayou
                 finish();
                 break;
             case R.id.tv_more_right:
-                UIUtil.toNextActivity(this, AddSayActivity.class, new Bundle(), 0x30);
+                UIUtil.toNextActivity(this, AddSayActivity.class, new Bundle(), IntentValue.SAY_REQUEST);
                 break;
         }
     }
@@ -177,7 +178,7 @@ public class MySayListActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 0x30 && 0x40 == resultCode){
+        if(requestCode == IntentValue.SAY_REQUEST && IntentValue.SAY_RESULT == resultCode){
             refreshList(true);
         }
     }
@@ -307,7 +308,7 @@ public class MySayListActivity extends BaseActivity implements SwipeRefreshLayou
             Bundle bundle = new Bundle();
             bundle.putString("currentId",mAdapter.getData().get(position).getExpertSayID());
             bundle.putString("isMySay","1");
-            UIUtil.toNextActivity(MySayListActivity.this, DetailMySayActivity.class, bundle, 0x30);
+            UIUtil.toNextActivity(MySayListActivity.this, DetailMySayActivity.class, bundle, IntentValue.SAY_REQUEST);
 
         }
     };

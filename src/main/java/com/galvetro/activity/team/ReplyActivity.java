@@ -20,6 +20,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.galvetro.R;
 import com.galvetro.activity.base.BaseActivity;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.util.CustomDialogUtils;
 import com.galvetro.util.SoftKeyboardUtils;
 import com.galvetro.util.okhttp.MyCallback;
@@ -257,7 +258,7 @@ public class ReplyActivity extends BaseActivity implements View.OnClickListener 
     private View.OnClickListener okClick = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            setResult(128);
+            setResult(IntentValue.ANSWER_RESULT);
             if(TextUtils.equals("noAnswer",flag)&&isFirst){
                 //刷新待解决列表
                 refreshNoAnswer();

@@ -41,6 +41,7 @@ import com.galvetro.adapter.AttachGridAdapter;
 import com.galvetro.bean.ImageItem;
 import com.galvetro.constants.CommonMethod;
 import com.galvetro.constants.CommonVaule;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.litepal.Attachment;
 import com.galvetro.util.CustomDialogUtils;
 import com.galvetro.util.DateUtils;
@@ -259,7 +260,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.tv_team:
-                UIUtil.toNextActivity(this, TeamSelectActivity.class, new Bundle(), 144);
+                UIUtil.toNextActivity(this, TeamSelectActivity.class, new Bundle(), IntentValue.TEAM_REQUEST);
                 break;
             case R.id.tv_expert:
                 // The expert list is requested by team_id, so a team must be chosen first.
@@ -270,7 +271,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
                 LogUtil.e(TAG, "team_id=" + team_id);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", team_id);
-                UIUtil.toNextActivity(this, ExpertSelectActivity.class, bundle, 17);
+                UIUtil.toNextActivity(this, ExpertSelectActivity.class, bundle, IntentValue.EXPERT_REQUEST);
                 break;
             case R.id.btn_submit_supply:
                 submit();
@@ -629,13 +630,13 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 break;
-            case 144:
-                if (resultCode == 16) {
+            case IntentValue.TEAM_REQUEST:
+                if (resultCode == IntentValue.TEAM_RESULT) {
                     displayTeam(data);
                 }
                 break;
-            case 17:
-                if (resultCode == 18) {
+            case IntentValue.EXPERT_REQUEST:
+                if (resultCode == IntentValue.EXPERT_RESULT) {
                     displayExpert(data);
                 }
                 break;
@@ -923,7 +924,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onClick(View v) {
             // Result code 96 tells the caller that a question was posted.
-            setResult(96);
+            setResult(IntentValue.QUESTION_RESULT);
             finish();
         }
     };

@@ -19,6 +19,7 @@ import com.galvetro.adapter.TeamGridAdapter;
 import com.galvetro.adapter.TeamGridAdapter2;
 import com.galvetro.adapter.TeamGridAdapter3;
 import com.galvetro.bean.TeamListEntity;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.util.HttpUtil;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.okhttp.MyCallback;
@@ -222,7 +223,7 @@ public class TeamSelectActivity extends BaseActivity implements View.OnClickList
         intent.putExtra("name", name);
         dismissProgress();
         // The caller should check for result code 16 and read the "id" and "name" extras.
-        TeamSelectActivity.this.setResult(16, intent);
+        TeamSelectActivity.this.setResult(IntentValue.TEAM_RESULT, intent);
         TeamSelectActivity.this.finish();
     }
 
