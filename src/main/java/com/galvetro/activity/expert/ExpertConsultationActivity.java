@@ -981,7 +981,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
                 if (resultCode == RESULT_OK) {
                     // SDK_INT 19 and above takes the document-Uri path, and below 19 reads the Uri
                     // directly.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         //4.4以上系统使用这个方法处理图片
                         handleImgeOnKitKat(data);
                     } else {
@@ -992,7 +992,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
                 break;
             case 4://点击的是本地缓存视频
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         //4.4以上系统使用这个方法处理视频
                         handleVideoOnKitKat(data);
                     } else {

@@ -171,7 +171,7 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
     private void checkPhone() {
         try {
             isOk = UserSharedUtil.getBoolean(mContext, "hasFingerPrintApi", false);
-            if (isOk && Build.VERSION.SDK_INT >= 23) {
+            if (isOk && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 manager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
                 if (isFinger()) {
                     initAuthenticationCallback();
@@ -212,7 +212,7 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
             Toast.makeText(this, "您的手机暂不支持指纹识别", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "没有指纹识别权限", Toast.LENGTH_SHORT).show();
                 return false;

@@ -674,7 +674,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
             case 3:
                 if (resultCode == RESULT_OK) {
                     //判断手机系统版本号
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         //4.4及以上的系统使用这个方法处理照片
                         handleImgeOnKitKat(data);
                     } else {

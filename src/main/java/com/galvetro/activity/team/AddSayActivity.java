@@ -503,7 +503,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
             case 3:
                 if (resultCode == RESULT_OK) {
                     // API 19 and above go through handleImgeOnKitKat.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         //4.4以上的系统使用这个方法处理
                         handleImgeOnKitKat(data);
                     } else {

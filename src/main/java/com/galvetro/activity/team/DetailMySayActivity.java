@@ -234,7 +234,7 @@ public class DetailMySayActivity extends BaseActivity implements View.OnClickLis
         MediaMetadataRetriever retr = null;
         try {
             retr = new MediaMetadataRetriever();
-            if (Build.VERSION.SDK_INT >= 14) {//安卓4.0（14）以上的版本
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {//安卓4.0（14）以上的版本
                 retr.setDataSource(filePath, new HashMap<String, String>());
             } else {
                 retr.setDataSource(filePath);

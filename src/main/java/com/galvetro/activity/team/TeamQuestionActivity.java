@@ -614,7 +614,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 3:
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         handleImgeOnKitKat(data);
                     } else {
                         handleImageBeforeKitKat(data);
@@ -623,7 +623,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 4:
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         handleVideoOnKitKat(data);
                     } else {
                         handleVideoBeforeKitKat(data);
