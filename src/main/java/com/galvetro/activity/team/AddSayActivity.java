@@ -195,7 +195,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
         public void onClick(View v) {
             // The recording's path, name and length are read from the "sp_name_audio" preferences.
             // The length key is read as "elpased", and a missing key gives 0.
-            SharedPreferences sp = getSharedPreferences("sp_name_audio", 0);
+            SharedPreferences sp = getSharedPreferences("sp_name_audio", Context.MODE_PRIVATE);
             String audioPath = sp.getString("audio_path", "");
             String audioName = sp.getString("audio_name", "");
             long elapsed = sp.getLong("elpased", 0);
@@ -640,7 +640,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
                 //录音播放在对话框中进行
                 RecordingItem item = new RecordingItem();
                 //获取录音时长
-                SharedPreferences sp = getSharedPreferences("sp_name_audio", 0);
+                SharedPreferences sp = getSharedPreferences("sp_name_audio", Context.MODE_PRIVATE);
                 long elapsed = sp.getLong("elpased", 0);
                 item.setFilePath(data);
                 item.setLength((int) elapsed);
