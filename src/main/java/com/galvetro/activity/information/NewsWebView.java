@@ -486,8 +486,7 @@ public class NewsWebView extends BaseActivity implements View.OnClickListener{
         myCollect.setTittle(tittle);
         myCollect.setUrl(baseUrl);
         myCollect.setOther("");
-        boolean b = myCollect.save();
-        if (b) {//成功
+        if (myCollect.save()) {//成功
             ToastUtil.showMessage(mContext, "收藏成功");
             imgCollect.setVisibility(View.GONE);
             imgCollectDone.setVisibility(View.VISIBLE);

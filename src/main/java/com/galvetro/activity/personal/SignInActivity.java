@@ -438,8 +438,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             if (TextUtils.isEmpty(entity_date)) {
                 continue;
             }
-            String s = DateUtils.revisedDate2(entity_date,"yyyy-MM-dd");
-            dateList.add(s);
+            dateList.add(DateUtils.revisedDate2(entity_date,"yyyy-MM-dd"));
         }
     }
 

@@ -234,8 +234,7 @@ public class TeamSelectActivity extends BaseActivity implements View.OnClickList
         // Sends the team id as the form field InnovationTeamID and returns the raw response text.
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("InnovationTeamID", InnovationTeamID);
-        String resultStr = HttpUtil.postRequest("http://teamservice.example/NJ_Stnet/mobile/getProblemCount", paramsMap);
-        return resultStr;
+        return HttpUtil.postRequest("http://teamservice.example/NJ_Stnet/mobile/getProblemCount", paramsMap);
     }
 
     @Override
