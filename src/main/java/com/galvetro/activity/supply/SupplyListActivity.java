@@ -400,10 +400,10 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
         public void onClick(View v) {
             // The tag is used as an index into both supplyList and supplyEntityList, which are
             // filled in the same loop.
-            int temp = (Integer) v.getTag();
-            supplySelectPopuWindow.setPosition(temp);
-            supply_check = supplyList.get(temp);
-            supply_check_code = supplyEntityList.get(temp).getId();
+            int position = (Integer) v.getTag();
+            supplySelectPopuWindow.setPosition(position);
+            supply_check = supplyList.get(position);
+            supply_check_code = supplyEntityList.get(position).getId();
             tvSupplyDemand.setText(supply_check);
             tvSupplyDemand.setTextColor(mContext.getResources().getColor(R.color.baseColor));
             supplySelectPopuWindow.dismiss();
@@ -430,10 +430,10 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
     private View.OnClickListener timeSelectListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int temp = (Integer) v.getTag();
-            timeSelectPopuWindow.setPosition(temp);
-            time_check = timeList.get(temp);
-            time_check_code = timeEntityList.get(temp).getId();
+            int position = (Integer) v.getTag();
+            timeSelectPopuWindow.setPosition(position);
+            time_check = timeList.get(position);
+            time_check_code = timeEntityList.get(position).getId();
             tvSupplyTime.setText(time_check);
             tvSupplyTime.setTextColor(mContext.getResources().getColor(R.color.baseColor));
             timeSelectPopuWindow.dismiss();
@@ -502,10 +502,10 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
         public void onClick(View v) {
             // The tag is used as an index into both kindList and typeListBeans, which line up row
             // for row.
-            int temp = (Integer) v.getTag();
-            kindSelectPopuWindow.setPosition(temp);
-            kind_check = kindList.get(temp);
-            kind_check_code = typeListBeans.get(temp).getID();
+            int position = (Integer) v.getTag();
+            kindSelectPopuWindow.setPosition(position);
+            kind_check = kindList.get(position);
+            kind_check_code = typeListBeans.get(position).getID();
             tvSupplyKind.setText(kind_check);
             tvSupplyKind.setTextColor(mContext.getResources().getColor(R.color.baseColor));
             kindSelectPopuWindow.dismiss();
@@ -546,11 +546,11 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
                                 // The code set here is not used by the click listener, which sends
                                 // getId() instead. Id 0 is mapped to an empty filter in
                                 // getListData.
-                                AreaCityEntity.DataBean.CityListBean temp = new AreaCityEntity.DataBean.CityListBean();
-                                temp.setCity("全部");
-                                temp.setCode("");
-                                temp.setId(0);
-                                cityListBeans.add(temp);
+                                AreaCityEntity.DataBean.CityListBean allAreasEntry = new AreaCityEntity.DataBean.CityListBean();
+                                allAreasEntry.setCity("全部");
+                                allAreasEntry.setCode("");
+                                allAreasEntry.setId(0);
+                                cityListBeans.add(allAreasEntry);
                                 cityListBeans.addAll(areaCityEntity.getData().getCityList());
                                 for (int i = 0; i < cityListBeans.size(); i++) {
                                     areaList.add(cityListBeans.get(i).getCity());
@@ -573,10 +573,10 @@ public class SupplyListActivity extends BaseActivity implements View.OnClickList
         public void onClick(View v) {
             // The tag indexes both areaList and cityListBeans. Row 0 is the "全部" entry added in
             // getAreaData.
-            int temp = (Integer) v.getTag();
-            areaSelectPopuWindow.setPosition(temp);
-            area_check = areaList.get(temp);
-            area_check_code = String.valueOf(cityListBeans.get(temp).getId());
+            int position = (Integer) v.getTag();
+            areaSelectPopuWindow.setPosition(position);
+            area_check = areaList.get(position);
+            area_check_code = String.valueOf(cityListBeans.get(position).getId());
             tvSupplyArea.setText(area_check);
             tvSupplyArea.setTextColor(mContext.getResources().getColor(R.color.baseColor));
             areaSelectPopuWindow.dismiss();
