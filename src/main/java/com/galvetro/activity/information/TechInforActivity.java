@@ -158,28 +158,28 @@ public class TechInforActivity extends BaseActivity implements RadioGroup.OnChec
 
         // Only page 0 uses TechInforFragment; pages 1 to 7 use TechInfor2Fragment. Each receives
         // its own id string through its factory method.
-        TechInforFragment techInforFragment = TechInforFragment.getTechInforFragment("46761671072541d186f0baf19063cf04");
-        mFragments.add(techInforFragment);
-        TechInfor2Fragment techInfor2Fragment = TechInfor2Fragment.getTechInfor2Fragment("abc12c572765472c9d0611e059970200");
-        mFragments.add(techInfor2Fragment);
+        TechInforFragment informationFragment = TechInforFragment.getTechInforFragment("46761671072541d186f0baf19063cf04");
+        mFragments.add(informationFragment);
+        TechInfor2Fragment innovationFragment = TechInfor2Fragment.getTechInfor2Fragment("abc12c572765472c9d0611e059970200");
+        mFragments.add(innovationFragment);
 
-        TechInfor2Fragment techInfor2Fragment2 = TechInfor2Fragment.getTechInfor2Fragment("687f7df379d44f529241416691a7dafd");
-        mFragments.add(techInfor2Fragment2);
+        TechInfor2Fragment extensionFragment = TechInfor2Fragment.getTechInfor2Fragment("687f7df379d44f529241416691a7dafd");
+        mFragments.add(extensionFragment);
 
-        TechInfor2Fragment techInfor2Fragment3 = TechInfor2Fragment.getTechInfor2Fragment("7e04e6dc086544a8891ae0e2825962ff");
-        mFragments.add(techInfor2Fragment3);
+        TechInfor2Fragment trainingFragment = TechInfor2Fragment.getTechInfor2Fragment("7e04e6dc086544a8891ae0e2825962ff");
+        mFragments.add(trainingFragment);
 
-        TechInfor2Fragment techInfor2Fragment4 = TechInfor2Fragment.getTechInfor2Fragment("7e0745f2ae144c27b6836a7bedf6a91b");
-        mFragments.add(techInfor2Fragment4);
+        TechInfor2Fragment propagandaFragment = TechInfor2Fragment.getTechInfor2Fragment("7e0745f2ae144c27b6836a7bedf6a91b");
+        mFragments.add(propagandaFragment);
 
-        TechInfor2Fragment techInfor2Fragment5 = TechInfor2Fragment.getTechInfor2Fragment("77712c572765472c9d0611e059970200");
-        mFragments.add(techInfor2Fragment5);
+        TechInfor2Fragment achievementsFragment = TechInfor2Fragment.getTechInfor2Fragment("77712c572765472c9d0611e059970200");
+        mFragments.add(achievementsFragment);
 
-        TechInfor2Fragment techInfor2Fragment6 = TechInfor2Fragment.getTechInfor2Fragment("280b221074ac443ab6ca7840acb7946e");
-        mFragments.add(techInfor2Fragment6);
+        TechInfor2Fragment expertsFragment = TechInfor2Fragment.getTechInfor2Fragment("280b221074ac443ab6ca7840acb7946e");
+        mFragments.add(expertsFragment);
 
-        TechInfor2Fragment techInfor2Fragment7 = TechInfor2Fragment.getTechInfor2Fragment("cbaf7df379d44f529241416691a7dafd");
-        mFragments.add(techInfor2Fragment7);
+        TechInfor2Fragment teamFragment = TechInfor2Fragment.getTechInfor2Fragment("cbaf7df379d44f529241416691a7dafd");
+        mFragments.add(teamFragment);
 
         mAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), mFragments);
         techViewpager.setAdapter(mAdapter);
