@@ -214,9 +214,9 @@ public class FullExpertInfoActivity extends BaseActivity implements View.OnClick
         public void onOptionsSelect(int options1, int option2, int options3, View v) {
             //返回的分别是三个级别的选中位置
             if (titleList.size() > 0) {
-                String opt1tx = titleList.get(options1).getPickerViewText();
+                String titleName = titleList.get(options1).getPickerViewText();
                 title_id = titleList.get(options1).getId() + "";
-                tvTitle.setText(opt1tx);  //设置职称
+                tvTitle.setText(titleName);  //设置职称
             }
 
         }
@@ -367,8 +367,8 @@ public class FullExpertInfoActivity extends BaseActivity implements View.OnClick
             if (industryListBeans.size() > 0) {
                 IndustryEntity.DataBean.IndustryListBean bean = industryListBeans.get(options1);
                 industry_id = bean.getId();  //获得行业的ID
-                String opt1tx = bean.getPickerViewText();
-                tvIndustry.setText(opt1tx);  //设置行业分类
+                String industryName = bean.getPickerViewText();
+                tvIndustry.setText(industryName);  //设置行业分类
             }
 
         }
@@ -395,9 +395,9 @@ public class FullExpertInfoActivity extends BaseActivity implements View.OnClick
         public void onOptionsSelect(int options1, int option2, int options3, View v) {
             //返回的分别是三个级别的选中位置
             if (educationList.size() > 0) {
-                String opt1tx = educationList.get(options1).getName();
+                String educationName = educationList.get(options1).getName();
                 education_id = educationList.get(options1).getId() + "";
-                tvEducation.setText(opt1tx);  //设置学历
+                tvEducation.setText(educationName);  //设置学历
             }
 
         }

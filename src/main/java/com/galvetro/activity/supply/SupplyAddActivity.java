@@ -418,8 +418,8 @@ public class SupplyAddActivity extends BaseActivity implements View.OnClickListe
             base_city2 = cityListBeans2.get(options1);
             base_district = hasDistrict ? districts.get(options2) : null;
 
-            String tx = province + city;
-            tvRegion.setText(tx);
+            String region = province + city;
+            tvRegion.setText(region);
         }
     };
 

@@ -231,21 +231,21 @@ public class DetailMySayActivity extends BaseActivity implements View.OnClickLis
 
     private boolean checkPath() {
         boolean isPass = true;
-        MediaMetadataRetriever retr = null;
+        MediaMetadataRetriever retriever = null;
         try {
-            retr = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {//安卓4.0（14）以上的版本
-                retr.setDataSource(filePath, new HashMap<String, String>());
+                retriever.setDataSource(filePath, new HashMap<String, String>());
             } else {
-                retr.setDataSource(filePath);
+                retriever.setDataSource(filePath);
             }
         } catch (Exception e) {
             isPass = false;
             e.printStackTrace();
         } finally {
-            if (retr != null) {
+            if (retriever != null) {
                 try {
-                    retr.release();
+                    retriever.release();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
