@@ -231,9 +231,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                        ToastUtil.showMessage(mContext,R.string.error_phone_exist);
                        tvGetCode.setClickable(true);
                    }else{
-                       CountDownTimerUtils c = new CountDownTimerUtils(1000 * 60, 1000);
-                       mTimer = c;
-                       c.start();
+                       CountDownTimerUtils timer = new CountDownTimerUtils(1000 * 60, 1000);
+                       mTimer = timer;
+                       timer.start();
                    }
                 }catch (Exception e){
                     e.printStackTrace();

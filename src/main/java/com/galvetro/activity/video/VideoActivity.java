@@ -220,9 +220,9 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
             windowManagerParams.gravity = Gravity.TOP | Gravity.RIGHT;
             windowManagerParams.width = groupButton.getWidth() / 2;
             windowManagerParams.height = groupButton.getHeight();
-            ViewGroup p = (ViewGroup) groupButton.getParent();
-            if (null != p) {
-                p.removeAllViews();
+            ViewGroup parent = (ViewGroup) groupButton.getParent();
+            if (null != parent) {
+                parent.removeAllViews();
             }
 
             groupButton.findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
