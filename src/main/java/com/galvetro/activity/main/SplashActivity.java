@@ -50,7 +50,7 @@ import org.litepal.crud.DataSupport;
 public class SplashActivity extends AppCompatActivity {
     private static final String TAG = "SplashActivity";
     private ImageView img_loading;
-    private RelativeLayout mLL_time;
+    private RelativeLayout rlGuide;
     private Context mContext;
     private Timer timer = new Timer();
     /**
@@ -156,8 +156,8 @@ public class SplashActivity extends AppCompatActivity {
                 MyIntentService.class);
         //控件初始化
         img_loading = findViewById(R.id.img_loading);
-        mLL_time = findViewById(R.id.rl_guide);
-        mLL_time.setVisibility(View.VISIBLE);
+        rlGuide = findViewById(R.id.rl_guide);
+        rlGuide.setVisibility(View.VISIBLE);
 
         //开始计时
         waitSomeTime();
