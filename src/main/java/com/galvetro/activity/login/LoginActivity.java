@@ -129,14 +129,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     };
 
 
-    private View.OnClickListener oneClick = new View.OnClickListener() {
+    private View.OnClickListener fingerprintLoginClick = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             UIUtil.toNextActivity(mContext, FingerprintLoginActivity.class);
         }
     };
 
-    private View.OnClickListener twoClick = new View.OnClickListener() {
+    private View.OnClickListener gestureLoginClick = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             if (TextUtils.isEmpty(UserSharedUtil.getString(mContext, "lock_string"+user_name, ""))) {
@@ -242,10 +242,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             //未输入账号，或输入账号与上次登录账号相同时，才弹出登录方式选择
             if (TextUtils.isEmpty(etUsername.getText().toString())) {
                 //选择手势密码或指纹密码登陆
-                new LoginTypeSelectPopWindows(mContext, oneClick,twoClick).show();
+                new LoginTypeSelectPopWindows(mContext, fingerprintLoginClick,gestureLoginClick).show();
             } else if (TextUtils.equals(CommonMethod.getAccount(), etUsername.getText().toString())) {
                 //如果输入账号同上次登录账号相同则显示手势或者指纹选择界面
-                new LoginTypeSelectPopWindows(mContext, oneClick, twoClick).show();
+                new LoginTypeSelectPopWindows(mContext, fingerprintLoginClick, gestureLoginClick).show();
             } else {
                 ToastUtil.showMessage(mContext, "输入账号与上次登录的账号不一致，请先输入口令密码登录！");
             }
