@@ -479,7 +479,7 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
             noticeListAdapter.setOnLoadMoreListener(ExpertDetailActivity.this, recyclerView);
             noticeListAdapter.setEmptyView(R.layout.empty_text_view,
                 (ViewGroup) recyclerView.getParent());
-            noticeListAdapter.setOnItemClickListener(videoListItemClick);
+            noticeListAdapter.setOnItemClickListener(questionListItemClick);
             recyclerView.setAdapter(noticeListAdapter);
             noticeListAdapter.loadMoreComplete();
             isFirst = false;
@@ -527,7 +527,7 @@ public class ExpertDetailActivity extends BaseActivity implements View.OnClickLi
     }
   }
 
-  private BaseQuickAdapter.OnItemClickListener videoListItemClick =
+  private BaseQuickAdapter.OnItemClickListener questionListItemClick =
       new BaseQuickAdapter.OnItemClickListener() {
         @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
           LogUtil.w(TAG, "item= " + position);

@@ -247,7 +247,7 @@ public class QuestionListActivity extends BaseActivity implements SwipeRefreshLa
                         total_page = videoListEntity.getData().getTotalPage();
                         noticeListAdapter = new ExpertAnswerAdapter(R.layout.item_notice_list, list);
                         noticeListAdapter.setOnLoadMoreListener(QuestionListActivity.this, recyclerView);
-                        noticeListAdapter.setOnItemClickListener(videoListItemClick);
+                        noticeListAdapter.setOnItemClickListener(questionListItemClick);
                         recyclerView.setAdapter(noticeListAdapter);
                         noticeListAdapter.loadMoreComplete();
                         isFirst = false;
@@ -276,7 +276,7 @@ public class QuestionListActivity extends BaseActivity implements SwipeRefreshLa
         groupEmpty.setVisibility(View.VISIBLE);
     }
 
-    private BaseQuickAdapter.OnItemClickListener videoListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener questionListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= "+position);

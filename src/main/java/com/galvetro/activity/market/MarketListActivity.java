@@ -228,7 +228,7 @@ public class MarketListActivity extends BaseActivity implements SwipeRefreshLayo
                             //第一次进入则初始化adapter
                             marketListAdapter = new MarketListAdapter(R.layout.item_market_list, marketDataBeanList);
                             marketListAdapter.setOnLoadMoreListener(MarketListActivity.this, recyclerView);
-                            marketListAdapter.setOnItemClickListener(videoListItemClick);
+                            marketListAdapter.setOnItemClickListener(marketListItemClick);
                             recyclerView.setAdapter(marketListAdapter);
                             marketListAdapter.loadMoreComplete();
                             //第一个请求执行完成，将标记改为false
@@ -276,7 +276,7 @@ public class MarketListActivity extends BaseActivity implements SwipeRefreshLayo
     * recyclerview列表点击事件
     * 点击条目后带名称跳转到详情页
     * */
-    private BaseQuickAdapter.OnItemClickListener videoListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener marketListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);

@@ -208,7 +208,7 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     private BaseQuickAdapter.OnItemClickListener
-            videoListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+            noticeListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);
@@ -343,7 +343,7 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
                         // so pull-to-refresh replaces the list with page 1 instead of appending.
                         noticeListAdapter = new NoticeListAdapter(R.layout.item_notice_list, data);
                         noticeListAdapter.setOnLoadMoreListener(NoticeListActivity.this, recyclerView);
-                        noticeListAdapter.setOnItemClickListener(videoListItemClick);
+                        noticeListAdapter.setOnItemClickListener(noticeListItemClick);
                         recyclerView.setAdapter(noticeListAdapter);
                         noticeListAdapter.loadMoreComplete();
 

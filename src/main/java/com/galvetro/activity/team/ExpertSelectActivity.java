@@ -269,7 +269,7 @@ public class ExpertSelectActivity extends BaseActivity implements SwipeRefreshLa
                         //加载更多
                         mAdapter.setOnLoadMoreListener(ExpertSelectActivity.this, recyclerView);
                         //条目点击
-                        mAdapter.setOnItemClickListener(videoListItemClick);
+                        mAdapter.setOnItemClickListener(expertListItemClick);
                         recyclerView.setAdapter(mAdapter);
                         mAdapter.loadMoreComplete();
 
@@ -326,7 +326,7 @@ public class ExpertSelectActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     //点击条目返回所选专家
-    private BaseQuickAdapter.OnItemClickListener videoListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener expertListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);

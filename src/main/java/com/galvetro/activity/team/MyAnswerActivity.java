@@ -218,7 +218,7 @@ public class MyAnswerActivity extends BaseActivity implements SwipeRefreshLayout
                         //加载更多
                         mAdapter.setOnLoadMoreListener(MyAnswerActivity.this, recyclerView);
                         //条目点击
-                        mAdapter.setOnItemClickListener(videoListItemClick);
+                        mAdapter.setOnItemClickListener(answerListItemClick);
                         recyclerView.setAdapter(mAdapter);
                         mAdapter.loadMoreComplete();
 
@@ -296,7 +296,7 @@ public class MyAnswerActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     //点击条目进入回答详情页面
-    private BaseQuickAdapter.OnItemClickListener videoListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener answerListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);

@@ -265,7 +265,7 @@ public class MyQuestionActivity extends BaseActivity implements
                             // be attached again here.
                             mAdapter = new QuestionListAdapter(R.layout.item_question_list, userInfos);
                             mAdapter.setOnLoadMoreListener(MyQuestionActivity.this, recyclerView);
-                            mAdapter.setOnItemClickListener(videoListItemClick);
+                            mAdapter.setOnItemClickListener(questionListItemClick);
                             recyclerView.setAdapter(mAdapter);
                             mAdapter.loadMoreComplete();
                             isFirst = false;
@@ -314,7 +314,7 @@ public class MyQuestionActivity extends BaseActivity implements
         super.onDestroy();
     }
 
-    private BaseQuickAdapter.OnItemClickListener videoListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener questionListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);

@@ -254,7 +254,7 @@ public class MySayListActivity extends BaseActivity implements SwipeRefreshLayou
                             total_page = entity.getData().getTotalPage();
                             mAdapter = new SayListAdapter(R.layout.item_mysay_list, list);
                             mAdapter.setOnLoadMoreListener(MySayListActivity.this, recyclerView);
-                            mAdapter.setOnItemClickListener(videoListItemClick);
+                            mAdapter.setOnItemClickListener(sayListItemClick);
                             recyclerView.setAdapter(mAdapter);
                             mAdapter.loadMoreComplete();
                             isFirst = false;
@@ -301,7 +301,7 @@ public class MySayListActivity extends BaseActivity implements SwipeRefreshLayou
     /**
      * item点击
      */
-    private BaseQuickAdapter.OnItemClickListener videoListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener sayListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);
