@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
     private String appkey = "";
     private String appsecret = "";
     private String appid = "";
-    private View.OnClickListener okClickListener = new View.OnClickListener() {
+    private View.OnClickListener surveyOkClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             Survey mSurvey = new Survey();
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
         checkAgreementHasRead();
     }
 
-    private View.OnClickListener onClickListener = new View.OnClickListener() {
+    private View.OnClickListener signInClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             doSign();
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
                                 if (annoucementList.size() > 0) {
                                     return;
                                 }
-                                CustomDialogUtils.alertSurveyDialog(mContext, "是否同意进行问卷调查？", okClickListener);
+                                CustomDialogUtils.alertSurveyDialog(mContext, "是否同意进行问卷调查？", surveyOkClickListener);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity {
                                 }
                                 //判断当天是否签过到
                                 if (TextUtils.equals("N", entity.getIsTodaySignIn())) {
-                                    signInView = new MySignInView(mContext, total_sign_num, onClickListener);
+                                    signInView = new MySignInView(mContext, total_sign_num, signInClickListener);
                                     signInView.show();
                                 }
                             }

@@ -564,7 +564,7 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
                 // The local record is marked submitted before the dialog; closing the dialog
                 // finishes the activity.
                 submitSave();
-                CustomDialogUtils.alertSuccessDialog(mContext, "温馨提示", "信息已提交！", onClickListener);
+                CustomDialogUtils.alertSuccessDialog(mContext, "温馨提示", "信息已提交！", finishClickListener);
             }
         });
     }
@@ -596,12 +596,12 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
         // offline attempt just shows a toast and adds no duplicate.
         List<CollectionInfo> list = DataSupport.where("mainid = ?", father_id).find(CollectionInfo.class);
         if(list.size() == 0){
-            CustomDialogUtils.alertIOSDialog(mContext, "检测到当前无可用网络，是否将信息暂存到本地？", okClickListener);
+            CustomDialogUtils.alertIOSDialog(mContext, "检测到当前无可用网络，是否将信息暂存到本地？", saveLocalClickListener);
         } else {
             ToastUtil.showMessage(mContext, R.string.net_disconnect);
         }
     }
-    public View.OnClickListener okClickListener = new View.OnClickListener() {
+    public View.OnClickListener saveLocalClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             save("0");
@@ -625,7 +625,7 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
         mCollectionInfo.save();
     }
 
-    private View.OnClickListener onClickListener = new View.OnClickListener() {
+    private View.OnClickListener finishClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             finish();

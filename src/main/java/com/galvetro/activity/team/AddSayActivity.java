@@ -190,7 +190,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
             }
         }
     };
-    private View.OnClickListener okClick = new View.OnClickListener() {
+    private View.OnClickListener addRecordingClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // The recording's path, name and length are read from the "sp_name_audio" preferences.
@@ -480,10 +480,10 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
         fragment.setOnOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is dismissed before okClick reads the saved recording from
+                // The dialog is dismissed before addRecordingClick reads the saved recording from
                 // preferences.
                 fragment.dismiss();
-                okClick.onClick(v);
+                addRecordingClick.onClick(v);
             }
         });
     }
