@@ -663,7 +663,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
                                 break;
                             case 3://本地视频查看视频
                                 if (checkVideoCan()) {//判断是否可以添加视频,因为只能添加一个视频
-                                    requestVPermission();//申请存储权限,然后选择本地视频
+                                    requestVideoCachePermission();//申请存储权限,然后选择本地视频
                                 } else {
                                     ToastUtil.showMessage(mContext, "当前已存在短视频，请删除短视频后再拍摄或选择拍照");
                                 }
@@ -680,7 +680,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
     /**
      * 功能描述：申请存储权限,然后查看本地视频
      */
-    private void requestVPermission() {
+    private void requestVideoCachePermission() {
         XXPermissions.with(ExpertConsultationActivity.this)
                 .constantRequest()
                 .permission(permissionAlbumGroup)

@@ -358,7 +358,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
                                 break;
                             case 3://本地视频
                                 if (checkVideoCan()) {
-                                    requestVPermission();
+                                    requestVideoCachePermission();
                                 } else {
                                     ToastUtil.showMessage(mContext, "当前已存在短视频，请删除短视频后再拍摄或选择拍照");
                                 }
@@ -420,7 +420,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
         return flag;
     }
 
-    private void requestVPermission() {
+    private void requestVideoCachePermission() {
         XXPermissions.with(this)
                 .constantRequest()
                 .permission(permissionAlbumGroup)
