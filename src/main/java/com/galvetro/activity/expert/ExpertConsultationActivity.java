@@ -1061,7 +1061,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
      *
      * @param data
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void handleImgeOnKitKat(Intent data) {
         String imagePath = null;
         Uri uri = data.getData();

@@ -231,7 +231,7 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
         return false;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void initAuthenticationCallback() {
         mCancellationSignal = new CancellationSignal();
         mSelfCancelled = new FingerprintManager.AuthenticationCallback() {
@@ -259,7 +259,7 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
 
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void startListening(FingerprintManager.CryptoObject cryptoObject) {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "没有指纹识别权限", Toast.LENGTH_SHORT).show();

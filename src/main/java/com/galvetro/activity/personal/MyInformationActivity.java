@@ -690,7 +690,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void handleImgeOnKitKat(Intent data) {
         String imagePath = null;
         Uri uri = data.getData();

@@ -589,7 +589,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
     }
 
     //4.4以上的系统
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void handleImgeOnKitKat(Intent data) {
         String imagePath = null;
         Uri uri = data.getData();
