@@ -309,9 +309,9 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
         //从数据库删除
         String imageId = plist.get(position).getImageId();
         //查询数据库名字为imageId的文件
-        List<Attachment> aList = DataSupport.where("picid = ?", imageId).find(Attachment.class);
-        for (int i = 0; i < aList.size(); i++) {
-            aList.get(i).delete();//删除数据库
+        List<Attachment> attachments = DataSupport.where("picid = ?", imageId).find(Attachment.class);
+        for (int i = 0; i < attachments.size(); i++) {
+            attachments.get(i).delete();//删除数据库
         }
     }
 

@@ -455,20 +455,20 @@ public class PatternLockLoginActivity extends BaseActivity implements View.OnCli
      * 刷新个人中心
      */
     private void refreshMainPage() {
-        Intent mhomeIntent = new Intent();
-        mhomeIntent.putExtra("sign", "refresh");
-        mhomeIntent.setAction("com.galvetro.broadcastReceiver.RefreshPersonalReceiver");
-        sendBroadcast(mhomeIntent);
+        Intent intent = new Intent();
+        intent.putExtra("sign", "refresh");
+        intent.setAction("com.galvetro.broadcastReceiver.RefreshPersonalReceiver");
+        sendBroadcast(intent);
     }
 
     /**
      * 刷新登陆
      */
     private void refreshLoginPage() {
-        Intent mhomeIntent = new Intent();
-        mhomeIntent.putExtra("sign", "login");
-        mhomeIntent.setAction("com.galvetro.broadcastReceiver.RefreshLoginReceiver");
-        sendBroadcast(mhomeIntent);
+        Intent intent = new Intent();
+        intent.putExtra("sign", "login");
+        intent.setAction("com.galvetro.broadcastReceiver.RefreshLoginReceiver");
+        sendBroadcast(intent);
     }
 
     private Handler handler = new Handler() {

@@ -373,10 +373,10 @@ public class MoreSettingActivity extends BaseActivity implements View.OnClickLis
                     UIUtil.toNextActivity(mContext, TechInforActivity.class);
                     break;
                 case "购票服务":
-                    Bundle holidayTypeBundle = new Bundle();
-                    holidayTypeBundle.putString("tittle", "购票服务");
-                    holidayTypeBundle.putString("url", "http://m.ctrip.com/html5/");
-                    UIUtil.toNextActivity(mContext, MyWebViewActivity.class, holidayTypeBundle);
+                    Bundle ticketBundle = new Bundle();
+                    ticketBundle.putString("tittle", "购票服务");
+                    ticketBundle.putString("url", "http://m.ctrip.com/html5/");
+                    UIUtil.toNextActivity(mContext, MyWebViewActivity.class, ticketBundle);
                     break;
                 case "酒店预定":
                     Bundle hotelTypeBundle = new Bundle();

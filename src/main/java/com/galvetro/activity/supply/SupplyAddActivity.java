@@ -315,7 +315,7 @@ public class SupplyAddActivity extends BaseActivity implements View.OnClickListe
         etTerm.setOnClickListener(this);
         etVarieties.setOnClickListener(this);
         tvAgreement.setOnClickListener(this);
-        etContactInformation.setOnFocusChangeListener(constantsLegal);
+        etContactInformation.setOnFocusChangeListener(contactCheck);
     }
 
     @Override
@@ -435,15 +435,15 @@ public class SupplyAddActivity extends BaseActivity implements View.OnClickListe
     };
 
     //预先手机号合法性检测-----如果合法清楚图标 不合法则添加图标
-    private View.OnFocusChangeListener constantsLegal = new View.OnFocusChangeListener() {
+    private View.OnFocusChangeListener contactCheck = new View.OnFocusChangeListener() {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (!hasFocus) {
-                String constants = etContactInformation.getText().toString().trim();
-                if (TextUtils.isEmpty(constants)) {
+                String contact = etContactInformation.getText().toString().trim();
+                if (TextUtils.isEmpty(contact)) {
                     etContactInformation.setCompoundDrawables(null, null, null, null);
                 } else {
-                    if (AppUtil.isChinaConstantsLegal(constants)) {
+                    if (AppUtil.isChinaConstantsLegal(contact)) {
                         etContactInformation.setCompoundDrawables(null, null, null, null);
                     } else {
                         ToastUtil.showMessage(mContext, "联系方式格式有误");
