@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -353,9 +354,9 @@ public class DiseaseSearchActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 0 is EditorInfo.IME_NULL (Enter from a hardware key) and 6 is IME_ACTION_DONE. Returning
+        // IME_NULL is Enter from a hardware key, IME_ACTION_DONE the soft keyboard's done. Returning
         // false leaves the event unconsumed, so default handling still runs.
-        if ((actionId == 0 || actionId == 6) && v.getId() == R.id.et_search_input) {
+        if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE) && v.getId() == R.id.et_search_input) {
             inputWord = etSearchInput.getText().toString().trim();
             // A blank query returns to the recommendation panel and shows a hint instead of
             // searching.
