@@ -114,8 +114,8 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
     private KProgressHUD mKProgressHUD;
     FingerprintManager manager;
     CancellationSignal mCancellationSignal;
-    private boolean isOk = false;
-    FingerprintManager.AuthenticationCallback mSelfCancelled;
+    private boolean hasFingerprintApi = false;
+    FingerprintManager.AuthenticationCallback mAuthenticationCallback;
 
     private Handler handler = new Handler() {
         @Override
@@ -170,8 +170,8 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
      */
     private void checkPhone() {
         try {
-            isOk = UserSharedUtil.getBoolean(mContext, "hasFingerPrintApi", false);
-            if (isOk && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            hasFingerprintApi = UserSharedUtil.getBoolean(mContext, "hasFingerPrintApi", false);
+            if (hasFingerprintApi && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 manager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
                 if (isFinger()) {
                     initAuthenticationCallback();
@@ -208,7 +208,7 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public boolean isFinger() {
-        if (!isOk) {
+        if (!hasFingerprintApi) {
             Toast.makeText(this, "您的手机暂不支持指纹识别", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -234,7 +234,7 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
     @TargetApi(Build.VERSION_CODES.M)
     private void initAuthenticationCallback() {
         mCancellationSignal = new CancellationSignal();
-        mSelfCancelled = new FingerprintManager.AuthenticationCallback() {
+        mAuthenticationCallback = new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errMsgId, CharSequence errString) {
                 Toast.makeText(FingerprintLoginActivity.this.mContext, "多次指纹密码验证错误,请使用其他登录方式登录", Toast.LENGTH_SHORT).show();
@@ -266,7 +266,7 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
             return;
         }
         ToastUtil.showMessage(mContext, "请您将指纹放入指纹识别处");
-        manager.authenticate(cryptoObject, mCancellationSignal, 0 /* flags */, this.mSelfCancelled, null);
+        manager.authenticate(cryptoObject, mCancellationSignal, 0 /* flags */, this.mAuthenticationCallback, null);
 
     }
 
