@@ -41,15 +41,15 @@ public class DaggerComponentAspect {
         return INSTANCE;
     }
     @Pointcut("execution(@com.normetix.annotation.aspect.InjectComponent * *(..)) && @annotation(injectComponent)")
-    public void annotationAfterInit(InjectComponent injectComponent){
+    public void annotationInjectComponent(InjectComponent injectComponent){
 
     }
 
     /**
      * Runs before the method body, so the injected fields are already set when the body starts.
      */
-    @Before("annotationAfterInit(injectComponent)")
-    public void afterJoinPoint(JoinPoint joinPoint, InjectComponent injectComponent) throws Throwable{
+    @Before("annotationInjectComponent(injectComponent)")
+    public void beforeJoinPoint(JoinPoint joinPoint, InjectComponent injectComponent) throws Throwable{
         String comName = injectComponent.value();
         // The annotated method must be an instance method of a BaseView. Any other object throws
         // ClassCastException. On a static method getThis() returns null, and the later

@@ -119,7 +119,7 @@ public class CommunityUserInfoActivity extends BaseActivity<ActivityCommunityUse
                 annotation = CommunityUserInfoActivity.class.getDeclaredMethod("onCreateSubView", Bundle.class).getAnnotation(InjectComponent.class);
                 ajc$anno$0 = annotation;
             }
-            aspectOf.afterJoinPoint(makeJP, (InjectComponent) annotation);
+            aspectOf.beforeJoinPoint(makeJP, (InjectComponent) annotation);
 
             // Must run before snsUserInfo is read, since binding fills the @Extra field from the
             // intent.
