@@ -16,8 +16,8 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.galvetro.R;
 import com.galvetro.activity.base.BaseActivity;
 import com.galvetro.adapter.TeamGridAdapter;
-import com.galvetro.adapter.TeamGridAdapter2;
-import com.galvetro.adapter.TeamGridAdapter3;
+import com.galvetro.adapter.XMYTeamGridAdapter;
+import com.galvetro.adapter.YYTeamGridAdapter;
 import com.galvetro.bean.TeamListEntity;
 import com.galvetro.constants.IntentValue;
 import com.galvetro.util.HttpUtil;
@@ -67,9 +67,9 @@ public class TeamSelectActivity extends BaseActivity implements View.OnClickList
     private List<TeamListEntity.DataBean.ZZYteamListBean> ZZYteamList = new ArrayList<>();
     private TeamGridAdapter teamGridAdapter;
     private List<TeamListEntity.DataBean.XMYteamListBean> XMYteamList = new ArrayList<>();
-    private TeamGridAdapter2 teamGridAdapter2;
+    private XMYTeamGridAdapter xmyTeamGridAdapter;
     private List<TeamListEntity.DataBean.YYteamListBean> YYteamList = new ArrayList<>();
-    private TeamGridAdapter3 teamGridAdapter3;
+    private YYTeamGridAdapter yyTeamGridAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,11 +127,11 @@ public class TeamSelectActivity extends BaseActivity implements View.OnClickList
                     teamGridAdapter = new TeamGridAdapter(mContext, ZZYteamList);
                     gvTeamSelect.setAdapter(teamGridAdapter);
 
-                    teamGridAdapter2 = new TeamGridAdapter2(mContext, XMYteamList);
-                    gvXmySelect.setAdapter(teamGridAdapter2);
+                    xmyTeamGridAdapter = new XMYTeamGridAdapter(mContext, XMYteamList);
+                    gvXmySelect.setAdapter(xmyTeamGridAdapter);
 
-                    teamGridAdapter3 = new TeamGridAdapter3(mContext, YYteamList);
-                    gvYySelect.setAdapter(teamGridAdapter3);
+                    yyTeamGridAdapter = new YYTeamGridAdapter(mContext, YYteamList);
+                    gvYySelect.setAdapter(yyTeamGridAdapter);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

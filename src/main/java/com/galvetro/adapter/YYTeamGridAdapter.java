@@ -21,7 +21,7 @@ import java.util.List;
  * Grid adapter over YYteamListBean items. It shares the item_team_select layout and ViewHolder
  * reuse with the other team grids.
  */
-public class TeamGridAdapter3 extends BaseAdapter {
+public class YYTeamGridAdapter extends BaseAdapter {
 
     private List<TeamListEntity.DataBean.YYteamListBean> list = new ArrayList<>();
     private LayoutInflater inflater;
@@ -30,7 +30,7 @@ public class TeamGridAdapter3 extends BaseAdapter {
     /**
      * The supplied list replaces the default empty one. Passing null makes getCount throw.
      */
-    public TeamGridAdapter3(Context context, List<TeamListEntity.DataBean.YYteamListBean> list) {
+    public YYTeamGridAdapter(Context context, List<TeamListEntity.DataBean.YYteamListBean> list) {
         inflater = LayoutInflater.from(context);
         this.context = context;
         this.list = list;
