@@ -20,10 +20,10 @@ import com.galvetro.R;
 public class SupplyKindSelectPopWindows extends PopupWindow implements View.OnClickListener {
 
 	private Context mContext; // 上下文
-	private View.OnClickListener clickListener1, clickListener2, clickListener3;
+	private View.OnClickListener supplyAddListener, demandAddListener, employAddListener;
 
-	public SupplyKindSelectPopWindows(Activity context, View.OnClickListener listener2,
-			View.OnClickListener listener3, View.OnClickListener listener4) {
+	public SupplyKindSelectPopWindows(Activity context, View.OnClickListener supplyListener,
+			View.OnClickListener demandListener, View.OnClickListener employListener) {
 
 		super(context);
 		mContext = context;
@@ -43,11 +43,10 @@ public class SupplyKindSelectPopWindows extends PopupWindow implements View.OnCl
 		this.setFocusable(true);
 		this.setOutsideTouchable(true);
 
-		// listener2, listener3 and listener4 go to the supply, demand and employ buttons, in that
-		// order.
-		clickListener1 = listener2;
-		clickListener2 = listener3;
-		clickListener3 = listener4;
+		// The three listeners go to the supply, demand and employ add buttons.
+		supplyAddListener = supplyListener;
+		demandAddListener = demandListener;
+		employAddListener = employListener;
 		initView(mMenuView);
 	}
 
@@ -55,14 +54,14 @@ public class SupplyKindSelectPopWindows extends PopupWindow implements View.OnCl
 		view.findViewById(R.id.btn_cancel).setOnClickListener(this);
 		// A null listener leaves that button without a handler. These buttons never dismiss the
 		// popup themselves, so their listeners must do it if needed.
-		if (clickListener1 != null) {
-			view.findViewById(R.id.btn_supply_add).setOnClickListener(clickListener1);
+		if (supplyAddListener != null) {
+			view.findViewById(R.id.btn_supply_add).setOnClickListener(supplyAddListener);
 		}
-		if (clickListener2 != null) {
-			view.findViewById(R.id.btn_demand_add).setOnClickListener(clickListener2);
+		if (demandAddListener != null) {
+			view.findViewById(R.id.btn_demand_add).setOnClickListener(demandAddListener);
 		}
-		if (clickListener3 != null) {
-			view.findViewById(R.id.btn_employ_add).setOnClickListener(clickListener3);
+		if (employAddListener != null) {
+			view.findViewById(R.id.btn_employ_add).setOnClickListener(employAddListener);
 		}
 	}
 
