@@ -81,11 +81,11 @@ public class AttachGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg3) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
 
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_published_grida, arg3, false);
+            convertView = inflater.inflate(R.layout.item_published_grida, parent, false);
             holder = new ViewHolder();
             holder.image =  convertView.findViewById(R.id.item_grida_image);
             holder.img_delete = convertView.findViewById(R.id.item_grida_delete);

@@ -51,11 +51,11 @@ public class CommunityAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup arg3) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
 
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.community_item, arg3, false);
+            convertView = inflater.inflate(R.layout.community_item, parent, false);
             holder = new ViewHolder();
             holder.module_image = convertView.findViewById(R.id.module_image);
             holder.module_back = convertView.findViewById(R.id.module_background);
