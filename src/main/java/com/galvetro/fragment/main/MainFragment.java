@@ -574,38 +574,38 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 
         } else {
             moduleList.addAll(moduleData);
-            boolean isContain = false;
-            boolean isContain2 = false;
-            boolean isContain3 = false;
-            int position = 0;
-            int position2 = 0;
-            int position3 = 0;
+            boolean hasPestLibrary = false;
+            boolean hasFarmSupplies = false;
+            boolean hasExpertLecture = false;
+            int pestLibraryPosition = 0;
+            int farmSuppliesPosition = 0;
+            int expertLecturePosition = 0;
             for (int i = 0; i < moduleList.size(); i++) {
                 moduleList.get(i).setImg_resources(Model.getAppIconId(moduleList.get(i).getName()));
                 if (TextUtils.equals("病虫害库", moduleList.get(i).getName())) {
-                    isContain = true;
-                    position = i;
+                    hasPestLibrary = true;
+                    pestLibraryPosition = i;
                 }
                 if (TextUtils.equals("掌上农资", moduleList.get(i).getName())) {
-                    isContain2 = true;
-                    position2 = i;
+                    hasFarmSupplies = true;
+                    farmSuppliesPosition = i;
                 }
                 if (TextUtils.equals("专家讲堂", moduleList.get(i).getName())) {
-                    isContain3 = true;
-                    position3 = i;
+                    hasExpertLecture = true;
+                    expertLecturePosition = i;
                 }
             }
 
-            if (isContain) {
-                moduleList.remove(position);
+            if (hasPestLibrary) {
+                moduleList.remove(pestLibraryPosition);
                 DataSupport.deleteAll(MainModule.class, "name = ? and user_id = ?", "病虫害库", CommonMethod.getUserId());
             }
-            if (isContain2) {
-                moduleList.remove(isContain && position < position2 ? position2 - 1 : position2);
+            if (hasFarmSupplies) {
+                moduleList.remove(hasPestLibrary && pestLibraryPosition < farmSuppliesPosition ? farmSuppliesPosition - 1 : farmSuppliesPosition);
                 DataSupport.deleteAll(MainModule.class, "name = ? and user_id = ?", "掌上农资", CommonMethod.getUserId());
             }
-            if (!CommonMethod.getAliveShowState() && isContain3) {
-                moduleList.remove(position3 - (isContain && position < position3 ? 1 : 0) - (isContain2 && position2 < position3 ? 1 : 0));
+            if (!CommonMethod.getAliveShowState() && hasExpertLecture) {
+                moduleList.remove(expertLecturePosition - (hasPestLibrary && pestLibraryPosition < expertLecturePosition ? 1 : 0) - (hasFarmSupplies && farmSuppliesPosition < expertLecturePosition ? 1 : 0));
                 DataSupport.deleteAll(MainModule.class, "name = ? and user_id = ?", "专家讲堂", CommonMethod.getUserId());
             }
             addDisplayModel();
@@ -665,13 +665,13 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void addOther() {
-        MainModule module2 = new MainModule();
-        module2.setName("更多");
-        module2.setImg_resources(R.mipmap.menu_icon9);
-        module2.setIsShow("true");
-        module2.setCreate_time(DateUtils.getTodayDateTime());
-        module2.setOther("");
-        moduleList.add(module2);
+        MainModule moreModule = new MainModule();
+        moreModule.setName("更多");
+        moreModule.setImg_resources(R.mipmap.menu_icon9);
+        moreModule.setIsShow("true");
+        moreModule.setCreate_time(DateUtils.getTodayDateTime());
+        moreModule.setOther("");
+        moduleList.add(moreModule);
     }
 
 
@@ -889,8 +889,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     private View.OnClickListener onItemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            int p = (Integer) view.getTag();
-            switch (moduleList.get(p).getName()) {
+            int position = (Integer) view.getTag();
+            switch (moduleList.get(position).getName()) {
                 case "农业政策":
                     UIUtil.toNextActivity(mContext, AgriPolicyActivity.class);
                     break;
@@ -903,10 +903,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     }
                     break;
                 case "科技宝典":
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("tittle", "科技宝典");
-                    bundle1.putString("flag", "");
-                    UIUtil.toNextActivity(mContext, VideoListActivity.class, bundle1);
+                    Bundle videoBundle = new Bundle();
+                    videoBundle.putString("tittle", "科技宝典");
+                    videoBundle.putString("flag", "");
+                    UIUtil.toNextActivity(mContext, VideoListActivity.class, videoBundle);
                     break;
                 case "农业专家":
                     UIUtil.toNextActivity(mContext, ExpertListActivity.class);
@@ -926,29 +926,29 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     break;
                 case "我的关注":
                     if (AppUtil.checkIsLogin(mContext, true)) {
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("tittle", "我的关注");
-                        bundle2.putString("id", "");
-                        UIUtil.toNextActivity(mContext, MyCarefulActivity.class, bundle2);
+                        Bundle careBundle = new Bundle();
+                        careBundle.putString("tittle", "我的关注");
+                        careBundle.putString("id", "");
+                        UIUtil.toNextActivity(mContext, MyCarefulActivity.class, careBundle);
                     }
                     break;
                 case "购票服务":
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("tittle", "购票服务");
-                    bundle3.putString("url", "http://m.ctrip.com/html5/");
-                    UIUtil.toNextActivity(mContext, MyWebViewActivity.class, bundle3);
+                    Bundle ticketBundle = new Bundle();
+                    ticketBundle.putString("tittle", "购票服务");
+                    ticketBundle.putString("url", "http://m.ctrip.com/html5/");
+                    UIUtil.toNextActivity(mContext, MyWebViewActivity.class, ticketBundle);
                     break;
                 case "天气预报":
-                    Bundle bundle4 = new Bundle();
-                    bundle4.putString("tittle", "天气预报");
-                    bundle4.putString("url", "https://apip.weatherdt.com/h5.html?id=YOUR_WEATHER_ID");
-                    UIUtil.toNextActivity(mContext, MyWebViewActivity.class, bundle4);
+                    Bundle weatherBundle = new Bundle();
+                    weatherBundle.putString("tittle", "天气预报");
+                    weatherBundle.putString("url", "https://apip.weatherdt.com/h5.html?id=YOUR_WEATHER_ID");
+                    UIUtil.toNextActivity(mContext, MyWebViewActivity.class, weatherBundle);
                     break;
                 case "酒店预定":
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putString("tittle", "酒店预定");
-                    bundle5.putString("url", "http://m.ctrip.com/html5/");
-                    UIUtil.toNextActivity(mContext, MyWebViewActivity.class, bundle5);
+                    Bundle hotelBundle = new Bundle();
+                    hotelBundle.putString("tittle", "酒店预定");
+                    hotelBundle.putString("url", "http://m.ctrip.com/html5/");
+                    UIUtil.toNextActivity(mContext, MyWebViewActivity.class, hotelBundle);
                     break;
                 case "新型职业农民培训":
                     CustomDialogUtils.alertComingSoonDialog(mContext, getResources().getString(R.string.coming_soon));
@@ -1307,9 +1307,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.title_msg:
                 //消息
                 if (AppUtil.checkIsLogin(mContext, true)) {
-                    Bundle bundle0 = new Bundle();
-                    bundle0.putString("flag", "notice");
-                    UIUtil.toNextActivity(mContext, NoticeListActivity.class, bundle0);
+                    Bundle noticeBundle = new Bundle();
+                    noticeBundle.putString("flag", "notice");
+                    UIUtil.toNextActivity(mContext, NoticeListActivity.class, noticeBundle);
                 }
                 break;
             case R.id.light_farming_report:
