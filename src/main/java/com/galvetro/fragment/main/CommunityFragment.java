@@ -54,13 +54,13 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
      */
     private boolean isLazy = true;
     private Context mContext;
-    private CommunityAdapter mAdapter2;
+    private CommunityAdapter moduleAdapter;
     private List<Community> mList = new ArrayList<>();
     private Gson gson;
     private String user_id = "";
     private List<IndustryEntity.DataBean.IndustryListBean> industryList = new ArrayList<>();
     private boolean isShow = true;
-    private CommunityGrid2Adapter mAdapter;
+    private CommunityGrid2Adapter industryAdapter;
     private KProgressHUD mKProgressHUD;
     @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
@@ -73,7 +73,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
     @BindView(R.id.gv_module)
     GridView gvModule;
 
-    private List<ModuleEntity> pList = new ArrayList<>();
+    private List<ModuleEntity> moduleList = new ArrayList<>();
 
     @Override
     public int getLayout() {
@@ -84,12 +84,12 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
     public void onResume() {
         super.onResume();
         // Rebuilt on every resume so the module grid follows the current role id; clearing first
-        // keeps entries from being appended twice. mAdapter2 must already exist from initSetting,
+        // keeps entries from being appended twice. moduleAdapter must already exist from initSetting,
         // otherwise this throws NullPointerException.
-        pList.clear();
+        moduleList.clear();
         addModel();
-        mAdapter2.setList(pList);
-        mAdapter2.notifyDataSetChanged();
+        moduleAdapter.setList(moduleList);
+        moduleAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -107,17 +107,17 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void initSetting() {
-        // The adapter gets pList itself, which onResume clears and refills in place.
-        mAdapter2 = new CommunityAdapter(mContext, pList);
+        // The adapter gets moduleList itself, which onResume clears and refills in place.
+        moduleAdapter = new CommunityAdapter(mContext, moduleList);
         //消除GridView的默认点击状态色
         gvModule.setSelector(new ColorDrawable(0));
-        gvModule.setAdapter(mAdapter2);
+        gvModule.setAdapter(moduleAdapter);
         gvModule.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Dispatch by display name, so these labels must match the strings in the Model
                 // module arrays exactly; a name with no case does nothing.
-                switch (pList.get(position).getName()){
+                switch (moduleList.get(position).getName()){
                     case "社区管理":
                         UIUtil.toNextActivity(mContext, CommunitySettingActivity.class);
                         break;
@@ -146,7 +146,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     /**
-     * Fills pList from the Model arrays: role ids "12" and "13" get the second name and detail
+     * Fills moduleList from the Model arrays: role ids "12" and "13" get the second name and detail
      * set, all others the default set. Ids are array positions. Both sets take icons from the same
      * resources array, so it must be at least as long as the name array used, or this throws
      * ArrayIndexOutOfBoundsException.
@@ -155,21 +155,21 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
         int i = 0;
         if (TextUtils.equals("12",CommonMethod.getRoleId())||TextUtils.equals("13",CommonMethod.getRoleId())){
             for (; i < Model.List_Commun_Module2.length; i++) {
-                ModuleEntity p = new ModuleEntity();
-                p.setId(i);
-                p.setName(Model.List_Commun_Module2[i]);
-                p.setIntroduce(Model.List_Commun_Module_Detail2[i]);
-                p.setImg_resources(Model.List_Commun_Module_Resources[i]);
-                pList.add(p);
+                ModuleEntity module = new ModuleEntity();
+                module.setId(i);
+                module.setName(Model.List_Commun_Module2[i]);
+                module.setIntroduce(Model.List_Commun_Module_Detail2[i]);
+                module.setImg_resources(Model.List_Commun_Module_Resources[i]);
+                moduleList.add(module);
             }
         }else {
             for (; i < Model.List_Commun_Module.length; i++) {
-                ModuleEntity p = new ModuleEntity();
-                p.setId(i);
-                p.setName(Model.List_Commun_Module[i]);
-                p.setIntroduce(Model.List_Commun_Module_Detail[i]);
-                p.setImg_resources(Model.List_Commun_Module_Resources[i]);
-                pList.add(p);
+                ModuleEntity module = new ModuleEntity();
+                module.setId(i);
+                module.setName(Model.List_Commun_Module[i]);
+                module.setIntroduce(Model.List_Commun_Module_Detail[i]);
+                module.setImg_resources(Model.List_Commun_Module_Resources[i]);
+                moduleList.add(module);
             }
         }
     }
@@ -234,8 +234,8 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
                                 // and the grid read the same data.
                                 industryList = entity.getData().getIndustryList();
                                 //设置适配器
-                                mAdapter = new CommunityGrid2Adapter(mContext, industryList);
-                                gvClass.setAdapter(mAdapter);
+                                industryAdapter = new CommunityGrid2Adapter(mContext, industryList);
+                                gvClass.setAdapter(industryAdapter);
                             }else {
                                 ToastUtil.showMessage(mContext, R.string.kind_error);
                             }
