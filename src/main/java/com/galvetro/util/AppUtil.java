@@ -69,11 +69,11 @@ public class AppUtil {
         if (Build.VERSION.SDK_INT < 21) {
             MultiDexUtils multiDexUtils = new MultiDexUtils();
             List<String> loadedExternalDexClasses = multiDexUtils.getLoadedExternalDexClasses(mContext);
-            String str = Environment.getExternalStorageDirectory().getAbsolutePath();
-            File file1 = new File(str, "农技汇.txt");
+            String storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
+            File dexListFile = new File(storageRoot, "农技汇.txt");
             FileOutputStream fileOutputStream = null;
             try {
-                fileOutputStream = new FileOutputStream(file1);
+                fileOutputStream = new FileOutputStream(dexListFile);
                 fileOutputStream.write(listToString(loadedExternalDexClasses).getBytes());
                 fileOutputStream.close();
             } catch (IOException e) {

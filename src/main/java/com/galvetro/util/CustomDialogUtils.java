@@ -167,7 +167,7 @@ public class CustomDialogUtils {
      * wheels with no linkage between them, and tapping outside does not dismiss the picker.
      */
     @SuppressLint("NewApi")
-    public static void showPickName(Context context, String title, List<?> mTLists, List<?> mTLists1, List<?> mTLists2, OnOptionsSelectListener listener) {
+    public static void showPickName(Context context, String title, List<?> options1Items, List<?> options2Items, List<?> options3Items, OnOptionsSelectListener listener) {
         OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(context, listener)
                 .setDividerColor(context.getResources().getColor(R.color.white))
                 .setTextColorCenter(context.getResources().getColor(R.color.color_333333))
@@ -180,7 +180,7 @@ public class CustomDialogUtils {
                 .setOutSideCancelable(false)
                 .build();
         // The lists are handed over as given; their order is the order shown on each wheel.
-        pvNoLinkOptions.setPicker(mTLists, mTLists1, mTLists2);
+        pvNoLinkOptions.setPicker(options1Items, options2Items, options3Items);
         pvNoLinkOptions.show();
     }
 

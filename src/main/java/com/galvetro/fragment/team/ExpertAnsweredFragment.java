@@ -309,8 +309,8 @@ public class ExpertAnsweredFragment extends BaseFragment implements SwipeRefresh
     private void setEmptyRecycler(){
         try {
             //全部数据为null，空页面
-            List<QuestionEntity.DataBean.DataListBean> listData1 = new ArrayList<>();
-            mAdapter = new QuestionListAdapter(R.layout.item_question_list, listData1, true);
+            List<QuestionEntity.DataBean.DataListBean> emptyList = new ArrayList<>();
+            mAdapter = new QuestionListAdapter(R.layout.item_question_list, emptyList, true);
             mAdapter.setOnLoadMoreListener(ExpertAnsweredFragment.this, recyclerView);
             //适配器设置给recyclerView
             recyclerView.setAdapter(mAdapter);
