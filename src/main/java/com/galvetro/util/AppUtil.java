@@ -66,7 +66,7 @@ public class AppUtil {
     public static KProgressHUD mKProgressHUD;
 
     public static void getFisrtNeedClass(Context mContext) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             MultiDexUtils multiDexUtils = new MultiDexUtils();
             List<String> loadedExternalDexClasses = multiDexUtils.getLoadedExternalDexClasses(mContext);
             String storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();

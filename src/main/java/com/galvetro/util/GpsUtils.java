@@ -324,7 +324,7 @@ public class GpsUtils {
             // Below API 19 the GPS provider is switched directly. From 19 on, the whole
             // LOCATION_MODE is written, and "open" selects battery-saving mode, not high accuracy.
             // Both paths write secure settings, which needs the WRITE_SECURE_SETTINGS permission.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 // 根据provider打开和关闭GPS
                 Settings.Secure.setLocationProviderEnabled(mContext.getContentResolver(), LocationManager.GPS_PROVIDER, open);
             } else {
@@ -346,7 +346,7 @@ public class GpsUtils {
         public boolean isOpen() {
             // Below API 19 only the GPS provider counts. From 19 on, any mode other than off
             // counts as open, including battery-saving.
-            if (Build.VERSION.SDK_INT<19) {
+            if (Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT) {
                 LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
                 return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             } else {

@@ -193,7 +193,7 @@ public class RecordAudioDialogFragment extends DialogFragment {
         chronometer.stop();
         btnRecord.setText("重新录音");
         if (save) {
-            getActivity().getSharedPreferences("sp_name_audio", 0).edit()
+            getActivity().getSharedPreferences("sp_name_audio", Context.MODE_PRIVATE).edit()
                     .putString("audio_path", filePath)
                     .putString("audio_name", fileName)
                     .putLong("elpased", elapsed)
