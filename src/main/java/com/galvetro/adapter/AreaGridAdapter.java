@@ -87,8 +87,8 @@ public class AreaGridAdapter extends RecyclerView.Adapter<AreaGridAdapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
             group = (ConstraintLayout) itemView;
-            tv_area = (TextView) itemView.findViewById(R.id.tv_area);
-            img_checked = (ImageView) itemView.findViewById(R.id.img_checked);
+            tv_area = itemView.findViewById(R.id.tv_area);
+            img_checked = itemView.findViewById(R.id.img_checked);
         }
     }
 }

@@ -80,7 +80,7 @@ public class MainModuleGridAdapter extends BaseAdapter {
             holder.module_name = (TextView) convertView
                     .findViewById(R.id.module_name);
 
-            holder.image_flag=(ImageView)convertView.findViewById(R.id.img_flag);
+            holder.image_flag=convertView.findViewById(R.id.img_flag);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -62,8 +62,8 @@ public class MoreGridAdapter extends RecyclerView.Adapter<MoreGridAdapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
             group=(LinearLayout)itemView;
-            tv_name=(TextView)itemView.findViewById(R.id.tv_more_module);
-            img_module=(ImageView)itemView.findViewById(R.id.img_more_module);
+            tv_name=itemView.findViewById(R.id.tv_more_module);
+            img_module=itemView.findViewById(R.id.img_more_module);
         }
     }
 

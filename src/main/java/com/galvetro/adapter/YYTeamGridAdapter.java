@@ -73,8 +73,8 @@ public class YYTeamGridAdapter extends BaseAdapter {
 
             holder.image = (ImageView)
                     convertView.findViewById(R.id.img);
-            holder.name = (TextView) convertView.findViewById(R.id.tdName);
-            holder.id = (TextView) convertView.findViewById(R.id.tdId);
+            holder.name = convertView.findViewById(R.id.tdName);
+            holder.id = convertView.findViewById(R.id.tdId);
             convertView.setTag(holder); // 通过view的setTag()方法的参数，传递一个object
 
         } else {

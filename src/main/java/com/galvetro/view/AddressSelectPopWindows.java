@@ -60,10 +60,10 @@ public class AddressSelectPopWindows extends PopupWindow implements View.OnClick
     }
 
     private void initView(View contentView) {
-        tv_address = (TextView) contentView.findViewById(R.id.tv_address);
-        img_back = (ImageView) contentView.findViewById(R.id.img_delete);
+        tv_address = contentView.findViewById(R.id.tv_address);
+        img_back = contentView.findViewById(R.id.img_delete);
         img_back.setOnClickListener(this);
-        addressSelector = (RecyclerView) contentView.findViewById(R.id.address);
+        addressSelector = contentView.findViewById(R.id.address);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         addressSelector.setLayoutManager(layoutManager);
         // The list scrolls by itself and does not take focus away from the popup.

@@ -47,11 +47,11 @@ public class ComingSoonCustomDialog extends Dialog implements View.OnClickListen
         setCanceledOnTouchOutside(false);
         // Neither back nor an outside touch closes it, so the sure button is the only way out.
         setCancelable(false);
-        tvtitle = (TextView) findViewById(R.id.tv_title_dialog);
+        tvtitle = findViewById(R.id.tv_title_dialog);
         // A null or empty title leaves the layout's own text.
         if (!TextUtils.isEmpty(title))
             tvtitle.setText(title);
-        btnsure = (TextView) findViewById(R.id.btn_sure_dialog);
+        btnsure = findViewById(R.id.btn_sure_dialog);
         btnsure.setOnClickListener(this);
     }
 

@@ -163,43 +163,43 @@ public class MySignInView extends Dialog implements View.OnClickListener {
      */
     private void initView() {
 
-        iv_close = (ImageView) findViewById(R.id.img_close);
+        iv_close = findViewById(R.id.img_close);
 
-        group_sign_1 = (RelativeLayout) findViewById(R.id.rl_sign_1);
-        group_sign_2 = (RelativeLayout) findViewById(R.id.rl_sign_2);
-        group_sign_3 = (RelativeLayout) findViewById(R.id.rl_sign_3);
-        group_sign_4 = (RelativeLayout) findViewById(R.id.rl_sign_4);
-        group_sign_5 = (RelativeLayout) findViewById(R.id.rl_sign_5);
-        group_sign_6 = (RelativeLayout) findViewById(R.id.rl_sign_6);
-        group_sign_7 = (RelativeLayout) findViewById(R.id.rl_sign_7);
+        group_sign_1 = findViewById(R.id.rl_sign_1);
+        group_sign_2 = findViewById(R.id.rl_sign_2);
+        group_sign_3 = findViewById(R.id.rl_sign_3);
+        group_sign_4 = findViewById(R.id.rl_sign_4);
+        group_sign_5 = findViewById(R.id.rl_sign_5);
+        group_sign_6 = findViewById(R.id.rl_sign_6);
+        group_sign_7 = findViewById(R.id.rl_sign_7);
 
-        iv_sign_1 = (ImageView) findViewById(R.id.img_day_sign_1);
-        iv_sign_2 = (ImageView) findViewById(R.id.img_day_sign_2);
-        iv_sign_3 = (ImageView) findViewById(R.id.img_day_sign_3);
-        iv_sign_4 = (ImageView) findViewById(R.id.img_day_sign_4);
-        iv_sign_5 = (ImageView) findViewById(R.id.img_day_sign_5);
-        iv_sign_6 = (ImageView) findViewById(R.id.img_day_sign_6);
-        iv_sign_7 = (ImageView) findViewById(R.id.img_day_sign_7);
+        iv_sign_1 = findViewById(R.id.img_day_sign_1);
+        iv_sign_2 = findViewById(R.id.img_day_sign_2);
+        iv_sign_3 = findViewById(R.id.img_day_sign_3);
+        iv_sign_4 = findViewById(R.id.img_day_sign_4);
+        iv_sign_5 = findViewById(R.id.img_day_sign_5);
+        iv_sign_6 = findViewById(R.id.img_day_sign_6);
+        iv_sign_7 = findViewById(R.id.img_day_sign_7);
 
-        tv_day_1 = (TextView) findViewById(R.id.tv_day_num_1);
-        tv_day_2 = (TextView) findViewById(R.id.tv_day_num_2);
-        tv_day_3 = (TextView) findViewById(R.id.tv_day_num_3);
-        tv_day_4 = (TextView) findViewById(R.id.tv_day_num_4);
-        tv_day_5 = (TextView) findViewById(R.id.tv_day_num_5);
-        tv_day_6 = (TextView) findViewById(R.id.tv_day_num_6);
-        tv_day_7 = (TextView) findViewById(R.id.tv_day_num_7);
+        tv_day_1 = findViewById(R.id.tv_day_num_1);
+        tv_day_2 = findViewById(R.id.tv_day_num_2);
+        tv_day_3 = findViewById(R.id.tv_day_num_3);
+        tv_day_4 = findViewById(R.id.tv_day_num_4);
+        tv_day_5 = findViewById(R.id.tv_day_num_5);
+        tv_day_6 = findViewById(R.id.tv_day_num_6);
+        tv_day_7 = findViewById(R.id.tv_day_num_7);
 
-        tv_point_1 = (TextView) findViewById(R.id.tv_day_point_1);
-        tv_point_2 = (TextView) findViewById(R.id.tv_day_point_2);
-        tv_point_3 = (TextView) findViewById(R.id.tv_day_point_3);
-        tv_point_4 = (TextView) findViewById(R.id.tv_day_point_4);
-        tv_point_5 = (TextView) findViewById(R.id.tv_day_point_5);
-        tv_point_6 = (TextView) findViewById(R.id.tv_day_point_6);
-        tv_point_7 = (TextView) findViewById(R.id.tv_day_point_7);
+        tv_point_1 = findViewById(R.id.tv_day_point_1);
+        tv_point_2 = findViewById(R.id.tv_day_point_2);
+        tv_point_3 = findViewById(R.id.tv_day_point_3);
+        tv_point_4 = findViewById(R.id.tv_day_point_4);
+        tv_point_5 = findViewById(R.id.tv_day_point_5);
+        tv_point_6 = findViewById(R.id.tv_day_point_6);
+        tv_point_7 = findViewById(R.id.tv_day_point_7);
 
-        tv_total_days = (TextView) findViewById(R.id.tv_total_days);
+        tv_total_days = findViewById(R.id.tv_total_days);
 
-        btn_sign_in = (Button) findViewById(R.id.btn_sign_in);
+        btn_sign_in = findViewById(R.id.btn_sign_in);
 
         iv_close.setOnClickListener(this);
     }

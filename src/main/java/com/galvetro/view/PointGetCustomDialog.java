@@ -47,12 +47,12 @@ public class PointGetCustomDialog extends Dialog implements View.OnClickListener
 
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        tvtitle = (TextView)findViewById(R.id.tv_title_dialog);
+        tvtitle = findViewById(R.id.tv_title_dialog);
         // A null or empty title keeps whatever text the layout defines.
         if(!TextUtils.isEmpty(title)){
             tvtitle.setText(title);
         }
-        btnsure = (TextView) findViewById(R.id.btn_sure_dialog);
+        btnsure = findViewById(R.id.btn_sure_dialog);
         btnsure.setOnClickListener(this);
 
     }

@@ -42,9 +42,9 @@ public class ScanPictureDialog extends Dialog implements View.OnClickListener{
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        btnClose = (ImageView) findViewById(R.id.btn_close);
+        btnClose = findViewById(R.id.btn_close);
         btnClose.setOnClickListener(this);
-        imageView = (PhotoView) findViewById(R.id.banner_image_watching);
+        imageView = findViewById(R.id.banner_image_watching);
         // imageRes is passed to Glide as a resource id.
         Glide.with(ctx).load(imageRes).into(imageView);
     }

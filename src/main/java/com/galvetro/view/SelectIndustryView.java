@@ -58,8 +58,8 @@ public class SelectIndustryView<T> extends Dialog implements View.OnClickListene
         btnSure.setOnClickListener(this);
     }
     private void initView(){
-        wheelView = (MyWheelView)  findViewById(R.id.wheel_view);
-        btnSure = (Button) findViewById(R.id.btn_sure);
+        wheelView = findViewById(R.id.wheel_view);
+        btnSure = findViewById(R.id.btn_sure);
         wheelView.setTextSize(16);
         wheelView.setItemsVisible(7);
         wheelView.setDividerColor(mContext.getResources().getColor(R.color.color_2DC672_10));//设置分割线的颜色

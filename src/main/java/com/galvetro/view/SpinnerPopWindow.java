@@ -51,7 +51,7 @@ public class SpinnerPopWindow<T> extends PopupWindow {
         view.measure(0, 0);
         measuredWidth = view.getMeasuredWidth();
         measuredHeight = view.getMeasuredHeight();
-        mListView = (ListView) view.findViewById(R.id.list_view);
+        mListView = view.findViewById(R.id.list_view);
         mAdapter = new MyAdapter();
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(pOnItemClickListener);
@@ -84,7 +84,7 @@ public class SpinnerPopWindow<T> extends PopupWindow {
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = mInflater.inflate(R.layout.dropdown_list_item_style, null);
-                viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv);
+                viewHolder.tvName = convertView.findViewById(R.id.tv);
                 convertView.setTag(viewHolder);
 
             } else {

@@ -60,7 +60,7 @@ public class StateSelectPopuWindow extends PopupWindow implements View.OnClickLi
     }
 
     private void initView(View mMenuView) {
-        recyclerViewArea = (RecyclerView) mMenuView.findViewById(R.id.recycler_view_area);
+        recyclerViewArea = mMenuView.findViewById(R.id.recycler_view_area);
         viewEmpty = mMenuView.findViewById(R.id.view_empty);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         recyclerViewArea.setLayoutManager(layoutManager);

@@ -54,11 +54,11 @@ public class SuccessCustomDialog extends Dialog implements android.view.View.OnC
         this.setCanceledOnTouchOutside(false);
         // Neither the back key nor an outside tap closes it, so the button is the only way out.
         this.setCancelable(false);
-        tvtitle = (TextView) findViewById(R.id.tv_title_dialog);
-        tvcontent = (TextView) findViewById(R.id.tv_message_dialog);
+        tvtitle = findViewById(R.id.tv_title_dialog);
+        tvcontent = findViewById(R.id.tv_message_dialog);
         tvtitle.setText(title);
         tvcontent.setText(msg);
-        btnsure = (TextView) findViewById(R.id.btn_sure_dialog);
+        btnsure = findViewById(R.id.btn_sure_dialog);
         btnsure.setOnClickListener(this);
     }
 

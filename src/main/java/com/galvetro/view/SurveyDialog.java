@@ -51,10 +51,10 @@ public class SurveyDialog extends Dialog implements View.OnClickListener {
         // The back key closes the dialog without calling either listener. Outside taps are
         // ignored.
         this.setCancelable(true);
-        tvcontent = (TextView) findViewById(R.id.message);
+        tvcontent = findViewById(R.id.message);
         tvcontent.setText(msg);
-        btnleft = (TextView) findViewById(R.id.cancel);
-        btnright = (TextView) findViewById(R.id.confirm);
+        btnleft = findViewById(R.id.cancel);
+        btnright = findViewById(R.id.confirm);
         // The cancel view gets "取消" and the confirm view gets "同意".
         btnleft.setText(right);
         btnright.setText(left);

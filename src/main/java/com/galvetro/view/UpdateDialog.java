@@ -37,9 +37,9 @@ public class UpdateDialog {
                 R.layout.view_dialog_update, null);
 
         // 获取自定义Dialog布局中的控件
-        lLayout_bg = (LinearLayout) view.findViewById(R.id.ll_update_bg);
-        lLayout_sure = (LinearLayout) view.findViewById(R.id.dialog_sure);
-        mTv_update= (TextView) view.findViewById(R.id.updataversion_msg);//  更新内容
+        lLayout_bg = view.findViewById(R.id.ll_update_bg);
+        lLayout_sure = view.findViewById(R.id.dialog_sure);
+        mTv_update= view.findViewById(R.id.updataversion_msg);//  更新内容
         // 定义Dialog布局和参数
         dialog = new Dialog(context,R.style.CustomDialog);
         // The content is set first, then the background layout is resized to 80% of the display

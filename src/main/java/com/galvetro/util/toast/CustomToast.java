@@ -28,7 +28,7 @@ public enum CustomToast {
             mToast.setDuration(Toast.LENGTH_SHORT);
 
             View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_custom_common, null);
-            mTvToast = (TextView) view.findViewById(R.id.tvCustomToast);
+            mTvToast = view.findViewById(R.id.tvCustomToast);
             mToast.setView(view);
         }
 
