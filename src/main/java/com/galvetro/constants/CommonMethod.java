@@ -181,39 +181,39 @@ public class CommonMethod {
 
     //获取用户角色名称
     public static String getIdentifyNameById(String id) {
-        String str = "";
+        String identifyName = "";
         // Unknown ids give an empty string. A null id throws NullPointerException, because a
         // switch on a String dereferences it.
         switch (id) {
             case "3808":
-                str = "普通农户";
+                identifyName = "普通农户";
                 break;
             case "3801":
-                str = "科教管理人员";
+                identifyName = "科教管理人员";
                 break;
             case "3802":
-                str = "农口行政人员";
+                identifyName = "农口行政人员";
                 break;
             case "3803":
-                str = "农技推广人员";
+                identifyName = "农技推广人员";
                 break;
             case "3804":
-                str = "科研院校人员";
+                identifyName = "科研院校人员";
                 break;
             case "3805":
-                str = "农业企业";
+                identifyName = "农业企业";
                 break;
             case "3806":
-                str = "农民合作社";
+                identifyName = "农民合作社";
                 break;
             case "3807":
-                str = "家庭农场";
+                identifyName = "家庭农场";
                 break;
             case "39":
-                str = "其他";
+                identifyName = "其他";
                 break;
         }
-        return str;
+        return identifyName;
     }
 
     //获取直播显示状态

@@ -76,13 +76,13 @@ public class HttpUtil {
         	 String jsonResult = EntityUtils.toString(resEntity, "utf-8");
         	 LogUtil.e("", "");
         	 try {
-        		 JSONObject obj = new JSONObject(jsonResult);
+        		 JSONObject resultJson = new JSONObject(jsonResult);
         		 // The server reply must hold "code" as a JSON string, and "10" means success. A
         		 // missing key or wrong type is caught, leaving fileURL as "". A null entity also
         		 // returns "".
-        		 String str = (String) obj.get("code");
-        		 if(str.equals("10")){
-        			 JSONObject data =  (JSONObject) obj.get("data");
+        		 String code = (String) resultJson.get("code");
+        		 if(code.equals("10")){
+        			 JSONObject data =  (JSONObject) resultJson.get("data");
         			 fileURL = (String) data.get("URL");
         		 }
 			} catch (Exception e) {
