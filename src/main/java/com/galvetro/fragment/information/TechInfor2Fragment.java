@@ -23,6 +23,7 @@ import com.galvetro.R;
 import com.galvetro.activity.information.NewsWebView;
 import com.galvetro.adapter.InforListAdapter;
 import com.galvetro.bean.NewsEntity;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.fragment.base.BaseFragment;
 import com.galvetro.litepal.NewsData;
 import com.galvetro.util.LogUtil;
@@ -411,7 +412,7 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
             int newPv = newsList.get(position).getPV() + 1;
             newsList.get(position).setPV(newPv);
             // 19 is the request code passed to NewsWebView.
-            UIUtil.toNextActivity(getActivity(), NewsWebView.class, bundle, 19);
+            UIUtil.toNextActivity(getActivity(), NewsWebView.class, bundle, IntentValue.COLLECT_REQUEST);
             refreshReadState(newsList);
         }
     };

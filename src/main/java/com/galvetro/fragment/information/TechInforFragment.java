@@ -25,6 +25,7 @@ import com.galvetro.R;
 import com.galvetro.activity.information.NewsWebView;
 import com.galvetro.adapter.InforListAdapter;
 import com.galvetro.bean.NewsEntity;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.fragment.base.BaseFragment;
 import com.galvetro.litepal.NewsData;
 import com.galvetro.util.LogUtil;
@@ -104,7 +105,7 @@ public class TechInforFragment extends BaseFragment implements SwipeRefreshLayou
             // written to the local database.
             int pv = newData.get(position).getPV() + 1;
             newData.get(position).setPV(pv);
-            UIUtil.toNextActivity(getActivity(), NewsWebView.class, bundle, 19);
+            UIUtil.toNextActivity(getActivity(), NewsWebView.class, bundle, IntentValue.COLLECT_REQUEST);
             // The list is redrawn 1500 ms later so the bumped PV appears.
             refreshReadState(newData);
         }

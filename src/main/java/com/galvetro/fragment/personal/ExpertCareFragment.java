@@ -24,6 +24,7 @@ import com.galvetro.activity.expert.ExpertDetailActivity;
 import com.galvetro.adapter.ExpertListAdapter;
 import com.galvetro.bean.ExpertsEntity;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.fragment.base.BaseFragment;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.UIUtil;
@@ -358,7 +359,7 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
             bundle.putString("id", expertListAdapter.getData().get(position).getUSER_ID());
 
             // Request code 23 is the code onActivityResult checks before reloading the list.
-            UIUtil.toNextActivity(getActivity(), ExpertDetailActivity.class, bundle, 23);
+            UIUtil.toNextActivity(getActivity(), ExpertDetailActivity.class, bundle, IntentValue.CARE_REQUEST);
 
         }
     };
@@ -399,7 +400,7 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 从专家详情页（请求码 23）返回结果码 24 时，重新加载第一页
-        if (requestCode == 23 && 24 == resultCode) {
+        if (requestCode == IntentValue.CARE_REQUEST && IntentValue.CARE_RESULT == resultCode) {
             page = 1;
             isFirst = true;
             getListData(true);
