@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvetro.constants.ReceiverAction;
+
 /**
  * Relays a "refresh" broadcast on its own class-named action to the handler as what 1, obj
  * "refresh".
@@ -42,7 +44,7 @@ public class CommunityUpdateReceiver extends BroadcastReceiver {
 
     public IntentFilter getIntentFilter() {
         IntentFilter infilter = new IntentFilter();
-        infilter.addAction("com.galvetro.broadcastReceiver.CommunityUpdateReceiver");
+        infilter.addAction(ReceiverAction.COMMUNITY_TAG);
         return infilter;
     }
 

@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvetro.constants.ReceiverAction;
+
 /**
  * Relays a "finish" broadcast to the handler as what 1, obj "finish".
  */
@@ -40,7 +42,7 @@ public class FinishLoginReceiver extends BroadcastReceiver {
         IntentFilter infilter = new IntentFilter();
         // Same action as RefreshLoginReceiver, so one broadcast reaches both receivers; each acts
         // only on its own sign value.
-        infilter.addAction("com.galvetro.broadcastReceiver.RefreshLoginReceiver");
+        infilter.addAction(ReceiverAction.FINISH_TAG);
         return infilter;
     }
 

@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvetro.constants.ReceiverAction;
+
 public class MainUpdateReceiver extends BroadcastReceiver {
 
     private Handler handler;
@@ -47,7 +49,7 @@ public class MainUpdateReceiver extends BroadcastReceiver {
     public IntentFilter getIntentFilter() {
         IntentFilter infilter = new IntentFilter();
         // Senders must use this exact action string to reach the receiver.
-        infilter.addAction("com.galvetro.broadcastReceiver.MainUpdateReceiver");
+        infilter.addAction(ReceiverAction.MAIN_TAG);
         return infilter;
     }
 

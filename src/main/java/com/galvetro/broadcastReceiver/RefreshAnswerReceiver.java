@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.galvetro.constants.ReceiverAction;
+
 public class RefreshAnswerReceiver extends BroadcastReceiver {
 
     private Handler handler;
@@ -41,7 +43,7 @@ public class RefreshAnswerReceiver extends BroadcastReceiver {
         IntentFilter infilter = new IntentFilter();
         // Listens on the RefreshMySayReceiver action string, not one named after this class;
         // senders must use that string.
-        infilter.addAction("com.galvetro.broadcastReceiver.RefreshMySayReceiver");
+        infilter.addAction(ReceiverAction.ANSWER_TAG);
         return infilter;
     }
 

@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
 
+import com.galvetro.constants.ReceiverAction;
+
 public class RefreshLoginReceiver extends BroadcastReceiver {
     private Handler handler;
 
@@ -37,7 +39,7 @@ public class RefreshLoginReceiver extends BroadcastReceiver {
 
     public IntentFilter getIntentFilter() {
         IntentFilter infilter = new IntentFilter();
-        infilter.addAction("com.galvetro.broadcastReceiver.RefreshLoginReceiver");
+        infilter.addAction(ReceiverAction.LOGIN_TAG);
         return infilter;
     }
 

@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.galvetro.constants.ReceiverAction;
+
 public class RefreshPersonalReceiver extends BroadcastReceiver {
 
     private Handler handler;
@@ -43,7 +45,7 @@ public class RefreshPersonalReceiver extends BroadcastReceiver {
     public IntentFilter getIntentFilter() {
         IntentFilter infilter = new IntentFilter();
         // Senders must use this exact action string to reach the receiver.
-        infilter.addAction("com.galvetro.broadcastReceiver.RefreshPersonalReceiver");
+        infilter.addAction(ReceiverAction.PERSONAL_TAG);
         return infilter;
     }
 

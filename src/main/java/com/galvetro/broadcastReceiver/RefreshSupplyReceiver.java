@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.galvetro.constants.ReceiverAction;
+
 public class RefreshSupplyReceiver extends BroadcastReceiver {
 
     private Handler handler;
@@ -40,7 +42,7 @@ public class RefreshSupplyReceiver extends BroadcastReceiver {
     public IntentFilter getIntentFilter() {
         IntentFilter infilter = new IntentFilter();
         // Senders must use this exact action string to reach the receiver.
-        infilter.addAction("com.galvetro.broadcastReceiver.RefreshSupplyReceiver");
+        infilter.addAction(ReceiverAction.SUPPLY_TAG);
         return infilter;
     }
 

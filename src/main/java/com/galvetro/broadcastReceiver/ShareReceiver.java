@@ -17,6 +17,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.normetix.common.utils.share.ShareModel;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.ShareSdkUtils;
 
@@ -66,7 +67,7 @@ public class ShareReceiver extends BroadcastReceiver {
     public IntentFilter getIntentFilter() {
         IntentFilter infilter = new IntentFilter();
         // register builds its own filter with the same action, so keep both strings equal.
-        infilter.addAction("normetix_action_share");
+        infilter.addAction(ReceiverAction.SHARE_TAG);
         return infilter;
     }
 
@@ -77,7 +78,7 @@ public class ShareReceiver extends BroadcastReceiver {
         // LocalBroadcastManager in this process arrive. A Context.sendBroadcast on this action
         // does not reach it.
         IntentFilter filter = new IntentFilter();
-        filter.addAction("normetix_action_share");
+        filter.addAction(ReceiverAction.SHARE_TAG);
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
         manager.registerReceiver(this, filter);
     }

@@ -28,6 +28,7 @@ import com.galvetro.bean.AccountIdEntity;
 import com.galvetro.bean.IndustryEntity;
 import com.galvetro.bean.UpdataInfo;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.util.okhttp.MyCallback;
 import com.galvetro.util.sharepreference.UserSharedUtil;
 import com.galvetro.util.toast.ToastUtil;
@@ -618,7 +619,7 @@ public class AppUtil {
     private void refreshLoginPage() {
         Intent sendIntent = new Intent();
         sendIntent.putExtra("sign", "finish");
-        sendIntent.setAction("com.galvetro.broadcastReceiver.RefreshLoginReceiver");
+        sendIntent.setAction(ReceiverAction.FINISH_TAG);
         mContext.sendBroadcast(sendIntent);
     }
 
