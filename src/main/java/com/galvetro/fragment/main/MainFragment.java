@@ -998,10 +998,10 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     /**********************************************
      * 获取直播列表
      ********************************************/
-    private List<LiveBean.DataBean.DataListBean> mlist = new ArrayList<>();
+    private List<LiveBean.DataBean.DataListBean> liveList = new ArrayList<>();
 
     private void getAliveList() {
-        mlist.clear();
+        liveList.clear();
         StringRequest request = new StringRequest(Request.Method.POST, String.format("http://app.example/NJ_Stnet/mobileLiveHandle/livingList"), okListener, errorListener) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
@@ -1036,13 +1036,13 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     }
                     LogUtil.e(TAG, "total_page:==" + model.getData().getTotalPage());
                     if (dataLists != null && dataLists.size() > 0) {
-                        mlist.addAll(dataLists);
+                        liveList.addAll(dataLists);
                         tvTittleAlive.setText(dataLists.get(0).getRoom_title());
                         tvPersonAlive.setText("主讲：" + dataLists.get(0).getUser_name());
                         tvStateAlive.setText("直播中");
                         tvPersonAlive.setVisibility(View.VISIBLE);
                         if (isSkip) {
-                            startLivePlay(mlist.get(0));
+                            startLivePlay(liveList.get(0));
                         }
                     } else {
                         clearAlive();
@@ -1275,7 +1275,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 break;
 
             case R.id.group_lecture://跳转直播页面
-                if (AppUtil.checkIsLogin(mContext, true) && mlist.size() > 0) {
+                if (AppUtil.checkIsLogin(mContext, true) && liveList.size() > 0) {
                     checkAlive();
                 }
                 break;
@@ -1321,7 +1321,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void checkAlive() {
-        mlist.clear();
+        liveList.clear();
         isSkip = true;
         getAliveList();
     }
