@@ -251,19 +251,19 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
 
     private BaseQuickAdapter.OnItemClickListener newsListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
-        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-            LogUtil.w(TAG, "item= "+i);
+        public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            LogUtil.w(TAG, "item= "+position);
             Bundle bundle = new Bundle();
             List<NewsEntity.DataBean.DataListBean> data = inforListAdapter.getData();
-            bundle.putString("CONTENT_ID",inforListAdapter.getData().get(i).getCONTENT_ID());
-            bundle.putString("tittle", inforListAdapter.getData().get(i).getTITLE());
-            bundle.putString("time", inforListAdapter.getData().get(i).getPUBDATE());
-            bundle.putString("img_url", inforListAdapter.getData().get(i).getIMGURL());
+            bundle.putString("CONTENT_ID",inforListAdapter.getData().get(position).getCONTENT_ID());
+            bundle.putString("tittle", inforListAdapter.getData().get(position).getTITLE());
+            bundle.putString("time", inforListAdapter.getData().get(position).getPUBDATE());
+            bundle.putString("img_url", inforListAdapter.getData().get(position).getIMGURL());
             bundle.putString("cid",cid);
-            bundle.putString("pv",String.valueOf(inforListAdapter.getData().get(i).getPV()));
+            bundle.putString("pv",String.valueOf(inforListAdapter.getData().get(position).getPV()));
             UIUtil.toNextActivity(mContext, NewsWebView.class,bundle);
-            int pv = data.get(i).getPV() + 1;
-            data.get(i).setPV(pv);
+            int pv = data.get(position).getPV() + 1;
+            data.get(position).setPV(pv);
             refreshReadState(data);
         }
     };

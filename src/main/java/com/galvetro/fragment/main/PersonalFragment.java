@@ -227,14 +227,14 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
             // Dispatch matches on the display name from the string resources, so each case literal
             // must equal that resource text exactly or the tap does nothing.
             Bundle bundle = null;
             // The position indexes moduleList directly, which holds only while the grid has no
             // header items.
-            String moudel = moduleList.get(i).getName();
-            switch (moudel) {
+            String moduleName = moduleList.get(position).getName();
+            switch (moduleName) {
                 case "关注":
                     if (!AppUtil.checkIsLogin(mContext, true)) {
                         break;
@@ -254,7 +254,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                     if (!AppUtil.checkIsLogin(mContext, true)) {
                         break;
                     }
-                    ToastUtil.showMessage(mContext, moudel);
+                    ToastUtil.showMessage(mContext, moduleName);
                     break;
                 case "信息采集":
                     if (!AppUtil.checkIsLogin(mContext, true)) {
