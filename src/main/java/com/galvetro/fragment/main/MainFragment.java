@@ -425,8 +425,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtil.showMessage(mContext, R.string.area_error);
             }
         });
@@ -487,7 +487,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     getLocalNews();
                 }
             });
@@ -724,7 +724,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 }
 
                 @Override
-                public void onError(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int id) {
                     swipeRefreshLayout.setRefreshing(false);
                     getLocalBanner();
                 }
@@ -1095,7 +1095,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         String url="http://app.example/NJ_Stnet/mobileLiveHandle/getzbzt";
         OkHttpUtils.post().url(url).tag(TAG).build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 UserSharedUtil.putBoolean(mContext, "isAlive", false);
                 groupAlive.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -1103,9 +1103,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             }
 
             @Override
-            public void onResponse(String s, int i) {
+            public void onResponse(String response, int id) {
                 try {
-                    AliveShowBean bean = gson.fromJson(s, AliveShowBean.class);
+                    AliveShowBean bean = gson.fromJson(response, AliveShowBean.class);
                     if (bean != null) {
                         if (TextUtils.equals("10", bean.getSub_code())) {
                             if (TextUtils.equals("Y", bean.getStatus())) {//展示
