@@ -211,7 +211,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
                 .build()
                 .execute(new MyCallback() {
                     @Override
-                    protected void onFairRespone(String e) {
+                    protected void onFairRespone(String response) {
                         ToastUtil.showMessage(mContext, R.string.kind_error);
                         swipeRefreshLayout.setRefreshing(false);
                         if (mKProgressHUD != null)
