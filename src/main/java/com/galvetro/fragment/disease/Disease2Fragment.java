@@ -187,7 +187,7 @@ public class Disease2Fragment extends BaseFragment implements SwipeRefreshLayout
                 groupEmpty.setVisibility(View.GONE);
                 mAdapter = new DiseaseListAdapter(R.layout.item_disease, mList);
                 mAdapter.setOnLoadMoreListener(this, recyclerView);
-                mAdapter.setOnItemClickListener(newsListItemClick);
+                mAdapter.setOnItemClickListener(diseaseListItemClick);
                 recyclerView.setAdapter(mAdapter);
                 // This clears any load-more state left over from a previous adapter.
                 mAdapter.loadMoreComplete();
@@ -199,7 +199,7 @@ public class Disease2Fragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     // 　item 点击事件
-    private BaseQuickAdapter.OnItemClickListener newsListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener diseaseListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);

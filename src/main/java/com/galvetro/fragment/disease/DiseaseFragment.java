@@ -190,7 +190,7 @@ public class DiseaseFragment extends BaseFragment implements SwipeRefreshLayout.
             // views untouched.
             mAdapter = new DiseaseListAdapter(R.layout.item_disease, diseaseBeanList);
             mAdapter.setOnLoadMoreListener(this, recyclerView);
-            mAdapter.setOnItemClickListener(newsListItemClick);
+            mAdapter.setOnItemClickListener(diseaseListItemClick);
             recyclerView.setAdapter(mAdapter);
             mAdapter.loadMoreComplete();
 
@@ -200,7 +200,7 @@ public class DiseaseFragment extends BaseFragment implements SwipeRefreshLayout.
         swipeRefreshLayout.setRefreshing(false);
     }
 
-    private BaseQuickAdapter.OnItemClickListener newsListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener diseaseListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);

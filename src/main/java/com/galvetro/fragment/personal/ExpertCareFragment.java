@@ -291,7 +291,7 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
                         // discards the rows shown before a refresh.
                         expertListAdapter = new ExpertListAdapter(R.layout.item_expert_list, list);
                         expertListAdapter.setOnLoadMoreListener(ExpertCareFragment.this, recyclerView);
-                        expertListAdapter.setOnItemClickListener(newsListItemClick);
+                        expertListAdapter.setOnItemClickListener(expertListItemClick);
                         recyclerView.setAdapter(expertListAdapter);
                         expertListAdapter.loadMoreComplete();
                         isFirst = false;
@@ -334,7 +334,7 @@ public class ExpertCareFragment extends BaseFragment implements SwipeRefreshLayo
         }
     }
 
-    private BaseQuickAdapter.OnItemClickListener newsListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener expertListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);

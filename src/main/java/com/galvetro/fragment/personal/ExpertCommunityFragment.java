@@ -276,7 +276,7 @@ public class ExpertCommunityFragment extends BaseFragment implements SwipeRefres
                         // pages.
                         expertListAdapter = new ExpertListAdapter(R.layout.item_expert_list, data);
                         expertListAdapter.setOnLoadMoreListener(ExpertCommunityFragment.this, recyclerView);
-                        expertListAdapter.setOnItemClickListener(newsListItemClick);
+                        expertListAdapter.setOnItemClickListener(expertListItemClick);
                         recyclerView.setAdapter(expertListAdapter);
                         expertListAdapter.loadMoreComplete();
                         // From now on, responses append to this adapter.
@@ -326,7 +326,7 @@ public class ExpertCommunityFragment extends BaseFragment implements SwipeRefres
      * 列表的点击事件
      * 查看详情
      */
-    private BaseQuickAdapter.OnItemClickListener newsListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener expertListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);

@@ -259,7 +259,7 @@ public class IndustryCareFragment extends BaseFragment implements SwipeRefreshLa
                             total_page = news_entity.getData().getTotalPage();
                             industryCareAdapter = new IndustryCareAdapter(R.layout.item_team_list_expert, newsData);
                             industryCareAdapter.setOnLoadMoreListener(IndustryCareFragment.this, recyclerView);
-                            industryCareAdapter.setOnItemClickListener(newsListItemClick);
+                            industryCareAdapter.setOnItemClickListener(industryCareListItemClick);
                             recyclerView.setAdapter(industryCareAdapter);
                             industryCareAdapter.loadMoreComplete();
                             // isFirst is cleared only after a non-empty first page is shown. An
@@ -307,7 +307,7 @@ public class IndustryCareFragment extends BaseFragment implements SwipeRefreshLa
     /**
      * 点击事件
      */
-    private BaseQuickAdapter.OnItemClickListener newsListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener industryCareListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);

@@ -272,7 +272,7 @@ public class IndustryCommunityFragment extends BaseFragment implements SwipeRefr
                             total_page = industryCareEntity.getData().getTotalPage();
                             industryCareAdapter = new IndustryCareNewAdapter(R.layout.item_team_list_new, responseList);
                             industryCareAdapter.setOnLoadMoreListener(IndustryCommunityFragment.this, recyclerView);
-                            industryCareAdapter.setOnItemClickListener(newsListItemClick);
+                            industryCareAdapter.setOnItemClickListener(industryCareListItemClick);
                             recyclerView.setAdapter(industryCareAdapter);
                             industryCareAdapter.loadMoreComplete();
                             // Cleared only after a non-empty first page, so every later success
@@ -346,7 +346,7 @@ public class IndustryCommunityFragment extends BaseFragment implements SwipeRefr
     }
 
     //新闻列表点击 方法
-    private BaseQuickAdapter.OnItemClickListener newsListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener industryCareListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);

@@ -257,7 +257,7 @@ public class MyDemandFragment extends BaseFragment implements SwipeRefreshLayout
                         // instead.
                         mAdapter = new SupplyListAdapterNew(R.layout.item_supply_list_new, listInfo, deleteClick);
                         mAdapter.setOnLoadMoreListener(MyDemandFragment.this, recyclerView);
-                        mAdapter.setOnItemClickListener(newsListItemClick);
+                        mAdapter.setOnItemClickListener(supplyListItemClick);
                         recyclerView.setAdapter(mAdapter);
                         mAdapter.loadMoreComplete();
                         isFirst = false;
@@ -316,7 +316,7 @@ public class MyDemandFragment extends BaseFragment implements SwipeRefreshLayout
      * Reads items from mAdapter, which is the adapter this listener is attached to, so the
      * position lines up.
      */
-    private BaseQuickAdapter.OnItemClickListener newsListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener supplyListItemClick = new BaseQuickAdapter.OnItemClickListener() {
 
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

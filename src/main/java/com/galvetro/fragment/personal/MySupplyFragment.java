@@ -262,7 +262,7 @@ public class MySupplyFragment extends BaseFragment implements SwipeRefreshLayout
                                     list, deleteClick);
                             //加载完成监听
                             mAdapter.setOnLoadMoreListener(MySupplyFragment.this, recyclerView);
-                            mAdapter.setOnItemClickListener(newsListItemClick);//单项点击监听
+                            mAdapter.setOnItemClickListener(supplyListItemClick);//单项点击监听
                             recyclerView.setAdapter(mAdapter);
                             mAdapter.loadMoreComplete();
                             isFirst = false;
@@ -294,7 +294,7 @@ public class MySupplyFragment extends BaseFragment implements SwipeRefreshLayout
     /**
      * 列表点击
      */
-    private BaseQuickAdapter.OnItemClickListener newsListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener supplyListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 

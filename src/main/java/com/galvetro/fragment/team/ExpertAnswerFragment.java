@@ -264,7 +264,7 @@ public class ExpertAnswerFragment extends BaseFragment implements
                         // earlier search or refresh.
                         mAdapter = new AnswerListAdapter(R.layout.item_team_list, dataItems);
                         mAdapter.setOnLoadMoreListener(ExpertAnswerFragment.this,recyclerView);
-                        mAdapter.setOnItemClickListener(newsListItemClick);
+                        mAdapter.setOnItemClickListener(answerListItemClick);
                         recyclerView.setAdapter(mAdapter);
                         mAdapter.loadMoreComplete();
 
@@ -329,7 +329,7 @@ public class ExpertAnswerFragment extends BaseFragment implements
         super.onDestroy();
     }
 
-    private BaseQuickAdapter.OnItemClickListener newsListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener answerListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);

@@ -265,7 +265,7 @@ public class ExpertAnsweredFragment extends BaseFragment implements SwipeRefresh
                             mAdapter = new QuestionListAdapter(R.layout.item_question_list, list, true);
                             mAdapter.setOnLoadMoreListener(ExpertAnsweredFragment.this, recyclerView);
                             //设置item的点击事件
-                            mAdapter.setOnItemClickListener(newsListItemClick);
+                            mAdapter.setOnItemClickListener(questionListItemClick);
                             //适配器设置给recyclerView
                             recyclerView.setAdapter(mAdapter);
                             //更新数据完毕
@@ -327,7 +327,7 @@ public class ExpertAnsweredFragment extends BaseFragment implements SwipeRefresh
      * 列表项点击事件，进入问题的回答详情页面
      *
      */
-    private BaseQuickAdapter.OnItemClickListener newsListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener questionListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);

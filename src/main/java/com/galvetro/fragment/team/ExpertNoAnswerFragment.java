@@ -258,7 +258,7 @@ public class ExpertNoAnswerFragment extends BaseFragment implements SwipeRefresh
                         LogUtil.e(TAG, "newsList.size=" + newsList.size());
                         mAdapter = new NoAnswerAdapter(R.layout.item_backlog_list, newsList);
                         mAdapter.setOnLoadMoreListener(ExpertNoAnswerFragment.this, recyclerView);
-                        mAdapter.setOnItemClickListener(newsListItemClick);
+                        mAdapter.setOnItemClickListener(questionListItemClick);
                         recyclerView.setAdapter(mAdapter);
                         mAdapter.loadMoreComplete();
                         isFirst = false;
@@ -302,7 +302,7 @@ public class ExpertNoAnswerFragment extends BaseFragment implements SwipeRefresh
         }
     }
 
-    private BaseQuickAdapter.OnItemClickListener newsListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener questionListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);

@@ -282,7 +282,7 @@ public class ExpertTalkFragment extends BaseFragment implements SwipeRefreshLayo
                             // mAdapter field.
                             mAdapter = new TalkListAdapter(R.layout.item_team_list,entityList);
                             mAdapter.setOnLoadMoreListener(ExpertTalkFragment.this, recyclerView);
-                            mAdapter.setOnItemClickListener(newsListItemClick);
+                            mAdapter.setOnItemClickListener(talkListItemClick);
                             recyclerView.setAdapter(mAdapter);
                             mAdapter.loadMoreComplete();
                             isFirst = false;
@@ -355,7 +355,7 @@ public class ExpertTalkFragment extends BaseFragment implements SwipeRefreshLayo
     /**
      * 列表的点击事件
      */
-    private BaseQuickAdapter.OnItemClickListener newsListItemClick = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener talkListItemClick = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             LogUtil.w(TAG, "item= " + position);
