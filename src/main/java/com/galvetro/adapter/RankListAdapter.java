@@ -58,17 +58,17 @@ public class RankListAdapter extends BaseQuickAdapter<IntegralListEntity.DataBea
             tv_rank.setText(String.valueOf(adapterPosition + 1));
         }
 
-        String tv_name = item.getNAME();
-        if (!TextUtils.isEmpty(tv_name)) {
-            helper.setText(R.id.tv_name_user, tv_name);
+        String name = item.getNAME();
+        if (!TextUtils.isEmpty(name)) {
+            helper.setText(R.id.tv_name_user, name);
         } else {
             // An empty or null name is shown as "匿名用户".
             helper.setText(R.id.tv_name_user, "匿名用户");
         }
-        String tv_integral = item.getTOTAL_INTEGRAL();
+        String totalIntegral = item.getTOTAL_INTEGRAL();
         // An empty total leaves the previous text in place.
-        if (!TextUtils.isEmpty(tv_integral)) {
-            helper.setText(R.id.tv_integral_user, tv_integral);
+        if (!TextUtils.isEmpty(totalIntegral)) {
+            helper.setText(R.id.tv_integral_user, totalIntegral);
         }
     }
 }

@@ -27,25 +27,25 @@ public class RecordListAdapter extends BaseQuickAdapter<IntegralRecordEntity.Dat
         // either.
         helper.getView(R.id.tv_rank_user).setVisibility(View.VISIBLE);
         helper.getView(R.id.group_rank).setVisibility(View.GONE);
-        String tv_name = item.getINTEGRAL_TYPE_NAME();
-        if (!TextUtils.isEmpty(tv_name)) {
-            helper.setText(R.id.tv_name_user, tv_name);
+        String typeName = item.getINTEGRAL_TYPE_NAME();
+        if (!TextUtils.isEmpty(typeName)) {
+            helper.setText(R.id.tv_name_user, typeName);
         }
-        String tv_integral = item.getINTEGRAL();
-        if (!TextUtils.isEmpty(tv_integral)) {
-            helper.setText(R.id.tv_integral_user, tv_integral);
+        String integral = item.getINTEGRAL();
+        if (!TextUtils.isEmpty(integral)) {
+            helper.setText(R.id.tv_integral_user, integral);
         }
-        String tv_rank = item.getCREATEDATE();
-        if (!TextUtils.isEmpty(tv_rank)) {
+        String createDate = item.getCREATEDATE();
+        if (!TextUtils.isEmpty(createDate)) {
             // Drops the time-of-day part, keeping only year, month and day. If parsing fails, the
             // raw string is shown.
             try {
-                tv_rank = DateUtils.revisedDate2(tv_rank, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+                createDate = DateUtils.revisedDate2(createDate, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
             } catch (Exception e) {
                 e.printStackTrace();
-                helper.setText(R.id.tv_rank_user, tv_rank);
+                helper.setText(R.id.tv_rank_user, createDate);
             }
-            helper.setText(R.id.tv_rank_user, tv_rank);
+            helper.setText(R.id.tv_rank_user, createDate);
         }
     }
 }
