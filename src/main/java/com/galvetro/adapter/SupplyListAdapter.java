@@ -28,7 +28,7 @@ public class SupplyListAdapter extends BaseQuickAdapter<SupplyListEntity.DataBea
         String tittle = item.getTITLE();
         String address = item.getCITY();
         String time = item.getCREATEDATE();
-        String leibie = item.getBELONGTOTYPE();
+        String belongToType = item.getBELONGTOTYPE();
         String variety = item.getVARIETY();
 
         // Only an STYPE of exactly "S" loads gong_icon. Any other value, null included, loads
@@ -53,13 +53,13 @@ public class SupplyListAdapter extends BaseQuickAdapter<SupplyListEntity.DataBea
 
         // PROSTAN is not tested here, so its tag appears only when category, variety or
         // FAMOUSPRODUCT already opens this block.
-        if (!TextUtils.isEmpty(leibie)||!TextUtils.isEmpty(variety)||TextUtils.equals("1", item.getFAMOUSPRODUCT())) {
+        if (!TextUtils.isEmpty(belongToType)||!TextUtils.isEmpty(variety)||TextUtils.equals("1", item.getFAMOUSPRODUCT())) {
             FlowLayout flow_layout = helper.getView(R.id.flow_layout_supply);
 
             // Tags are added in a fixed order: category, variety, then the two fixed labels.
             List<String> list = new ArrayList<String>();
-            if(!TextUtils.isEmpty(leibie))
-            list.add(leibie);
+            if(!TextUtils.isEmpty(belongToType))
+            list.add(belongToType);
             if(!TextUtils.isEmpty(variety))
             list.add(variety);
             if(TextUtils.equals("1", item.getFAMOUSPRODUCT()))

@@ -31,7 +31,7 @@ public class SupplyListAdapterNew extends BaseQuickAdapter<MySupplyEntity.DataBe
         String tittle = item.getTITLE();
         String address = item.getCITY();
         String time = item.getCREATEDATE();
-        String leibie = item.getBELONGTOTYPE();
+        String belongToType = item.getBELONGTOTYPE();
         String variety = item.getVARIETY();
         //state状态
         String type = item.getSTATE();
@@ -74,12 +74,12 @@ public class SupplyListAdapterNew extends BaseQuickAdapter<MySupplyEntity.DataBe
 
         // PROSTAN alone never opens this block. Its tag shows only alongside one of the three
         // tested fields.
-        if (!TextUtils.isEmpty(leibie)||!TextUtils.isEmpty(variety)||TextUtils.equals("1", item.getFAMOUSPRODUCT())) {
+        if (!TextUtils.isEmpty(belongToType)||!TextUtils.isEmpty(variety)||TextUtils.equals("1", item.getFAMOUSPRODUCT())) {
             FlowLayout flow_layout = helper.getView(R.id.flow_layout_supply);
 
             List<String> list = new ArrayList<String>();
-            if(!TextUtils.isEmpty(leibie))
-                list.add(leibie);
+            if(!TextUtils.isEmpty(belongToType))
+                list.add(belongToType);
             if(!TextUtils.isEmpty(variety))
                 list.add(variety);
             if(TextUtils.equals("1", item.getFAMOUSPRODUCT()))
