@@ -40,7 +40,7 @@ public class RecordListAdapter extends BaseQuickAdapter<IntegralRecordEntity.Dat
             // Drops the time-of-day part, keeping only year, month and day. If parsing fails, the
             // raw string is shown.
             try {
-                createDate = DateUtils.revisedDate2(createDate, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
+                createDate = DateUtils.revisedDate(createDate, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
             } catch (Exception e) {
                 e.printStackTrace();
                 helper.setText(R.id.tv_rank_user, createDate);

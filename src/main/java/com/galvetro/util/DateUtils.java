@@ -128,17 +128,17 @@ public class DateUtils {
     }
 
     /** 按 pattern 解析的日期转为日历日期 yyyy-M-d */
-    public static String revisedDate2(String date, String pattern) {
+    public static String revisedPickerDate(String date, String pattern) {
         return convert(date, pattern, PICKER_DATE);
     }
 
     /** 按 fromPattern 解析的日期转为 toPattern */
-    public static String revisedDate2(String date, String fromPattern, String toPattern) {
+    public static String revisedDate(String date, String fromPattern, String toPattern) {
         return convert(date, fromPattern, toPattern);
     }
 
     /** 按 pattern 解析的日期转为 yyyy-MM-dd */
-    public static String revisedDate3(String date, String pattern) {
+    public static String revisedDate(String date, String pattern) {
         return convert(date, pattern, DATE);
     }
 

@@ -36,9 +36,9 @@ public class FileUtils {
     /**
      * 以 JPEG（质量 80）保存图片到 path，必要时创建上级目录
      */
-    public static void saveBitmap2(Bitmap bitmap, String path) {
+    public static void saveBitmap(Bitmap bitmap, String path) {
         if (bitmap == null) {
-            LogUtil.e("FileUtils", "saveBitmap2: no bitmap for " + path);
+            LogUtil.e("FileUtils", "saveBitmap: no bitmap for " + path);
             return;
         }
         File file = new File(path);
@@ -52,7 +52,7 @@ public class FileUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.flush();
         } catch (IOException e) {
-            LogUtil.e("FileUtils", "saveBitmap2 failed: " + e.getMessage());
+            LogUtil.e("FileUtils", "saveBitmap failed: " + e.getMessage());
         } finally {
             if (out != null) {
                 try {

@@ -61,7 +61,7 @@ public class ShareSdkUtils {
         File file = new File(context.getCacheDir(), "share_icon.jpg");
         if (!file.exists()) {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round);
-            FileUtils.saveBitmap2(bitmap, file.getAbsolutePath());
+            FileUtils.saveBitmap(bitmap, file.getAbsolutePath());
         }
         return file.getAbsolutePath();
     }

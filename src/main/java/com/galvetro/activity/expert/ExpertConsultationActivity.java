@@ -1124,7 +1124,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
                     Bitmap bitmap = BitmapFactory.decodeStream(fis);//得到位图
                     String image_content = CommonVaule.IMAGE_PATH + File.separator
                             + file_name + ".jpg";//保存图片的新路径
-                    FileUtils.saveBitmap2(bitmap, image_content);//保存图片到指定目录
+                    FileUtils.saveBitmap(bitmap, image_content);//保存图片到指定目录
                     imgUrl = image_content;//更新图片路径
                 }
                 // A random UUID with the dashes removed links the grid entry to its Attachment row
@@ -1173,7 +1173,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
                 //生成缩略图
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoUrl, MediaStore.Video.Thumbnails.MINI_KIND);
                 //保存缩略图
-                FileUtils.saveBitmap2(bitmap, savePath);
+                FileUtils.saveBitmap(bitmap, savePath);
                 String imageId = UUID.randomUUID().toString().replace("-", "");
                 //保存到数据库
                 saveToDataBase(imageId, videoUrl, savePath, file_name + ".mp4", 2);

@@ -446,7 +446,7 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
                 // The thumbnail path is the original path, so the compressed bitmap overwrites the
                 // photo in place. Both stored paths then name one file.
                 String thumbnailPath = path;
-                FileUtils.saveBitmap2(pathBitmap, thumbnailPath);
+                FileUtils.saveBitmap(pathBitmap, thumbnailPath);
 
                 String imageId = UUID.randomUUID().toString().replace("-", "");
                 // Type 0 is stored for photos taken here. The row links to the current draft

@@ -438,7 +438,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             if (TextUtils.isEmpty(entity_date)) {
                 continue;
             }
-            dateList.add(DateUtils.revisedDate2(entity_date,"yyyy-MM-dd"));
+            dateList.add(DateUtils.revisedPickerDate(entity_date,"yyyy-MM-dd"));
         }
     }
 
@@ -528,7 +528,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
     private void checkDate(String date) {
         isCanSign = false;
         String revised_date = DateUtils.revisedDate(date);
-        String today = DateUtils.revisedDate3(current_date, "yyyy-MM-dd HH:mm:ss");
+        String today = DateUtils.revisedDate(current_date, "yyyy-MM-dd HH:mm:ss");
         LogUtil.e(TAG, "revised_date=" + revised_date + " today=" + today);
         if (TextUtils.equals(revised_date, today)) {
             LogUtil.e(TAG, "今日");

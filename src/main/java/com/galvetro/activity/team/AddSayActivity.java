@@ -538,7 +538,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
                 Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
                 //保存图片
                 imagePath = CommonVaule.IMAGE_PATH + File.separator + file_name + ".jpg";
-                FileUtils.saveBitmap2(bitmap, imagePath);
+                FileUtils.saveBitmap(bitmap, imagePath);
             }
 
             //存储到sql数据库

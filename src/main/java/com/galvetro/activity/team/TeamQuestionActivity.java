@@ -693,7 +693,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
                             + DateUtils.getCurrentTime_Today() + "jpg";
                     //获取视频缩略图
                     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
-                    FileUtils.saveBitmap2(bitmap, thumbPath);
+                    FileUtils.saveBitmap(bitmap, thumbPath);
                     // The UUID without hyphens (32 hex digits) becomes the picid. It links the
                     // database row to the grid item so deleteFromDataBase can find it again.
                     String imgId = UUID.randomUUID().toString().replace("-", "");
@@ -1095,7 +1095,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);
                         imagePath = CommonVaule.IMAGE_PATH + File.separator
                                 + file_name + ".jpg";
-                        FileUtils.saveBitmap2(bitmap, imagePath);
+                        FileUtils.saveBitmap(bitmap, imagePath);
                     }
                     String imgId = UUID.randomUUID().toString().replace("-", "");
                     saveToDataBase(imgId, imagePath, imagePath, file_name + ".jpg", 1);
