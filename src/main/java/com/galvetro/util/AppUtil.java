@@ -626,11 +626,11 @@ public class AppUtil {
     /**
      * 验证国内手机号码（1开头的11位数字）或座机号码（0开头的区号加7到8位号码）
      */
-    public static boolean isChinaConstantsLegal(String constants) throws PatternSyntaxException {
+    public static boolean isChinaContactLegal(String contact) throws PatternSyntaxException {
         //国内手机号码以及座机
-        String ConstantsRegExp = "^1\\d{10}$|^0\\d{2,3}-?\\d{7,8}$";
-        Pattern p = Pattern.compile(ConstantsRegExp);
-        Matcher m = p.matcher(constants);
+        String contactRegExp = "^1\\d{10}$|^0\\d{2,3}-?\\d{7,8}$";
+        Pattern p = Pattern.compile(contactRegExp);
+        Matcher m = p.matcher(contact);
         return m.matches();
     }
 

@@ -443,7 +443,7 @@ public class SupplyAddActivity extends BaseActivity implements View.OnClickListe
                 if (TextUtils.isEmpty(contact)) {
                     etContactInformation.setCompoundDrawables(null, null, null, null);
                 } else {
-                    if (AppUtil.isChinaConstantsLegal(contact)) {
+                    if (AppUtil.isChinaContactLegal(contact)) {
                         etContactInformation.setCompoundDrawables(null, null, null, null);
                     } else {
                         ToastUtil.showMessage(mContext, "联系方式格式有误");
@@ -647,7 +647,7 @@ public class SupplyAddActivity extends BaseActivity implements View.OnClickListe
             return false;
         }
 
-        if (!AppUtil.isChinaConstantsLegal(phone_num)) {
+        if (!AppUtil.isChinaContactLegal(phone_num)) {
             ToastUtil.showMessage(mContext, "联系方式格式有误");
             return false;
         }
