@@ -3,6 +3,7 @@ package com.galvetro.view;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
@@ -50,7 +51,7 @@ public class StateSelectPopuWindow extends PopupWindow implements View.OnClickLi
         this.setContentView(mMenuView);
         this.setWidth(context.getWindowManager().getDefaultDisplay().getWidth());
         this.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));  //设置弹出窗体的背景
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  //设置弹出窗体的背景
         this.setAnimationStyle(R.style.IosDialog);
         // 设置弹出窗体可点击
         this.setFocusable(true);

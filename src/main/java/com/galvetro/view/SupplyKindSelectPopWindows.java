@@ -2,6 +2,7 @@ package com.galvetro.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ public class SupplyKindSelectPopWindows extends PopupWindow implements View.OnCl
 		this.setContentView(mMenuView);
 		this.setWidth(context.getWindowManager().getDefaultDisplay().getWidth());
 		this.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
-		this.setBackgroundDrawable(new ColorDrawable(0x00000000)); // 设置弹出窗体的背景
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); // 设置弹出窗体的背景
 		this.setAnimationStyle(R.style.IosDialog);
 
 		// 设置弹出窗体可点击

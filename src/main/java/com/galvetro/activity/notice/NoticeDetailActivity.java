@@ -300,7 +300,7 @@ public class NoticeDetailActivity extends BaseActivity implements View.OnClickLi
         swipeRefreshLayout.setVisibility(View.GONE);
 
         //默认不选中状态为透明色
-        gvTaking.setSelector(new ColorDrawable(0));
+        gvTaking.setSelector(new ColorDrawable(Color.TRANSPARENT));
         mAdapter = new PhotoGridAdapter(mContext, plist, false, null);
         mAdapter.setShape(true);
         gvTaking.setAdapter(mAdapter);

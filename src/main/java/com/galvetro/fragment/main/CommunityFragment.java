@@ -100,7 +100,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
         imgTitleBack.setVisibility(View.INVISIBLE);
         tvTitleContent.setText(R.string.main_community);
         //消除GridView的默认点击状态色
-        gvClass.setSelector(new ColorDrawable(0));
+        gvClass.setSelector(new ColorDrawable(Color.TRANSPARENT));
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         initSetting();
@@ -110,7 +110,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
         // The adapter gets moduleList itself, which onResume clears and refills in place.
         moduleAdapter = new CommunityAdapter(mContext, moduleList);
         //消除GridView的默认点击状态色
-        gvModule.setSelector(new ColorDrawable(0));
+        gvModule.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gvModule.setAdapter(moduleAdapter);
         gvModule.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

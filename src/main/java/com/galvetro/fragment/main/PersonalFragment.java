@@ -2,6 +2,7 @@ package com.galvetro.fragment.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -172,7 +173,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         mContext = getActivity();
         getModuleData();
         // A zero-colour selector is transparent, so grid cells show no press highlight.
-        gvModule.setSelector(new ColorDrawable(0));
+        gvModule.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gvModule.setOnItemClickListener(onItemClickListener);
         mAdapter = new ModuleGridAdapter(mContext, moduleList);
         gvModule.setAdapter(mAdapter);
