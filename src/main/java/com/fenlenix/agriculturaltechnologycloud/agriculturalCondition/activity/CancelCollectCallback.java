@@ -17,11 +17,11 @@ final class CancelCollectCallback extends StringCallback {
     }
 
     @Override
-    public final void onError(Call call, Exception e, int i) {
+    public final void onError(Call call, Exception e, int id) {
     }
 
     @Override
-    public final void onResponse(Object response, int i) {
+    public final void onResponse(Object response, int id) {
         String body = (String) response;
         System.out.println(body);
         try {

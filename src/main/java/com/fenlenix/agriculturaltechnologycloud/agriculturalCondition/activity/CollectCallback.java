@@ -21,13 +21,13 @@ final class CollectCallback extends StringCallback {
     }
 
     @Override
-    public final void onError(Call call, Exception e, int i) {
+    public final void onError(Call call, Exception e, int id) {
         Log.e("MainContentActivity", "onError: " + e);
         Toast.makeText(this.activity, "收藏失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onResponse(Object response, int i) {
+    public final void onResponse(Object response, int id) {
         String body = (String) response;
         Log.e("MainContentActivity", "onResponse: " + body);
         // Success is detected by "200" appearing anywhere in the body, not by a parsed field.

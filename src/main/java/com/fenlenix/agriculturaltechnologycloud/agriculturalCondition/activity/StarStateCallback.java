@@ -18,11 +18,11 @@ final class StarStateCallback extends StringCallback {
     }
 
     @Override
-    public final void onError(Call call, Exception e, int i) {
+    public final void onError(Call call, Exception e, int id) {
     }
 
     @Override
-    public final void onResponse(String response, int i) {
+    public final void onResponse(String response, int id) {
         System.out.println(response);
         if (response.equals("false")) {
             this.activity.isCollected = false;

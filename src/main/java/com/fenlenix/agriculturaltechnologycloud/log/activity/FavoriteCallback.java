@@ -22,13 +22,13 @@ final class FavoriteCallback extends StringCallback {
   }
 
   @Override
-  public final void onResponse(String str, int id) {
-    Log.e("ServiceContentActivity", "onResponse: " + str);
+  public final void onResponse(String response, int id) {
+    Log.e("ServiceContentActivity", "onResponse: " + response);
     // An empty reply shows nothing. Otherwise the "message" field is shown, and optString gives ""
     // when it is absent. A reply that is not JSON is only logged.
-    if (!TextUtils.isEmpty(str)) {
+    if (!TextUtils.isEmpty(response)) {
       try {
-        JSONObject jsonObject = new JSONObject(str);
+        JSONObject jsonObject = new JSONObject(response);
         String message = jsonObject.optString("message");
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
       } catch (JSONException e) {

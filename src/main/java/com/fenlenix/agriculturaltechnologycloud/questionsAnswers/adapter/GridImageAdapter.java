@@ -48,7 +48,7 @@ public final class GridImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         GridImageAdapter$ViewHolder viewHolder;
         // Reuses the recycled cell and the holder kept in its tag instead of inflating again.
         if (view == null) {
@@ -60,15 +60,15 @@ public final class GridImageAdapter extends BaseAdapter {
         }
         Context context = this.context;
         ImageView imageView = viewHolder.image;
-        String str = this.pics.get(i).path;
+        String path = this.pics.get(position).path;
         // An empty or null path skips loading.
-        if (!TextUtils.isEmpty(str)) {
-            Picasso.with(context).load(str).placeholder(R.drawable.rz_mr_bg).into(imageView);
+        if (!TextUtils.isEmpty(path)) {
+            Picasso.with(context).load(path).placeholder(R.drawable.rz_mr_bg).into(imageView);
         }
         List<ATQuestionList.Pic> list = this.pics;
         // A new listener is made on every bind so that the tap carries this cell's position and
         // the full list.
-        viewHolder.image.setOnClickListener(new GridImageClickListener(this, list, i));
+        viewHolder.image.setOnClickListener(new GridImageClickListener(this, list, position));
         return view;
     }
 }
