@@ -155,9 +155,8 @@ public final class New_QuestionListAdapter extends BaseAdapter
                 textView.setTextSize(12.0f);
                 textView.setTextColor(this.context.getResources().getColor(R.color.tag_color));
                 textView.setBackgroundResource(R.drawable.new_item_labe_bg);
-                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, with a 10 px left margin
-                // between tags.
-                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                // Full width and the height of the content, with a 10 px left margin between tags.
+                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.leftMargin = 10;
                 holder.tags.addView(textView, layoutParams);
             }
