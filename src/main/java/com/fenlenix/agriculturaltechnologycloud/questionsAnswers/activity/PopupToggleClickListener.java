@@ -1,5 +1,6 @@
 package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -20,12 +21,11 @@ final class PopupToggleClickListener implements View.OnClickListener {
         if (activity.popupWindow.isShowing()) {
             activity.popupWindow.dismiss();
         } else {
-            // 70dp is converted to pixels and used as a leftward offset with 10px down. 5 is
-            // Gravity.RIGHT.
+            // 70dp is converted to pixels and used as a leftward offset with 10px down.
             int offset = DensityUtils.dip2px(activity, 70.0f);
             PopupWindow window = activity.popupWindow;
             window.showAsDropDown(view, -offset, 10);
-            activity.popupWindow.showAtLocation(view, 5, -offset, 10);
+            activity.popupWindow.showAtLocation(view, Gravity.RIGHT, -offset, 10);
         }
     }
 }
