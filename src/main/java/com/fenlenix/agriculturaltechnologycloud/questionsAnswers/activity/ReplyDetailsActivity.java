@@ -192,9 +192,9 @@ public class ReplyDetailsActivity extends AppCompatActivity {
                                 + object.optString("County").toString() + object.optString("Town").toString());
                 } else {
                     if (object.optString("Address").contains("{")) {
-                        JSONObject object1 = new JSONObject(object.optString("Address"));
-                        txtAdress.setText(object1.optString("Province").toString() + object1.optString("City").toString()
-                                + object1.optString("County").toString() + object1.optString("Town").toString());
+                        JSONObject nestedAddress = new JSONObject(object.optString("Address"));
+                        txtAdress.setText(nestedAddress.optString("Province").toString() + nestedAddress.optString("City").toString()
+                                + nestedAddress.optString("County").toString() + nestedAddress.optString("Town").toString());
                     } else {
                         txtAdress.setText(object.optString("Address"));
                     }
