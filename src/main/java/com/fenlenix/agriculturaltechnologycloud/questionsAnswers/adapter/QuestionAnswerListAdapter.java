@@ -153,7 +153,7 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
         NJAddressBean addbean = JsonUtil.fromJson(bean.getAddress(), NJAddressBean.class);
 
         if (addbean != null) {
-            String shi = addbean.getProvince() + addbean.getCity();
+            String fullAddress = addbean.getProvince() + addbean.getCity();
             String county = addbean.getCounty();
             // County falls back to town, then to an empty string. Province "A", city "B", no
             // county and town "C" give "ABC".
@@ -161,20 +161,20 @@ public final class QuestionAnswerListAdapter extends BaseAdapter {
                 String town = addbean.getTown();
                 county = town == null ? "" : town;
             }
-            shi = shi + county;
-            holder.addressText.setText(shi);
+            fullAddress = fullAddress + county;
+            holder.addressText.setText(fullAddress);
         } else {
             NJAddressTwo adbe = JsonUtil.fromJson(bean.getAddress(), NJAddressTwo.class);
 
             if (adbe != null) {
-                String s = adbe.getProvince() + adbe.getCity();
+                String fullAddress = adbe.getProvince() + adbe.getCity();
                 String county = adbe.getCounty();
                 if (county == null) {
                     String town = adbe.getTown();
                     county = town == null ? "" : town;
                 }
-                s = s + county;
-                holder.addressText.setText(s);
+                fullAddress = fullAddress + county;
+                holder.addressText.setText(fullAddress);
             } else {
                 holder.addressText.setText("暂无地址");
 
