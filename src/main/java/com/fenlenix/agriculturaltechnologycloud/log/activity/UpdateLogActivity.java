@@ -671,7 +671,7 @@ public class UpdateLogActivity extends BaseActivity implements GeocodeSearch.OnG
             refreshPhotoAdapter();
         }
         //重新选择图片
-        if (requestCode == 666 && resultCode == -1) {
+        if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             }
