@@ -270,13 +270,13 @@ public class ArticleItemTool implements BaseView {
         }
 
 // 去除尾部空格，###其他#及$其他$标签
-        String str = trimTrailingWhitespace(spannableStringBuilder).toString();
+        String trimmedString = trimTrailingWhitespace(spannableStringBuilder).toString();
         // "#其他#" is always removed. "$其他$" is removed only when keepOtherTag is false and "#其他#"
         // is absent. The tag is removed from a spanned copy, so links and images keep their
         // click handling in this branch.
-        if (str.contains("#其他#") || (str.contains("$其他$") && !keepOtherTag)) {
+        if (trimmedString.contains("#其他#") || (trimmedString.contains("$其他$") && !keepOtherTag)) {
             SpannableStringBuilder trimmedText = new SpannableStringBuilder(trimTrailingWhitespace(spannableStringBuilder));
-            if (str.contains("#其他#")) removeTag(trimmedText, "#其他#");
+            if (trimmedString.contains("#其他#")) removeTag(trimmedText, "#其他#");
             else removeTag(trimmedText, "$其他$");
             SpannableString newSpannableString = new SpannableString(trimmedText);
             if (!TextUtils.isEmpty(source)) {

@@ -1038,9 +1038,9 @@ public class NgArticleDetailActivity extends BaseActivity<ActivityNgArticleDetai
     /**
      * Keys that are not listed return an empty string.
      */
-    private String transformThreadPlaceName(String s) {
+    private String transformThreadPlaceName(String place) {
         String threadPlace = "";
-        switch (s) {
+        switch (place) {
             case "topic":
                 threadPlace = "专题";
                 break;

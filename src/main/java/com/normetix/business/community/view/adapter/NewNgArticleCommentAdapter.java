@@ -101,7 +101,7 @@ public class NewNgArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentV
             // Only the author's own comment gets a delete action; for everyone else the view is
             // hidden.
             helper.getView(R.id.txt_delete).setOnClickListener(v -> {
-                AlertDialog alertDialog2 = new AlertDialog.Builder(mContext).setTitle("删除")
+                AlertDialog deleteDialog = new AlertDialog.Builder(mContext).setTitle("删除")
                         .setMessage("是否确定删除该条评论？")
                         .setPositiveButton("确认", (dialog, which) -> {
                             ArticleItemTool.getDefault().deletePostItem(item.commentId, 2, new DeletePostItemContract() {
@@ -124,13 +124,13 @@ public class NewNgArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentV
                                     dialog.dismiss();
                                 })
                         ).create();
-                alertDialog2.show();
+                deleteDialog.show();
                 // Buttons are styled after show() because AlertDialog creates them only once it is
                 // shown; before that getButton returns null.
-                Button button1 = (alertDialog2.getButton(AlertDialog.BUTTON_POSITIVE));
-                button1.setTextColor(mContext.getResources().getColor(R.color.normetix_colorPrimary));
-                Button button2 = (alertDialog2.getButton(AlertDialog.BUTTON_NEGATIVE));
-                button2.setTextColor(mContext.getResources().getColor(R.color.normetix_text_color_placeholder));
+                Button positiveButton = (deleteDialog.getButton(AlertDialog.BUTTON_POSITIVE));
+                positiveButton.setTextColor(mContext.getResources().getColor(R.color.normetix_colorPrimary));
+                Button negativeButton = (deleteDialog.getButton(AlertDialog.BUTTON_NEGATIVE));
+                negativeButton.setTextColor(mContext.getResources().getColor(R.color.normetix_text_color_placeholder));
             });
         } else {
             helper.setGone(R.id.txt_delete, false);

@@ -183,15 +183,15 @@ public class FarmExampleAllTopicActivity extends BaseActivity<ActivityFarmExampl
         }
     }
 
-    private void searchAction(String str) {
+    private void searchAction(String keyword) {
         // Repeating the same keyword does nothing, so paging is not reset.
-        if (str.equals(searchKeyword)) {
+        if (keyword.equals(searchKeyword)) {
             return;
         }
         if (TextUtils.isEmpty(searchKeyword)) {
             topicPage = currentPage;
         }
-        searchKeyword = str;
+        searchKeyword = keyword;
         if (TextUtils.isEmpty(searchKeyword)) {
             // currentPage must be 1 before the call, because showAllTopicData only rebuilds
             // headers on page 1. An empty keyword restores the cached lists without a request.

@@ -101,21 +101,21 @@ public class CourseExamOptionRecyclerAdapter extends BaseQuickAdapter<CourseExam
         // are 0.
         long duration = needAnimation ? 600 : 0;
         ObjectAnimator animWidth = ViewPropertyObjectAnimator.animate(viewSelectedBG).width(llayoutParticular.getMeasuredWidth()).get();
-        AnimatorSet animSet1 = new AnimatorSet();
-        animSet1.playTogether(animWidth);
-        animSet1.setDuration(duration);
-        animSet1.setInterpolator(interpolator);
+        AnimatorSet widthAnimSet = new AnimatorSet();
+        widthAnimSet.playTogether(animWidth);
+        widthAnimSet.setDuration(duration);
+        widthAnimSet.setInterpolator(interpolator);
 
         // Height uses the laid-out height, not the measured one, so the row must already be laid
         // out.
         ObjectAnimator animHeight = ViewPropertyObjectAnimator.animate(viewSelectedBG).height(llayoutParticular.getHeight()).alpha(1f).get();
-        AnimatorSet animSet2 = new AnimatorSet();
-        animSet2.playTogether(animHeight);
-        animSet2.setDuration(needAnimation ? 300 : 0);
+        AnimatorSet heightAnimSet = new AnimatorSet();
+        heightAnimSet.playTogether(animHeight);
+        heightAnimSet.setDuration(needAnimation ? 300 : 0);
 
 
-        animSet1.start();
-        animSet2.start();
+        widthAnimSet.start();
+        heightAnimSet.start();
         changeItemStatusView(true, txtOptionTitle, txtOptionContent);
     }
 

@@ -61,9 +61,9 @@ public class NgCourseMainAdapter extends BaseMultiItemQuickAdapter<IRecommendCou
             helper.setGone(R.id.txt_check_more, true);
             helper.getView(R.id.txt_check_more).setOnClickListener(v -> {
                 // sectionTitle must be non-null. Only a section titled exactly "精选课程" goes through
-                // checkMoreCourses1, which has no CheckLogin, so guests can open that list. Every
+                // checkMoreCoursesWithoutLogin, which has no CheckLogin, so guests can open that list. Every
                 // other section needs login. Both open the same route with the same params.
-                if(courseItem.sectionTitle.equals("精选课程")) checkMoreCourses1(courseItem.sectionTitle, courseItem.sectionId);
+                if(courseItem.sectionTitle.equals("精选课程")) checkMoreCoursesWithoutLogin(courseItem.sectionTitle, courseItem.sectionId);
                 else checkMoreCourses(courseItem.sectionTitle, courseItem.sectionId);
             });
         }
@@ -112,7 +112,7 @@ public class NgCourseMainAdapter extends BaseMultiItemQuickAdapter<IRecommendCou
         LPRouter.go(this.mContext, "ng_course_list", params);
     }
 
-    private void checkMoreCourses1(String title, int sectionId) {
+    private void checkMoreCoursesWithoutLogin(String title, int sectionId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("extra_title", title);
         params.put("extra_id", sectionId);
