@@ -1,6 +1,7 @@
 package com.normetix.business.course.view.foronline;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.SensorManager;
 import android.os.Bundle;
@@ -796,7 +797,7 @@ public class NgCourseDetailActivity extends BaseActivity<ActivityNgCourseDetailB
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("extra_data", new WebViewParams.Maker()
                 .setUrl(lessonViewModel.mediaUri)
-                .setScreenOrientation(0)
+                .setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                 .setWebViewCore(WebViewParams.CORE_NATIVE)
                 .setShowStatusBar(false)
                 .make());
