@@ -128,7 +128,7 @@ public class InfoSubWebViewActivity extends BaseActivity implements View.OnClick
         mWebview.addJavascriptInterface(new MyJavaScriptInterface(mContext), "UserID");
         mWebview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
+            public void onReceivedTitle(WebView webView, String title) {
             }
 
             @Override

@@ -478,7 +478,7 @@ public class SupplyAddActivity extends BaseActivity implements View.OnClickListe
 
             mDoubleTimeSelectDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onDismiss(DialogInterface arg0) {
+                public void onDismiss(DialogInterface dialog) {
                 }
             });
         }

@@ -202,7 +202,7 @@ public class ExpertSelectActivity extends BaseActivity implements SwipeRefreshLa
         final int requestPage = page;
         requestCall.execute(new MyCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 isLoading = false;
                 // Cancelled calls, such as those dropped in onDestroy, are ignored so views are
                 // not touched after the page closes.

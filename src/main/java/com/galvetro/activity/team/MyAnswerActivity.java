@@ -158,7 +158,7 @@ public class MyAnswerActivity extends BaseActivity implements SwipeRefreshLayout
         final int requestPage = page;
         requestCall.execute(new MyCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 // Only a failed first load shows the empty view; a failed later page keeps the
                 // rows already shown.
                 if (isFirst) {

@@ -198,8 +198,8 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
     private AdapterView.OnItemClickListener photoItemClick = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View view, int position,
-                                long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position,
+                                long id) {
             if (SoftKeyboardUtils.isSoftShowing(TeamQuestionActivity.this)) {
                 SoftKeyboardUtils.hideSystemSoftKeyboard(TeamQuestionActivity.this, view);
             }
