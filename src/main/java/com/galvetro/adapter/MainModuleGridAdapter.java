@@ -74,10 +74,10 @@ public class MainModuleGridAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.module_item, parent,
                     false);
             holder = new ViewHolder();
-            holder.module_image = (ImageView) convertView
+            holder.module_image = convertView
                     .findViewById(R.id.module_image);
 
-            holder.module_name = (TextView) convertView
+            holder.module_name = convertView
                     .findViewById(R.id.module_name);
 
             holder.image_flag=convertView.findViewById(R.id.img_flag);

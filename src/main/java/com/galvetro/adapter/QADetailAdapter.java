@@ -55,13 +55,13 @@ public class QADetailAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_expert_answer, null);
             holder = new ViewHolder();
             // 初始化组件
-            holder.tvAnswerId = (TextView) convertView
+            holder.tvAnswerId = convertView
                     .findViewById(R.id.tvAnswerId);
-            holder.tvAnswerUser = (TextView) convertView
+            holder.tvAnswerUser = convertView
                     .findViewById(R.id.tvAnswerUser);
-            holder.tvTime = (TextView) convertView
+            holder.tvTime = convertView
                     .findViewById(R.id.tvTime);
-            holder.tvAnswer = (TextView) convertView
+            holder.tvAnswer = convertView
                     .findViewById(R.id.tvAnswer);
 
             convertView.setTag(holder);

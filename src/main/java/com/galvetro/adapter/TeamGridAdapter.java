@@ -71,7 +71,7 @@ public class TeamGridAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder.image = (ImageView)
+            holder.image =
                     convertView.findViewById(R.id.img);
             holder.name = convertView.findViewById(R.id.tdName);
             holder.id = convertView.findViewById(R.id.tdId);

@@ -25,7 +25,7 @@ public class DetailDialogFragment extends DialogFragment{
         // Back presses and outside touches cannot close the dialog. Only btn_cancel does, and it
         // also finishes the host activity.
         mDetailDialog.setCancelable(false);
-        TextView btnFinish = (TextView) mDetailDialog.findViewById(R.id.btn_cancel);
+        TextView btnFinish = mDetailDialog.findViewById(R.id.btn_cancel);
         btnFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,9 +35,9 @@ public class DetailDialogFragment extends DialogFragment{
         });
 
         //赋值
-        TextView tvTime = (TextView) mDetailDialog.findViewById(R.id.tv_time);
-        TextView tvAdmires = (TextView) mDetailDialog.findViewById(R.id.tv_admires);
-        TextView tvMembers = (TextView) mDetailDialog.findViewById(R.id.tv_members);
+        TextView tvTime = mDetailDialog.findViewById(R.id.tv_time);
+        TextView tvAdmires = mDetailDialog.findViewById(R.id.tv_admires);
+        TextView tvMembers = mDetailDialog.findViewById(R.id.tv_members);
         tvTime.setText(getArguments().getString("time"));
         tvAdmires.setText(getArguments().getString("heartCount"));
         tvMembers.setText(getArguments().getString("totalMemberCount"));
