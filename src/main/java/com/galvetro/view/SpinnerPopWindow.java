@@ -1,6 +1,7 @@
 package com.galvetro.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class SpinnerPopWindow<T> extends PopupWindow {
 
         setFocusable(true);
         // A fully transparent background, so only the inflated layout is visible.
-        ColorDrawable dw = new ColorDrawable(0x00);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
         // Zero specs mean UNSPECIFIED, which gives the layout's natural size before it is shown.
         // showAtTop needs measuredHeight to place the window above the anchor.
