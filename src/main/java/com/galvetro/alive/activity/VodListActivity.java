@@ -454,8 +454,8 @@ public class VodListActivity extends BaseActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (START_LIVE_PLAY == requestCode) {
-            // 0 is Activity.RESULT_CANCELED. Any other result reloads the list.
-            if (resultCode == 0) {
+            // Any result other than RESULT_CANCELED reloads the list.
+            if (resultCode == RESULT_CANCELED) {
                 return;
             } else {
                 try {
