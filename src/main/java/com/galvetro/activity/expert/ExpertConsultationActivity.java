@@ -713,7 +713,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
         //启动系统的文件管理器,查看本地视频缓存列表
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("video/*");//视频
-        startActivityForResult(intent, 4);
+        startActivityForResult(intent, IntentValue.VIDEO_CACHE);
     }
 
     /**
@@ -753,7 +753,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
 
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, IntentValue.TAKE_ALBUM);
     }
 
 
@@ -848,7 +848,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
 
         //限制拍摄时长为30秒
         takeVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 30);
-        startActivityForResult(takeVideoIntent, 2);
+        startActivityForResult(takeVideoIntent, IntentValue.TAKE_VIDEO);
     }
 
     /**
@@ -880,7 +880,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
             }
         }
 
-        startActivityForResult(takePictureIntent, 1);
+        startActivityForResult(takePictureIntent, IntentValue.TAKE_PHOTO);
     }
 
 
@@ -967,17 +967,17 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
         // Request codes must match the startActivityForResult calls: 1 photo, 2 recorded video, 3
         // gallery image, 4 local video.
         switch (requestCode) {
-            case 1://拍照回调
+            case IntentValue.TAKE_PHOTO://拍照回调
                 if (resultCode == RESULT_OK) {
                     displayImage(outputImagepath, "camera");//显示图片
                 }
                 break;
-            case 2://拍摄视频
+            case IntentValue.TAKE_VIDEO://拍摄视频
                 if (resultCode == RESULT_OK) {
                     displayVideo(outputImagepath);//播放视频
                 }
                 break;
-            case 3://选择相册
+            case IntentValue.TAKE_ALBUM://选择相册
                 if (resultCode == RESULT_OK) {
                     // SDK_INT 19 and above takes the document-Uri path, and below 19 reads the Uri
                     // directly.
@@ -990,7 +990,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
                     }
                 }
                 break;
-            case 4://点击的是本地缓存视频
+            case IntentValue.VIDEO_CACHE://点击的是本地缓存视频
                 if (resultCode == RESULT_OK) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         //4.4以上系统使用这个方法处理视频

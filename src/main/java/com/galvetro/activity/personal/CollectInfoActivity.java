@@ -37,6 +37,7 @@ import com.galvetro.bean.ImageItem;
 import com.galvetro.bean.IndustryEntity;
 import com.galvetro.constants.CommonMethod;
 import com.galvetro.constants.CommonVaule;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.constants.Model;
 import com.galvetro.litepal.Attachment;
 import com.galvetro.litepal.CollectionInfo;
@@ -424,14 +425,14 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
         }
         // Request code 1 must match the check in onActivityResult. Without an SD card no
         // EXTRA_OUTPUT is set, yet the result handler still reads outputImagepath.
-        startActivityForResult(openCameraIntent, 1);
+        startActivityForResult(openCameraIntent, IntentValue.TAKE_PHOTO);
 
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == IntentValue.TAKE_PHOTO && resultCode == RESULT_OK) {
             displayImage(outputImagepath);
         }
     }

@@ -39,6 +39,7 @@ import com.galvetro.bean.CityDistrictEntity;
 import com.galvetro.bean.IdentifyEntity;
 import com.galvetro.bean.IndustryEntity;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.IntentValue;
 import com.galvetro.constants.Model;
 import com.galvetro.util.AppUtil;
 import com.galvetro.util.CustomDialogUtils;
@@ -663,7 +664,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
     private void openAlbum() {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("image/*");
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, IntentValue.TAKE_ALBUM);
     }
 
 
@@ -671,7 +672,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 3:
+            case IntentValue.TAKE_ALBUM:
                 if (resultCode == RESULT_OK) {
                     //判断手机系统版本号
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

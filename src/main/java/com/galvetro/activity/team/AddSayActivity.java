@@ -397,7 +397,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             }
         }
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, IntentValue.TAKE_PHOTO);
     }
 
 
@@ -433,7 +433,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
     private void openAlbum() {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("image/*");
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, IntentValue.TAKE_ALBUM);
     }
 
 
@@ -493,14 +493,14 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             //相机
-            case 1:
+            case IntentValue.TAKE_PHOTO:
                 if (resultCode == RESULT_OK) {
                     //处理返回的照片数据并且显示出来
                     displayImage(outputImagepath, "camera");
                 }
                 break;
             //相册
-            case 3:
+            case IntentValue.TAKE_ALBUM:
                 if (resultCode == RESULT_OK) {
                     // API 19 and above go through handleImgeOnKitKat.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

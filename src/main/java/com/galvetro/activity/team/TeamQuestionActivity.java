@@ -451,7 +451,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
     private void openVideoCache() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("video/*");
-        startActivityForResult(intent, 4);
+        startActivityForResult(intent, IntentValue.VIDEO_CACHE);
     }
 
     /**
@@ -487,7 +487,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
     private void openAlbum() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        startActivityForResult(intent, 3);// 打开相册
+        startActivityForResult(intent, IntentValue.TAKE_ALBUM);// 打开相册
     }
 
     private void requestVideoPermission() {
@@ -555,7 +555,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 30);
 
         // 启动相机程序
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, IntentValue.TAKE_VIDEO);
     }
 
     /**
@@ -590,7 +590,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
         }
 
         // 启动相机程序
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, IntentValue.TAKE_PHOTO);
     }
 
     @Override
@@ -600,19 +600,19 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
         // team picker, which answers with result 16, and 17 is the expert picker, which answers
         // with 18. Any other result code from the pickers leaves the current choice unchanged.
         switch (requestCode) {
-            case 1:
+            case IntentValue.TAKE_PHOTO:
                 if (resultCode == RESULT_OK) {
                     // The "camera" flag skips the copy step, since the shot was written straight
                     // into the app's image folder.
                     displayImage(outputImagepath, "camera");
                 }
                 break;
-            case 2:
+            case IntentValue.TAKE_VIDEO:
                 if (resultCode == RESULT_OK) {
                     displayVideo(outputImagepath);
                 }
                 break;
-            case 3:
+            case IntentValue.TAKE_ALBUM:
                 if (resultCode == RESULT_OK) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         handleImgeOnKitKat(data);
@@ -621,7 +621,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 break;
-            case 4:
+            case IntentValue.VIDEO_CACHE:
                 if (resultCode == RESULT_OK) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         handleVideoOnKitKat(data);
