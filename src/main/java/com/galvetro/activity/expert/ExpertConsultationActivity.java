@@ -835,7 +835,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
                     + file_name + ".mp4";// 保存视频文件名称路径
             File out = new File(outputImagepath);// 输出文件
 
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 takeVideoIntent.putExtra(
                         MediaStore.EXTRA_OUTPUT, Uri.fromFile(out));
             } else {
@@ -870,7 +870,7 @@ public class ExpertConsultationActivity extends BaseActivity implements View.OnC
                     + file_name + ".jpg";// 保存图片文件名称路径
             File out = new File(outputImagepath);// 输出文件
 
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(out));
             } else {
                 ContentValues contentValues = new ContentValues(1);

@@ -414,7 +414,7 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
             }
             outputImagepath = CommonVaule.IMAGE_PATH + File.separator + file_name + ".jpg";
             File mFile = new File(outputImagepath);
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mFile));
             } else {
                 ContentValues contentValues = new ContentValues(1);

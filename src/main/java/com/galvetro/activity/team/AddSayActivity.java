@@ -384,7 +384,7 @@ public class AddSayActivity extends BaseActivity implements View.OnClickListener
             outputImagepath = CommonVaule.IMAGE_PATH + File.separator + file_name + ".jpg";
             File outputFile = new File(outputImagepath);
             //判断版本
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 // 从文件中创建uri
                 Uri uri = Uri.fromFile(outputFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);//android中必须设置一个文件保存路径，

@@ -538,7 +538,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
             // Below API 24 a file URI can be handed to the camera app. From Android 7.0 that
             // throws FileUriExposedException, so instead a MediaStore row holding the target path
             // is inserted and its content URI is passed.
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 // 从文件中创建uri
                 imageUri = Uri.fromFile(outImagePath);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -575,7 +575,7 @@ public class TeamQuestionActivity extends BaseActivity implements View.OnClickLi
             outputImagepath = CommonVaule.IMAGE_PATH + File.separator
                     + file_name + ".jpg";
             File outImagePath = new File(outputImagepath);
-            if (currentapiVersion < 24) {
+            if (currentapiVersion < Build.VERSION_CODES.N) {
                 // 从文件中创建uri
                 imageUri = Uri.fromFile(outImagePath);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
