@@ -22,7 +22,7 @@ import com.galvetro.activity.community.CommunitySettingActivity;
 import com.galvetro.activity.expert.QuestionListActivity;
 import com.galvetro.activity.information.TechInforActivity;
 import com.galvetro.adapter.CommunityAdapter;
-import com.galvetro.adapter.CommunityGrid2Adapter;
+import com.galvetro.adapter.CommunityIndustryGridAdapter;
 import com.galvetro.bean.IndustryEntity;
 import com.galvetro.bean.ModuleEntity;
 import com.galvetro.constants.CommonMethod;
@@ -60,7 +60,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
     private String user_id = "";
     private List<IndustryEntity.DataBean.IndustryListBean> industryList = new ArrayList<>();
     private boolean isShow = true;
-    private CommunityGrid2Adapter industryAdapter;
+    private CommunityIndustryGridAdapter industryAdapter;
     private KProgressHUD mKProgressHUD;
     @BindView(R.id.img_title_back)
     ImageView imgTitleBack;
@@ -234,7 +234,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
                                 // and the grid read the same data.
                                 industryList = entity.getData().getIndustryList();
                                 //设置适配器
-                                industryAdapter = new CommunityGrid2Adapter(mContext, industryList);
+                                industryAdapter = new CommunityIndustryGridAdapter(mContext, industryList);
                                 gvClass.setAdapter(industryAdapter);
                             }else {
                                 ToastUtil.showMessage(mContext, R.string.kind_error);

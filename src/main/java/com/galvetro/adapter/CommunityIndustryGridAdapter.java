@@ -20,7 +20,7 @@ import java.util.List;
  * Grid adapter that shows one icon and one name per industry entry, using the shared
  * module_item_small layout.
  */
-public class CommunityGrid2Adapter extends BaseAdapter {
+public class CommunityIndustryGridAdapter extends BaseAdapter {
 
     private List<IndustryEntity.DataBean.IndustryListBean> list = new ArrayList<>();
     private LayoutInflater inflater;
@@ -30,7 +30,7 @@ public class CommunityGrid2Adapter extends BaseAdapter {
      * The list reference is kept as given, so later changes to it show up only after the caller
      * refreshes the view.
      */
-    public CommunityGrid2Adapter(Context context, List<IndustryEntity.DataBean.IndustryListBean> list) {
+    public CommunityIndustryGridAdapter(Context context, List<IndustryEntity.DataBean.IndustryListBean> list) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.list = list;
