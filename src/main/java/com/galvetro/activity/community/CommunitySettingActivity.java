@@ -18,6 +18,7 @@ import com.galvetro.R;
 import com.galvetro.activity.base.BaseActivity;
 import com.galvetro.adapter.CommunityGridAdapterNew;
 import com.galvetro.constants.Model;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.litepal.Community;
 import com.galvetro.util.DateUtils;
 
@@ -158,7 +159,7 @@ public class CommunitySettingActivity extends BaseActivity implements View.OnCli
         Intent intent=new Intent();
         intent.putExtra("sign","refresh");
         // Receivers filtering on this action string get the extra sign=refresh.
-        intent.setAction("com.galvetro.broadcastReceiver.CommunityUpdateReceiver");
+        intent.setAction(ReceiverAction.COMMUNITY_TAG);
         sendBroadcast(intent);
     }
 

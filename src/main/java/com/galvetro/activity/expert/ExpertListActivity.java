@@ -33,6 +33,7 @@ import com.galvetro.bean.CareIndustryEntity;
 import com.galvetro.bean.ExpertsEntity;
 import com.galvetro.constants.CommonMethod;
 import com.galvetro.constants.Model;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.util.AppUtil;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.UIUtil;
@@ -850,7 +851,7 @@ public class ExpertListActivity extends BaseActivity implements View.OnClickList
     private void refreshCommunityPage() {
         Intent intent = new Intent();
         intent.putExtra("sign", "refresh");
-        intent.setAction("com.galvetro.broadcastReceiver.CommunityUpdateReceiver");
+        intent.setAction(ReceiverAction.COMMUNITY_TAG);
         sendBroadcast(intent);
     }
 

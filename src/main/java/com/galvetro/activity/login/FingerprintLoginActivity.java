@@ -34,6 +34,7 @@ import com.galvetro.application.MyApp;
 import com.galvetro.bean.LoginEntity;
 import com.galvetro.broadcastReceiver.FinishLoginReceiver;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.gps.GPSService;
 import com.galvetro.gps.IGPSCallback;
 import com.galvetro.util.AppUtil;
@@ -294,7 +295,7 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
         // 刷新主页改变个人信息
         Intent intent = new Intent();
         intent.putExtra("sign", "refresh");
-        intent.setAction("com.galvetro.broadcastReceiver.RefreshPersonalReceiver");
+        intent.setAction(ReceiverAction.PERSONAL_TAG);
         sendBroadcast(intent);
     }
 
@@ -302,7 +303,7 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
         // 刷新社区页面
         Intent intent = new Intent();
         intent.putExtra("sign", "refresh");
-        intent.setAction("com.galvetro.broadcastReceiver.CommunityUpdateReceiver");
+        intent.setAction(ReceiverAction.COMMUNITY_TAG);
         sendBroadcast(intent);
     }
 
@@ -428,7 +429,7 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
         // 刷新首页新闻发布列表和个人咨询页面
         Intent intent = new Intent();
         intent.putExtra("sign", "new");
-        intent.setAction("com.galvetro.broadcastReceiver.MainUpdateReceiver");
+        intent.setAction(ReceiverAction.MAIN_TAG);
         sendBroadcast(intent);
     }
 
@@ -529,7 +530,7 @@ public class FingerprintLoginActivity extends BaseActivity implements View.OnCli
     private void refreshLoginPage() {
         Intent intent = new Intent();
         intent.putExtra("sign", "login");
-        intent.setAction("com.galvetro.broadcastReceiver.RefreshLoginReceiver");
+        intent.setAction(ReceiverAction.LOGIN_TAG);
         sendBroadcast(intent);
     }
 }

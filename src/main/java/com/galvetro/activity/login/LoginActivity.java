@@ -29,6 +29,7 @@ import com.galvetro.bean.LoginEntity;
 import com.galvetro.broadcastReceiver.FinishLoginReceiver;
 import com.galvetro.broadcastReceiver.RefreshLoginReceiver;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.gps.GPSService;
 import com.galvetro.gps.IGPSCallback;
 import com.galvetro.litepal.LockCount;
@@ -406,14 +407,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void refreshMainPage() {
         Intent intent = new Intent();
         intent.putExtra("sign", "refresh");
-        intent.setAction("com.galvetro.broadcastReceiver.RefreshPersonalReceiver");
+        intent.setAction(ReceiverAction.PERSONAL_TAG);
         sendBroadcast(intent);
     }
 
     private void refreshNew() {
         Intent intent = new Intent();
         intent.putExtra("sign", "new");
-        intent.setAction("com.galvetro.broadcastReceiver.MainUpdateReceiver");
+        intent.setAction(ReceiverAction.MAIN_TAG);
         sendBroadcast(intent);
     }
 

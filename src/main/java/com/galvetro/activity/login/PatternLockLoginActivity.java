@@ -27,6 +27,7 @@ import com.galvetro.application.MyApp;
 import com.galvetro.bean.LoginEntity;
 import com.galvetro.broadcastReceiver.FinishLoginReceiver;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.gps.GPSService;
 import com.galvetro.gps.IGPSCallback;
 import com.galvetro.litepal.LockCount;
@@ -368,7 +369,7 @@ public class PatternLockLoginActivity extends BaseActivity implements View.OnCli
     private void refreshNew() {
         Intent intent = new Intent();
         intent.putExtra("sign", "new");
-        intent.setAction("com.galvetro.broadcastReceiver.MainUpdateReceiver");
+        intent.setAction(ReceiverAction.MAIN_TAG);
         sendBroadcast(intent);
     }
 
@@ -381,7 +382,7 @@ public class PatternLockLoginActivity extends BaseActivity implements View.OnCli
     private void refreshCommunityPage() {
         Intent intent = new Intent();
         intent.putExtra("sign", "refresh");
-        intent.setAction("com.galvetro.broadcastReceiver.CommunityUpdateReceiver");
+        intent.setAction(ReceiverAction.COMMUNITY_TAG);
         sendBroadcast(intent);
     }
 
@@ -457,7 +458,7 @@ public class PatternLockLoginActivity extends BaseActivity implements View.OnCli
     private void refreshMainPage() {
         Intent intent = new Intent();
         intent.putExtra("sign", "refresh");
-        intent.setAction("com.galvetro.broadcastReceiver.RefreshPersonalReceiver");
+        intent.setAction(ReceiverAction.PERSONAL_TAG);
         sendBroadcast(intent);
     }
 
@@ -467,7 +468,7 @@ public class PatternLockLoginActivity extends BaseActivity implements View.OnCli
     private void refreshLoginPage() {
         Intent intent = new Intent();
         intent.putExtra("sign", "login");
-        intent.setAction("com.galvetro.broadcastReceiver.RefreshLoginReceiver");
+        intent.setAction(ReceiverAction.LOGIN_TAG);
         sendBroadcast(intent);
     }
 

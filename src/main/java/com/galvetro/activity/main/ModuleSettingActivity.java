@@ -19,6 +19,7 @@ import com.galvetro.activity.base.BaseActivity;
 import com.galvetro.adapter.MainModuleGridAdapter;
 import com.galvetro.constants.CommonMethod;
 import com.galvetro.constants.Model;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.litepal.MainModule;
 import com.galvetro.util.DateUtils;
 import com.galvetro.util.toast.ToastUtil;
@@ -236,7 +237,7 @@ public class ModuleSettingActivity extends BaseActivity implements View.OnClickL
         Intent intent = new Intent();
         // Sends a broadcast with this action and sign set to "refresh" when the screen is closed.
         intent.putExtra("sign","refresh");
-        intent.setAction("com.galvetro.broadcastReceiver.MainUpdateReceiver");
+        intent.setAction(ReceiverAction.MAIN_TAG);
         sendBroadcast(intent);
     }
 

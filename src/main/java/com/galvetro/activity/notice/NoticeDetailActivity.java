@@ -41,6 +41,7 @@ import com.galvetro.bean.ImageItem;
 import com.galvetro.bean.NoticeDetailEntity;
 import com.galvetro.constants.CommonMethod;
 import com.galvetro.constants.IntentValue;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.SoftKeyboardUtils;
 import com.galvetro.util.UIUtil;
@@ -508,7 +509,7 @@ public class NoticeDetailActivity extends BaseActivity implements View.OnClickLi
         intent.putExtra("sign", "read");
         // The action string must match the one MainUpdateReceiver is registered for. "sign" =
         // "read" is the payload.
-        intent.setAction("com.galvetro.broadcastReceiver.MainUpdateReceiver");
+        intent.setAction(ReceiverAction.MAIN_TAG);
         sendBroadcast(intent);
     }
 

@@ -30,6 +30,7 @@ import com.galvetro.adapter.NoticeListAdapter;
 import com.galvetro.bean.NoticeListEntity;
 import com.galvetro.broadcastReceiver.MainUpdateReceiver;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.util.LogUtil;
 import com.galvetro.util.UIUtil;
 import com.galvetro.util.okhttp.MyCallback;
@@ -203,7 +204,7 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
     private void refreshNotice() {
         Intent intent = new Intent();
         intent.putExtra("sign", "read");
-        intent.setAction("com.galvetro.broadcastReceiver.MainUpdateReceiver");
+        intent.setAction(ReceiverAction.MAIN_TAG);
         sendBroadcast(intent);
     }
 

@@ -41,6 +41,7 @@ import com.galvetro.bean.IndustryEntity;
 import com.galvetro.constants.CommonMethod;
 import com.galvetro.constants.IntentValue;
 import com.galvetro.constants.Model;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.util.AppUtil;
 import com.galvetro.util.CustomDialogUtils;
 import com.galvetro.util.DES;
@@ -947,7 +948,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
     private void refreshNew() {
         Intent intent = new Intent();
         intent.putExtra("sign", "new");
-        intent.setAction("com.galvetro.broadcastReceiver.MainUpdateReceiver");
+        intent.setAction(ReceiverAction.MAIN_TAG);
         sendBroadcast(intent);
     }
 
@@ -996,7 +997,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
     private void refreshMainPage(String sign) {
         Intent intent = new Intent();
         intent.putExtra("sign", sign);
-        intent.setAction("com.galvetro.broadcastReceiver.RefreshPersonalReceiver");
+        intent.setAction(ReceiverAction.PERSONAL_TAG);
         sendBroadcast(intent);
     }
 

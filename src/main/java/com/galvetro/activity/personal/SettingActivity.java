@@ -25,6 +25,7 @@ import com.galvetro.adapter.UserSettingAdapter;
 import com.galvetro.application.MyApp;
 import com.galvetro.bean.UserSettingEntity;
 import com.galvetro.constants.CommonMethod;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.util.AppUtil;
 import com.galvetro.util.CacheDataManager;
 import com.galvetro.util.DES;
@@ -268,7 +269,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void refreshMainPage() {
         Intent intent = new Intent();
         intent.putExtra("sign","login_out");
-        intent.setAction("com.galvetro.broadcastReceiver.RefreshPersonalReceiver");//action与接收器相同
+        intent.setAction(ReceiverAction.PERSONAL_TAG);//action与接收器相同
         sendBroadcast(intent);
     }
     /**
@@ -277,7 +278,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void refreshNew() {
         Intent intent = new Intent();
         intent.putExtra("sign", "new");
-        intent.setAction("com.galvetro.broadcastReceiver.MainUpdateReceiver");//action与接收器相同
+        intent.setAction(ReceiverAction.MAIN_TAG);//action与接收器相同
         sendBroadcast(intent);
     }
     /**

@@ -27,6 +27,7 @@ import com.galvetro.bean.ModuleEntity;
 import com.galvetro.bean.TypeEntity;
 import com.galvetro.constants.CommonMethod;
 import com.galvetro.constants.Model;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.util.AppUtil;
 import com.galvetro.util.CustomDialogUtils;
 import com.galvetro.util.DateUtils;
@@ -729,7 +730,7 @@ public class SupplyAddActivity extends BaseActivity implements View.OnClickListe
             //发送广播，更新信息流
             Intent intent = new Intent();
             intent.putExtra("sign", "refresh");
-            intent.setAction("com.galvetro.broadcastReceiver.RefreshSupplyReceiver");
+            intent.setAction(ReceiverAction.SUPPLY_TAG);
             sendBroadcast(intent);
             finish();
         }

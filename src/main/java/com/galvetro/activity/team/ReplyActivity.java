@@ -21,6 +21,7 @@ import com.galvetro.R;
 import com.galvetro.activity.base.BaseActivity;
 import com.galvetro.constants.CommonMethod;
 import com.galvetro.constants.IntentValue;
+import com.galvetro.constants.ReceiverAction;
 import com.galvetro.util.CustomDialogUtils;
 import com.galvetro.util.SoftKeyboardUtils;
 import com.galvetro.util.okhttp.MyCallback;
@@ -198,7 +199,7 @@ public class ReplyActivity extends BaseActivity implements View.OnClickListener 
     private void refreshNoAnswer(){
         Intent intent = new Intent();
         intent.putExtra("sign", "refresh");
-        intent.setAction("com.galvetro.broadcastReceiver.RefreshMySayReceiver");
+        intent.setAction(ReceiverAction.ANSWER_TAG);
         sendBroadcast(intent);
     }
 
