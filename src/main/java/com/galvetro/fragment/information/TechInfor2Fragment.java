@@ -442,8 +442,8 @@ public class TechInfor2Fragment extends BaseFragment implements SwipeRefreshLayo
      */
     private void saveNewsToLocal(List<NewsEntity.DataBean.DataListBean> list) {
         for (int i = 0; i < list.size(); i++) {
-            List<NewsData> temp = DataSupport.where("CONTENT_ID = ?", list.get(i).getCONTENT_ID()).find(NewsData.class);
-            if (temp.size() == 0) {
+            List<NewsData> cachedRows = DataSupport.where("CONTENT_ID = ?", list.get(i).getCONTENT_ID()).find(NewsData.class);
+            if (cachedRows.size() == 0) {
                 NewsData newsData = new NewsData();
                 newsData.setCID(list.get(i).getCID());
                 newsData.setCONTENT_ID(list.get(i).getCONTENT_ID());
