@@ -54,13 +54,12 @@ public class NgCourseCategoryAdapter extends BaseQuickAdapter<NgCourseCategoryIt
 
         RecyclerView recyclerView = helper.getView(R.id.course_chapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        if (recyclerView.getTag(R.id.course_chapter) == null) {
+        if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new NormetixItemDecoration.Builder()
                     .setContext(mContext)
                     .setColor(mContext.getResources().getColor(R.color.normetix_div_item))
                     .setDeviderSpace(ValueUtil.dp2px(mContext, 0.5f))
                     .build());
-            recyclerView.setTag(R.id.course_chapter, Boolean.TRUE);
         }
         // The field always holds the adapter of the most recently bound section.
         lessonAdapter = new NgCourseLessonAdapter(item.courseDescription, item.courseImage, String.valueOf(item.courseId), type, item.isRecommended, "APPROVED");

@@ -74,7 +74,7 @@ public class NgCourseMainAdapter extends BaseMultiItemQuickAdapter<IRecommendCou
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         recyclerView.setLayoutManager(new NoScrollLinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
-        if (recyclerView.getTag(R.id.recycler_view) == null) {
+        if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new NormetixItemDecoration.Builder()
                     .setContext(mContext)
                     .setColor(mContext.getResources().getColor(R.color.normetix_div_item))
@@ -82,7 +82,6 @@ public class NgCourseMainAdapter extends BaseMultiItemQuickAdapter<IRecommendCou
                     .setDeviderSpace(ValueUtil.dp2px(mContext, 0.5f))
                     .setPadding(ValueUtil.dp2px(mContext, 12f))
                     .build());
-            recyclerView.setTag(R.id.recycler_view, Boolean.TRUE);
         }
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
