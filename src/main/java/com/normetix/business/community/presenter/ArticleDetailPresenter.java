@@ -28,6 +28,16 @@ public class ArticleDetailPresenter extends BasePresenter<CommunityInteractor, A
      */
     private int pageNumber = 1;
     private final int pageSize = 20;
+    /** Logs a failed request and shows its error. */
+    private final Consumer<Throwable> showError = throwable -> {
+        Timber.e(throwable);
+        view.receiveDataError(throwable.getMessage());
+    };
+    /** A failed later comment page also steps the counter back, so a retry asks for it again. */
+    private final Consumer<Throwable> stepBackAndShowError = throwable -> {
+        pageNumber--;
+        showError.accept(throwable);
+    };
 
     /**
      * Resets paging so that the next load fetches the detail and the first comment page together.
@@ -93,10 +103,7 @@ public class ArticleDetailPresenter extends BasePresenter<CommunityInteractor, A
                                         if (commentListViewModels.commentViewModels.size() < pageSize) {
                                             presenter.view.noMoreData();
                                         }
-                                    }, throwable -> {
-                                        Timber.e(throwable);
-                                        presenter.view.receiveDataError(throwable.getMessage());
-                                    });
+                                    }, showError);
                         } else {
                             // Five status queries run in parallel and zip emits once all five have
                             // answered. Each query covers a single id, so each result is read at
@@ -149,16 +156,10 @@ public class ArticleDetailPresenter extends BasePresenter<CommunityInteractor, A
                                         if (commentListViewModels.commentViewModels.size() < pageSize) {
                                             presenter.view.noMoreData();
                                         }
-                                    }, throwable -> {
-                                        Timber.e(throwable);
-                                        presenter.view.receiveDataError(throwable.getMessage());
-                                    });
+                                    }, showError);
                         }
 
-                    }, throwable -> {
-                        Timber.e(throwable);
-                        presenter.view.receiveDataError(throwable.getMessage());
-                    });
+                    }, showError);
         } else {
             // Later pages refresh only the comment like flags, with the same query for guests and
             // members.
@@ -183,17 +184,9 @@ public class ArticleDetailPresenter extends BasePresenter<CommunityInteractor, A
                     if (!Utility.listHasElement(viewModel.commentViewModels) || viewModel.commentViewModels.size() < pageSize) {
                         presenter.view.noMoreData();
                     }
-                }, throwable -> {
-                    Timber.e(throwable);
-                    pageNumber--;
-                    presenter.view.receiveDataError(throwable.getMessage());
-                });
+                }, stepBackAndShowError);
 
-            }, throwable -> {
-                Timber.e(throwable);
-                pageNumber--;
-                presenter.view.receiveDataError(throwable.getMessage());
-            });
+            }, stepBackAndShowError);
         }
         // The counter advances as soon as the requests are issued, not when they finish. A second
         // call made before the first returns therefore asks for the following page.
@@ -212,11 +205,7 @@ public class ArticleDetailPresenter extends BasePresenter<CommunityInteractor, A
         interactor.threadClickLike(id,userInfoModel.getUserId(),operation).subscribe(
                 clickLikeViewModel -> {
                     presenter.view.articleClickLike(clickLikeViewModel,operation);
-                },
-                throwable -> {
-                    Timber.e(throwable);
-                    presenter.view.receiveDataError(throwable.getMessage());
-                }
+                }, showError
         );
     }
 
@@ -226,10 +215,7 @@ public class ArticleDetailPresenter extends BasePresenter<CommunityInteractor, A
                 .subscribe(viewModel -> {
                     presenter.view.commentClickLike(viewModel);
 
-                }, throwable -> {
-                    Timber.e(throwable);
-                    presenter.view.receiveDataError(throwable.getMessage());
-                });
+                }, showError);
     }
 
     public void subscribeUser(int userId, int targetUserId, int operation) {
@@ -261,11 +247,7 @@ public class ArticleDetailPresenter extends BasePresenter<CommunityInteractor, A
         interactor.threadFavorite(threadId,userInfoModel.getUserId(),operation).subscribe(
                 baseRespModel->{
                     presenter.view.threadVideoFavoriteSuccess(operation);
-                },
-                throwable -> {
-                    Timber.e(throwable);
-                    presenter.view.receiveDataError(throwable.getMessage());
-                }
+                }, showError
         );
     }
 
