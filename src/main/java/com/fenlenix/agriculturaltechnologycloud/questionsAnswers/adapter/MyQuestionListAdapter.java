@@ -9,9 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.fenlenix.agriculturaltechnologycloud.R;
 import com.fenlenix.agriculturaltechnologycloud.main.api.ApiService;
@@ -24,10 +21,7 @@ import com.fenlenix.agriculturaltechnologycloud.utils.NumberFormatter;
 import com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils;
 import com.fenlenix.agriculturaltechnologycloud.utils.StatusViewHelper;
 import com.fenlenix.agriculturaltechnologycloud.utils.TimeRange;
-import com.fenlenix.agriculturaltechnologycloud.view.ATMyGridView;
 import com.squareup.picasso.Picasso;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
