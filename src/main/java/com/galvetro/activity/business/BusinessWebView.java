@@ -136,8 +136,8 @@ public class BusinessWebView extends BaseActivity implements View.OnClickListene
         //添加缓存目录
         String cacheDirPath = CommonVaule.CACHE_PATH;
         webSettings.setAppCachePath(cacheDirPath);
-        //允许访问文件
-        webSettings.setAllowFileAccess(true);
+        //不允许访问文件
+        webSettings.setAllowFileAccess(false);
         //允许JS自动打开窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //支持自动加载图片
@@ -188,6 +188,10 @@ public class BusinessWebView extends BaseActivity implements View.OnClickListene
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
+                    return true;
+                } else if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(baseUrl).getHost())) {
+                    // 其他网站的页面交给浏览器打开，不在带本地接口的页面里加载
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 } else {
                     return false;

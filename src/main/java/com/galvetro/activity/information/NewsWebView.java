@@ -216,7 +216,7 @@ public class NewsWebView extends BaseActivity implements View.OnClickListener{
         webSettings.setAppCacheEnabled(true);   //开启 Application Caches 功能
         String cacheDirPath = CommonVaule.CACHE_PATH;
         webSettings.setAppCachePath(cacheDirPath);  //设置  Application Caches 缓存目录
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true); //支持通过Javascript打开新的窗口
         webSettings.setLoadsImagesAutomatically(true); //支持自动加载图片
         webSettings.setDefaultTextEncodingName("utf-8"); //设置编码格式
@@ -258,6 +258,10 @@ public class NewsWebView extends BaseActivity implements View.OnClickListener{
                         || url.toLowerCase().endsWith(".ppt")
                         || url.toLowerCase().endsWith(".pptx")
                         || url.toLowerCase().endsWith(".pdf")) {
+                    return true;
+                } else if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(baseUrl).getHost())) {
+                    // 其他网站的页面交给浏览器打开，不在带本地接口的页面里加载
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
                 return false;

@@ -119,8 +119,8 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
         String cacheDirPath = CommonVaule.CACHE_PATH;
         webSettings.setAppCachePath(cacheDirPath);
 
-        //设置允许访问文件数据
-        webSettings.setAllowFileAccess(true);
+        //不允许访问文件数据
+        webSettings.setAllowFileAccess(false);
         //允许js弹窗
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //设置自动加载图片
@@ -168,6 +168,10 @@ public class MyWebViewActivity extends BaseActivity implements View.OnClickListe
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
+                    return true;
+                } else if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(baseUrl).getHost())) {
+                    // 其他网站的页面交给浏览器打开，不在带本地接口的页面里加载
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 } else {
                     try {

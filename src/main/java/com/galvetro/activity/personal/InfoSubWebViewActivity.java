@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,8 +112,8 @@ public class InfoSubWebViewActivity extends BaseActivity implements View.OnClick
         webSettings.setAppCacheEnabled(true);
         String cacheDirPath = CommonVaule.CACHE_PATH;
         webSettings.setAppCachePath(cacheDirPath);
-        // 设置可以访问文件
-        webSettings.setAllowFileAccess(true);
+        // 设置不可以访问文件
+        webSettings.setAllowFileAccess(false);
         //设置脚本是否允许自动打开弹窗
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //设置图片自动加载
@@ -149,6 +150,10 @@ public class InfoSubWebViewActivity extends BaseActivity implements View.OnClick
                 if (url.startsWith("tel:")) {//点击电话
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
+                    return true;
+                } else if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(baseUrl).getHost())) {
+                    // 其他网站的页面交给浏览器打开，不在带本地接口的页面里加载
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
                 return false;

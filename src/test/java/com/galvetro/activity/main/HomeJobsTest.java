@@ -369,6 +369,27 @@ public class HomeJobsTest {
         assertTrue(shop.isFinishing());
     }
 
+    @Test
+    public void webPortalsOpenAnotherSitesLinkOutsideThePageWithTheInterface() {
+        Activity main = AppDriver.launch();
+        Activity[] portals = {
+                AppDriver.start(new Intent(main, MyWebViewActivity.class).putExtra("url", "http://portal.example/notice.html")),
+                AppDriver.start(new Intent(main, BusinessWebView.class)),
+                AppDriver.start(new Intent(main, NewsWebView.class).putExtra("CONTENT_ID", "n1001")),
+                AppDriver.start(new Intent(main, com.galvetro.activity.personal.InfoSubWebViewActivity.class))};
+        for (Activity portal : portals) {
+            WebView web = portal.findViewById(R.id.m_webview);
+            String own = shadowOf(web).getLastLoadedUrl();
+            assertFalse(own, web.getSettings().getAllowFileAccess());
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            assertFalse(own, client.shouldOverrideUrlLoading(web, android.net.Uri.parse(own).buildUpon().path("next.html").toString()));
+            assertTrue(own, client.shouldOverrideUrlLoading(web, "http://elsewhere.example/page.html"));
+            Intent out = shadowOf(portal).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, out.getAction());
+            assertEquals("http://elsewhere.example/page.html", out.getDataString());
+        }
+    }
+
     // ---- a logged-in user ----
 
     @Test
