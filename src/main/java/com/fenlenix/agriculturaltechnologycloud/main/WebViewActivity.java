@@ -17,11 +17,11 @@ import com.galvetro.R;
 
 public class WebViewActivity extends AppCompatActivity {
 
-    @BindView(R.layout.item_single_image)
+    @BindView(R.id.tb_activity_webview)
     TitleBar mTitleBar;
-    @BindView(R.layout.layout_main_actionbar)
+    @BindView(R.id.tv_activity_webview)
     TextView tvNotive;
-    @BindView(R.layout.view_list_video_player)
+    @BindView(R.id.wv_activity_webview)
     WebView mWebView;
     private String url;
     private String des;

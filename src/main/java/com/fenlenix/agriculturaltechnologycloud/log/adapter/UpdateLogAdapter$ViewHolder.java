@@ -23,7 +23,7 @@ class UpdateLogAdapter$ViewHolder {
 
     @BindView(com.galvetro.R.layout.activity_edit_user_info)
     CircleImageView civCenterphoto;
-    @BindView(R.layout.__picker_picker_fragment_image_pager)
+    @BindView(R.id.account_role_type2)
     ImageView accountRoleType2;
     @BindView(com.galvetro.R.layout.fragment_care_new)
     TextView name;
@@ -45,19 +45,19 @@ class UpdateLogAdapter$ViewHolder {
     ATMyGridView pic;
     @BindView(com.galvetro.R.layout.ucrop_layout_rotate_wheel)
     TextView location;
-    @BindView(R.layout.notification_template_big_media_narrow)
+    @BindView(R.id.txt_item_mine_likenum)
     TextView likenum;
-    @BindView(R.layout.notification_template_custom_big)
+    @BindView(R.id.txt_item_mine_zujinum)
     TextView pointnum;
     @BindView(com.galvetro.R.layout.surface_view_test)
     TextView voiceLength;
-    @BindView(R.layout.notification_media_cancel_action)
+    @BindView(R.id.txt_item_mine_comment)
     TextView txtitemminecomment;
     @BindView(com.galvetro.R.layout.activity_text_edit)
     View voicePlay;
     @BindView(com.galvetro.R.layout.data_time_layout)
     LinearLayout voiceLin;
-    @BindView(R.layout.support_simple_spinner_dropdown_item)
+    @BindView(R.id.txt_video_length)
     TextView txtVideoLength;
     @BindView(com.galvetro.R.layout.activity_train_experience)
     ImageView imgVideoBg;
@@ -68,7 +68,7 @@ class UpdateLogAdapter$ViewHolder {
     @BindView(com.galvetro.R.layout.activity_farm_example_topic_detail)
     LogStarACommentView comments;
 
-    @BindView(R.layout.__picker_item_photo)
+    @BindView(R.id.account_role_type)
     ImageView accountRoleType;
     @BindView(com.galvetro.R.layout.activity_setting)
     LinearLayout img_delete;

@@ -59,13 +59,13 @@ public class ReplyDetailsActivity extends AppCompatActivity {
     TextView model;
     @BindView(com.galvetro.R.layout.activity_company_video_detail)
     TextView send;
-    @BindView(R.layout.select_dialog_multichoice_material)
+    @BindView(R.id.txt_qustion_content_name)
     TextView txtName;
     @BindView(com.galvetro.R.layout.rich_textview)
     TextView txtAdress;
-    @BindView(R.layout.notification_template_icon_group)
+    @BindView(R.id.txt_item_question_content)
     ExpandTextView txtContent;
-    @BindView(R.layout.abc_select_dialog_material)
+    @BindView(R.id.answer_editText)
     EditText editText;
     private int targetId;
     ProgressDialog progressDialog;
@@ -73,15 +73,15 @@ public class ReplyDetailsActivity extends AppCompatActivity {
     LinearLayout linearLayout;
     @BindView(com.galvetro.R.layout.community_item)
     LinearLayout linGroup;
-    @BindView(R.layout.notification_template_lines_media)
+    @BindView(R.id.txt_item_question_content_data)
     TextView txtData;
     @BindView(com.galvetro.R.layout.bpush_download_progress)
     LinearLayout linHead;
     @BindView(com.galvetro.R.layout.activity_expert)
     CircleImageView imgHead;
-    @BindView(R.layout.__picker_picker_fragment_image_pager)
+    @BindView(R.id.account_role_type2)
     ImageView imgTypeYellow;
-    @BindView(R.layout.__picker_item_photo)
+    @BindView(R.id.account_role_type)
     ImageView imgType;
     @BindView(com.galvetro.R.layout.item_post_article_add_image)
     ImageView srcModel;

@@ -30,17 +30,17 @@ public class ReportActivity extends AppCompatActivity implements OnReportTypeSel
     int questionType;
     String accountId;
 
-    @BindView(R.layout.item_single_image_log)
+    @BindView(R.id.tb_title)
     TitleBar tbTitle;
-    @BindView(R.layout.activity_publish_setting)
+    @BindView(R.id.gridview)
     ATMyGridView gridview;
 
-    @BindView(R.layout.activity_ng_course_evaluate)
+    @BindView(R.id.edit_content)
     EditText editContent;
 
     String content;
 
-    @BindView(R.layout.new_public_course_list_layout)
+    @BindView(R.id.txt_commit)
     TextView txtCommit;
 
     private String questionId;

@@ -14,9 +14,9 @@ import com.galvetro.R;
  * position.
  */
 public class ImageAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    @BindView(R.layout.address_selector)
+    @BindView(R.id.iv_delete)
     ImageView iv_delete;
-    @BindView(R.layout.album_activity_gallery)
+    @BindView(R.id.iv_preview)
     ImageView iv_preview;
     OnImageActionListener listener;
 

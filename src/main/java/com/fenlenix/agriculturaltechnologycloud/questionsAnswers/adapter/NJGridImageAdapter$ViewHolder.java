@@ -12,7 +12,7 @@ import com.galvetro.R;
  * Holds the single image view of one grid cell, bound by Butter Knife.
  */
 class NJGridImageAdapter$ViewHolder {
-    @BindView(R.layout.album_dialog_floder)
+    @BindView(R.id.iv_single)
     ImageView image;
 
     NJGridImageAdapter$ViewHolder(View view) {

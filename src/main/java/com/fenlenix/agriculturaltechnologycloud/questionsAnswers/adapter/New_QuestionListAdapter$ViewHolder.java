@@ -19,9 +19,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 class New_QuestionListAdapter$ViewHolder
 {
-    @BindView(R.layout.__picker_item_photo)
+    @BindView(R.id.account_role_type)
     ImageView accountRoleType;
-    @BindView(R.layout.abc_search_view)
+    @BindView(R.id.answer)
     TextView answer;
     @BindView(com.galvetro.R.layout.abc_tooltip)
     TextView answerNum;

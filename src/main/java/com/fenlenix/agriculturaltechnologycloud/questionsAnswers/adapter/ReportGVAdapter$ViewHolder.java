@@ -17,15 +17,15 @@ import com.galvetro.R;
  */
 class ReportGVAdapter$ViewHolder
 {
-    @BindView(R.layout.activity_service_content)
+    @BindView(R.id.img)
     ImageView img;
-    @BindView(R.layout.bpush_download_progress)
+    @BindView(R.id.lin)
     LinearLayout lin;
-    @BindView(R.layout.fragment_care_new)
+    @BindView(R.id.name)
     TextView name;
-    @BindView(R.layout.item_area_select)
+    @BindView(R.id.radiobutton)
     RadioButton radiobutton;
-    @BindView(R.layout.item_backlog_list)
+    @BindView(R.id.radiogroup)
     RadioGroup radiogroup;
     
     ReportGVAdapter$ViewHolder(final View view) {

@@ -13,7 +13,7 @@ import com.galvetro.R;
  */
 class SearchTypeOneAdapter$ViewHolder
 {
-    @BindView(R.layout.swipe_menu_item)
+    @BindView(R.id.type1)
     TextView type1;
     
     SearchTypeOneAdapter$ViewHolder(final View view) {

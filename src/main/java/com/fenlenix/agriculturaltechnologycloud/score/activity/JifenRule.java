@@ -12,9 +12,9 @@ import com.galvetro.R;
 
 // 积分规则
 public class JifenRule extends AppCompatActivity {
-    @BindView(R.layout.album_item_dialog_folder)
+    @BindView(R.id.jifenrule_title)
     ATTitleBar titleBar;
-    @BindView(R.layout.view_farm_example_topic_header)
+    @BindView(R.id.webview_jifenrule)
     WebView webviewJifenrule;
 
     @Override

@@ -13,13 +13,13 @@ import com.galvetro.R;
  * fields are filled by the matching _ViewBinding.
  */
 class ScoreRocordActivity$ScoreRecordAdapter$ViewHolder {
-            @BindView(R.layout.fragment_media_playback_new)
+            @BindView(R.id.operation_record)
             TextView operationRecord;
-            @BindView(R.layout.fragment_media_playback)
+            @BindView(R.id.num_record)
             TextView numRecord;
-            @BindView(R.layout.activity_main)
+            @BindView(R.id.date_record)
             TextView dateRecord;
-            @BindView(R.layout.layout_tab_left)
+            @BindView(R.id.tv_detail_item_score_record)
             TextView mTvDetailItemScoreRecord;
 
 

@@ -35,17 +35,17 @@ import java.util.List;
  * Lists the account's score records page by page. A filter menu is offered only to admin level 2.
  */
 public class ScoreRocordActivity extends AppCompatActivity {
-    @BindView(R.layout.activity_invite_record)
+    @BindView(R.id.current_jifen)
     TextView currentJifen;
-    @BindView(R.layout.album_item_content_video)
+    @BindView(R.id.jifen_rule)
     TextView jifenRule;
-    @BindView(R.layout.dialog_survey)
+    @BindView(R.id.lv_record)
     PullToRefreshListView mListView;
-    @BindView(R.layout.item_community_article)
+    @BindView(R.id.refresh_fragment_course_primary)
     VpSwipeRefreshLayout refreshFragmentCoursePrimary;
-    @BindView(R.layout.activity_ng_course_search)
+    @BindView(R.id.empty_view)
     LinearLayout emptyView;
-    @BindView(R.layout.likeview)
+    @BindView(R.id.tv_filtrate_activity_score_record)
     TextView mTvFiltrateActivityScoreRecord;
     @BindView(com.fenlenix.agriculturaltechnologycloud.R.layout.jc_progress_dialog)
     ATTitleBar mTitleBar;
