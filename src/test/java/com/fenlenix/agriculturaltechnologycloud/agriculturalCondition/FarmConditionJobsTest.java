@@ -147,6 +147,32 @@ public class FarmConditionJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aFilterChosenAfterALaterPageListsItsFirstPage() throws Exception {
+        // ten newer reports from another city fill the first page
+        com.google.gson.JsonArray agri = AppDriver.server().data().getAsJsonObject("fenlenix").getAsJsonArray("agri");
+        for (int i = 0; i < 10; i++) {
+            JsonObject other = report("章丘小麦条锈病零星发生").deepCopy();
+            other.addProperty("id", 9100 + i);
+            other.addProperty("content", "临沂花生第" + i + "条");
+            other.addProperty("city", "临沂市");
+            agri.add(other);
+        }
+        farmTab();
+        waitForText(main, "临沂花生第9条");
+        // the user pulls up for the next page
+        PullToRefreshListView ptr = main.findViewById(R.id.my_message_lv);
+        java.lang.reflect.Field pull = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        pull.setAccessible(true);
+        ((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>) pull.get(ptr)).onPullUpToRefresh(ptr);
+        waitFor(() -> list(main).getAdapter().getCount() > 12);
+        AppDriver.click((View) main.findViewById(R.id.search_type).getParent(), "全国");
+        pick("济南市");
+        waitForText(main, "条锈病病叶");
+        assertFalse(shown(main).contains("临沂花生"));
+    }
+
+    @Test
     public void aReportIsReadFavouritedAndReported() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         farmTab();

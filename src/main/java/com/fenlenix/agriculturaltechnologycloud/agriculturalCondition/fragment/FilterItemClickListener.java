@@ -16,9 +16,10 @@ final class FilterItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Cleared up front so the reload's results start a fresh list even though refreshing is
-        // not set.
+        // Cleared up front, and back to page 1, so the reload's results start a fresh list even
+        // though refreshing is not set.
         fragment.farmMessages.clear();
+        fragment.page = 1;
         if (fragment.popupMode == 1) {
             // position indexes cityNames, which LocationClickListener loaded. The 全国 entry maps to
             // an empty filter.
