@@ -298,6 +298,30 @@ public class QuestionJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aQuestionRefusedWithANumberInItsMessageStaysOnTheAskScreen() throws Exception {
+        java.lang.reflect.Field field = stubserver.BackendServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        java.util.Map<String, java.util.function.Function<stubserver.BackendServer.Request, Object>> routes =
+                (java.util.Map<String, java.util.function.Function<stubserver.BackendServer.Request, Object>>) field.get(AppDriver.server());
+        String route = "apistore/sdnjh_question/addQuestion.shtml";
+        java.util.function.Function<stubserver.BackendServer.Request, Object> asks = routes.get(route);
+        JsonObject refused = new JsonObject();
+        refused.addProperty("status", 500);
+        refused.addProperty("message", "今天已提问200次，明天再来");
+        routes.put(route, r -> refused);
+        try {
+            Activity ask = AppDriver.open(AskActivity.class);
+            ((EditText) ask.findViewById(R.id.et_question)).setText("花生叶片上有褐色斑点，用什么药防治？");
+            click(ask.findViewById(R.id.tv_commit));
+            waitFor(() -> ShadowToast.showedToast("今天已提问200次，明天再来"));
+            assertFalse(ask.isFinishing());
+        } finally {
+            routes.put(route, asks);
+        }
+    }
+
+    @Test
     public void myQuestionIsDeletedAfterConfirming() {
         Activity mine = AppDriver.open(MyQuestionOrAnswerActivity.class, "title", "我的问题");
         waitForText(mine, "玉米螟防治");

@@ -30,12 +30,12 @@ final class CollectCallback extends StringCallback {
     public final void onResponse(Object response, int id) {
         String body = (String) response;
         Log.e("MainContentActivity", "onResponse: " + body);
-        // Success is detected by "200" appearing anywhere in the body, not by a parsed field.
+        // Success is the reply's status 200.
         if (!TextUtils.isEmpty(body)) {
             try {
                 JSONObject jsonObj = new JSONObject(body);
                 // Null views skip the icon change.
-                if (body.contains("200") && this.activity.collectImage != null && this.activity.collectText != null) {
+                if (jsonObj.optInt("status") == 200 && this.activity.collectImage != null && this.activity.collectText != null) {
                     this.activity.collectImage.setImageResource(R.drawable.ate_collect_chose);
                     this.activity.collectText.setText("已收藏");
                 }

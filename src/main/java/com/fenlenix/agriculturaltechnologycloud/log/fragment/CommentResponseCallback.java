@@ -36,8 +36,9 @@ final class CommentResponseCallback extends StringCallback {
     public final void onResponse(String response, int id)
     {
         Log.e("评论成功", (new StringBuilder()).append("").append(response).toString());
-        // Success means "200" appears anywhere in the body; no status field is parsed.
-        if(response.contains("200"))
+        // Success is the reply's status 200.
+        HashMap reply = JsonUtil.fromJsonToMap(response);
+        if(reply != null && Double.valueOf(200).equals(reply.get("status")))
         {
             // The input is cleared only on success, so rejected text stays in the box.
             fragment.replyPopup.answerEditText.setText("");

@@ -33,9 +33,8 @@ final class AskSubmitCallback extends StringCallback {
         } catch (JsonParseException e) {
             result = null;
         }
-        // Success is detected by "200" appearing anywhere in the raw response text, not by a
-        // parsed field.
-        if (response.contains("200")) {
+        // Success is the reply's status 200.
+        if (result != null && result.getStatus() == 200) {
             ToastUtils.showLongToast(activity, "提问成功");
             // The point difference is a double cast to int, which truncates. For example, 7.5
             // shows "积分+7".

@@ -1,13 +1,18 @@
 package com.fenlenix.agriculturaltechnologycloud.questionsAnswers.bean;
 
 /**
- * Reply of addQuestion: the new total score, the score before, and the message.
+ * Reply of addQuestion: the status (200 when asked), the new total score, the score before, and the message.
  */
 public class JiFenBean {
 
+    private int status;
     private double score;
     private double pre_score;
     private String message;
+
+    public int getStatus() {
+        return status;
+    }
 
     public double getScore() {
         return score;
