@@ -279,12 +279,12 @@ public class ReplyDetailsActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // RESULT_OK is reported only when resultChanged was set. Otherwise the result is left as
-        // it was.
+        // it was. It is set before super finishes the screen, which hands the result on.
         if (resultChanged) {
             setResult(RESULT_OK);
         }
+        super.onBackPressed();
         finish();
     }
 
