@@ -28,6 +28,12 @@ public final class New_QuestionListAdapter extends BaseAdapter
     private List<ATQuestionList.ResultBean> beans;
     Context context;
     private LayoutInflater inflater;
+
+    public New_QuestionListAdapter(Context context, List<ATQuestionList.ResultBean> beans) {
+        this.context = context;
+        this.beans = beans;
+        this.inflater = LayoutInflater.from(context);
+    }
     
     @Override
     public final int getCount() {
