@@ -48,7 +48,7 @@ public class AgriculturalConditionFragment extends BaseFragment {
      */
     private String accountId;
 
-    @BindView(com.galvetro.R.layout.item_community_article)
+    @BindView(com.galvetro.R.id.refresh_fragment_course_primary)
     VpSwipeRefreshLayout refreshFragmentCoursePrimary;
     private RelativeLayout updateLayout;
     private LinearLayout screenLayout;

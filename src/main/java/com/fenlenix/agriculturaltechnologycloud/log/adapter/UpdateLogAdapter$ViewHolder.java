@@ -21,56 +21,56 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 class UpdateLogAdapter$ViewHolder {
 
-    @BindView(com.galvetro.R.layout.activity_edit_user_info)
+    @BindView(com.galvetro.R.id.civ_centerphoto)
     CircleImageView civCenterphoto;
     @BindView(R.id.account_role_type2)
     ImageView accountRoleType2;
-    @BindView(com.galvetro.R.layout.fragment_care_new)
+    @BindView(com.galvetro.R.id.name)
     TextView name;
-    @BindView(com.galvetro.R.layout.swipe_item)
+    @BindView(com.galvetro.R.id.type)
     TextView type;
-    @BindView(com.galvetro.R.layout.item_user_setting_big)
+    @BindView(com.galvetro.R.id.time)
     TextView time;
-    @BindView(com.galvetro.R.layout.album_toolbar_dark)
+    @BindView(com.galvetro.R.id.job)
     TextView job;
-    @BindView(com.galvetro.R.layout.fragment_infor)
+    @BindView(com.galvetro.R.id.noticejob)
     TextView noticejob;
-    @BindView(com.galvetro.R.layout.item_ng_course_category)
+    @BindView(com.galvetro.R.id.servicearea)
     TextView servicearea;
-    @BindView(com.galvetro.R.layout.fragment_farm_example)
+    @BindView(com.galvetro.R.id.notice)
     TextView notice;
-    @BindView(com.galvetro.R.layout.activity_fingerprint_login)
+    @BindView(com.galvetro.R.id.content)
     ExpandTextView content;
-    @BindView(com.galvetro.R.layout.fragment_snstopic_article_list)
+    @BindView(com.galvetro.R.id.pic)
     ATMyGridView pic;
-    @BindView(com.galvetro.R.layout.ucrop_layout_rotate_wheel)
+    @BindView(com.galvetro.R.id.updatelocation)
     TextView location;
     @BindView(R.id.txt_item_mine_likenum)
     TextView likenum;
     @BindView(R.id.txt_item_mine_zujinum)
     TextView pointnum;
-    @BindView(com.galvetro.R.layout.surface_view_test)
+    @BindView(com.galvetro.R.id.txt_voice_length)
     TextView voiceLength;
     @BindView(R.id.txt_item_mine_comment)
     TextView txtitemminecomment;
-    @BindView(com.galvetro.R.layout.activity_text_edit)
+    @BindView(com.galvetro.R.id.img_upload_log_voice_play)
     View voicePlay;
-    @BindView(com.galvetro.R.layout.data_time_layout)
+    @BindView(com.galvetro.R.id.lin_voice)
     LinearLayout voiceLin;
     @BindView(R.id.txt_video_length)
     TextView txtVideoLength;
-    @BindView(com.galvetro.R.layout.activity_train_experience)
+    @BindView(com.galvetro.R.id.img_video_bg)
     ImageView imgVideoBg;
-    @BindView(com.galvetro.R.layout.activity_verify)
+    @BindView(com.galvetro.R.id.img_video_play)
     ImageView imgVideoPlay;
-    @BindView(com.galvetro.R.layout.item_course_select_category)
+    @BindView(com.galvetro.R.id.rel_video_play)
     LinearLayout relVideoPlay;
-    @BindView(com.galvetro.R.layout.activity_farm_example_topic_detail)
+    @BindView(com.galvetro.R.id.comments)
     LogStarACommentView comments;
 
     @BindView(R.id.account_role_type)
     ImageView accountRoleType;
-    @BindView(com.galvetro.R.layout.activity_setting)
+    @BindView(com.galvetro.R.id.img_delete)
     LinearLayout img_delete;
 
 

@@ -55,13 +55,13 @@ public class ReplyDetailsActivity extends AppCompatActivity {
     private String questionId;
     String replyId;
 
-    @BindView(com.galvetro.R.layout.empty_view)
+    @BindView(com.galvetro.R.id.model)
     TextView model;
-    @BindView(com.galvetro.R.layout.activity_company_video_detail)
+    @BindView(com.galvetro.R.id.btn_publish_comment)
     TextView send;
     @BindView(R.id.txt_qustion_content_name)
     TextView txtName;
-    @BindView(com.galvetro.R.layout.rich_textview)
+    @BindView(com.galvetro.R.id.txt_qustion_content_adress)
     TextView txtAdress;
     @BindView(R.id.txt_item_question_content)
     ExpandTextView txtContent;
@@ -69,29 +69,29 @@ public class ReplyDetailsActivity extends AppCompatActivity {
     EditText editText;
     private int targetId;
     ProgressDialog progressDialog;
-    @BindView(com.galvetro.R.layout.activity_video_joiner_preview)
+    @BindView(com.galvetro.R.id.input_comment_container)
     LinearLayout linearLayout;
-    @BindView(com.galvetro.R.layout.community_item)
+    @BindView(com.galvetro.R.id.lin_reply_details)
     LinearLayout linGroup;
     @BindView(R.id.txt_item_question_content_data)
     TextView txtData;
-    @BindView(com.galvetro.R.layout.bpush_download_progress)
+    @BindView(com.galvetro.R.id.lin)
     LinearLayout linHead;
-    @BindView(com.galvetro.R.layout.activity_expert)
+    @BindView(com.galvetro.R.id.civ_question_photo)
     CircleImageView imgHead;
     @BindView(R.id.account_role_type2)
     ImageView imgTypeYellow;
     @BindView(R.id.account_role_type)
     ImageView imgType;
-    @BindView(com.galvetro.R.layout.item_post_article_add_image)
+    @BindView(com.galvetro.R.id.srcmodel)
     ImageView srcModel;
     String accountId = "";
     private NewReplyBean.ResultBean replyBean;
     String accountName = "";
-    @BindView(com.galvetro.R.layout.item_word)
+    @BindView(com.galvetro.R.id.title)
     TitleBar titleBar;
     boolean resultChanged = false;
-    @BindView(com.galvetro.R.layout.gallery_title)
+    @BindView(com.galvetro.R.id.pull_scroll)
     PullToRefreshScrollView refreshScrollView;
     String jsonAddress;
     List<ReplyResponse.ResultBean> replies = new ArrayList<>();

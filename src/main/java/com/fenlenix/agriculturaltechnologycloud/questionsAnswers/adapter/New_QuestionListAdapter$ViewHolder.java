@@ -23,21 +23,21 @@ class New_QuestionListAdapter$ViewHolder
     ImageView accountRoleType;
     @BindView(R.id.answer)
     TextView answer;
-    @BindView(com.galvetro.R.layout.abc_tooltip)
+    @BindView(com.galvetro.R.id.answer_num)
     TextView answerNum;
-    @BindView(com.galvetro.R.layout.fragment_care_new)
+    @BindView(com.galvetro.R.id.name)
     TextView name;
-    @BindView(com.galvetro.R.layout.item_address_select)
+    @BindView(com.galvetro.R.id.ques_img)
     CircleImageView quesImg;
-    @BindView(com.galvetro.R.layout.item_alive_list)
+    @BindView(com.galvetro.R.id.ques_title)
     TextView quesTitle;
-    @BindView(com.galvetro.R.layout.item_answer_list)
+    @BindView(com.galvetro.R.id.question_list_gridView)
     ATMyGridView questionListGridView;
-    @BindView(com.galvetro.R.layout.item_simple_text)
+    @BindView(com.galvetro.R.id.tags)
     LinearLayout tags;
-    @BindView(com.galvetro.R.layout.item_starpeople)
+    @BindView(com.galvetro.R.id.tec_address)
     TextView tecAddress;
-    @BindView(com.galvetro.R.layout.item_startpeople)
+    @BindView(com.galvetro.R.id.tec_time)
     TextView tecTime;
     
     New_QuestionListAdapter$ViewHolder(final View view) {

@@ -47,7 +47,7 @@ public class ScoreRocordActivity extends AppCompatActivity {
     LinearLayout emptyView;
     @BindView(R.id.tv_filtrate_activity_score_record)
     TextView mTvFiltrateActivityScoreRecord;
-    @BindView(com.fenlenix.agriculturaltechnologycloud.R.layout.jc_progress_dialog)
+    @BindView(com.fenlenix.agriculturaltechnologycloud.R.id.title_score_rocord)
     ATTitleBar mTitleBar;
 
     ProgressDialog loadingDialog;
