@@ -30,11 +30,10 @@ final class CollectCallback extends StringCallback {
     public final void onResponse(Object response, int id) {
         String body = (String) response;
         Log.e("MainContentActivity", "onResponse: " + body);
-        // Success is the reply's status 200.
         if (!TextUtils.isEmpty(body)) {
             try {
                 JSONObject jsonObj = new JSONObject(body);
-                // Null views skip the icon change.
+                // Success is the reply's status 200. Null views skip the icon change.
                 if (jsonObj.optInt("status") == 200 && this.activity.collectImage != null && this.activity.collectText != null) {
                     this.activity.collectImage.setImageResource(R.drawable.ate_collect_chose);
                     this.activity.collectText.setText("已收藏");

@@ -50,10 +50,9 @@ final class CommentResponseCallback extends StringCallback {
         {
             // Shows the server's "message" when present; a null map or an empty message falls back
             // to the generic retry toast.
-            HashMap hashmap = JsonUtil.fromJsonToMap(response);
-            if(hashmap != null)
+            if(reply != null)
             {
-                String message = (String)hashmap.get("message");
+                String message = (String)reply.get("message");
                 if(!TextUtils.isEmpty(message))
                     Toast.makeText(fragment.viewContext, (new StringBuilder()).append("").append(message).toString(), Toast.LENGTH_SHORT).show();
                 else
