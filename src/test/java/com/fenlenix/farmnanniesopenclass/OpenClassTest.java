@@ -59,6 +59,27 @@ public class OpenClassTest {
     }
 
     @Test
+    public void aLoggedInUsersCoursesAreAskedForUnderTheirAccount() throws Exception {
+        AppDriver.login();
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        AppDriver.waitFor(() -> !com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils.getString(app, "accountId", "").isEmpty(), 10000);
+        try {
+            // the module's reader keeps the preferences of the first case that read them; one process has only one
+            java.lang.reflect.Field cached = com.fenlenix.farmnanniesopenclass.utils.PrefsUtils.class.getDeclaredField("preferences");
+            cached.setAccessible(true);
+            cached.set(null, null);
+            Activity college = AppDriver.start(new Intent(app, AgriculturalCollegeActivity.class));
+            AppDriver.waitShown(college.getWindow().getDecorView(), "冬小麦田间管理");
+            AppDriver.click(college.getWindow().getDecorView(), "冬小麦田间管理");
+            Intent study = AppDriver.next(college, StudyActivity.class).getIntent();
+            assertEquals("http://www.opencourse.example/mobile/getCourseMessV2.shtml?coursewareId=801&accountId=1001", study.getStringExtra("webUrl"));
+        } finally {
+            // the other cases are a guest's
+            com.fenlenix.agriculturaltechnologycloud.utils.PreferenceUtils.putString(app, "accountId", "");
+        }
+    }
+
+    @Test
     public void twoCoursesTappedQuicklyEachOpenWithTheirOwnAddress() {
         Activity college = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AgriculturalCollegeActivity.class));
         android.view.View root = college.getWindow().getDecorView();

@@ -5,12 +5,15 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.fenlenix.farmnanniesopenclass.R;
 import com.fenlenix.farmnanniesopenclass.adapter.PublicCourseAdapter;
+import com.fenlenix.farmnanniesopenclass.common.ExtraKeys;
 import com.fenlenix.farmnanniesopenclass.utils.JsonUtils;
+import com.fenlenix.farmnanniesopenclass.utils.PrefsUtils;
 import com.fenlenix.farmnanniesopenclass.utils.ToastUtils;
 import com.fenlenix.farmnanniesopenclass.bean.PublicCouseBean;
 import com.fenlenix.farmnanniesopenclass.view.CustomTitleBar;
@@ -56,11 +59,15 @@ public class AgriculturalCollegeActivity extends AppCompatActivity {
         refreshLayout = findViewById(R.id.refresh_activity_open_class);
         recyclerView = findViewById(R.id.rv_activity_open_class);
         emptyView = findViewById(R.id.ll_empty_activity_open_class);
+        // The logged-in account's id from the "config" preferences; 0 when there is none.
+        String account = PrefsUtils.getString(this, ExtraKeys.accountIdKey, "");
+        accountId = TextUtils.isEmpty(account) ? 0 : Integer.parseInt(account);
         // Two spans.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         if (adapter == null) {
             adapter = new PublicCourseAdapter(this);
         }
+        adapter.accountId = accountId;
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

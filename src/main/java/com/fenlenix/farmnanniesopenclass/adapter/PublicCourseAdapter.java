@@ -45,7 +45,7 @@ public final class PublicCourseAdapter extends RecyclerView.Adapter implements V
     public List<PublicCouseBean.DataBean> dataList = new ArrayList();
     Context context;
     private LayoutInflater inflater;
-    int accountId;
+    public int accountId;
     /**
      * Holds the most recent click's id; the response callback uses the id captured at its own
      * click when building the second URL.
