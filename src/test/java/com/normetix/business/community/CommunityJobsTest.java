@@ -119,6 +119,31 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void aTopicSearchStaysOpenWhenATopicIsSubscribedElsewhere() {
+        Activity main = communityTab();
+        java.util.HashMap<String, Object> extras = new java.util.HashMap<>();
+        extras.put("extra_data", new com.normetix.business.community.model.CommunitySearchModel.Builder().setSearchType(3).setSearchWord("果树").build());
+        com.normetix.apt.LPRouter.go(main, "community_search", extras);
+        Activity search = AppDriver.next(main, CommunitySearchActivity.class);
+        await(search, "果树管理");
+        // what a topic's page tells the other screens when it is subscribed (this search lists topics, not threads)
+        java.util.Map<String, Object> change = new java.util.HashMap<>();
+        change.put("extra_id", 102);
+        change.put("extra_data", true);
+        // an error in a handler goes where the app would crash
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            com.normetix.common.RxBus.getDefault().post("sns_subscribe_status_change", change);
+            later(50);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertTrue(texts(search).contains("果树管理"));
+    }
+
+    @Test
     public void guestReadsAnArticleWithItsComments() {
         Activity main = communityTab();
         Activity detail = article(main);

@@ -658,7 +658,7 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
     )
     public void articleItemInfoChange(ArticleDetailViewModel model) {
         // Only articles marked invalid are removed, and only the first row with that id.
-        if (!model.isValid) {
+        if (!model.isValid && articleItemAdapter != null) {
             IInfomationItem deleteItem = null;
             for (IInfomationItem item : articleItemAdapter.getData()) {
                 if (item instanceof CommunityArticleRecyclerViewModel) {
@@ -738,7 +738,7 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
             thread = EventThread.MAIN_THREAD
     )
     public void userSubscribeAction(CommunityArticleRecyclerViewModel model) {
-        if (model != null) {
+        if (model != null && articleItemAdapter != null) {
             for (IInfomationItem item : articleItemAdapter.getData()) {
                 if (item instanceof CommunityArticleRecyclerViewModel) {
                     CommunityArticleRecyclerViewModel currentModel = (CommunityArticleRecyclerViewModel) item;
@@ -761,7 +761,7 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
             thread = EventThread.MAIN_THREAD
     )
     public void topicSubscribeAction(CommunityArticleRecyclerViewModel model) {
-        if (model != null) {
+        if (model != null && articleItemAdapter != null) {
             for (IInfomationItem item : articleItemAdapter.getData()) {
                 if (item instanceof CommunityArticleRecyclerViewModel) {
                     CommunityArticleRecyclerViewModel currentModel = (CommunityArticleRecyclerViewModel) item;
@@ -782,7 +782,7 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
             thread = EventThread.MAIN_THREAD
     )
     public void updateListItemPraiseStatus(HashMap<String, Object> map) {
-        if (map != null) {
+        if (map != null && articleItemAdapter != null) {
             String threadId = String.valueOf(map.get("threadId"));
             // Only 1 counts as a like. Any other value clears the flag and decrements likeCount.
             int operation = (int) map.get("operation");
@@ -814,7 +814,7 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
             thread = EventThread.MAIN_THREAD
     )
     public void userSubscribe(String userId) {
-        if (!TextUtils.isEmpty(userId)) {
+        if (!TextUtils.isEmpty(userId) && articleItemAdapter != null) {
             // userId must be numeric, or Integer.valueOf throws NumberFormatException.
             int uid = Integer.valueOf(userId);
             for (IInfomationItem item : articleItemAdapter.getData()) {
@@ -842,7 +842,7 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
             thread = EventThread.MAIN_THREAD
     )
     public void topicSubscribe(HashMap<String, Object> map) {
-        if (map != null) {
+        if (map != null && articleItemAdapter != null) {
             int topicId = (int) map.get("extra_id");
             boolean subscribeStatus = (boolean) map.get("extra_data");
             for (IInfomationItem item : articleItemAdapter.getData()) {
@@ -864,7 +864,7 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
             thread = EventThread.MAIN_THREAD
     )
     public void updateListCommentCount(HashMap<String, Object> map) {
-        if (map != null) {
+        if (map != null && articleItemAdapter != null) {
             // A false "extra_type" leaves the counts untouched.
             boolean needRefresh = (boolean) map.get("extra_type");
             if (!needRefresh) {
