@@ -144,6 +144,30 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void aUserSearchByWordLoadsItsNextPageFromTheSameSearch() {
+        Activity main = communityTab();
+        java.util.HashMap<String, Object> extras = new java.util.HashMap<>();
+        extras.put("extra_data", new com.normetix.business.community.model.CommunitySearchModel.Builder().setSearchType(4).build());
+        com.normetix.apt.LPRouter.go(main, "community_search", extras);
+        Activity search = AppDriver.next(main, CommunitySearchActivity.class);
+        View actionBar = ((android.support.v7.app.AppCompatActivity) search).getSupportActionBar().getCustomView();
+        ((NormetixSearchBar) actionBar.findViewById(com.normetix.common.R.id.view_searchbar)).getEdtSearchInput().setText("李");
+        actionBar.findViewById(com.normetix.common.R.id.txt_search).performClick();
+        AppDriver.waitFor(() -> calls("sns.user.list/") == 1, 15000);
+        int followed = calls("sns.user.subscriber.list/");
+        // the list scrolled to its end
+        ((CommunitySearchActivity) search).onLoadMoreRequested();
+        AppDriver.waitFor(() -> calls("sns.user.list/") == 2, 15000);
+        assertEquals(followed, calls("sns.user.subscriber.list/"));
+    }
+
+    private static int calls(String service) {
+        synchronized (AppDriver.server()) {
+            return (int) AppDriver.server().requests.stream().filter(r -> r.contains(service)).count();
+        }
+    }
+
+    @Test
     public void guestReadsAnArticleWithItsComments() {
         Activity main = communityTab();
         Activity detail = article(main);

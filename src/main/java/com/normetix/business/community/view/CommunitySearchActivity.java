@@ -424,7 +424,13 @@ public class CommunitySearchActivity extends BaseActivity<ActivityCommunitySearc
                 searchMixContent(searchText);
                 break;
             case 4:
-                loadFollowUsers(searchText);
+                // Later pages come from the same query as the first: followed users for an empty
+                // keyword, the user search otherwise (see searchAction).
+                if (TextUtils.isEmpty(searchText)) {
+                    loadFollowUsers(searchText);
+                } else {
+                    loadUserList(searchText, searchModel.getSearchID());
+                }
                 break;
             case 3:
                 loadCrops(searchText);
