@@ -13,8 +13,16 @@ public class Attachment extends DataSupport {
     private int type;
     private String createtime;
 
+    public String getPicid() {
+        return picid;
+    }
+
     public void setPicid(String picid) {
         this.picid = picid;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public void setName(String name) {
@@ -31,6 +39,10 @@ public class Attachment extends DataSupport {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public String getThumbnailPath() {
+        return thumbnailPath;
     }
 
     public void setThumbnailPath(String thumbnailPath) {

@@ -168,8 +168,8 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
      * 如果有保存或暂存过信息，取出上次进行数据加载
      **/
     private void getSaveData() {
-        // Only the first record still marked issubmit "0" is restored. Its mainid becomes
-        // father_id, so photos taken now attach to that same draft.
+        // Only the first record still marked issubmit "0" is restored, with its photos. Its mainid
+        // becomes father_id, so photos taken now attach to that same draft.
         List<CollectionInfo> list = DataSupport.where("issubmit = ?", "0").find(CollectionInfo.class);
         if (list.size() > 0) {
             CollectionInfo mCollectionInfo = list.get(0);
@@ -181,6 +181,16 @@ public class CollectInfoActivity extends BaseActivity implements View.OnClickLis
                 etDescribe.setText(TextUtils.isEmpty(mCollectionInfo.getDescribe()) ? "" : mCollectionInfo.getDescribe());
                 etQuestionTittle.setText(TextUtils.isEmpty(mCollectionInfo.getTittle()) ? "" : mCollectionInfo.getTittle());
                 tvCategory.setText(TextUtils.isEmpty(kid_name) ? "" : kid_name);
+                // The draft's photos, stored as attachments under its mainid, go back into the grid.
+                for (Attachment attachment : DataSupport.where("fatherid = ?", father_id).find(Attachment.class)) {
+                    ImageItem item = new ImageItem();
+                    item.setFatherId(father_id);
+                    item.setImageId(attachment.getPicid());
+                    item.setPhotoName(attachment.getName());
+                    item.setPath(attachment.getPath());
+                    item.setThumbnailPath(attachment.getThumbnailPath());
+                    plist.add(item);
+                }
             } else {
                 newMainId();
             }

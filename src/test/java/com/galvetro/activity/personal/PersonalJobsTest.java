@@ -274,18 +274,14 @@ public class PersonalJobsTest {
         assertEquals("粮食", ((TextView) again.findViewById(R.id.tv_category)).getText().toString());
     }
 
-    @Test
-    public void collectInfoPhotoIsShownUploadedAndTheFormSent() throws Exception {
-        AppDriver.login();
+    /** Takes a photo with the screen's camera button; the camera writes its picture where the screen asked. */
+    private static void takePhoto(Activity a) throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new LegacyMediaStore());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity a = AppDriver.open(CollectInfoActivity.class);
-        GridView photos = a.findViewById(R.id.gv_taking);
-        photos.performItemClick(null, 0, 0);
+        ((GridView) a.findViewById(R.id.gv_taking)).performItemClick(null, 0, 0);
         Intent camera = shadowOf(a).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        // the camera writes its picture where the screen asked
         java.lang.reflect.Field out = CollectInfoActivity.class.getDeclaredField("outputImagepath");
         out.setAccessible(true);
         android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
@@ -293,6 +289,40 @@ public class PersonalJobsTest {
             picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, f);
         }
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void collectInfoDraftKeepsItsPhoto() throws Exception {
+        AppDriver.login();
+        Activity a = AppDriver.open(CollectInfoActivity.class);
+        takePhoto(a);
+        ((TextView) a.findViewById(R.id.et_question_tittle)).setText("麦田黄叶");
+        ((TextView) a.findViewById(R.id.et_describe)).setText("返青期叶尖发黄");
+        a.findViewById(R.id.tv_category).performClick();
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) a.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        a.findViewById(R.id.btn_submit_info).performClick();
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+
+        Activity again = AppDriver.open(CollectInfoActivity.class);
+        // the photo and the cell that adds one
+        assertEquals(2, ((GridView) again.findViewById(R.id.gv_taking)).getAdapter().getCount());
+        // back online, the draft is sent with its photo
+        shadowOf(cm).setActiveNetworkInfo(online);
+        int uploads = AppDriver.calls("NJ_Upload/upload/uploadIMG");
+        again.findViewById(R.id.btn_submit_info).performClick();
+        AppDriver.waitFor(() -> AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("信息已提交！"), 10000);
+        assertEquals(uploads + 1, AppDriver.calls("NJ_Upload/upload/uploadIMG"));
+    }
+
+    @Test
+    public void collectInfoPhotoIsShownUploadedAndTheFormSent() throws Exception {
+        AppDriver.login();
+        Activity a = AppDriver.open(CollectInfoActivity.class);
+        GridView photos = a.findViewById(R.id.gv_taking);
+        takePhoto(a);
         assertEquals(2, photos.getAdapter().getCount());
 
         photos.performItemClick(null, 0, 0);
