@@ -97,6 +97,21 @@ public class QuestionJobsTest {
     }
 
     @Test
+    public void aQuestionWithMorePicturesThanThumbnailsShowsEachPicture() {
+        JsonObject q = find("questions", "id", "101");
+        JsonArray pics = q.getAsJsonArray("pics");
+        pics.add(pics.get(0).deepCopy());
+        try {
+            Activity list = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainContentActivity.class));
+            waitForText(list, "小麦叶片发黄");
+            View row = row(((PullToRefreshListView) list.findViewById(R.id.lv_fragment_questions_answers)).getRefreshableView(), "小麦叶片发黄");
+            assertEquals(2, ((android.widget.GridView) row.findViewById(R.id.question_list_gridView)).getChildCount());
+        } finally {
+            pics.remove(1);
+        }
+    }
+
+    @Test
     public void questionDetailShowsTheAnswersAndTheAdoptedOne() {
         Activity detail = AppDriver.open(TestActivity.class, "questionId", "101", "accountName", "王新民");
         waitForText(detail, "多为缺氮");

@@ -55,8 +55,9 @@ public final class NJGridImageAdapter extends BaseAdapter {
         } else {
             viewHolder = (NJGridImageAdapter$ViewHolder) view.getTag();
         }
-        // A non-empty extraPics is loaded first. Otherwise pics is used.
-        if (this.extraPics == null || this.extraPics.size() == 0) {
+        // The cell's picture from extraPics is loaded first where extraPics has one for this
+        // position. Otherwise pics is used.
+        if (this.extraPics == null || this.extraPics.size() <= position) {
             if (!(this.pics == null || this.pics.size() == 0)) {
                 Picasso.with(this.context).load(this.pics.get(position).getPath()).placeholder(R.drawable.rz_mr_bg).fit().centerCrop().into(viewHolder.image);
             }
