@@ -152,9 +152,10 @@ public class NormetixVideoPlayer extends JzvdStd {
         if (state == STATE_PREPARING) {
             return;
         }
-        if (viewId == R.id.start || viewId == R.id.thumb) {
-            // Start and thumb clicks play nothing until the video dimensions arrive in this
-            // callback.
+        if ((viewId == R.id.start || viewId == R.id.thumb) && state != STATE_PLAYING && state != STATE_PAUSE) {
+            // Start and thumb clicks that start the video play nothing until the video dimensions
+            // arrive in this callback. While playing or paused they pause, resume or toggle the
+            // controls below.
             FileUtil.getVideoInfoOnline(jzDataSource.getCurrentUrl().toString(), new FileUtil.NetworkRatioListener() {
                 @Override
                 public void onResourceReady(VideoViewModel videoViewModel) {
