@@ -167,8 +167,8 @@ public class NormetixVideoPlayer extends JzvdStd {
                     } else {
                         reset();
                         FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
-                        // Uses the URL passed to the three-argument setUp before HLS mapping. It
-                        // keeps its initial value when the player was set up from a JZDataSource.
+                        // Uses the URL passed to the three-argument setUp or changeUrl before HLS
+                        // mapping, or the data source's current URL.
                         Jzvd.startFullscreenDirectly(getContext(), NormetixVideoPlayer.class, currentUrl, "");
                     }
                 }
@@ -345,6 +345,7 @@ public class NormetixVideoPlayer extends JzvdStd {
     @Override
     public void changeUrl(String url, String title, long seekToInAdvance) {
         super.changeUrl(transToHLSUrl(url), title, seekToInAdvance);
+        currentUrl = url;
         titleTextView.setText(title);
     }
 
@@ -459,6 +460,7 @@ public class NormetixVideoPlayer extends JzvdStd {
     @Override
     public void setUp(JZDataSource jzDataSource, int screen) {
         super.setUp(jzDataSource, screen);
+        currentUrl = jzDataSource.getCurrentUrl().toString();
         if (jzDataSource.urlsMap.get(jzDataSource.URL_KEY_DEFAULT).toString().startsWith(PEARVIDEOPREFIX)) {
             return;
         }
