@@ -105,8 +105,8 @@ public class NormetixVideoPlayer extends JzvdStd {
         txtTitle.setTextSize(16);
         layoutShare.addView(txtTitle);
 
-        // The share dialog is static, so each player that is built replaces it. Share callbacks
-        // then go to the listener of the player built last.
+        // The share dialog is static, so each player that is built replaces it; showShareDialog
+        // builds it again for the player that shows it, so shares go to that player's listener.
         initShareDialog();
 
         NormetixVideoPlayer normetixVideoPlayer = this;
@@ -427,8 +427,8 @@ public class NormetixVideoPlayer extends JzvdStd {
     }
 
     public void showShareDialog(String title) {
+        initShareDialog();
         if (dialog != null) {
-            // Does nothing until a player has built the dialog.
             dialog.setTxtTitle("分享 | " + title);
             dialog.show();
         }
