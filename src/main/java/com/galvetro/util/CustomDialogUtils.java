@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.galvetro.R;
-import com.galvetro.application.MyApp;
 import com.galvetro.bean.IndustryEntity;
 import com.galvetro.view.ComingSoonCustomDialog;
 import com.galvetro.view.IOSCustomDialog;
@@ -188,13 +187,13 @@ public class CustomDialogUtils {
     private static KProgressHUD mKProgressHUD;
 
     /**
-     * Creates the HUD on first use from the application context, then reuses that single instance.
-     * Style and labels are reapplied on every call. Because it is cancellable, the back key can
-     * close it, so callers cannot assume it is still showing.
+     * Creates the HUD on the given screen (a dialog needs an activity's window), closing the one
+     * shown before. Style and labels are applied on every call. Because it is cancellable, the
+     * back key can close it, so callers cannot assume it is still showing.
      */
-    public static void showProgress() {
-        if (mKProgressHUD == null)
-            mKProgressHUD = new KProgressHUD(MyApp.getContext());
+    public static void showProgress(Context context) {
+        disProgress();
+        mKProgressHUD = new KProgressHUD(context);
         mKProgressHUD.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDetailsLabel("加载中...")
                 .setCancellable(true)
@@ -204,8 +203,7 @@ public class CustomDialogUtils {
     }
 
     /**
-     * Does nothing if showProgress was never called. The instance is kept, so the next
-     * showProgress reuses it.
+     * Does nothing if showProgress was never called.
      */
     public static void disProgress() {
         if (mKProgressHUD != null) {
