@@ -47,15 +47,16 @@ public class SpinnerPopWindow<T> extends PopupWindow {
         // A fully transparent background, so only the inflated layout is visible.
         ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
-        // Zero specs mean UNSPECIFIED, which gives the layout's natural size before it is shown.
-        // showAtTop needs measuredHeight to place the window above the anchor.
-        view.measure(0, 0);
-        measuredWidth = view.getMeasuredWidth();
-        measuredHeight = view.getMeasuredHeight();
         mListView = view.findViewById(R.id.list_view);
         mAdapter = new MyAdapter();
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(pOnItemClickListener);
+        // Measured with its rows, before it is shown: the natural width, and a height up to the
+        // screen's (a list with no height limit measures only its first row). showAtTop needs
+        // measuredHeight to place the window above the anchor.
+        view.measure(0, View.MeasureSpec.makeMeasureSpec(view.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
+        measuredWidth = view.getMeasuredWidth();
+        measuredHeight = view.getMeasuredHeight();
 
     }
 
