@@ -748,8 +748,8 @@ public class PostArticleActivity extends BaseActivity<ActivityPostArticleBinding
      * 选择及跳转地址界面
      */
     private void selectLocation() {
-        AdministrativeLocationSelectTool.getDefault().showLocationSelector(this, "所在定位", (provinceId, provinceName, cityCode, cityName) -> {
-            setCurrentLocation(provinceName, cityName);
+        AdministrativeLocationSelectTool.getDefault().showLocationSelector(this, "所在定位", (cityId, cityName, regionId, regionName) -> {
+            setCurrentLocation(cityName, regionName);
         });
     }
 
