@@ -146,19 +146,23 @@ public class CommunityJobsTest {
     @Test
     public void aUserSearchByWordLoadsItsNextPageFromTheSameSearch() {
         Activity main = communityTab();
+        int followed = calls("sns.user.subscriber.list/");
+        int searched = calls("sns.user.list/");
         java.util.HashMap<String, Object> extras = new java.util.HashMap<>();
         extras.put("extra_data", new com.normetix.business.community.model.CommunitySearchModel.Builder().setSearchType(4).build());
         com.normetix.apt.LPRouter.go(main, "community_search", extras);
         Activity search = AppDriver.next(main, CommunitySearchActivity.class);
+        // the followed users come first
+        AppDriver.waitFor(() -> calls("sns.user.subscriber.list/") == followed + 1, 15000);
         View actionBar = ((android.support.v7.app.AppCompatActivity) search).getSupportActionBar().getCustomView();
         ((NormetixSearchBar) actionBar.findViewById(com.normetix.common.R.id.view_searchbar)).getEdtSearchInput().setText("李");
         actionBar.findViewById(com.normetix.common.R.id.txt_search).performClick();
-        AppDriver.waitFor(() -> calls("sns.user.list/") == 1, 15000);
-        int followed = calls("sns.user.subscriber.list/");
+        AppDriver.waitFor(() -> calls("sns.user.list/") > searched, 15000);
+        int searches = calls("sns.user.list/");
         // the list scrolled to its end
         ((CommunitySearchActivity) search).onLoadMoreRequested();
-        AppDriver.waitFor(() -> calls("sns.user.list/") == 2, 15000);
-        assertEquals(followed, calls("sns.user.subscriber.list/"));
+        AppDriver.waitFor(() -> calls("sns.user.list/") > searches, 15000);
+        assertEquals(followed + 1, calls("sns.user.subscriber.list/"));
     }
 
     private static int calls(String service) {
