@@ -105,10 +105,6 @@ public class NormetixVideoPlayer extends JzvdStd {
         txtTitle.setTextSize(16);
         layoutShare.addView(txtTitle);
 
-        // The share dialog is static, so each player that is built replaces it; showShareDialog
-        // builds it again for the player that shows it, so shares go to that player's listener.
-        initShareDialog();
-
         NormetixVideoPlayer normetixVideoPlayer = this;
         // The static pause acts on the current player, which need not be this one. Controls are
         // hidden before the click listener runs.
@@ -394,7 +390,8 @@ public class NormetixVideoPlayer extends JzvdStd {
     private OnShareLayoutClickListener shareLayoutClickListener;
 
     /**
-     * Static, so it is shared by every instance and reachable from the static hideShareDialog.
+     * Built by showShareDialog for the player that shows it, so shares go to that player's
+     * listener. Static, so it is reachable from the static hideShareDialog.
      */
     private static NormetixShareDialog dialog;
 
@@ -428,10 +425,8 @@ public class NormetixVideoPlayer extends JzvdStd {
 
     public void showShareDialog(String title) {
         initShareDialog();
-        if (dialog != null) {
-            dialog.setTxtTitle("分享 | " + title);
-            dialog.show();
-        }
+        dialog.setTxtTitle("分享 | " + title);
+        dialog.show();
     }
 
     public static void hideShareDialog() {
