@@ -111,20 +111,14 @@ public class CommunityJobsTest {
         Activity main = communityTab();
         main.findViewById(com.normetix.common.R.id.search_bar).performClick();
         Activity search = AppDriver.next(main, CommunitySearchActivity.class);
-        View actionBar = ((android.support.v7.app.AppCompatActivity) search).getSupportActionBar().getCustomView();
-        ((NormetixSearchBar) actionBar.findViewById(com.normetix.common.R.id.view_searchbar)).getEdtSearchInput().setText("麦田");
-        actionBar.findViewById(com.normetix.common.R.id.txt_search).performClick();
+        searchFor(search, "麦田");
         await(search, "今年小麦长势不错，大家的麦田怎么样？");
         assertTrue(texts(search).toString(), !texts(search).contains("自家种的西红柿熟了，有需要的联系我。"));
     }
 
     @Test
     public void aTopicSearchStaysOpenWhenATopicIsSubscribedElsewhere() {
-        Activity main = communityTab();
-        java.util.HashMap<String, Object> extras = new java.util.HashMap<>();
-        extras.put("extra_data", new com.normetix.business.community.model.CommunitySearchModel.Builder().setSearchType(3).setSearchWord("果树").build());
-        com.normetix.apt.LPRouter.go(main, "community_search", extras);
-        Activity search = AppDriver.next(main, CommunitySearchActivity.class);
+        Activity search = openSearch(communityTab(), 3, "果树");
         await(search, "果树管理");
         // what a topic's page tells the other screens when it is subscribed (this search lists topics, not threads)
         java.util.Map<String, Object> change = new java.util.HashMap<>();
@@ -148,21 +142,31 @@ public class CommunityJobsTest {
         Activity main = communityTab();
         int followed = calls("sns.user.subscriber.list/");
         int searched = calls("sns.user.list/");
-        java.util.HashMap<String, Object> extras = new java.util.HashMap<>();
-        extras.put("extra_data", new com.normetix.business.community.model.CommunitySearchModel.Builder().setSearchType(4).build());
-        com.normetix.apt.LPRouter.go(main, "community_search", extras);
-        Activity search = AppDriver.next(main, CommunitySearchActivity.class);
+        Activity search = openSearch(main, 4, "");
         // the followed users come first
         AppDriver.waitFor(() -> calls("sns.user.subscriber.list/") == followed + 1, 15000);
-        View actionBar = ((android.support.v7.app.AppCompatActivity) search).getSupportActionBar().getCustomView();
-        ((NormetixSearchBar) actionBar.findViewById(com.normetix.common.R.id.view_searchbar)).getEdtSearchInput().setText("李");
-        actionBar.findViewById(com.normetix.common.R.id.txt_search).performClick();
+        searchFor(search, "李");
         AppDriver.waitFor(() -> calls("sns.user.list/") > searched, 15000);
         int searches = calls("sns.user.list/");
         // the list scrolled to its end
         ((CommunitySearchActivity) search).onLoadMoreRequested();
         AppDriver.waitFor(() -> calls("sns.user.list/") > searches, 15000);
         assertEquals(followed + 1, calls("sns.user.subscriber.list/"));
+    }
+
+    /** Opens the search screen as a screen of the given search type does. */
+    private static Activity openSearch(Activity from, int type, String word) {
+        java.util.HashMap<String, Object> extras = new java.util.HashMap<>();
+        extras.put("extra_data", new com.normetix.business.community.model.CommunitySearchModel.Builder().setSearchType(type).setSearchWord(word).build());
+        com.normetix.apt.LPRouter.go(from, "community_search", extras);
+        return AppDriver.next(from, CommunitySearchActivity.class);
+    }
+
+    /** Types the word into the screen's search bar and taps its search button. */
+    private static void searchFor(Activity screen, String word) {
+        View actionBar = ((android.support.v7.app.AppCompatActivity) screen).getSupportActionBar().getCustomView();
+        ((NormetixSearchBar) actionBar.findViewById(com.normetix.common.R.id.view_searchbar)).getEdtSearchInput().setText(word);
+        actionBar.findViewById(com.normetix.common.R.id.txt_search).performClick();
     }
 
     private static int calls(String service) {
@@ -380,9 +384,7 @@ public class CommunityJobsTest {
         assertEquals("请选择话题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         post.findViewById(com.normetix.common.R.id.llayout_topic).performClick();
         Activity topics = AppDriver.next(post, com.normetix.business.community.view.farmexample.FarmExampleTopicSelectorActivity.class);
-        View actionBar = ((android.support.v7.app.AppCompatActivity) topics).getSupportActionBar().getCustomView();
-        ((NormetixSearchBar) actionBar.findViewById(com.normetix.common.R.id.view_searchbar)).getEdtSearchInput().setText("小麦");
-        actionBar.findViewById(com.normetix.common.R.id.txt_search).performClick();
+        searchFor(topics, "小麦");
         await(topics, "小麦种植");
         click(topics, "小麦种植", 0);
         await(post, "小麦种植");
