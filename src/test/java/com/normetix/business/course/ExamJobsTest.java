@@ -151,6 +151,20 @@ public class ExamJobsTest {
     }
 
     @Test
+    public void aStagePageIsShownAgainAfterTurningTheDevice() {
+        Activity home = CourseJobsTest.myClass();
+        HashMap<String, Object> extras = new HashMap<>();
+        extras.put("extra_data", new EvaluateViewParams.Maker().setClassId(801).setSection(true).setShouldGetVerifyCode(false).make());
+        LPRouter.go(home, "new_multi_evaluation", extras);
+        org.robolectric.android.controller.ActivityController<NewMultiEvaluateActivity> screen =
+                org.robolectric.Robolectric.buildActivity(NewMultiEvaluateActivity.class, AppDriver.started(home, NewMultiEvaluateActivity.class)).setup();
+        await(screen.get(), "第一阶段 理论学习\n小麦栽培理论");
+        Activity turned = screen.recreate().get();
+        await(turned, "第一阶段 理论学习\n小麦栽培理论");
+        await(turned, "教学效果");
+    }
+
+    @Test
     public void anExamWithoutQuestionsTakesATapOnNextAndCloses() {
         Activity home = CourseJobsTest.myClass();
         HashMap<String, Object> extras = new HashMap<>();

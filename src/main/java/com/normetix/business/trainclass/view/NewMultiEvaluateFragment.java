@@ -38,12 +38,17 @@ public class NewMultiEvaluateFragment extends BaseFragment<FragmentNewMultiEvalu
     @Inject
     MultiEvaluationFragPresenter presenter;
 
+    private static final String ARG_ITEM_MODEL = "item_model";
+
     private MultiEvaluateItemViewModel itemModel;
     private MultiEvaluateAdapter adapter;
 
     public static NewMultiEvaluateFragment newInstance(MultiEvaluateItemViewModel itemModel) {
         NewMultiEvaluateFragment fragment = new NewMultiEvaluateFragment();
-        fragment.itemModel = itemModel;
+        // Kept in the arguments, so a page the system rebuilds (after turning the device) has it too.
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_ITEM_MODEL, itemModel);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,6 +60,7 @@ public class NewMultiEvaluateFragment extends BaseFragment<FragmentNewMultiEvalu
     @Override
     @InjectComponent("TrainClassComponent")
     protected void onCreateViewInner(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        itemModel = (MultiEvaluateItemViewModel) getArguments().getSerializable(ARG_ITEM_MODEL);
         LinearLayout content = new LinearLayout(getActivity());
         content.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);

@@ -1,9 +1,11 @@
 package com.normetix.business.trainclass.model.viewmodel;
 
+import java.io.Serializable;
+
 /**
  * One item to score. evaluateId 0 means not scored yet; evaluateScore holds the stars (0.5 to 5).
  */
-public class EvaluateItemModel {
+public class EvaluateItemModel implements Serializable {
     public int infoId = 0;
     public String infoType = "";
     public String evaluateItem = "";

@@ -4,13 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import com.normetix.base.model.BaseCarouselItem;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One class's evaluation card: class info plus its evaluation items in data. The BaseCarouselItem
  * image and title accessors return null, so this item supplies no carousel image or title.
  */
-public class MultiEvaluateItemViewModel implements BaseCarouselItem {
+public class MultiEvaluateItemViewModel implements BaseCarouselItem, Serializable {
 
     private String className;
     /**
