@@ -276,8 +276,8 @@ public class ServiceLogJobsTest {
         assertEquals(ME, written.get("account").getAsString());
     }
 
-    @Test
-    public void aVoiceLogIsRecordedPlayedBackAndSent() throws Exception {
+    /** The log editor with a voice just recorded in it. */
+    private Activity recordedVoice() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the test device's microphone records in mono
@@ -292,6 +292,12 @@ public class ServiceLogJobsTest {
         try (FileOutputStream out = new FileOutputStream(PreferenceUtils.getString(write, "audio_path", ""))) {
             out.write(new byte[]{'I', 'D', '3', 4, 0, 0});
         }
+        return write;
+    }
+
+    @Test
+    public void aVoiceLogIsRecordedPlayedBackAndSent() throws Exception {
+        Activity write = recordedVoice();
         click(write.findViewById(R.id.img_upload_log_voice_play));
         assertTrue(((android.support.v4.app.FragmentActivity) write).getSupportFragmentManager().findFragmentByTag("PlaybackDialogFragment").isAdded());
         ((EditText) write.findViewById(R.id.title)).setText("冬前小麦镇压讲解");
@@ -300,6 +306,21 @@ public class ServiceLogJobsTest {
         assertTrue(written.get("isAudio").getAsBoolean());
         assertTrue(written.get("audiofile").getAsString().endsWith("voice.mp3"));
         row(list(main, R.id.list_log), "冬前小麦镇压讲解");
+    }
+
+    @Test
+    public void aRecordingThatCannotBeReadSaysSoAndIsTriedAgainOnTheNextTap() throws Exception {
+        Activity write = recordedVoice();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(PreferenceUtils.getString(write, "audio_path", "")), new java.io.IOException("unreadable"));
+        click(write.findViewById(R.id.img_upload_log_voice_play));
+        Object playback = ((android.support.v4.app.FragmentActivity) write).getSupportFragmentManager().findFragmentByTag("PlaybackDialogFragment");
+        java.lang.reflect.Field button = playback.getClass().getDeclaredField("playButton");
+        button.setAccessible(true);
+        click((View) button.get(playback));
+        assertEquals("录音无法播放", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click((View) button.get(playback));
+        assertEquals("录音无法播放", ShadowToast.getTextOfLatestToast());
     }
 
     /** The log editor opened with a 12.3 s video shared from another app. */

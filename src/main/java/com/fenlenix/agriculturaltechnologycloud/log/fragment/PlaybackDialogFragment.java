@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.fenlenix.agriculturaltechnologycloud.log.bean.RecordingItem;
+import com.fenlenix.agriculturaltechnologycloud.utils.ToastUtils;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -119,6 +120,11 @@ public class PlaybackDialogFragment extends DialogFragment {
             player.start();
         } catch (IOException e) {
             Log.e(TAG, "prepare() failed", e);
+            ToastUtils.showShortToast(getActivity(), "录音无法播放");
+            playButton.setImageResource(android.R.drawable.ic_media_play);
+            player.release();
+            player = null;
+            return;
         }
         player.setOnCompletionListener(new PlaybackCompletionListener(this));
         updateProgress();

@@ -12,8 +12,8 @@ final class PlaybackToggleClickListener implements android.view.View.OnClickList
     public final void onClick(View view)
     {
         // togglePlayback receives the state from before the flip, so the order of these two lines
-        // matters.
+        // matters. A start that failed leaves no player, and so nothing playing.
         fragment.togglePlayback(fragment.isPlaying);
-        fragment.isPlaying = !fragment.isPlaying;
+        fragment.isPlaying = !fragment.isPlaying && fragment.player != null;
     }
 }
