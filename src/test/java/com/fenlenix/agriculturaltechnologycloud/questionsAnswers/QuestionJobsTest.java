@@ -122,6 +122,43 @@ public class QuestionJobsTest {
     }
 
     @Test
+    public void theAskersOwnAnswerDeletedTakesItsLabelAlong() {
+        // my open question: my own answer first (the 补充 label), then another's
+        JsonObject q = find("questions", "id", "102").deepCopy();
+        q.addProperty("id", 190);
+        q.addProperty("accountid", Integer.parseInt(ME));
+        q.addProperty("accountName", "王新民");
+        q.addProperty("replyCount", 2);
+        JsonObject mine = find("replies", "id", "1202").deepCopy();
+        mine.addProperty("id", 1290);
+        mine.addProperty("questionid", 190);
+        mine.addProperty("accountid", Integer.parseInt(ME));
+        mine.addProperty("content", "补充一下：棚内湿度九成以上。");
+        JsonObject other = find("replies", "id", "1201").deepCopy();
+        other.addProperty("id", 1291);
+        other.addProperty("questionid", 190);
+        other.addProperty("content", "上午十点放风，傍晚前关棚。");
+        state().getAsJsonArray("questions").add(q);
+        state().getAsJsonArray("replies").add(mine);
+        state().getAsJsonArray("replies").add(other);
+        try {
+            Activity detail = AppDriver.open(TestActivity.class, "questionId", "190");
+            waitForText(detail, "上午十点放风");
+            assertEquals(1, java.util.Collections.frequency(AppDriver.texts(detail.getWindow().getDecorView()), "补充"));
+            ListView list = ((PullToRefreshListView) detail.findViewById(R.id.list_moment)).getRefreshableView();
+            click(row(list, "补充一下：棚内湿度九成以上。").findViewById(R.id.lin_delete));
+            ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> ShadowToast.showedToast("删除成功"));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            java.util.List<String> texts = AppDriver.texts(detail.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("上午十点放风，傍晚前关棚。") && !texts.contains("补充"));
+        } finally {
+            state().getAsJsonArray("questions").remove(q);
+            state().getAsJsonArray("replies").remove(other);
+        }
+    }
+
+    @Test
     public void anAnswerPostedIsListedAndEarnsPoints() {
         // as the host's logged-in user, with the account id the host was issued
         AppDriver.login();

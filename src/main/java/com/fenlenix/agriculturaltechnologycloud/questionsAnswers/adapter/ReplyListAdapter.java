@@ -182,7 +182,9 @@ public final class ReplyListAdapter extends BaseAdapter {
             Picasso.with(context).cancelRequest(holder.photo);
         }
         // An acceptedId of 0 means no reply is accepted. Otherwise only the accepted reply shows
-        // the button, as a label that cannot be clicked.
+        // the button, as a label that cannot be clicked. It starts hidden, as a recycled row may
+        // have shown it for another reply.
+        holder.replyButton.setVisibility(View.GONE);
         if (acceptedId != 0) {
             if (acceptedId == result.getId()) {
                 holder.replyButton.setVisibility(View.VISIBLE);
