@@ -456,11 +456,15 @@ public class NormetixVideoPlayer extends JzvdStd {
     public void setUp(JZDataSource jzDataSource, int screen) {
         super.setUp(jzDataSource, screen);
         currentUrl = jzDataSource.getCurrentUrl().toString();
+        // A player set up again (a reused list row) drops the logo of its last video first.
+        if (appLogoView != null) {
+            removeView(appLogoView);
+            appLogoView = null;
+        }
         if (jzDataSource.urlsMap.get(jzDataSource.URL_KEY_DEFAULT).toString().startsWith(PEARVIDEOPREFIX)) {
             return;
         }
-        // Each call adds a new ImageView. appLogoView refers only to the latest one, and that is
-        // the one the screen-mode methods resize.
+        // appLogoView is the one the screen-mode methods resize.
         buildAppLogoView(this, screen == SCREEN_FULLSCREEN);
 
     }
