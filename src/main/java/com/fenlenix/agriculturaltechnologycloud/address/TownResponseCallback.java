@@ -24,7 +24,7 @@ final class TownResponseCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String json = (String) response;
         List list = new ArrayList();
         Logger.t("AddressDialogEngine").e((new StringBuilder()).append("towns").append(json).toString(), new Object[0]);

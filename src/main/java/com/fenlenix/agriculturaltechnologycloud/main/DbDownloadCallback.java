@@ -35,7 +35,7 @@ final class DbDownloadCallback extends FileCallBack {
     }
 
     @Override
-    public final void onResponse(Object file, int id) {
+    public final void onResponse(File file, int id) {
         Log.e("info: ", "onResponse :" + ((File) file).getAbsolutePath());
         String path = context.getExternalFilesDir(null) + "/xzqh1.db";
         File dbFile = new File(ATH.dbDir + ATH.dbName);

@@ -20,7 +20,7 @@ final class DbVersionCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String data = (String) response;
         Logger.t("MainContentActivity").e(data);
         if (!TextUtils.isEmpty(data)) {

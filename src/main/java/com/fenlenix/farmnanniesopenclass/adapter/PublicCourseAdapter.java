@@ -113,7 +113,7 @@ public final class PublicCourseAdapter extends RecyclerView.Adapter implements V
                 }
 
                 @Override
-                public final void onResponse(Object response, int id) {
+                public final void onResponse(String response, int id) {
                     String resJsonData = (String) response;
                     StudyCourseInfo studyCourseInfo = JsonUtils.fromJson3(resJsonData, StudyCourseInfo.class);
                     // Null means the response could not be parsed.

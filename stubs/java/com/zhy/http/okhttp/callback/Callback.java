@@ -16,5 +16,5 @@ public abstract class Callback<T> {
     public abstract void onError(Call call, Exception e, int id);
 
     /** On the main thread, with the value parseNetworkResponse returned. */
-    public abstract void onResponse(Object response, int id);
+    public abstract void onResponse(T response, int id);
 }

@@ -8,13 +8,4 @@ public abstract class StringCallback extends Callback<String> {
     public String parseNetworkResponse(Response response, int id) throws Exception {
         return response.body().string();
     }
-
-    /** Subclasses override either this or onResponse(String, int). */
-    @Override
-    public void onResponse(Object response, int id) {
-        onResponse((String) response, id);
-    }
-
-    public void onResponse(String response, int id) {
-    }
 }

@@ -21,7 +21,7 @@ final class CancelCollectCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String body = (String) response;
         System.out.println(body);
         try {

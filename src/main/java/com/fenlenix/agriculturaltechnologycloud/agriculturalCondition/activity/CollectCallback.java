@@ -27,7 +27,7 @@ final class CollectCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String body = (String) response;
         Log.e("MainContentActivity", "onResponse: " + body);
         if (!TextUtils.isEmpty(body)) {

@@ -27,7 +27,7 @@ final class MyDeleteCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(String response, int id) {
         String result = (String) response;
         Log.e(MyUpdateLogAdapter.TAG, String.valueOf(result));
         if (!TextUtils.isEmpty(result)) {

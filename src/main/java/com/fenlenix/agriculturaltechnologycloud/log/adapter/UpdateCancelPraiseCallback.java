@@ -28,7 +28,7 @@ final class UpdateCancelPraiseCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(String response, int id) {
         String result = (String) response;
         Log.e("ContentValues", "quxiao " + String.valueOf(result));
         // If parsing fails, status stays 0 and the list is left unchanged.

@@ -18,7 +18,7 @@ final class ReportSubmitCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         Log.e("ReportActivity", "onResponse: " + String.valueOf((String) response));
     }
 

@@ -18,7 +18,7 @@ final class ReportTypesCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String strResponse = (String) response;
         Log.e("ReportActivity", "onResponse: " + String.valueOf(strResponse));
         // An empty or null body skips parsing, and the adapter keeps its current data.

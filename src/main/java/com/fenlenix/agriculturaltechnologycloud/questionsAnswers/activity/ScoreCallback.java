@@ -25,7 +25,7 @@ final class ScoreCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String strResponse = (String) response;
         Log.e("rerply", String.valueOf(strResponse));
         ScoreResponse res = JsonUtil.fromJson(strResponse, ScoreResponse.class);

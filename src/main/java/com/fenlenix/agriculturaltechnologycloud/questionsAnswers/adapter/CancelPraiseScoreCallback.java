@@ -19,7 +19,7 @@ final class CancelPraiseScoreCallback extends StringCallback {
         this.adapter = adapter;
     }
 
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         ScoreResponse scoreResponse = JsonUtil.fromJson((String)response, ScoreResponse.class);
         if (scoreResponse != null && scoreResponse.getStatus().intValue() == 200) {
             PreferenceUtils.putInt(this.adapter.context, UserNumberUtils.getUserNumber(this.adapter.context), scoreResponse.getScore().intValue());

@@ -27,7 +27,7 @@ final class MyQuestionCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String strResponse = (String) response;
         Log.e("MyQuestionFragment", String.valueOf(strResponse));
         // The loading dialog is dismissed first on every outcome.

@@ -24,7 +24,7 @@ final class ScoreRecordCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(Object response, int id) {
+    public final void onResponse(String response, int id) {
         String json = (String) response;
         if (activity.refreshFragmentCoursePrimary != null && activity.refreshFragmentCoursePrimary.isRefreshing()) {
             activity.refreshFragmentCoursePrimary.setRefreshing(false);
