@@ -137,12 +137,18 @@ public class ExamJobsTest {
         assertEquals("你已提交过评价", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void aStageNotStartedCannotBeEvaluated() {
+    /** Asks, from my class, for the stage evaluation of class 801 (no verify code); returns the screen that asked. */
+    private static Activity askForStageEvaluation() {
         Activity home = CourseJobsTest.myClass();
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("extra_data", new EvaluateViewParams.Maker().setClassId(801).setSection(true).setShouldGetVerifyCode(false).make());
         LPRouter.go(home, "new_multi_evaluation", extras);
+        return home;
+    }
+
+    @Test
+    public void aStageNotStartedCannotBeEvaluated() {
+        Activity home = askForStageEvaluation();
         Activity evaluate = AppDriver.next(home, NewMultiEvaluateActivity.class);
         await(evaluate, "第一阶段 理论学习\n小麦栽培理论");
         ((ViewPager) evaluate.findViewById(R.id.view_pager)).setCurrentItem(2);
@@ -152,10 +158,7 @@ public class ExamJobsTest {
 
     @Test
     public void aStagePageIsShownAgainAfterTurningTheDevice() {
-        Activity home = CourseJobsTest.myClass();
-        HashMap<String, Object> extras = new HashMap<>();
-        extras.put("extra_data", new EvaluateViewParams.Maker().setClassId(801).setSection(true).setShouldGetVerifyCode(false).make());
-        LPRouter.go(home, "new_multi_evaluation", extras);
+        Activity home = askForStageEvaluation();
         org.robolectric.android.controller.ActivityController<NewMultiEvaluateActivity> screen =
                 org.robolectric.Robolectric.buildActivity(NewMultiEvaluateActivity.class, AppDriver.started(home, NewMultiEvaluateActivity.class)).setup();
         await(screen.get(), "第一阶段 理论学习\n小麦栽培理论");
