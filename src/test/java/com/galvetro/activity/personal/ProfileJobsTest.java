@@ -171,6 +171,9 @@ public class ProfileJobsTest {
     @Test
     public void completeTheExpertProfile() {
         Activity full = AppDriver.start(new Intent(app, FullExpertInfoActivity.class));
+        // the screen's own loads of the pickers' rows answer first: one answering later empties
+        // the rows of a picker opened before it
+        AppDriver.waitFor(() -> loaded(full, "titleList") && loaded(full, "educationList") && loaded(full, "industryListBeans"), 10000);
         pick(full, R.id.tv_title, 1);
         pick(full, R.id.tv_education, 2);
         pick(full, R.id.tv_industry, 0);
@@ -187,6 +190,16 @@ public class ProfileJobsTest {
         assertEquals("中级", ((TextView) again.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("大学本科", ((TextView) again.findViewById(R.id.tv_education)).getText().toString());
         assertEquals("小麦栽培", ((TextView) again.findViewById(R.id.et_major_field)).getText().toString());
+    }
+
+    private static boolean loaded(Activity screen, String list) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(list);
+            f.setAccessible(true);
+            return !((java.util.List<?>) f.get(screen)).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The expert profile is not sent while a field is missing. */
