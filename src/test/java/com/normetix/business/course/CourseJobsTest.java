@@ -48,7 +48,26 @@ public class CourseJobsTest {
         Activity main = AppDriver.launch();
         main.findViewById(R.id.rb_personal).performClick();
         main.findViewById(R.id.rl_my_class).performClick();
-        return AppDriver.next(main, NgCourseMainActivity.class);
+        Activity home = AppDriver.next(main, NgCourseMainActivity.class);
+        // the interest categories answer first: on a first visit that answer opens the interest
+        // prompt, whose route extras would take the place of those of a course tapped before it
+        AppDriver.waitFor(() -> categoriesLoaded(home), 15000);
+        return home;
+    }
+
+    private static boolean categoriesLoaded(Activity home) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.normetix.business.course.view.foronline.NgCourseMainFragment) {
+                try {
+                    java.lang.reflect.Field categories = f.getClass().getDeclaredField("allCategoryModels");
+                    categories.setAccessible(true);
+                    return categories.get(f) != null;
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return false;
     }
 
     @Test
