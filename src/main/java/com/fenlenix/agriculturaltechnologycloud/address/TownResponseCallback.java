@@ -24,8 +24,7 @@ final class TownResponseCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(String response, int id) {
-        String json = (String) response;
+    public final void onResponse(String json, int id) {
         List list = new ArrayList();
         Logger.t("AddressDialogEngine").e((new StringBuilder()).append("towns").append(json).toString(), new Object[0]);
         // Gson needs the TownTypeToken to build typed CountyTownBean elements.

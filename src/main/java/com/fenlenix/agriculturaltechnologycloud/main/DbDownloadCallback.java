@@ -36,7 +36,7 @@ final class DbDownloadCallback extends FileCallBack {
 
     @Override
     public final void onResponse(File file, int id) {
-        Log.e("info: ", "onResponse :" + ((File) file).getAbsolutePath());
+        Log.e("info: ", "onResponse :" + file.getAbsolutePath());
         String path = context.getExternalFilesDir(null) + "/xzqh1.db";
         File dbFile = new File(ATH.dbDir + ATH.dbName);
         File tmpFile = new File(ATH.dbDir + ATH.dbName + ".tmp");

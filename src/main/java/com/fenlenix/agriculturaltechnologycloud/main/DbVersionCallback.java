@@ -20,8 +20,7 @@ final class DbVersionCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(String response, int id) {
-        String data = (String) response;
+    public final void onResponse(String data, int id) {
         Logger.t("MainContentActivity").e(data);
         if (!TextUtils.isEmpty(data)) {
             DbInfoBean dbBean = JsonUtil.fromJson(data, DbInfoBean.class);

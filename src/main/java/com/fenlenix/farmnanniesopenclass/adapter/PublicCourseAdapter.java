@@ -113,8 +113,7 @@ public final class PublicCourseAdapter extends RecyclerView.Adapter implements V
                 }
 
                 @Override
-                public final void onResponse(String response, int id) {
-                    String resJsonData = (String) response;
+                public final void onResponse(String resJsonData, int id) {
                     StudyCourseInfo studyCourseInfo = JsonUtils.fromJson3(resJsonData, StudyCourseInfo.class);
                     // Null means the response could not be parsed.
                     if (studyCourseInfo == null) {

@@ -21,8 +21,7 @@ final class CancelCollectCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(String response, int id) {
-        String body = (String) response;
+    public final void onResponse(String body, int id) {
         System.out.println(body);
         try {
             JSONObject jSONObject = new JSONObject(body);

@@ -27,8 +27,7 @@ final class CollectCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(String response, int id) {
-        String body = (String) response;
+    public final void onResponse(String body, int id) {
         Log.e("MainContentActivity", "onResponse: " + body);
         if (!TextUtils.isEmpty(body)) {
             try {

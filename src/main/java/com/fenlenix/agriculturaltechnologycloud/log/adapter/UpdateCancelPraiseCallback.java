@@ -28,8 +28,7 @@ final class UpdateCancelPraiseCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String response, int id) {
-        String result = (String) response;
+    public void onResponse(String result, int id) {
         Log.e("ContentValues", "quxiao " + String.valueOf(result));
         // If parsing fails, status stays 0 and the list is left unchanged.
         int accountId = 0;

@@ -27,8 +27,7 @@ final class UpdateDeleteCallback extends StringCallback{
     }
 
     @Override
-    public void onResponse(String response, int id) {
-        String result = (String) response;
+    public void onResponse(String result, int id) {
         Log.e("ContentValues", String.valueOf(result));
         if (!TextUtils.isEmpty(result)) {
             HashMap<String, Object> decode = JsonUtil.fromJsonToMap(result);

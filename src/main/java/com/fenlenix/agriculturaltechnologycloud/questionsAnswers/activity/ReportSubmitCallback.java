@@ -19,7 +19,7 @@ final class ReportSubmitCallback extends StringCallback {
 
     @Override
     public final void onResponse(String response, int id) {
-        Log.e("ReportActivity", "onResponse: " + String.valueOf((String) response));
+        Log.e("ReportActivity", "onResponse: " + String.valueOf(response));
     }
 
     @Override

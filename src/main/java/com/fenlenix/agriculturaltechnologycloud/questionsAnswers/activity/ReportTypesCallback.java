@@ -18,8 +18,7 @@ final class ReportTypesCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(String response, int id) {
-        String strResponse = (String) response;
+    public final void onResponse(String strResponse, int id) {
         Log.e("ReportActivity", "onResponse: " + String.valueOf(strResponse));
         // An empty or null body skips parsing, and the adapter keeps its current data.
         if (!TextUtils.isEmpty(strResponse)) {

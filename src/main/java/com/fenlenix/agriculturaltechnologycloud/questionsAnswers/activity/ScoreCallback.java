@@ -25,8 +25,7 @@ final class ScoreCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(String response, int id) {
-        String strResponse = (String) response;
+    public final void onResponse(String strResponse, int id) {
         Log.e("rerply", String.valueOf(strResponse));
         ScoreResponse res = JsonUtil.fromJson(strResponse, ScoreResponse.class);
         // Only status 200 sets resultChanged and stores the new score under the user-number key.

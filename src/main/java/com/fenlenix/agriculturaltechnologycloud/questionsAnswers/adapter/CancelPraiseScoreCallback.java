@@ -20,7 +20,7 @@ final class CancelPraiseScoreCallback extends StringCallback {
     }
 
     public final void onResponse(String response, int id) {
-        ScoreResponse scoreResponse = JsonUtil.fromJson((String)response, ScoreResponse.class);
+        ScoreResponse scoreResponse = JsonUtil.fromJson(response, ScoreResponse.class);
         if (scoreResponse != null && scoreResponse.getStatus().intValue() == 200) {
             PreferenceUtils.putInt(this.adapter.context, UserNumberUtils.getUserNumber(this.adapter.context), scoreResponse.getScore().intValue());
         }

@@ -27,8 +27,7 @@ final class MyQuestionCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(String response, int id) {
-        String strResponse = (String) response;
+    public final void onResponse(String strResponse, int id) {
         Log.e("MyQuestionFragment", String.valueOf(strResponse));
         // The loading dialog is dismissed first on every outcome.
         if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {

@@ -24,8 +24,7 @@ final class ScoreRecordCallback extends StringCallback {
     }
 
     @Override
-    public final void onResponse(String response, int id) {
-        String json = (String) response;
+    public final void onResponse(String json, int id) {
         if (activity.refreshFragmentCoursePrimary != null && activity.refreshFragmentCoursePrimary.isRefreshing()) {
             activity.refreshFragmentCoursePrimary.setRefreshing(false);
         }
