@@ -185,16 +185,12 @@ public final class ReplyListAdapter extends BaseAdapter {
         // the button, as a label that cannot be clicked. It starts hidden, as a recycled row may
         // have shown it for another reply.
         holder.replyButton.setVisibility(View.GONE);
-        if (acceptedId != 0) {
-            if (acceptedId == result.getId()) {
-                holder.replyButton.setVisibility(View.VISIBLE);
-                holder.replyButton.setText("已采纳");
-                holder.replyButton.setClickable(false);
-                holder.replyButton.setTextColor(Color.BLACK);
-                holder.replyButton.setBackground(context.getResources().getDrawable(R.drawable.shap_scheme_rectangle_strocke_gray));
-            } else {
-                holder.replyButton.setVisibility(View.GONE);
-            }
+        if (acceptedId != 0 && acceptedId == result.getId()) {
+            holder.replyButton.setVisibility(View.VISIBLE);
+            holder.replyButton.setText("已采纳");
+            holder.replyButton.setClickable(false);
+            holder.replyButton.setTextColor(Color.BLACK);
+            holder.replyButton.setBackground(context.getResources().getDrawable(R.drawable.shap_scheme_rectangle_strocke_gray));
         }
         // This runs after the accepted check, so a reply by the question owner always shows the
         // supplement label, even when it is the accepted one.
